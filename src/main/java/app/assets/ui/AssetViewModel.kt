@@ -1,0 +1,43 @@
+package app.assets.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.assets.state.AssetsUiState
+import app.di.AppContainer
+import app.download.AssetDownloader
+import app.download.manager.AssetDownloadManager
+import app.missions.model.ZensaLiaToggle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AssetViewModel @Inject constructor(
+    delegate: AssetDownloadManager,
+    preferences: ZensaLiaToggle,
+    val toggle: ZensaLiaToggle,
+    val container: AppContainer,
+) : ViewModel(), AssetDownloader by delegate {
+
+    /**
+     * Initializers run in declaration order, so uiState and assetsState are assigned only after
+     * this block has launched the loader that writes uiState.
+     */
+    init {
+        // The delegate runs its work in this view model's scope
+        delegate.scope = viewModelScope
+        viewModelScope.launch(block = assetsLoader(this))
+    }
+
+    val uiState: MutableStateFlow<AssetsUiState> = MutableStateFlow(AssetsUiState.Initial)
+    /**
+     * Collected eagerly from the preferences toggle, starting at false until the first value
+     * arrives.
+     */
+    val assetsState: StateFlow<Boolean> =
+        preferences.mainData.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+}

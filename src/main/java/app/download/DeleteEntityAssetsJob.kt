@@ -1,0 +1,26 @@
+package app.download
+
+import java.io.File
+
+/**
+ * Temp files go for every pending download of the entity; permanent files and index entries only
+ * where deleteFileOnCancellation is set.
+ */
+internal suspend fun AssetDownloadRepository.deleteEntityAssets(entityId: String) {
+    val downloads = pendingDownloads.filter { it.entityId == entityId }
+    downloads
+        .forEach { download ->
+            File(tempDirectory, download.filename).delete()
+        }
+    downloads
+        .filter { it.deleteFileOnCancellation }
+        .forEach { download ->
+            File(permanentDirectory, download.filename).delete()
+            download.indexedDocumentId?.let { indexedId ->
+                (pdfLibraryProvider as DownloadIndexer).pdfLibrary.removeDocuments(listOf(indexedId))
+            }
+        }
+    assetDao.deleteByDownloadIds(downloads.map { it.assetDownloadId })
+    // Idle downloads stay pending even after their records are deleted.
+    pendingDownloads.removeAll(downloads.filter { it.status != DownloadStateIdle })
+}

@@ -1,0 +1,8 @@
+package app.download
+
+internal suspend fun AssetDownloadRepository.fetchDownloadsFlow(entityId: String) {
+    // A null result or null assets skips deletion; assets without a download are skipped.
+    metadataDao.fetchDownloadsFlow(entityId)?.assets
+        ?.mapNotNull { it.assetDownload }
+        ?.let { deleteAssets(it) }
+}

@@ -1,0 +1,12 @@
+package app.missions.model
+
+import g6.DocumentRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the shared download manager and dispatcher for the mission loaders.
+ */
+class ZensaLiaRepository(
+    val downloadManager: DocumentRepository,
+    val ioDispatcher: CoroutineDispatcher,
+)

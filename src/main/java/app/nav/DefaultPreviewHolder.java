@@ -1,0 +1,11 @@
+package app.nav;
+
+import app.startscreen.StartScreenContent;
+
+public abstract class DefaultPreviewHolder {
+    /**
+     * Start screen preview built from the four shared status styles; 112 is passed through to the
+     * constructor.
+     */
+    public static final l5.i_2 defaultPreview = new l5.i_2(new StartScreenContent(StatusStyles.primaryStyle, StatusStyles.secondaryStyle, StatusStyles.tertiaryStyle, StatusStyles.outlineStyle, 112));
+}

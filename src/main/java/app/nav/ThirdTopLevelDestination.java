@@ -1,0 +1,50 @@
+package app.nav;
+
+import com.melvoto.kt3.R;
+import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestination;
+import com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination;
+
+/**
+ * Settings tab destination; only the icon and label differ from the other tabs.
+ */
+public final class ThirdTopLevelDestination implements TopLevelDestination {
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final String createNavigationRoute(KtNavigationDestination ktNavigationDestination) {
+        // Route building goes through the interface defaults, which read getRoute and
+        // getDestinationId.
+        return TopLevelDestination.DefaultImpls.createNavigationRoute(this, ktNavigationDestination);
+    }
+
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final String fullyQualifiedDestination(String str) {
+        return TopLevelDestination.DefaultImpls.fullyQualifiedDestination(this, str);
+    }
+
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final String fullyQualifiedRoute(String str) {
+        return TopLevelDestination.DefaultImpls.fullyQualifiedRoute(this, str);
+    }
+
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final String getDestinationId() {
+        // Empty id; the default route helpers get an empty string from here.
+        return "";
+    }
+
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final int getIconId() {
+        return R.drawable.ic_navigation_settings_24;
+    }
+
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final int getIconTextId() {
+        return R.string.title_tab_settings;
+    }
+
+    @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+    public final String getRoute() {
+        // Empty route, identical in all four tab classes, so routes alone cannot tell the tabs
+        // apart.
+        return "";
+    }
+}

@@ -1,0 +1,24 @@
+package com.melvoto.kt3.domain.reference.usecase
+
+import com.melvoto.kt3.domainmodel.reference.model.TelbeNiaDetails
+import com.melvoto.kt3.domainmodel.reference.model.PublicationDetails
+import com.melvoto.kt3.domainmodel.reference.model.RootReferenceItems
+import download.DownloadStatus
+
+class RootReferenceItemsImpl constructor(
+    allPublications: List<PublicationDetails>,
+    allKillTeams: List<TelbeNiaDetails>,
+    downloadedOnly: Boolean
+) : RootReferenceItems {
+
+    /**
+     * With downloadedOnly false, every item passes; with it true, only DOWNLOADED items pass, so
+     * an in-progress or absent download is hidden. Input order is kept.
+     */
+    override val publications: List<PublicationDetails> = allPublications.filter { publication ->
+        !downloadedOnly || publication.downloadStatus == DownloadStatus.DOWNLOADED
+    }
+    override val killTeams: List<TelbeNiaDetails> = allKillTeams.filter { telbeNia ->
+        !downloadedOnly || telbeNia.downloadStatus == DownloadStatus.DOWNLOADED
+    }
+}

@@ -1,0 +1,20 @@
+package com.melvoto.kt3.domainmodel.reference.model
+
+import reference.ReferenceItemType
+import download.DownloadItem
+import download.DownloadableReferenceItem
+
+/**
+ * The type getter always reports PUBLICATION, so implementations need not set it.
+ */
+interface PublicationDetails : DownloadableReferenceItem {
+    override val id: String
+    override val name: String
+    override val iconResourceName: String
+    override val type: ReferenceItemType
+        get() = ReferenceItemType.PUBLICATION
+    val assetId: String
+    val hasAssetUpdates: Boolean
+    override val downloadStatus: DownloadItem
+    override val totalDownloadSize: Int
+}

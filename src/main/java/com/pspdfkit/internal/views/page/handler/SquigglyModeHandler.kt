@@ -1,0 +1,17 @@
+package com.pspdfkit.internal.views.page.handler
+
+import com.pspdfkit.annotations.SquigglyAnnotation
+import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
+
+/**
+ * Creates squiggly annotations on the current page, only when text is selected.
+ */
+internal class SquigglyModeHandler(handler: AnnotationCreationHandler, toolVariant: AnnotationToolVariant) : AnnotationModeHandler(
+    handler,
+    toolVariant,
+    AnnotationTool.SQUIGGLY,
+    AnnotationGroup.SQUIGGLY_ANNOTATIONS,
+    { SquigglyAnnotation(it, emptyList()) },
+)

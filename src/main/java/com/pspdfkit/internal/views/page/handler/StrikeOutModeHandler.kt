@@ -1,0 +1,17 @@
+package com.pspdfkit.internal.views.page.handler
+
+import com.pspdfkit.annotations.StrikeOutAnnotation
+import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
+
+/**
+ * Creates strike-out annotations on the current page, only when text is selected.
+ */
+internal class StrikeOutModeHandler(handler: AnnotationCreationHandler, toolVariant: AnnotationToolVariant) : AnnotationModeHandler(
+    handler,
+    toolVariant,
+    AnnotationTool.STRIKEOUT,
+    AnnotationGroup.STRIKEOUT_ANNOTATIONS,
+    { StrikeOutAnnotation(it, emptyList()) },
+)

@@ -1,0 +1,12 @@
+package ui.fragment;
+
+import androidx.fragment.app.H_2;
+
+/**
+ * Adds nothing to FragmentBase beyond its constructor.
+ */
+public final class FragmentSecondary extends FragmentBase {
+    public FragmentSecondary(H_2 h_2, String str) {
+        super(h_2, str);
+    }
+}

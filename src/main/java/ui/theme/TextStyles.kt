@@ -1,0 +1,103 @@
+package ui.theme
+
+import font.FontFamily
+import font.FontWeight
+import fontresource.Font
+import graphics.Color
+import material.Typography
+import text.TextStyle
+import unit.sp
+import util.PxUtils
+
+/**
+ * Контейнер для кастомных текстовых стилей приложения.
+ */
+object TextStyles {
+    /**
+     * Four faces in one family let weight and style select the face, such as SemiBold with style 0
+     * or 1, or Normal with style 1.
+     */
+    @JvmField
+    val titleFontFamily: FontFamily = PxUtils.fontFamilyOf(
+        Font(2131296260),
+        Font(2131296257, FontWeight.SemiBold, 0),
+        Font(2131296258, FontWeight.SemiBold, 1),
+        Font(2131296259, FontWeight.Normal, 1)
+    )
+
+    /**
+     * This family has only a Normal upright face, so other weights or styles have no matching
+     * face.
+     */
+    @JvmField
+    val bodyFontFamily: FontFamily = PxUtils.fontFamilyOf(
+        Font(2131296256, FontWeight.Normal, 0)
+    )
+
+    @JvmField
+    val appTypography: Typography = Typography()
+
+    // Кастомные стили
+    @JvmStatic
+    val Typography.titleTextStyle: TextStyle get() = TextStyle(
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = titleFontFamily,
+        fontSize = 12.sp,
+        letterSpacing = 0.24.sp,
+        lineHeight = 18.sp
+    )
+
+    @JvmStatic
+    val Typography.bodyTextStyle: TextStyle get() = TextStyle(
+        fontWeight = FontWeight.Normal,
+        fontFamily = titleFontFamily,
+        fontSize = 12.sp,
+        letterSpacing = 0.24.sp,
+        lineHeight = 18.sp
+    )
+
+    @JvmStatic
+    val Typography.captionTextStyle: TextStyle get() = TextStyle(
+        fontWeight = FontWeight.Medium,
+        fontFamily = titleFontFamily,
+        fontSize = 12.sp,
+        letterSpacing = 0.28.sp,
+        lineHeight = 20.4.sp
+    )
+
+    @JvmStatic
+    val Typography.subtitleTextStyle: TextStyle get() = TextStyle(
+        fontWeight = FontWeight.Normal,
+        fontFamily = titleFontFamily,
+        fontSize = 14.sp,
+        letterSpacing = 0.14.sp,
+        lineHeight = 21.sp
+    )
+
+    /**
+     * This is the only style here with a fixed colour, so it stays black whatever colour the
+     * surrounding theme supplies.
+     */
+    @JvmStatic
+    val Typography.labelTextStyle: TextStyle get() = TextStyle(
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = titleFontFamily,
+        fontSize = 14.sp,
+        letterSpacing = 0.28.sp,
+        lineHeight = 18.2.sp,
+        color = Color.Black
+    )
+
+    /**
+     * At 22sp with a 24.2sp line height this is the largest style, and its letter spacing is
+     * widest at 1.28sp.
+     */
+    @JvmStatic
+    val Typography.overlineTextStyle: TextStyle get() = TextStyle(
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = bodyFontFamily,
+        fontSize = 22.sp,
+        letterSpacing = 1.28.sp,
+        lineHeight = 24.2.sp
+    )
+}
