@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty0
 /**
  * Only id identifies a row; categoryName may be null.
  */
-internal data class AssetEntity(
+data class AssetEntity(
     val id: String,
     val pdfSize: Int,
     val pdfUrl: String,

@@ -1,13 +1,13 @@
 package com.melvoto.kt3.data.database.entity
 
 import I2.h_2
-import kotlin.reflect.KProperty0
+import kotlin.reflect.KProperty
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
 
-internal abstract class SeedEntity(val tableName: String) {
-    abstract val keys: List<KProperty0<Any>>
+abstract class SeedEntity(val tableName: String) {
+    abstract val keys: List<KProperty<Any>>
     val keyNames: String by lazy { keys.joinToString(",") { it.name } }
     /**
      * The keys are joined with the SQL concatenation operator, forming one expression over all key
@@ -18,7 +18,7 @@ internal abstract class SeedEntity(val tableName: String) {
      * Key values are joined with no separator, so keys "ab","c" and "a","bc" give the same
      * identifier.
      */
-    val identifier: String by lazy { keys.joinToString("") { it.get().toString() } }
+    val identifier: String by lazy { keys.joinToString("") { it.getter.call().toString() } }
     val columns: List<String> by lazy { this::class.primaryConstructor?.parameters?.mapNotNull { it.name } ?: emptyList() }
 
     // Member properties that are also primary constructor parameters

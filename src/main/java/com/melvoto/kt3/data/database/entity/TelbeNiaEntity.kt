@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty0
  * The asset id fields are nullable because a kill team may lack that document; id alone is the
  * key, and name is not unique.
  */
-internal data class TelbeNiaEntity(
+data class TelbeNiaEntity(
     val id: String,
     val assetVersion: Int,
     val bannerImage: String,

@@ -15,8 +15,8 @@ data class MetadataDto(
      * The key is fixed, so each locale's file yields exactly one "data_version" row.
      */
     override fun toEntity(locale: String) = MetadataEntity(
-        key = "data_version",
-        value = dataVersion,
-        fileLocale = locale
+        id = "data_version",
+        dataVersion = dataVersion,
+        seededLocale = locale
     )
 }
