@@ -1,5 +1,6 @@
 package com.pspdfkit.internal.fbs
 
+import com.pspdfkit.internal.fbs.FbsAnnotationReference as AnnotationReference
 import com.pspdfkit.internal.vendor.flatbuffers.FlatBufferBuilder
 import com.pspdfkit.internal.vendor.flatbuffers.Table
 import java.nio.ByteBuffer

@@ -2,7 +2,7 @@ package com.pspdfkit.internal.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.pspdfkit.internal.utilities.ignoreDiskReadsStrictModeViolation
+import com.pspdfkit.internal.utilities.runAllowingDiskReadsForResult as ignoreDiskReadsStrictModeViolation
 
 /**
  * Wraps a private SharedPreferences file; the typed getters and the opening of the file run with

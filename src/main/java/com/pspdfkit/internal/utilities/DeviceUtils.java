@@ -250,7 +250,7 @@ public class DeviceUtils {
 
   public static WebView createWebViewOnMainThread(@NonNull Context context) {
     // Constructing a WebView reads from disk, so this runs with StrictMode disk reads allowed.
-    return (WebView) StrictModeKt.callAllowingDiskReads(() -> newWebView(context));
+    return (WebView) StrictModeKt.runAllowingDiskReadsForResult(() -> newWebView(context));
   }
 
   public static boolean isScreenLargerThanDimensions(

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtilsKt")
+
 package com.pspdfkit.internal.utilities
 
 import androidx.fragment.app.BackStackRecord

@@ -1,3 +1,5 @@
+@file:JvmName("FreeTextLayoutKt")
+
 package com.pspdfkit.internal.utilities
 
 import android.graphics.Matrix

@@ -1,3 +1,5 @@
+@file:JvmName("PreconditionsKt")
+
 package com.pspdfkit.internal.utilities
 
 import android.text.TextUtils

@@ -1,3 +1,5 @@
+@file:JvmName("StrictModeKt")
+
 package com.pspdfkit.internal.utilities
 
 import android.os.StrictMode

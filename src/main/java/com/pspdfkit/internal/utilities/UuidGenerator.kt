@@ -7,7 +7,6 @@ import java.util.UUID
  */
 public class UuidGenerator : StringProvider {
 
-    override fun getName(): String {
-        return UUID.randomUUID().toString()
-    }
+    override val name: String
+        get() = UUID.randomUUID().toString()
 }

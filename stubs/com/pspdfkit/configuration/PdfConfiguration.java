@@ -1,0 +1,66 @@
+// Stand-in for the SDK's viewer configuration: the settings the project reads, set through its builder.
+package com.pspdfkit.configuration;
+
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.configuration.annotations.AnnotationReplyFeatures;
+import com.pspdfkit.configuration.page.PageLayoutMode;
+import com.pspdfkit.configuration.page.PageScrollMode;
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PdfConfiguration {
+    private final Builder values;
+
+    private PdfConfiguration(Builder values) { this.values = values; }
+
+    public AnnotationReplyFeatures getAnnotationReplyFeatures() { return values.annotationReplyFeatures; }
+
+    public boolean isAnnotationEditingEnabled() { return values.annotationEditingEnabled; }
+
+    public boolean isContentEditingEnabled() { return values.contentEditingEnabled; }
+
+    public boolean isFormEditingEnabled() { return values.formEditingEnabled; }
+
+    public boolean isMeasurementsEnabled() { return values.measurementsEnabled; }
+
+    /** Empty means every type may be edited. */
+    public List<AnnotationType> getEditableAnnotationTypes() { return values.editableAnnotationTypes; }
+
+    /** Empty means every tool is enabled. */
+    public List<AnnotationTool> getEnabledAnnotationTools() { return values.enabledAnnotationTools; }
+
+    public PageScrollMode getScrollMode() { return values.scrollMode; }
+
+    public PageLayoutMode getLayoutMode() { return values.layoutMode; }
+
+    public static final class Builder implements Cloneable {
+        private AnnotationReplyFeatures annotationReplyFeatures = AnnotationReplyFeatures.ENABLED;
+        private boolean annotationEditingEnabled = true;
+        private boolean contentEditingEnabled = true;
+        private boolean formEditingEnabled = true;
+        private boolean measurementsEnabled = true;
+        private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();
+        private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
+        private PageScrollMode scrollMode = PageScrollMode.PER_PAGE;
+        private PageLayoutMode layoutMode = PageLayoutMode.AUTO;
+
+        public Builder annotationEditingEnabled(boolean enabled) {
+            annotationEditingEnabled = enabled;
+            return this;
+        }
+
+        public Builder contentEditingEnabled(boolean enabled) {
+            contentEditingEnabled = enabled;
+            return this;
+        }
+
+        public PdfConfiguration build() {
+            try {
+                return new PdfConfiguration((Builder) clone());
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the SDK's user interface visibility setting.
+package com.pspdfkit.configuration.activity;
+
+public enum UserInterfaceViewMode {
+    USER_INTERFACE_VIEW_MODE_AUTOMATIC,
+    USER_INTERFACE_VIEW_MODE_AUTOMATIC_BORDER_PAGES,
+    USER_INTERFACE_VIEW_MODE_VISIBLE,
+    USER_INTERFACE_VIEW_MODE_HIDDEN
+}

@@ -1,0 +1,22 @@
+// Stand-in for the SDK's public document interface.
+package com.pspdfkit.document;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import com.pspdfkit.utils.Size;
+
+public interface PdfDocument {
+    String getUid();
+
+    String getTitle();
+
+    int getPageCount();
+
+    Size getPageSize(int pageIndex);
+
+    String getPageText(int pageIndex);
+
+    boolean hasPermission(DocumentPermissions permission);
+
+    Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height);
+}

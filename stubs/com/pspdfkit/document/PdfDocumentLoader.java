@@ -1,0 +1,21 @@
+// Stand-in for the SDK's document loader: opens files through the native engine bridge.
+package com.pspdfkit.document;
+
+import android.content.Context;
+import android.net.Uri;
+import com.pspdfkit.internal.jni.NativeDocument;
+import com.pspdfkit.internal.model.InternalDocument;
+import java.io.File;
+import java.io.IOException;
+
+public final class PdfDocumentLoader {
+    private PdfDocumentLoader() {}
+
+    /** Opens a file: URI; throws IOException when the file is missing or is not a PDF. */
+    public static PdfDocument openDocument(Context context, Uri uri) throws IOException {
+        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) {
+            throw new IOException("Only file URIs can be opened: " + uri);
+        }
+        return new InternalDocument(NativeDocument.open(new File(uri.getPath()), null));
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the SDK's native licence: no key is installed, so it refuses every feature.
+package com.pspdfkit.internal.jni;
+
+import java.util.EnumSet;
+
+public final class NativeLicense {
+    private static final NativeLicense LICENSE = new NativeLicense();
+
+    private NativeLicense() {}
+
+    public static NativeLicense license() { return LICENSE; }
+
+    public boolean supportsFeatures(EnumSet<NativeLicenseFeatures> features) { return false; }
+
+    public NativeSignatureFeatureAvailability signatureFeatureAvailability() {
+        return NativeSignatureFeatureAvailability.NONE;
+    }
+}

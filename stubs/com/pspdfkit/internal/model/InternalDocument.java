@@ -1,0 +1,68 @@
+// Stand-in for the SDK's internal document hub: a PdfDocument over the native engine bridge.
+package com.pspdfkit.internal.model;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import com.pspdfkit.document.DocumentPermissions;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.jni.NativeDocument;
+import com.pspdfkit.utils.Size;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+public class InternalDocument implements PdfDocument {
+    private final NativeDocument nativeDocument;
+
+    public InternalDocument(NativeDocument nativeDocument) {
+        this.nativeDocument = nativeDocument;
+    }
+
+    public NativeDocument getNativeDocument() { return nativeDocument; }
+
+    /** Files opened here are only read; nothing is written back to them. */
+    public boolean isReadOnly() { return true; }
+
+    @Override
+    public String getUid() { return nativeDocument.getUid(); }
+
+    @Override
+    public String getTitle() {
+        String title = nativeDocument.getTitle();
+        return title != null ? title : nativeDocument.getFile().getName();
+    }
+
+    @Override
+    public int getPageCount() { return nativeDocument.getPageCount(); }
+
+    @Override
+    public Size getPageSize(int pageIndex) {
+        float[] size = nativeDocument.getPageSize(pageIndex);
+        return new Size(size[0], size[1]);
+    }
+
+    @Override
+    public String getPageText(int pageIndex) {
+        try {
+            return nativeDocument.getPageText(pageIndex);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Only the permissions that need no editing are granted. */
+    @Override
+    public boolean hasPermission(DocumentPermissions permission) {
+        return permission == DocumentPermissions.EXTRACT || permission == DocumentPermissions.PRINTING;
+    }
+
+    @Override
+    public Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        try {
+            nativeDocument.renderPage(pageIndex, bitmap);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bitmap;
+    }
+}
