@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -61,99 +61,99 @@ public class AnnotationSelectionStyle {
                 context.getTheme()
                         .obtainStyledAttributes(
                                 null,
-                                AppResources.styleable.pspdf__AnnotationSelection,
-                                AppResources.attr.pspdf__annotationSelectionStyle,
-                                AppResources.style.PSPDFKit_AnnotationSelection);
+                                R.styleable.pspdf__AnnotationSelection,
+                                R.attr.pspdf__annotationSelectionStyle,
+                                R.style.PSPDFKit_AnnotationSelection);
 
         borderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__borderColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__annotation_selection_border));
+                        R.styleable.pspdf__AnnotationSelection_pspdf__borderColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__annotation_selection_border));
         borderWidth =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__borderWidth,
-                        resources.getDimensionPixelSize(AppResources.dimen.pspdf__annotation_selection_border_width));
+                        R.styleable.pspdf__AnnotationSelection_pspdf__borderWidth,
+                        resources.getDimensionPixelSize(R.dimen.pspdf__annotation_selection_border_width));
 
         scaleHandleColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__scaleHandleColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__annotation_selection_scalehandle));
+                        R.styleable.pspdf__AnnotationSelection_pspdf__scaleHandleColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__annotation_selection_scalehandle));
         // The handle drawables and the background drawable fall back to -1 and not to a resource.
         // Callers must treat -1 as "no drawable given" and never pass it to a resource lookup.
         topLeftScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__topLeftScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__topLeftScaleHandleDrawable,
                         -1);
         topCenterScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__topCenterScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__topCenterScaleHandleDrawable,
                         -1);
         topRightScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__topRightScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__topRightScaleHandleDrawable,
                         -1);
         centerLeftScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__centerLeftScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__centerLeftScaleHandleDrawable,
                         -1);
         centerRightScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__centerRightScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__centerRightScaleHandleDrawable,
                         -1);
         bottomLeftScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__bottomLeftScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__bottomLeftScaleHandleDrawable,
                         -1);
         bottomCenterScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__bottomCenterScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__bottomCenterScaleHandleDrawable,
                         -1);
         bottomRightScaleHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__bottomRightScaleHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__bottomRightScaleHandleDrawable,
                         -1);
         rotationHandleDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__rotationHandleDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__rotationHandleDrawable,
                         -1);
 
         backgroundDrawable =
                 typedArray.getResourceId(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__backgroundDrawable,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__backgroundDrawable,
                         -1);
 
         editHandleColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__editHandleColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__annotation_selection_edithandle));
+                        R.styleable.pspdf__AnnotationSelection_pspdf__editHandleColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__annotation_selection_edithandle));
 
         // Padding uses getDimensionPixelOffset, which truncates. The border and guide-line widths
         // use getDimensionPixelSize, which rounds, and turns any nonzero value into at least 1 px.
         padding =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__padding,
-                        resources.getDimensionPixelOffset(AppResources.dimen.pspdf__annotation_selection_padding));
+                        R.styleable.pspdf__AnnotationSelection_pspdf__padding,
+                        resources.getDimensionPixelOffset(R.dimen.pspdf__annotation_selection_padding));
 
         guideLineWidth =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__guideLineWidth,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__guideLineWidth,
                         resources.getDimensionPixelSize(
-                                AppResources.dimen.pspdf__annotation_selection_guide_line_width));
+                                R.dimen.pspdf__annotation_selection_guide_line_width));
 
         guideLineColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__guideLineColor,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__guideLineColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__annotation_selection_guide_line_color));
+                                context, R.color.pspdf__annotation_selection_guide_line_color));
 
         // The themed value is read as an offset, which truncates. The fallback is read as a size,
         // which rounds, so the same dimension can give different pixels depending on where it came
         // from.
         guideLineIncrease =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__AnnotationSelection_pspdf__guideLineIncrease,
+                        R.styleable.pspdf__AnnotationSelection_pspdf__guideLineIncrease,
                         resources.getDimensionPixelSize(
-                                AppResources.dimen.pspdf__annotation_selection_guide_line_increase));
+                                R.dimen.pspdf__annotation_selection_guide_line_increase));
 
         // Recycled here because typedArray is reassigned to the second styleable just below.
         typedArray.recycle();
@@ -164,31 +164,31 @@ public class AnnotationSelectionStyle {
                 context.getTheme()
                         .obtainStyledAttributes(
                                 null,
-                                AppResources.styleable.pspdf__Annotation,
-                                AppResources.attr.pspdf__annotationStyle,
-                                AppResources.style.PSPDFKit_Annotation);
+                                R.styleable.pspdf__Annotation,
+                                R.attr.pspdf__annotationStyle,
+                                R.style.PSPDFKit_Annotation);
 
         linkAnnotationBackgroundColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__Annotation_pspdf__linkAnnotationBackgroundColor,
+                        R.styleable.pspdf__Annotation_pspdf__linkAnnotationBackgroundColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__color_link_annotation_background));
+                                context, R.color.pspdf__color_link_annotation_background));
         linkAnnotationBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__Annotation_pspdf__linkAnnotationBorderColor,
+                        R.styleable.pspdf__Annotation_pspdf__linkAnnotationBorderColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__color_link_annotation_border));
+                                context, R.color.pspdf__color_link_annotation_border));
 
         linkAnnotationHighlightBackgroundColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__Annotation_pspdf__linkAnnotationHighlightBackgroundColor,
+                        R.styleable.pspdf__Annotation_pspdf__linkAnnotationHighlightBackgroundColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__color_link_annotation_highlight_background));
+                                context, R.color.pspdf__color_link_annotation_highlight_background));
         linkAnnotationHighlightBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__Annotation_pspdf__linkAnnotationHighlightBorderColor,
+                        R.styleable.pspdf__Annotation_pspdf__linkAnnotationHighlightBorderColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__color_link_annotation_highlight_border));
+                                context, R.color.pspdf__color_link_annotation_highlight_border));
 
         typedArray.recycle();
     }

@@ -33,14 +33,14 @@ internal class ContextualToolbarTheme(private val context: Context) {
             backgroundColor = themeAttributes.getColorOrThemeAttr(
                 context,
                 R.styleable.pspdf__ContextualToolbar_pspdf__backgroundColor,
-                2130968867,
+                R.attr.colorPrimaryDark,
                 R.color.pspdf__color_dark
             )
 
             borderColor = themeAttributes.getColorOrThemeAttr(
                 context,
                 R.styleable.pspdf__ContextualToolbar_pspdf__borderColor,
-                2130968867,
+                R.attr.colorPrimaryDark,
                 R.color.pspdf__color_dark
             )
 
@@ -49,14 +49,14 @@ internal class ContextualToolbarTheme(private val context: Context) {
             submenuBackgroundColor = themeAttributes.getColorOrThemeAttr(
                 context,
                 R.styleable.pspdf__ContextualToolbar_pspdf__submenuBackgroundColor,
-                2130968865,
+                R.attr.colorPrimary,
                 R.color.pspdf__color
             )
 
             submenuBorderColor = themeAttributes.getColorOrThemeAttr(
                 context,
                 R.styleable.pspdf__ContextualToolbar_pspdf__submenuBorderColor,
-                2130968865,
+                R.attr.colorPrimary,
                 R.color.pspdf__color
             )
 

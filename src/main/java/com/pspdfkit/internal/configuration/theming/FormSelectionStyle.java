@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -20,11 +20,11 @@ public class FormSelectionStyle {
      * stay paired. Changing one without the others reads indexes against the wrong attribute set.
      */
     private static final int[] formSelectionAttrs =
-            AppResources.styleable.pspdf__FormSelection;
+            R.styleable.pspdf__FormSelection;
     private static final int formSelectionStyleAttr =
-            AppResources.attr.pspdf__formSelectionStyle;
+            R.attr.pspdf__formSelectionStyle;
     private static final int formSelectionStyleRes =
-            AppResources.style.PSPDFKit_FormSelection;
+            R.style.PSPDFKit_FormSelection;
 
     @ColorInt public final int highlightColor;
     @ColorInt public final int selectedTextBorderColor;
@@ -44,41 +44,41 @@ public class FormSelectionStyle {
         // here, since every read happens before recycle.
         highlightColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__highlightColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__form_highlight_color));
+                        R.styleable.pspdf__FormSelection_pspdf__highlightColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__form_highlight_color));
         itemHighlightColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__itemHighlightColor,
+                        R.styleable.pspdf__FormSelection_pspdf__itemHighlightColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__selected_choice_form_item_highlight_color));
+                                context, R.color.pspdf__selected_choice_form_item_highlight_color));
         selectedTextBackgroundColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__selectedTextElementBackgroundColor,
+                        R.styleable.pspdf__FormSelection_pspdf__selectedTextElementBackgroundColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__selected_text_form_element_background_color));
+                                context, R.color.pspdf__selected_text_form_element_background_color));
         touchedElementHighlightColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__touchedFormElementHighlightColor,
+                        R.styleable.pspdf__FormSelection_pspdf__touchedFormElementHighlightColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__touched_form_element_highlight_color));
+                                context, R.color.pspdf__touched_form_element_highlight_color));
         selectedTextBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__selectedTextElementBorderColor,
+                        R.styleable.pspdf__FormSelection_pspdf__selectedTextElementBorderColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__selected_text_form_element_border_color));
+                                context, R.color.pspdf__selected_text_form_element_border_color));
         requiredTextBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__requiredTextElementBorderColor,
+                        R.styleable.pspdf__FormSelection_pspdf__requiredTextElementBorderColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__required_text_form_element_border_color));
+                                context, R.color.pspdf__required_text_form_element_border_color));
 
         // Each default color is resolved eagerly even when the theme supplies a value. That is
         // because the fallback is an argument that gets evaluated first.
         signHereOverlayColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__FormSelection_pspdf__signHereOverlayBackgroundColor,
+                        R.styleable.pspdf__FormSelection_pspdf__signHereOverlayBackgroundColor,
                         ColorResolver.resolveColor(
-                                context, AppResources.color.pspdf__form_sign_here_overlay_color));
+                                context, R.color.pspdf__form_sign_here_overlay_color));
         typedArray.recycle();
     }
 }

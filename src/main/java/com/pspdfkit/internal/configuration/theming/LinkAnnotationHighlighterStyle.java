@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -32,54 +32,54 @@ public final class LinkAnnotationHighlighterStyle {
                 context.getTheme()
                         .obtainStyledAttributes(
                                 null,
-                                AppResources.styleable.pspdf__LinkAnnotationHighlighter,
-                                AppResources.attr.pspdf__linkAnnotationHighlighterStyle,
-                                AppResources.style.PSPDFKit_LinkAnnotationHighlighter);
+                                R.styleable.pspdf__LinkAnnotationHighlighter,
+                                R.attr.pspdf__linkAnnotationHighlighterStyle,
+                                R.style.PSPDFKit_LinkAnnotationHighlighter);
 
         this.highlightedBackgroundColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedBackgroundColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__color_highlight));
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedBackgroundColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__color_highlight));
         this.highlightedBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedBorderColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__border_color_highlight));
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedBorderColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__border_color_highlight));
         this.highlightedBorderWidth =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedBorderWidth,
-                        resources.getDimensionPixelSize(AppResources.dimen.pspdf__highlighted_border_width));
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedBorderWidth,
+                        resources.getDimensionPixelSize(R.dimen.pspdf__highlighted_border_width));
         // The paddings truncate through getDimensionPixelOffset, while the border width rounds
         // through getDimensionPixelSize.
         this.highlightedPadding =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedLinkAnnotationPadding,
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedLinkAnnotationPadding,
                         resources.getDimensionPixelOffset(
-                                AppResources.dimen.pspdf__highlighted_link_annotation_padding));
+                                R.dimen.pspdf__highlighted_link_annotation_padding));
         this.highlightedAnimationPadding =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedLinkAnnotationAnimationPadding,
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedLinkAnnotationAnimationPadding,
                         resources.getDimensionPixelOffset(
-                                AppResources.dimen.pspdf__highlighted_link_annotation_animation_padding));
+                                R.dimen.pspdf__highlighted_link_annotation_animation_padding));
 
         // The corner radius is derived from the rectangle height and then clamped between
         // minCornerRadius and maxCornerRadius. The default ratio 0.1 gives, for example, a 40 px
         // tall rectangle a 4 px radius before clamping.
         this.cornerRadiusToHeightRatio =
                 typedArray.getFloat(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedRectangleCornerRadiusToHeightRatio,
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedRectangleCornerRadiusToHeightRatio,
                         0.1f);
         // Min and max are read independently. Nothing here ensures that min is less than or equal
         // to max.
         this.minCornerRadius =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedRectangleMinCornerRadius,
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedRectangleMinCornerRadius,
                         resources.getDimensionPixelOffset(
-                                AppResources.dimen.pspdf__highlighted_rectangle_min_corner_radius));
+                                R.dimen.pspdf__highlighted_rectangle_min_corner_radius));
         this.maxCornerRadius =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedRectangleMaxCornerRadius,
+                        R.styleable.pspdf__LinkAnnotationHighlighter_pspdf__highlightedRectangleMaxCornerRadius,
                         resources.getDimensionPixelOffset(
-                                AppResources.dimen.pspdf__highlighted_rectangle_max_corner_radius));
+                                R.dimen.pspdf__highlighted_rectangle_max_corner_radius));
         typedArray.recycle();
     }
 }

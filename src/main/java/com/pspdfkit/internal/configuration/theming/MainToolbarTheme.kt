@@ -26,7 +26,7 @@ internal class MainToolbarTheme(private val context: Context) {
         backgroundColor = mainToolbarAttributes.getColorOrThemeAttr(
             context,
             R.styleable.pspdf__MainToolbar_pspdf__backgroundColor,
-            2130968865,
+            R.attr.colorPrimary,
             R.color.pspdf__color
         )
         textColor = mainToolbarAttributes.getColorOrDefault(

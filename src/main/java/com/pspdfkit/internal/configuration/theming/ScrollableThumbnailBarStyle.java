@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -18,11 +18,11 @@ import v1.ColorResolver;
 public class ScrollableThumbnailBarStyle {
 
     private static final int[] scrollableThumbnailBarAttrs =
-            AppResources.styleable.pspdf__ScrollableThumbnailBar;
+            R.styleable.pspdf__ScrollableThumbnailBar;
     private static final int scrollableThumbnailBarStyleAttr =
-            AppResources.attr.pspdf__scrollableThumbnailBarStyle;
+            R.attr.pspdf__scrollableThumbnailBarStyle;
     private static final int scrollableThumbnailBarStyleRes =
-            AppResources.style.PSPDFKit_ScrollableThumbnailBar;
+            R.style.PSPDFKit_ScrollableThumbnailBar;
 
     @ColorInt public int borderColor;
     @ColorInt public int selectedBorderColor;
@@ -40,40 +40,40 @@ public class ScrollableThumbnailBarStyle {
         // The unselected border falls back to the platform black color, not to a library resource.
         this.borderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailBorderColor,
+                        R.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailBorderColor,
                         ColorResolver.resolveColor(context, android.R.color.black));
         this.selectedBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailSelectedBorderColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__color));
+                        R.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailSelectedBorderColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__color));
         this.thumbnailWidth =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailWidth,
+                        R.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailWidth,
                         context.getResources()
-                                .getDimensionPixelSize(AppResources.dimen.pspdf__scrollable_thumbnail_width));
+                                .getDimensionPixelSize(R.dimen.pspdf__scrollable_thumbnail_width));
         this.thumbnailHeight =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailHeight,
+                        R.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailHeight,
                         context.getResources()
-                                .getDimensionPixelSize(AppResources.dimen.pspdf__scrollable_thumbnail_height));
+                                .getDimensionPixelSize(R.dimen.pspdf__scrollable_thumbnail_height));
         // This defaults to true when the theme leaves it unset. Thumbnail width and height are
         // still read, whatever the value.
         this.usePageAspectRatio =
                 typedArray.getBoolean(
-                        AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__usePageAspectRatio, true);
+                        R.styleable.pspdf__ScrollableThumbnailBar_pspdf__usePageAspectRatio, true);
         this.thumbnailMargin =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailMargin,
-                        context.getResources().getDimensionPixelSize(AppResources.dimen.pspdf__thumbnail_margin));
+                        R.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailMargin,
+                        context.getResources().getDimensionPixelSize(R.dimen.pspdf__thumbnail_margin));
         // The stored width is twice the configured value, whether that value comes from the theme
         // or from the default. For example, a 2 px attribute is stored as 4 px. Do not double it
         // again when drawing.
         this.selectionBorderWidth =
                 2
                         * typedArray.getDimensionPixelSize(
-                                AppResources.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailSelectionBorderWidth,
+                                R.styleable.pspdf__ScrollableThumbnailBar_pspdf__thumbnailSelectionBorderWidth,
                                 context.getResources()
-                                        .getDimensionPixelSize(AppResources.dimen.pspdf__thumbnail_selection_border_width));
+                                        .getDimensionPixelSize(R.dimen.pspdf__thumbnail_selection_border_width));
         typedArray.recycle();
     }
 }

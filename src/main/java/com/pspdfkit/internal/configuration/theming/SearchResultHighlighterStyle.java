@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -33,54 +33,54 @@ public final class SearchResultHighlighterStyle {
                 context.getTheme()
                         .obtainStyledAttributes(
                                 null,
-                                AppResources.styleable.pspdf__SearchResultHighlighter,
-                                AppResources.attr.pspdf__searchResultHighlighterStyle,
-                                AppResources.style.PSPDFKit_SearchResultHighlighter);
+                                R.styleable.pspdf__SearchResultHighlighter,
+                                R.attr.pspdf__searchResultHighlighterStyle,
+                                R.style.PSPDFKit_SearchResultHighlighter);
 
         // This shares its default background and border colors with the link annotation
         // highlighter. Changing those resources affects both.
         this.backgroundColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultBackgroundColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__color_highlight));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultBackgroundColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__color_highlight));
         this.borderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultBorderColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__border_color_highlight));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultBorderColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__border_color_highlight));
         this.borderWidth =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultBorderWidth,
-                        resources.getDimensionPixelSize(AppResources.dimen.pspdf__search_result_border_width));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultBorderWidth,
+                        resources.getDimensionPixelSize(R.dimen.pspdf__search_result_border_width));
         this.padding =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultPadding,
-                        resources.getDimensionPixelOffset(AppResources.dimen.pspdf__search_result_padding));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultPadding,
+                        resources.getDimensionPixelOffset(R.dimen.pspdf__search_result_padding));
         // Three separate paddings are read: text results, annotation results, and the extra
         // padding used while animating. All three are truncated by getDimensionPixelOffset.
         this.annotationPadding =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultAnnotationPadding,
-                        resources.getDimensionPixelOffset(AppResources.dimen.pspdf__search_result_annotation_padding));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultAnnotationPadding,
+                        resources.getDimensionPixelOffset(R.dimen.pspdf__search_result_annotation_padding));
         this.animationPadding =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultAnimationPadding,
-                        resources.getDimensionPixelOffset(AppResources.dimen.pspdf__search_result_animation_padding));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultAnimationPadding,
+                        resources.getDimensionPixelOffset(R.dimen.pspdf__search_result_animation_padding));
 
         // The radius is the rectangle height times this ratio, clamped by the min and max below.
         // With the default 0.1, a 30 px high result gets 3 px. Min not exceeding max is not
         // checked.
         this.cornerRadiusToHeightRatio =
                 typedArray.getFloat(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultCornerRadiusToHeightRatio,
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultCornerRadiusToHeightRatio,
                         0.1f);
         this.minCornerRadius =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultCornerRadiusMin,
-                        resources.getDimensionPixelOffset(AppResources.dimen.pspdf__search_result_min_corner_radius));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultCornerRadiusMin,
+                        resources.getDimensionPixelOffset(R.dimen.pspdf__search_result_min_corner_radius));
         this.maxCornerRadius =
                 typedArray.getDimensionPixelOffset(
-                        AppResources.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultCornerRadiusMax,
-                        resources.getDimensionPixelOffset(AppResources.dimen.pspdf__search_result_max_corner_radius));
+                        R.styleable.pspdf__SearchResultHighlighter_pspdf__searchResultCornerRadiusMax,
+                        resources.getDimensionPixelOffset(R.dimen.pspdf__search_result_max_corner_radius));
         typedArray.recycle();
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -24,24 +24,24 @@ public final class TextSelectionStyle {
                 context.getTheme()
                         .obtainStyledAttributes(
                                 null,
-                                AppResources.styleable.pspdf__TextSelection,
-                                AppResources.attr.pspdf__textSelectionStyle,
-                                AppResources.style.PSPDFKit_TextSelection);
+                                R.styleable.pspdf__TextSelection,
+                                R.attr.pspdf__textSelectionStyle,
+                                R.style.PSPDFKit_TextSelection);
         // The left and right handles have separate attributes and separate fallbacks, so they can
         // be themed differently. The highlight color is read independently of both.
         this.highlightColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__TextSelection_pspdf__highlightColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__text_selection_highlight_color));
+                        R.styleable.pspdf__TextSelection_pspdf__highlightColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__text_selection_highlight_color));
         this.leftHandleColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__TextSelection_pspdf__leftHandleColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__text_selection_left_handle_color));
+                        R.styleable.pspdf__TextSelection_pspdf__leftHandleColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__text_selection_left_handle_color));
         this.rightHandleColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__TextSelection_pspdf__rightHandleColor,
+                        R.styleable.pspdf__TextSelection_pspdf__rightHandleColor,
                         ColorResolver.resolveColor(context,
-                                AppResources.color.pspdf__text_selection_right_handle_color));
+                                R.color.pspdf__text_selection_right_handle_color));
         typedArray.recycle();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 
-import com.pspdfkit.AppResources;
+import com.pspdfkit.R;
 import v1.ColorResolver;
 
 /**
@@ -18,9 +18,9 @@ import v1.ColorResolver;
 public class ThumbnailBarStyle {
 
     private static final int[] thumbnailBarAttrs =
-            AppResources.styleable.pspdf__ThumbnailBar;
-    private static final int thumbnailBarStyleAttr = AppResources.attr.pspdf__thumbnailBarStyle;
-    private static final int thumbnailBarStyleRes = AppResources.style.PSPDFKit_ThumbnailBar;
+            R.styleable.pspdf__ThumbnailBar;
+    private static final int thumbnailBarStyleAttr = R.attr.pspdf__thumbnailBarStyle;
+    private static final int thumbnailBarStyleRes = R.style.PSPDFKit_ThumbnailBar;
 
     @ColorInt public int backgroundColor;
     @ColorInt public int thumbnailBorderColor;
@@ -39,34 +39,34 @@ public class ThumbnailBarStyle {
         // border and the bar border both fall back to platform black.
         this.backgroundColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__backgroundColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__color));
+                        R.styleable.pspdf__ThumbnailBar_pspdf__backgroundColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__color));
         this.thumbnailBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__thumbnailBorderColor,
+                        R.styleable.pspdf__ThumbnailBar_pspdf__thumbnailBorderColor,
                         ColorResolver.resolveColor(context, android.R.color.black));
         this.selectedBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__thumbnailSelectedBorderColor,
-                        ColorResolver.resolveColor(context, AppResources.color.pspdf__color));
+                        R.styleable.pspdf__ThumbnailBar_pspdf__thumbnailSelectedBorderColor,
+                        ColorResolver.resolveColor(context, R.color.pspdf__color));
         // Sizes round through getDimensionPixelSize, so any nonzero dimension yields at least 1
         // px.
         this.thumbnailWidth =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__thumbnailWidth,
-                        context.getResources().getDimensionPixelSize(AppResources.dimen.pspdf__thumbnail_width));
+                        R.styleable.pspdf__ThumbnailBar_pspdf__thumbnailWidth,
+                        context.getResources().getDimensionPixelSize(R.dimen.pspdf__thumbnail_width));
         this.thumbnailHeight =
                 typedArray.getDimensionPixelSize(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__thumbnailHeight,
-                        context.getResources().getDimensionPixelSize(AppResources.dimen.pspdf__thumbnail_height));
+                        R.styleable.pspdf__ThumbnailBar_pspdf__thumbnailHeight,
+                        context.getResources().getDimensionPixelSize(R.dimen.pspdf__thumbnail_height));
         // This defaults to true when the theme leaves it unset.
         this.usePageAspectRatio =
                 typedArray.getBoolean(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__usePageAspectRatio, true);
+                        R.styleable.pspdf__ThumbnailBar_pspdf__usePageAspectRatio, true);
 
         this.barBorderColor =
                 typedArray.getColor(
-                        AppResources.styleable.pspdf__ThumbnailBar_pspdf__thumbnailBarBorderColor,
+                        R.styleable.pspdf__ThumbnailBar_pspdf__thumbnailBarBorderColor,
                         ColorResolver.resolveColor(context, android.R.color.black));
 
         typedArray.recycle();
