@@ -3,6 +3,7 @@ package com.pspdfkit.document;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import com.pspdfkit.document.metadata.DocumentPdfMetadata;
 import com.pspdfkit.utils.Size;
 
 public interface PdfDocument {
@@ -11,6 +12,8 @@ public interface PdfDocument {
     String getTitle();
 
     int getPageCount();
+
+    DocumentPdfMetadata getPdfMetadata();
 
     Size getPageSize(int pageIndex);
 

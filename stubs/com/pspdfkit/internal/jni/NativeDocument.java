@@ -9,6 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -21,12 +24,22 @@ public final class NativeDocument {
     private final File file;
     private final PDDocument document;
     private final String uid;
+    private final Map<String, String> metadata = new HashMap<>();
 
     private NativeDocument(File file, PDDocument document, String uid) {
         this.file = file;
         this.document = document;
         this.uid = uid;
+        for (COSName key : document.getDocumentInformation().getCOSObject().keySet()) {
+            String value = document.getDocumentInformation().getCOSObject().getString(key);
+            if (value != null) metadata.put(key.getName(), value);
+        }
     }
+
+    PDDocument pdDocument() { return document; }
+
+    /** The info dictionary's text entries as read at opening, kept up to date by the metadata writers. */
+    public Map<String, String> getMetadata() { return metadata; }
 
     /** Opens the file; the uid is a digest of its bytes, so the same file gives the same uid. */
     public static NativeDocument open(File file, String password) throws IOException {
@@ -70,7 +83,6 @@ public final class NativeDocument {
         return stripper.getText(document);
     }
 
-    public synchronized String getTitle() { return document.getDocumentInformation().getTitle(); }
 
     public synchronized boolean isEncrypted() { return document.isEncrypted(); }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.document.metadata.DocumentPdfMetadata;
+import com.pspdfkit.internal.document.metadata.DocumentPdfMetadataImpl;
 import com.pspdfkit.internal.jni.NativeDocument;
 import com.pspdfkit.utils.Size;
 import java.io.IOException;
@@ -12,6 +14,7 @@ import java.io.UncheckedIOException;
 
 public class InternalDocument implements PdfDocument {
     private final NativeDocument nativeDocument;
+    private DocumentPdfMetadata pdfMetadata;
 
     public InternalDocument(NativeDocument nativeDocument) {
         this.nativeDocument = nativeDocument;
@@ -27,8 +30,16 @@ public class InternalDocument implements PdfDocument {
 
     @Override
     public String getTitle() {
-        String title = nativeDocument.getTitle();
+        String title = nativeDocument.getMetadata().get("Title");
         return title != null ? title : nativeDocument.getFile().getName();
+    }
+
+    @Override
+    public DocumentPdfMetadata getPdfMetadata() {
+        synchronized (this) {
+            if (pdfMetadata == null) pdfMetadata = new DocumentPdfMetadataImpl(this, !isReadOnly());
+            return pdfMetadata;
+        }
     }
 
     @Override
