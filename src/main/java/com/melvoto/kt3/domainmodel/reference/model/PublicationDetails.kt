@@ -1,7 +1,7 @@
 package com.melvoto.kt3.domainmodel.reference.model
 
 import reference.ReferenceItemType
-import download.DownloadItem
+import download.DownloadStatus
 import download.DownloadableReferenceItem
 
 /**
@@ -15,6 +15,6 @@ interface PublicationDetails : DownloadableReferenceItem {
         get() = ReferenceItemType.PUBLICATION
     val assetId: String
     val hasAssetUpdates: Boolean
-    override val downloadStatus: DownloadItem
+    override val downloadStatus: DownloadStatus
     override val totalDownloadSize: Int
 }

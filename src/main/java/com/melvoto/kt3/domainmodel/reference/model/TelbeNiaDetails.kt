@@ -1,7 +1,7 @@
 package com.melvoto.kt3.domainmodel.reference.model
 
 import reference.ReferenceItemType
-import download.DownloadItem
+import download.DownloadStatus
 import download.DownloadableReferenceItem
 
 /**
@@ -25,6 +25,6 @@ interface TelbeNiaDetails : DownloadableReferenceItem {
     val firefightPloyAssetId: String
     val strategicPloyAssetId: String
     val datacardAssetId: String
-    override val downloadStatus: DownloadItem
+    override val downloadStatus: DownloadStatus
     override val totalDownloadSize: Int
 }
