@@ -3,7 +3,7 @@ package db.sqlite;
 /**
  * A connection to a SQLite database.
  */
-public interface SqlConnection {
+public interface SqlConnection extends androidx.sqlite.SQLiteConnection {
     /**
      * Compiles an SQL statement for later execution.
      *

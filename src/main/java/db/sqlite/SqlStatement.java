@@ -3,7 +3,7 @@ package db.sqlite;
 /**
  * Represents a compiled SQL statement that can be executed with bound parameters.
  */
-public interface SqlStatement {
+public interface SqlStatement extends androidx.sqlite.SQLiteStatement {
     /**
      * Binds a string value to the SQL statement at the specified index.
      *

@@ -9,7 +9,7 @@ import database.AppDatabase
 import db.sqlite.SqlConnection
 import db.sqlite.SqlPreparedStatement
 import db.statement.getColumnIndex
-import relations.AssetPair
+import app.data.relation.AssetPair
 
 public class AssetRelationLoader2(
     public val database: AppDatabase,
@@ -17,7 +17,7 @@ public class AssetRelationLoader2(
     public fun loadAssetsWithDownloads(connection: SqlConnection, map: ArrayKeyedStore<String,
             AssetPair?>) {
         // An empty key set would build "IN ()", so nothing is queried.
-        if (map.keySet().isEmpty()) return
+        if (map.keys.isEmpty()) return
         // Above 999 keys the map is handed to ChunkedRunner in pieces, keeping each query's
         // bound-parameter count at or below 999.
         if (map.size > 999) {
@@ -28,13 +28,13 @@ public class AssetRelationLoader2(
             append("SELECT `id`,`pdfSize`,`pdfUrl`,`categoryName` FROM `asset` WHERE `id` IN (")
             // One "?" placeholder per key; the keys are bound below in the same iteration order,
             // starting at index 1.
-            val _inputSize: Int = map.keySet().size
+            val _inputSize: Int = map.keys.size
             LazyFactory.appendPlaceholders(_inputSize, this)
             append(")")
         }
         val _stmt: SqlPreparedStatement = connection.prepare(_sql)
         var _argIndex: Int = 1
-        for (_item in map.keySet()) {
+        for (_item in map.keys) {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
@@ -91,20 +91,20 @@ public class AssetRelationLoader2(
      */
     public fun loadAssetDownloads(connection: SqlConnection, map: ArrayKeyedStore<String,
             AssetDownloadEntity?>) {
-        if (map.keySet().isEmpty()) return
+        if (map.keys.isEmpty()) return
         if (map.size > 999) {
             ChunkedRunner.runChunked(map, false, RelationLoader2(this, connection, 1))
             return
         }
         val _sql: String = buildString {
             append("SELECT `id`,`assetId`,`assetVersion`,`filename`,`documentId` FROM `asset_download` WHERE `assetId` IN (")
-            val _inputSize: Int = map.keySet().size
+            val _inputSize: Int = map.keys.size
             LazyFactory.appendPlaceholders(_inputSize, this)
             append(")")
         }
         val _stmt: SqlPreparedStatement = connection.prepare(_sql)
         var _argIndex: Int = 1
-        for (_item in map.keySet()) {
+        for (_item in map.keys) {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }

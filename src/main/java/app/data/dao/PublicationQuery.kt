@@ -5,8 +5,8 @@ import collection.ArrayKeyedStore
 import com.melvoto.kt3.data.database.entity.PublicationEntity
 import db.sqlite.SqlConnection
 import db.statement.getColumnIndexOrThrow
-import relations.AssetPair
-import relations.PublicationWithAssets
+import app.data.relation.AssetPair
+import app.data.relation.PublicationWithAssets
 
 /**
  * Runs one of two publication list queries on the given connection and pairs each row with its

@@ -4,7 +4,7 @@ import callbacks.BookmarkCallback
 import collection.ArrayKeyedStore
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity
 import db.sqlite.SqlConnection
-import relations.AssetPair
+import app.data.relation.AssetPair
 
 /**
  * Callback used by ChunkedRunner to reload one chunk of a too-large map; type 0 loads asset pairs,

@@ -6,14 +6,12 @@ import app.util.AppUtils
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import db.delegate.OpenDelegate
 import db.introspect.TableSchemaReader
-import db.runtime.TriggerTracker
 import db.sqlite.SqlConnection
 import db.table.ColumnSchema
 import db.table.ForeignKeySchema
 import db.table.IndexSchema
 import db.table.TableSchema
 import db.validation.ValidationResult
-import java.util.concurrent.locks.ReentrantLock
 
 /**
  * Open delegate for schema version 3. The first hash string is the identity hash that
@@ -98,47 +96,9 @@ class AppDatabaseOpenDelegate(
         // switched on at every open; without it the CASCADE and SET NULL actions declared in
         // createAllTables would never run.
         SqlExecutor.execSql(connection, "PRAGMA foreign_keys = ON")
-        val openHelper = database.getInvalidationTracker()
-        val childConfig = openHelper.implementation as TriggerTracker
-        val queryOnlyStatement = connection.prepare("PRAGMA query_only")
-        val isQueryOnly = try {
-            queryOnlyStatement.step()
-            queryOnlyStatement.getLong(0) != 0L
-        } finally {
-            queryOnlyStatement.close()
-        }
-        // Tracking setup is only done on writable connections
-        if (!isQueryOnly) {
-            // The modification log is a TEMP table, so it lives only for this connection; keeping
-            // temp storage in memory avoids writing it to disk.
-            SqlExecutor.execSql(connection, "PRAGMA temp_store = MEMORY")
-            // Recursive triggers are enabled so that rows removed by ON DELETE CASCADE or changed
-            // by SET NULL still fire the tracking triggers on the child tables.
-            SqlExecutor.execSql(connection, "PRAGMA recursive_triggers = 1")
-            // One row per observed table id; invalidated defaults to 0 and is raised when that
-            // table changes.
-            SqlExecutor.execSql(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-            val tableStates = childConfig.observedTableStates
-            val stateLock = tableStates.lock as ReentrantLock
-            stateLock.lock()
-            try {
-                // The temp log is new on this connection, so the tracker is told to install its
-                // triggers again on its next sync; the flag is set under the state lock so a sync
-                // running at the same moment sees it.
-                tableStates.needsSync = true
-            } finally {
-                stateLock.unlock()
-            }
-        }
-        // Multi-instance invalidation starts at most once: only when no client exists yet and init
-        // state has been supplied. Holding trackerLock stops two connections opening together from
-        // both starting it.
-        synchronized(openHelper.trackerLock) {
-            val hasInvalidationStore = openHelper.multiInstanceClient != null
-            if (!hasInvalidationStore && openHelper.multiInstanceClientInitState != null) {
-                openHelper.startMultiInstanceInvalidation()
-            }
-        }
+        // Room's own tracker setup for a new connection: on a writable connection the temp
+        // modification log and tracking pragmas, then multi-instance invalidation if configured.
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SqlConnection) {

@@ -5,17 +5,17 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.core.LazyFactory
-import app.data.dao.AssetDao
-import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.TelbeNiaDao
 import app.data.dao.MetadataDao
-import app.data.dao.SeasonRelationDao
-import app.data.dao.UiUtils
 import app.database.schema.AppDatabaseOpenDelegate
 import app.database.schema.DaoProvider
 import app.database.schema.SchemaMigration
-import app.seed2.SeedRepository
+import dao.AssetFileDao
+import dao.ContentDao
+import dao.DownloadDao
+import dao.PackDao
+import dao.PreferenceDao
 import java.util.ArrayList
 import kotlin.reflect.KClass
 
@@ -91,13 +91,13 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
    */
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
       mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-      put(SeedRepository::class, emptyList())
+      put(ContentDao::class, emptyList())
       put(TelbeNiaDao::class, emptyList())
       put(MetadataDao::class, emptyList())
-      put(AssetDao::class, emptyList())
-      put(AssetQueryDao::class, emptyList())
+      put(DownloadDao::class, emptyList())
+      put(AssetFileDao::class, emptyList())
       put(AssetRelationLoader2::class, emptyList())
-      put(SeasonRelationDao::class, emptyList())
-      put(UiUtils::class, emptyList())
+      put(PackDao::class, emptyList())
+      put(PreferenceDao::class, emptyList())
   }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty0
 /**
  * Table name and key are both passed to SeedEntity; keys must stay in line with primaryKeys.
  */
-internal data class AssetDownloadEntity(
+data class AssetDownloadEntity(
     val id: String,
     val assetId: String,
     val assetVersion: Int,

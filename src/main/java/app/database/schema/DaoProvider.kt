@@ -1,0 +1,20 @@
+package app.database.schema
+
+import app.data.dao.AssetRelationLoader2
+import app.data.dao.MetadataDao
+import app.data.dao.TelbeNiaDao
+import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
+
+/**
+ * Creates the database's DAO number [index], in the order of the database's DAO list: 0 content
+ * (seed), 1 kill team, 2 metadata, 3 download, 4 asset file, 5 publication (catalog), 6 mission
+ * pack, 7 preference.
+ */
+class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index: Int) : () -> Any {
+    override fun invoke(): Any = when (index) {
+        1 -> TelbeNiaDao(database)
+        2 -> MetadataDao(database)
+        5 -> AssetRelationLoader2(database)
+        else -> throw IllegalStateException("DAO $index is not in the build yet")
+    }
+}

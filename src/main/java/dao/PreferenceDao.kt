@@ -1,0 +1,4 @@
+package dao
+
+/** The database's preference DAO. */
+interface PreferenceDao

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.collections' list builders (createListBuilder, build, listOf(element)) under a made-up name.
+package app.util
+
+object AppUtils {
+    @JvmStatic
+    fun <T> createBuffer(): MutableList<T> = ArrayList()
+
+    @JvmStatic
+    fun <T> buildUnmodifiableList(builder: MutableList<T>): List<T> = java.util.Collections.unmodifiableList(builder)
+
+    @JvmStatic
+    fun <T> singletonListOf(element: T): List<T> = listOf(element)
+}
