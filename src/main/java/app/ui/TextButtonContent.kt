@@ -25,7 +25,7 @@ class TextButtonContent(@JvmField val text: String, @JvmField val kind: Int) : n
                 if ((changed and 0x11) == 16 && (composer as Z.r).A()) {
                     (composer as Z.r).P()
                 } else {
-                    val style: J_2 = TextStyles.labelTextStyle(TextStyles.scopeHolder)
+                    val style = with(TextStyles) { appTypography.labelTextStyle }
                     q1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65534)
                 }
@@ -38,7 +38,7 @@ class TextButtonContent(@JvmField val text: String, @JvmField val kind: Int) : n
                 if ((changed and 0x11) == 16 && (composer as Z.r).A()) {
                     (composer as Z.r).P()
                 } else {
-                    val style: J_2 = TextStyles.labelTextStyle(TextStyles.scopeHolder)
+                    val style = with(TextStyles) { appTypography.labelTextStyle }
                     q1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65534)
                 }
@@ -54,7 +54,7 @@ class TextButtonContent(@JvmField val text: String, @JvmField val kind: Int) : n
                     // languages, for example with dotted and dotless i.
                     val locale: Locale = e0_2.y()
                     val upperText = text.uppercase(locale)
-                    val style: J_2 = TextStyles.labelTextStyle(TextStyles.scopeHolder)
+                    val style = with(TextStyles) { appTypography.labelTextStyle }
                     q1_2.b(upperText,
                             androidx.compose.foundation.layout.c_2.l(l0.n_2.b, 0.0f, Dimens.smallPadding, 1), 0L, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)

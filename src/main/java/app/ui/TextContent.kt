@@ -21,7 +21,7 @@ object TextContent : (String, g1.e_2, Z.n_2, Int) -> Unit {
         if ((dirty and 0x93) == 146 && (composer as Z.r).A()) {
             (composer as Z.r).P()
         } else {
-            val style: J_2 = AppTypography.labelStyle(AppTypography.fontFamily)
+            val style = AppTypography.labelStyle(AppTypography.fontFamily)
             val color = s0.u_2.e
             q1_2.b(
                 text,

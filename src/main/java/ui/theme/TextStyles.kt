@@ -1,13 +1,12 @@
 package ui.theme
 
-import font.FontFamily
-import font.FontWeight
-import fontresource.Font
-import graphics.Color
-import material.Typography
-import text.TextStyle
-import unit.sp
-import util.PxUtils
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * Контейнер для кастомных текстовых стилей приложения.
@@ -18,7 +17,7 @@ object TextStyles {
      * or 1, or Normal with style 1.
      */
     @JvmField
-    val titleFontFamily: FontFamily = PxUtils.fontFamilyOf(
+    val titleFontFamily: FontFamily = FontFamily(
         Font(2131296260),
         Font(2131296257, FontWeight.SemiBold, 0),
         Font(2131296258, FontWeight.SemiBold, 1),
@@ -30,7 +29,7 @@ object TextStyles {
      * face.
      */
     @JvmField
-    val bodyFontFamily: FontFamily = PxUtils.fontFamilyOf(
+    val bodyFontFamily: FontFamily = FontFamily(
         Font(2131296256, FontWeight.Normal, 0)
     )
 

@@ -56,7 +56,7 @@ internal class HighlightedLabelItem(@field:StringRes private val labelResId:Int,
                 color = Color.White,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.captionTextStyle(TextStyles.typography)
+                style = with(TextStyles) { appTypography.captionTextStyle }
             )
         }
     }

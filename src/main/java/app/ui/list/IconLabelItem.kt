@@ -85,7 +85,7 @@ class IconLabelItem {
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TextStyles.bodyTextStyle(TextStyles.typography)
+                    style = with(TextStyles) { appTypography.bodyTextStyle }
                 )
             }
 
@@ -97,7 +97,7 @@ class IconLabelItem {
                         text = subtitle,
                         modifier = Modifier.width(90.dp),
                         color = Color.White,
-                        style = TextStyles.captionTextStyle(TextStyles.typography)
+                        style = with(TextStyles) { appTypography.captionTextStyle }
                     )
 
                 }

@@ -1,0 +1,12 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colours of the list items: the accent and the highlight are yellow, borders a mid grey.
+ */
+object AppColors {
+    val yellow: Color = Color(0xFFFFC400)
+    val accent: Color = Color(0xFFFFC400)
+    val border: Color = Color(0xFF5C5C5C)
+}

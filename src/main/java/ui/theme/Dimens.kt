@@ -1,0 +1,9 @@
+package ui.theme
+
+/**
+ * Spacing of the app's controls, in dp.
+ */
+object Dimens {
+    @JvmField
+    val smallPadding: Float = 8f
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx.compose.foundation.layout.Arrangement: how a row or column spreads its
+// children, as the layout's gravity.
+package androidx.compose.foundation.layout
+
+import android.view.Gravity
+
+object Arrangement {
+    interface Horizontal {
+        val gravity: Int
+    }
+
+    interface Vertical {
+        val gravity: Int
+    }
+
+    interface HorizontalOrVertical : Horizontal, Vertical
+
+    val Start: Horizontal = object : Horizontal { override val gravity = Gravity.START }
+    val Top: Vertical = object : Vertical { override val gravity = Gravity.TOP }
+    val SpaceBetween: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = 0 }
+}

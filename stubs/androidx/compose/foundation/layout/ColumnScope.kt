@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.foundation.layout.ColumnScope.
+package androidx.compose.foundation.layout
+
+interface ColumnScope

@@ -1,0 +1,28 @@
+// Stand-in for androidx.compose.foundation.layout's SizeKt: sizes as the view's layout params.
+@file:JvmName("SizeKt")
+package androidx.compose.foundation.layout
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.ViewModifier
+import androidx.compose.ui.unit.Dp
+
+private fun Modifier.layout(width: (View) -> Int?, height: (View) -> Int?): Modifier =
+    this then ViewModifier({ view ->
+        val params = view.layoutParams
+        width(view)?.let { params.width = it }
+        height(view)?.let { params.height = it }
+        view.layoutParams = params
+    })
+
+fun Modifier.width(width: Dp): Modifier = layout({ width.toPx(it) }, { null })
+
+fun Modifier.height(height: Dp): Modifier = layout({ null }, { height.toPx(it) })
+
+fun Modifier.size(size: Dp): Modifier = layout({ size.toPx(it) }, { size.toPx(it) })
+
+fun Modifier.fillMaxWidth(): Modifier = layout({ ViewGroup.LayoutParams.MATCH_PARENT }, { null })
+
+fun Modifier.fillMaxSize(): Modifier =
+    layout({ ViewGroup.LayoutParams.MATCH_PARENT }, { ViewGroup.LayoutParams.MATCH_PARENT })

@@ -1,0 +1,27 @@
+// Stand-in for androidx.compose.foundation.layout's PaddingKt under its shrunk name (c_2); the
+// last Int of the calls that take one marks the arguments left at their default (0).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.unit.Dp
+
+object c_2 {
+    /** padding(horizontal, vertical) */
+    @JvmStatic
+    fun l(modifier: l0.q_2, horizontal: Float, vertical: Float, defaults: Int): l0.q_2 = modifier.padding(
+        horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
+        vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
+    ) as l0.q_2
+
+    /** padding(start, top, end, bottom) */
+    @JvmStatic
+    fun m(modifier: l0.q_2, start: Float, top: Float, end: Float, bottom: Float): l0.q_2 =
+        modifier.padding(start = Dp(start), top = Dp(top), end = Dp(end), bottom = Dp(bottom)) as l0.q_2
+
+    /** padding(start, top, end, bottom) with defaults */
+    @JvmStatic
+    fun n(modifier: l0.q_2, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): l0.q_2 = m(
+        modifier,
+        if (defaults and 1 != 0) 0f else start, if (defaults and 2 != 0) 0f else top,
+        if (defaults and 4 != 0) 0f else end, if (defaults and 8 != 0) 0f else bottom,
+    )
+}

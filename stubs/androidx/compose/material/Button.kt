@@ -1,0 +1,19 @@
+// Stand-in for androidx.compose.material's ButtonKt and IconButtonKt: a clickable layout around
+// the content; a tap on the content clicks it.
+@file:JvmName("ButtonKt")
+package androidx.compose.material
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) {
+    Row(modifier.clickable(enabled, onClick), verticalAlignment = Alignment.CenterVertically, content = content)
+}
+
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) {
+    Box(modifier.clickable(enabled, onClick), contentAlignment = Alignment.Center) { content() }
+}

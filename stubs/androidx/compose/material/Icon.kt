@@ -1,0 +1,21 @@
+// Stand-in for androidx.compose.material's IconKt: an ImageView with the painter, tint and
+// content description.
+@file:JvmName("IconKt")
+package androidx.compose.material
+
+import android.graphics.PorterDuff
+import android.widget.ImageView
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+
+fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
+    val composer = currentComposer as ComposerImpl
+    val view = ImageView(composer.root.context)
+    painter.showIn(view)
+    view.contentDescription = contentDescription
+    if (tint.isSpecified) view.setColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
+    composer.emit(view, modifier)
+}

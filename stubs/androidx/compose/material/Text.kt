@@ -1,0 +1,35 @@
+// Stand-in for androidx.compose.material's TextKt: a TextView with the text and its style.
+@file:JvmName("TextKt")
+package androidx.compose.material
+
+import android.text.TextUtils
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = TextStyle(),
+) {
+    val composer = currentComposer as ComposerImpl
+    val view = TextView(composer.root.context)
+    view.text = text
+    val textColor = if (color.isSpecified) color else style.color
+    if (textColor.isSpecified) view.setTextColor(textColor.toArgb())
+    val size = if (fontSize.isSpecified) fontSize else style.fontSize
+    if (size.isSpecified) view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.value)
+    view.maxLines = maxLines
+    if (overflow == TextOverflow.Ellipsis) view.ellipsize = TextUtils.TruncateAt.END
+    composer.emit(view, modifier)
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.compose.runtime.Composer: the calls composables make on their composer.
+package androidx.compose.runtime
+
+interface Composer {
+    val skipping: Boolean
+    fun skipToGroupEnd()
+    fun startReplaceGroup(key: Int)
+    fun endReplaceGroup()
+    fun rememberedValue(): Any?
+    fun updateRememberedValue(value: Any?)
+    fun changed(value: Any?): Boolean
+    fun changed(value: Boolean): Boolean = changed(value as Any?)
+    fun changed(value: Float): Boolean = changed(value as Any?)
+    fun changed(value: Int): Boolean = changed(value as Any?)
+    fun changed(value: Long): Boolean = changed(value as Any?)
+
+    companion object {
+        /** The marker that an unwritten slot holds. */
+        @JvmStatic
+        val Empty: Any get() = Z.m_2.a
+    }
+}

@@ -1,0 +1,202 @@
+// Stand-in for androidx.compose.runtime.ComposerImpl: runs a composition into plain Android views.
+// Remembered values live in slots by position within groups; each run rebuilds the views under
+// the root, so the content shows the current state.
+package androidx.compose.runtime
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import java.util.Collections
+import java.util.WeakHashMap
+
+open class ComposerImpl(
+    @JvmField val root: ViewGroup,
+    private val content: Any?,
+    private val baseLocals: Map<CompositionLocal<*>, Any?>,
+) : Composer {
+
+    /** A slot value told when it leaves the composition (effects cancel their work). */
+    fun interface Forgettable {
+        fun onForgotten()
+    }
+
+    private class Group(val key: Int) {
+        val slots = ArrayList<Any?>()
+        val children = ArrayList<Group>()
+        var slot = 0
+        var child = 0
+    }
+
+    private val rootGroup = Group(0)
+    private val groups = ArrayList<Group>()
+    private val parents = ArrayList<ViewGroup>()
+    private var locals: Map<CompositionLocal<*>, Any?> = baseLocals
+    private var disposed = false
+
+    /** Runs the content again from the top. */
+    fun compose() {
+        if (disposed) return
+        val previous = current
+        current = this
+        try {
+            groups.clear()
+            groups.add(rootGroup)
+            rootGroup.slot = 0
+            rootGroup.child = 0
+            parents.clear()
+            parents.add(root)
+            locals = baseLocals
+            root.removeAllViews()
+            invokeContent(content, null)
+            trim(rootGroup)
+        } finally {
+            current = previous
+        }
+    }
+
+    fun dispose() {
+        disposed = true
+        live.remove(this)
+        forget(rootGroup)
+    }
+
+    override val skipping: Boolean get() = false
+
+    override fun skipToGroupEnd() {}
+
+    override fun startReplaceGroup(key: Int) {
+        val parent = groups.last()
+        var group = parent.children.getOrNull(parent.child)
+        if (group == null || group.key != key) {
+            val fresh = Group(key)
+            if (group != null) {
+                forget(group)
+                parent.children[parent.child] = fresh
+            } else {
+                parent.children.add(fresh)
+            }
+            group = fresh
+        }
+        parent.child++
+        group.slot = 0
+        group.child = 0
+        groups.add(group)
+    }
+
+    override fun endReplaceGroup() {
+        trim(groups.removeAt(groups.size - 1))
+    }
+
+    override fun rememberedValue(): Any? {
+        val group = groups.last()
+        if (group.slot == group.slots.size) group.slots.add(Composer.Empty)
+        return group.slots[group.slot++]
+    }
+
+    override fun updateRememberedValue(value: Any?) {
+        val group = groups.last()
+        val old = group.slots[group.slot - 1]
+        if (old !== value && old is Forgettable) old.onForgotten()
+        group.slots[group.slot - 1] = value
+    }
+
+    override fun changed(value: Any?): Boolean {
+        val old = rememberedValue()
+        if (old != value) {
+            updateRememberedValue(value)
+            return true
+        }
+        return false
+    }
+
+    fun <T> consume(local: CompositionLocal<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return if (locals.containsKey(local)) locals[local] as T else local.defaultFactory()
+    }
+
+    fun provide(values: Array<out ProvidedValue<*>>, content: () -> Unit) {
+        val saved = locals
+        locals = saved + values.map { it.compositionLocal to it.value }
+        try {
+            content()
+        } finally {
+            locals = saved
+        }
+    }
+
+    /** Adds [view] under the current parent, applies [modifier] and emits [children] inside it. */
+    fun emit(view: View, modifier: androidx.compose.ui.Modifier?, children: (() -> Unit)? = null) {
+        val parent = parents.last()
+        val params = if (parent is LinearLayout) {
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        } else {
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        parent.addView(view, params)
+        modifier?.applyTo(view)
+        if (children != null) {
+            parents.add(view as ViewGroup)
+            try {
+                children()
+            } finally {
+                parents.removeAt(parents.size - 1)
+            }
+            modifier?.afterContent(view)
+        }
+    }
+
+    /** Calls a content lambda in whichever form it was written: with the composer or without. */
+    @Suppress("UNCHECKED_CAST")
+    fun invokeContent(content: Any?, scope: Any?) {
+        when {
+            content == null -> {}
+            content is androidx.compose.runtime.internal.ComposableLambdaImpl ->
+                if (scope == null) content.invoke(this, 0) else content.invoke(scope, this, 0)
+            scope != null && content is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>)(scope, this, 0)
+            scope != null && content is Function1<*, *> -> (content as Function1<Any?, Any?>)(scope)
+            content is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>)(this, 0)
+            else -> (content as Function0<Any?>)()
+        }
+    }
+
+    private fun trim(group: Group) {
+        while (group.slots.size > group.slot) {
+            val value = group.slots.removeAt(group.slots.size - 1)
+            if (value is Forgettable) value.onForgotten()
+        }
+        while (group.children.size > group.child) forget(group.children.removeAt(group.children.size - 1))
+    }
+
+    private fun forget(group: Group) {
+        group.slots.forEach { if (it is Forgettable) it.onForgotten() }
+        group.children.forEach { forget(it) }
+    }
+
+    fun start() {
+        live.add(this)
+        compose()
+    }
+
+    companion object {
+        @JvmStatic
+        var current: ComposerImpl? = null
+            private set
+
+        private val live: MutableSet<ComposerImpl> = Collections.newSetFromMap(WeakHashMap())
+        private var scheduled = false
+
+        /** A state write: every live composition runs again on the main looper. */
+        @JvmStatic
+        fun invalidate() {
+            if (scheduled) return
+            scheduled = true
+            Handler(Looper.getMainLooper()).post {
+                scheduled = false
+                live.toList().forEach { it.compose() }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.compose.runtime's CompositionLocalKt: making and providing locals.
+@file:JvmName("CompositionLocalKt")
+package androidx.compose.runtime
+
+fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
+    Z.n0_2(defaultFactory)
+
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
+    Z.X0_2(defaultFactory)
+
+
+fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {
+    (currentComposer as ComposerImpl).provide(values, content)
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.compose.ui.unit.TextUnit: a text size in sp (0 is unspecified).
+package androidx.compose.ui.unit
+
+@JvmInline
+value class TextUnit(val value: Float) {
+    val isSpecified: Boolean get() = value != 0f
+
+    companion object {
+        val Unspecified = TextUnit(0f)
+    }
+}
+
+val Int.sp: TextUnit get() = TextUnit(toFloat())
+val Float.sp: TextUnit get() = TextUnit(this)
+val Double.sp: TextUnit get() = TextUnit(toFloat())
