@@ -1,4 +1,4 @@
 // Stand-in for androidx.compose.runtime.StaticProvidableCompositionLocal under its shrunk name (Z.X0_2).
 package Z
 
-class X0_2<T>(defaultFactory: () -> T) : n0_2<T>(defaultFactory)
+class X0_2(defaultFactory: () -> Any?) : n0_2(defaultFactory)

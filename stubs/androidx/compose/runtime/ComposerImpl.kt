@@ -33,6 +33,8 @@ open class ComposerImpl(
     private val rootGroup = Group(0)
     private val groups = ArrayList<Group>()
     private val parents = ArrayList<ViewGroup>()
+    private val nodes = ArrayList<View>()
+    private val nodeModifiers = ArrayList<androidx.compose.ui.Modifier?>()
     private var locals: Map<CompositionLocal<*>, Any?> = baseLocals
     private var disposed = false
 
@@ -48,6 +50,8 @@ open class ComposerImpl(
             rootGroup.child = 0
             parents.clear()
             parents.add(root)
+            nodes.clear()
+            nodeModifiers.clear()
             locals = baseLocals
             root.removeAllViews()
             invokeContent(content, null)
@@ -129,6 +133,20 @@ open class ComposerImpl(
 
     /** Adds [view] under the current parent, applies [modifier] and emits [children] inside it. */
     fun emit(view: View, modifier: androidx.compose.ui.Modifier?, children: (() -> Unit)? = null) {
+        startNode(view, modifier)
+        if (children == null) {
+            endNode()
+            return
+        }
+        try {
+            children()
+        } finally {
+            endNode()
+        }
+    }
+
+    /** Adds [view] under the current parent; the views emitted until [endNode] go inside it. */
+    fun startNode(view: View, modifier: androidx.compose.ui.Modifier?) {
         val parent = parents.last()
         val params = if (parent is LinearLayout) {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -136,16 +154,22 @@ open class ComposerImpl(
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         parent.addView(view, params)
+        nodeModifiers.add(modifier)
         modifier?.applyTo(view)
-        if (children != null) {
-            parents.add(view as ViewGroup)
-            try {
-                children()
-            } finally {
-                parents.removeAt(parents.size - 1)
-            }
-            modifier?.afterContent(view)
-        }
+        parents.add(view as? ViewGroup ?: parent)
+        nodes.add(view)
+    }
+
+    fun endNode() {
+        parents.removeAt(parents.size - 1)
+        val view = nodes.removeAt(nodes.size - 1)
+        nodeModifiers.removeAt(nodeModifiers.size - 1)?.afterContent(view)
+    }
+
+    /** The view being emitted; a modifier given after it was added applies to it. */
+    fun applyToNode(modifier: androidx.compose.ui.Modifier) {
+        nodeModifiers[nodeModifiers.size - 1] = nodeModifiers.last()?.then(modifier) ?: modifier
+        modifier.applyTo(nodes.last())
     }
 
     /** Calls a content lambda in whichever form it was written: with the composer or without. */
