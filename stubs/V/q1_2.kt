@@ -23,7 +23,7 @@ object q1_2 {
             text = text,
             modifier = if (given(1) && modifier != null) modifier else Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-            fontSize = if (given(3)) TextUnit(Float.fromBits(fontSize.toInt())) else TextUnit.Unspecified,
+            fontSize = if (given(3)) TextUnit.unpack(fontSize) else TextUnit.Unspecified,
             overflow = if (given(11)) TextOverflow(overflow) else TextOverflow.Clip,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
             style = if (given(16) && style != null) style else TextStyle(),

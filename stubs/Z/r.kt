@@ -5,6 +5,7 @@ package Z
 import android.view.ViewGroup
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.layout.MeasurePolicy
 
 class r(root: ViewGroup, content: Any?, locals: Map<CompositionLocal<*>, Any?>) :
     ComposerImpl(root, content, locals), n_2 {
@@ -33,4 +34,47 @@ class r(root: ViewGroup, content: Any?, locals: Map<CompositionLocal<*>, Any?>) 
     fun h(value: Boolean): Boolean = changed(value)
 
     fun d(value: Float): Boolean = changed(value)
+
+    /** compositeKeyHash (views are not keyed by it) */
+    @JvmField
+    val P: Int = 0
+
+    /** inserting: every run builds its views anew */
+    @JvmField
+    val O: Boolean = true
+
+    /** applier */
+    @JvmField
+    val a: e_2<Any?> = object : e_2<Any?> {}
+
+    private var pendingNode = false
+    private var pendingPolicy: MeasurePolicy? = null
+
+    /** currentCompositionLocalMap */
+    fun n(): l0_2 = l0_2(this)
+
+    /** startReusableNode */
+    fun Z() {}
+
+    /** createNode: the node's view is made once its measure policy is known. */
+    fun m(factory: Any?) {
+        pendingNode = true
+        pendingPolicy = null
+    }
+
+    /** useNode */
+    fun i0() {}
+
+    /** Updater.set of a node property; the measure policy picks the node's layout. */
+    internal fun setNodeProperty(value: Any?, setter: Any?) {
+        if (setter === K0.j_2.f && value is MeasurePolicy) pendingPolicy = value
+    }
+
+    /** Adds the pending node's view; its children follow until [endNode]. */
+    internal fun flushNode() {
+        if (!pendingNode) return
+        pendingNode = false
+        val policy = pendingPolicy ?: MeasurePolicy { android.widget.FrameLayout(it) }
+        startNode(policy.createLayout(root.context), null)
+    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import ui.theme.TextStyles
 
 /**
- * Text styles of the labels, in the app's title family.
+ * Text styles of the labels and buttons, in the app's title family.
  */
 object AppTypography {
     @JvmField
@@ -16,4 +16,8 @@ object AppTypography {
     @JvmStatic
     fun labelStyle(family: FontFamily): TextStyle =
         TextStyle(fontWeight = FontWeight.SemiBold, fontFamily = family, fontSize = 14.sp, letterSpacing = 0.28.sp)
+
+    @JvmStatic
+    fun buttonStyle(family: FontFamily): TextStyle =
+        TextStyle(fontWeight = FontWeight.SemiBold, fontFamily = family, fontSize = 14.sp, letterSpacing = 1.28.sp)
 }

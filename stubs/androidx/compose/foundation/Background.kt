@@ -13,7 +13,12 @@ import androidx.compose.ui.graphics.Shape
 /** The view's background drawable, in [shape]'s outline. */
 internal fun View.shapeBackground(shape: Shape?): GradientDrawable {
     val drawable = background as? GradientDrawable ?: GradientDrawable().also { background = it }
-    if (shape is RoundedCornerShape) drawable.cornerRadius = shape.size.toPx(this).toFloat()
+    if (shape is RoundedCornerShape) {
+        drawable.cornerRadius = shape.size.toPx(this).toFloat()
+        if (shape.percent > 0) addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+            drawable.cornerRadius = minOf(view.width, view.height) * shape.percent / 100f
+        }
+    }
     return drawable
 }
 

@@ -70,7 +70,7 @@ class ButtonContent(val kind: Int) : (Any, Z.n_2, Int) -> Unit {
                     P_2.a(
                         painter,
                         null,
-                        rowScope.a(androidx.compose.foundation.layout.d_2.m(l0.n_2.b, 12)),
+                        rowScope.a(androidx.compose.foundation.layout.d_2.m(l0.n_2.b, 12f)),
                         AppColors.accent,
                         composer,
                         0x30,
@@ -91,7 +91,7 @@ class ButtonContent(val kind: Int) : (Any, Z.n_2, Int) -> Unit {
                     P_2.a(
                         painter,
                         null,
-                        rowScope.a(androidx.compose.foundation.layout.d_2.m(l0.n_2.b, 12)),
+                        rowScope.a(androidx.compose.foundation.layout.d_2.m(l0.n_2.b, 12f)),
                         color,
                         composer,
                         0xc30,
@@ -132,7 +132,7 @@ class ButtonContent(val kind: Int) : (Any, Z.n_2, Int) -> Unit {
                         false,
                         null,
                         null,
-                        TopBarSlots.navigationIcon,
+                        ComposableTokens.secondaryContent,
                         composerImpl,
                         0x30006
                     )

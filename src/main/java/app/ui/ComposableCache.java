@@ -9,8 +9,8 @@ public abstract class ComposableCache {
 
     static {
         // Each key is fixed and must not change, or cached content is not matched.
-        defaultContent = new h0.a_2(-1691039674, ButtonContent.icon, false);
-        emptyContent = new h0.a_2(1057256199, TextContent.empty, false);
+        defaultContent = new h0.a_2(-1691039674, ButtonContent.iconSlot, false);
+        emptyContent = new h0.a_2(1057256199, TextContent.INSTANCE, false);
         new h0.a_2(1075962740, PreviewContent.LoremPreview, false);
         new h0.a_2(-1342691837, ButtonContent.iconLabelStart, false);
         new h0.a_2(129586756, ButtonContent.iconLabelEnd, false);

@@ -35,7 +35,7 @@ class PreviewContent(@JvmField val kind: Int) : na.n_2<Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val content = PreviewLambdas.sizedText
+                val content = TextContent
                 val size = Dimens.smallPadding
                 // The value 438 is passed on unchanged as the changed mask for the three arguments
                 // given here.
@@ -52,7 +52,7 @@ class PreviewContent(@JvmField val kind: Int) : na.n_2<Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val content = PreviewLambdas.sizedText
+                val content = TextContent
                 val size = Dimens.smallPadding
                 content.invoke("Lorem Ipsum", g1.e_2(size), composer, 438)
                 return unit
@@ -100,7 +100,7 @@ class PreviewContent(@JvmField val kind: Int) : na.n_2<Any?, Any?, Any?> {
                     y.a_2.i(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 u2.a_2.m(0, content, B0_2(composerImpl), composerImpl, 2058660585)
-                val titleStyle: J_2 = TextStyles.labelTextStyle(TextStyles.scopeHolder)
+                val titleStyle = with(TextStyles) { appTypography.labelTextStyle }
                 val color = s0.u_2.e
                 // In the mask 65530 the set bits mark the parameters left at their defaults; the
                 // text, colour and style are passed explicitly.

@@ -44,9 +44,10 @@ class LabelComposableTest {
     }
 
     @Test
-    fun textContentShowsWhiteLabelBelowItsTopPadding() {
+    fun defaultTextShowsWhiteLabelBelowItsTopPadding() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setContent { TextContent("Lorem Ipsum", g1.e_2(8f), currentComposer as Z.n_2, 0) }
+        // As the downloads texts call it.
+        activity.setContent { ComposeDefaults.defaultTint.invoke("Lorem Ipsum", g1.e_2(8f), currentComposer, 0) }
 
         val text = activity.textView("Lorem Ipsum")!!
         assertEquals(android.graphics.Color.WHITE, text.currentTextColor)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-private object ColumnScopeInstance : ColumnScope
+private object ColumnScopeInstance : F.y_2
 
 fun Column(
     modifier: Modifier = Modifier,

@@ -7,6 +7,9 @@ value class TextUnit(val value: Float) {
 
     companion object {
         val Unspecified = TextUnit(0f)
+
+        /** The size packed in a Long as the shrunk callers pass it (see d0.j_2). */
+        fun unpack(packed: Long) = TextUnit(Float.fromBits(packed.toInt()))
     }
 }
 

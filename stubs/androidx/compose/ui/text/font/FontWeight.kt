@@ -1,10 +1,10 @@
-// Stand-in for androidx.compose.ui.text.font.FontWeight.
+// Stand-in for androidx.compose.ui.text.font.FontWeight; the weights are of the shrunk class Y0.A_2.
 package androidx.compose.ui.text.font
 
-class FontWeight(val weight: Int) {
+open class FontWeight(val weight: Int) {
     companion object {
-        val Normal = FontWeight(400)
-        val Medium = FontWeight(500)
-        val SemiBold = FontWeight(600)
+        val Normal: FontWeight by lazy { Y0.A_2(400) }
+        val Medium: FontWeight by lazy { Y0.A_2(500) }
+        val SemiBold: FontWeight get() = Y0.A_2.f
     }
 }

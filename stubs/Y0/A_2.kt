@@ -1,0 +1,11 @@
+// Stand-in for androidx.compose.ui.text.font.FontWeight under its shrunk name (Y0.A_2): f is SemiBold.
+package Y0
+
+import androidx.compose.ui.text.font.FontWeight
+
+class A_2(weight: Int) : FontWeight(weight) {
+    companion object {
+        @JvmField
+        val f: A_2 = A_2(600)
+    }
+}

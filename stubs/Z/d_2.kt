@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.runtime's ComposerKt and Updater under their shrunk name (Z.d_2).
+package Z
+
+object d_2 {
+    /** invalidApplier */
+    @JvmStatic
+    fun K(): Nothing = throw IllegalStateException("Invalid applier")
+
+    /** Updater.set(value, block) */
+    @JvmStatic
+    fun W(composer: n_2, value: Any?, setter: Any?) = (composer as r).setNodeProperty(value, setter)
+}
