@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.S;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class ComponentArgs implements J8.e_2, M8.a_2
 {
@@ -15,9 +15,9 @@ public final class ComponentArgs implements J8.e_2, M8.a_2
     public final ServiceFactory provider7;
     public final ServiceFactory provider8;
     public final ServiceFactory provider9;
-    public final S savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     
-    public ComponentArgs(final AppComponent appComponent, final ApplicationComponent applicationComponent, final S savedStateHandle) {
+    public ComponentArgs(final AppComponent appComponent, final ApplicationComponent applicationComponent, final SavedStateHandle savedStateHandle) {
         // Assigned before any factory is created, so the handle is already set when a factory
         // receives this instance.
         this.savedStateHandle = savedStateHandle;

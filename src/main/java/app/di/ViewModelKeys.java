@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ViewModelKeys implements RefreshContinuation, J8.a_2, J8.g_2, M8.a_2
+public final class ViewModelKeys implements viewmodel.ActivityEntryPoint, J8.a_2, J8.g_2, M8.a_2
 {
     public final AppComponent dependencies;
     public final ApplicationComponent applicationComponent;

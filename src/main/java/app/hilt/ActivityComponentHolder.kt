@@ -4,12 +4,13 @@ import android.app.Activity
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di.ActivityComponentImpl
-import app.di.RetainedComponentImpl
+import app.di.ApplicationComponent
+import app.di.ViewModelKeys
 import app.factory.ComponentViewModelFactory
+import dagger.hilt.EntryPoints
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import ua.J_2
+import hilt.ActivityViewModel
 
 class ActivityComponentHolder : GeneratedComponentManager<Any> {
     @Volatile
@@ -50,7 +51,7 @@ class ActivityComponentHolder : GeneratedComponentManager<Any> {
                         }
                     }
                 }
-                return component as ActivityComponentImpl
+                return component as ViewModelKeys
             }
             else -> {
                 if (component == null) {
@@ -65,16 +66,16 @@ class ActivityComponentHolder : GeneratedComponentManager<Any> {
                                 viewModelOwner.viewModelStore,
                                 componentFactory,
                                 viewModelOwner.defaultViewModelCreationExtras
-                            ).get(RetainedComponentViewModel::class.java).component
+                            ).get(ActivityViewModel::class.java).component
                         }
                     }
                 }
-                return component as RetainedComponentImpl
+                return component as ApplicationComponent
             }
         }
     }
 
-    fun createActivityComponent(): ActivityComponentImpl {
+    fun createActivityComponent(): ViewModelKeys {
         val activityRef = activity
         // Hilt components hang off the application, so a plain Application makes this check fail
         // with a hint about the manifest; any other class is named in the message.
@@ -88,12 +89,12 @@ class ActivityComponentHolder : GeneratedComponentManager<Any> {
                     }
         }
 
-        val retainedComponent = J_2.w(
-            RetainedComponentEntryPoint::class.java,
-            owner as ActivityComponentHolder
-        ) as RetainedComponentImpl
+        val retainedComponent = EntryPoints.get(
+            owner as ActivityComponentHolder,
+            K8.e_2::class.java
+        ) as ApplicationComponent
         // The activity component reuses the retained component's singleton and retained parts, so
         // both share those scopes.
-        return ActivityComponentImpl(retainedComponent.singletonComponent, retainedComponent.retainedComponent)
+        return ViewModelKeys(retainedComponent.dependencies, retainedComponent.self)
     }
 }

@@ -1,7 +1,7 @@
 package com.melvoto.kt3
 
 import hilt.ApplicationComponentManager
-import managers.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Application
 import logging.Logging
 import app.AppEntryPoint

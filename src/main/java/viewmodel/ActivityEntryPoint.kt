@@ -1,0 +1,4 @@
+package viewmodel
+
+/** What an activity asks of its activity component to build its view models. */
+interface ActivityEntryPoint

@@ -1,0 +1,90 @@
+package com.melvoto.kt3
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Starts the app as Android would (its application, then its launcher activity) inside Robolectric,
+ * prints the screen, then for each argument taps the view with that visible text or content
+ * description and prints the screen again. Not a test: run it with `mvn -q test-compile exec:java
+ * -Dexec.args="Skip ..."`.
+ */
+object Launcher {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("launcher.taps", args.joinToString("\u0000"))
+        val result = JUnitCore().run(LauncherSession::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    /** One line a view that shows a text or a description, indented by its depth. */
+    fun screen(activity: Activity): String {
+        val out = StringBuilder()
+        fun walk(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            val label = label(view)
+            var next = depth
+            if (label != null) {
+                out.append("  ".repeat(depth)).append(label).append('\n')
+                next = depth + 1
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), next)
+        }
+        walk(activity.window.decorView, 0)
+        return out.toString()
+    }
+
+    private fun label(view: View): String? {
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
+        return text ?: description?.let { "[$it]" }
+    }
+
+    /** Clicks the first visible view labelled [target] (or its nearest clickable parent). */
+    fun tap(activity: Activity, target: String): Boolean {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            val text = (view as? TextView)?.text?.toString()
+            if (target.equals(text, true) || target.equals(view.contentDescription?.toString(), true)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(activity.window.decorView) ?: return false
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
+    }
+}
+
+/** The launcher's run inside Robolectric's sandbox. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class LauncherSession {
+    @Test
+    fun run() {
+        val activityClass = Class.forName("com.melvoto.kt3.MainActivity").asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println(Launcher.screen(activity))
+        val taps = System.getProperty("launcher.taps").orEmpty().split('\u0000').filter { it.isNotEmpty() }
+        for (target in taps) {
+            println("> tap \"$target\"")
+            if (!Launcher.tap(activity, target)) println("(no view labelled \"$target\")")
+            println(Launcher.screen(activity))
+        }
+    }
+}
