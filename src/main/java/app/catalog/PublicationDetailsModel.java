@@ -6,7 +6,7 @@ import download.DownloadStatus;
 import download.Downloaded;
 import download.NotDownloaded;
 
-import items.CatalogItemType;
+import reference.ReferenceItemType;
 
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity;
 import com.melvoto.kt3.data.database.entity.AssetEntity;
@@ -16,8 +16,8 @@ import com.melvoto.kt3.domainmodel.reference.model.PublicationDetails;
 import java.util.Collection;
 import java.util.Iterator;
 
-import relation.AssetPair;
-import relation.PublicationWithAssets;
+import app.data.relation.AssetPair;
+import app.data.relation.PublicationWithAssets;
 
 /**
  * Immutable snapshot of one publication, built entirely in the constructor.
@@ -67,8 +67,8 @@ public final class PublicationDetailsModel implements PublicationDetails {
     }
 
     @Override
-    public final CatalogItemType getType() {
-        return PublicationDetails.DefaultImpls.getType(this);
+    public final ReferenceItemType getType() {
+        return PublicationDetails.super.getType();
     }
 
     public PublicationDetailsModel(PublicationWithAssets publication) {

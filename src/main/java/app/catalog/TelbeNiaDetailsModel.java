@@ -6,7 +6,7 @@ import download.DownloadStatus;
 import download.Downloaded;
 import download.NotDownloaded;
 
-import items.CatalogItemType;
+import reference.ReferenceItemType;
 
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity;
 import com.melvoto.kt3.data.database.entity.AssetEntity;
@@ -16,8 +16,8 @@ import com.melvoto.kt3.domainmodel.reference.model.TelbeNiaDetails;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import relation.AssetPair;
-import relation.KillTeamWithAssets;
+import app.data.relation.AssetPair;
+import app.data.relation.TelbeNiaWithAssets;
 
 /**
  * Immutable snapshot of one kill team. Every field is fixed in the constructor from the relation
@@ -110,11 +110,11 @@ public final class TelbeNiaDetailsModel implements TelbeNiaDetails {
     }
 
     @Override
-    public final CatalogItemType getType() {
-        return TelbeNiaDetails.DefaultImpls.getType(this);
+    public final ReferenceItemType getType() {
+        return TelbeNiaDetails.super.getType();
     }
 
-    public TelbeNiaDetailsModel(KillTeamWithAssets telbeNia) {
+    public TelbeNiaDetailsModel(TelbeNiaWithAssets telbeNia) {
         this.telbeNiaId = telbeNia.entity.getId();
         TelbeNiaEntity telbeNiaEntity = telbeNia.entity;
         this.telbeNiaName = telbeNiaEntity.getName();

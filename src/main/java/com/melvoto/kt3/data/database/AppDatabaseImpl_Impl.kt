@@ -33,7 +33,7 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
    * this field; reordering the fields would not change which DAO each index yields.
    */
   @JvmField
-  public val lazyDao0: Lazy<*> = LazyFactory.create(DaoProvider(this, 0))
+  public val contentDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 0))
 
   @JvmField
   public val lazyDao1: Lazy<*> = LazyFactory.create(DaoProvider(this, 1))
@@ -42,16 +42,16 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
   public val lazyDao2: Lazy<*> = LazyFactory.create(DaoProvider(this, 2))
 
   @JvmField
-  public val lazyDao3: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
+  public val downloadDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
 
   @JvmField
-  public val lazyDao4: Lazy<*> = LazyFactory.create(DaoProvider(this, 4))
+  public val assetFileDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 4))
 
   @JvmField
-  public val lazyDao5: Lazy<*> = LazyFactory.create(DaoProvider(this, 5))
+  public val catalogDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 5))
 
   @JvmField
-  public val lazyDao6: Lazy<*> = LazyFactory.create(DaoProvider(this, 6))
+  public val packDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 6))
 
   /**
    * Index 7 is still passed to LazyFactory, so any side effect of creating its provider happens at

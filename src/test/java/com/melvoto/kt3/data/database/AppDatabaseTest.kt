@@ -68,7 +68,7 @@ class AppDatabaseTest {
             "INSERT INTO publication VALUES ('p2', NULL, 1, 'Second', 2)",
             "INSERT INTO publication VALUES ('p1', 'a1', 1, 'First', 1)",
         )
-        val dao = (database as AppDatabaseImpl_Impl).lazyDao5.value as AssetRelationLoader2
+        val dao = (database as AppDatabaseImpl_Impl).catalogDaoLazy.value as AssetRelationLoader2
         val before = dao.observePublications().first()
         assertEquals(listOf("p1", "p2"), before.map { it.entity.id })
         assertEquals("a1", before[0].asset!!.asset.id)
