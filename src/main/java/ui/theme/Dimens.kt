@@ -6,4 +6,7 @@ package ui.theme
 object Dimens {
     @JvmField
     val smallPadding: Float = 8f
+
+    @JvmField
+    val horizontalPadding: Float = 16f
 }

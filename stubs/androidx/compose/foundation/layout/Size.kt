@@ -3,7 +3,6 @@
 package androidx.compose.foundation.layout
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.ViewModifier
 import androidx.compose.ui.unit.Dp
@@ -22,7 +21,6 @@ fun Modifier.height(height: Dp): Modifier = layout({ null }, { height.toPx(it) }
 
 fun Modifier.size(size: Dp): Modifier = layout({ size.toPx(it) }, { size.toPx(it) })
 
-fun Modifier.fillMaxWidth(): Modifier = layout({ ViewGroup.LayoutParams.MATCH_PARENT }, { null })
+fun Modifier.fillMaxWidth(): Modifier = this then FillElement(width = true, height = false)
 
-fun Modifier.fillMaxSize(): Modifier =
-    layout({ ViewGroup.LayoutParams.MATCH_PARENT }, { ViewGroup.LayoutParams.MATCH_PARENT })
+fun Modifier.fillMaxSize(): Modifier = this then FillElement(width = true, height = true)

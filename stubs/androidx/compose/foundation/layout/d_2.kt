@@ -1,10 +1,14 @@
 // Stand-in for androidx.compose.foundation.layout's SizeKt under its shrunk name (d_2): the two
-// square-size calls (size and requiredSize), both the view's size.
+// square-size calls (size and requiredSize), both the view's size; a fills the parent.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.unit.Dp
 
 object d_2 {
+    /** fillMaxSize */
+    @JvmField
+    val a = FillElement(width = true, height = true)
+
     @JvmStatic
     fun c(modifier: l0.q_2, size: Float): l0.q_2 = modifier.size(Dp(size)) as l0.q_2
 
