@@ -15,7 +15,7 @@ import com.melvoto.kt3.domain.reference.usecase.UpdateShowDownloadedKillTeamsOnl
 import com.pspdfkit.internal.views.page.E_2
 import common.RepositoryUseCase
 import dataimport.ImportUseCase
-import document.DocumentViewModel
+import app.menu.ZensaLiaViewModel
 import documentdata.DocumentRepository
 import domain.LoadDocumentUseCase
 import domain.ObservePreferencesUseCase
@@ -24,22 +24,23 @@ import downloader.DownloadDocumentUseCase
 import feature.ProfileUseCase
 import filter.FilterViewModel
 import importer.DumpImporter
-import killteams.KillTeamsViewModel
+import app.telbenia.categories.TelbeNiaCategoriesViewModel
 import kotlinx.coroutines.Dispatchers
-import library.LibraryViewModel
+import app.assets.ui.AssetViewModel
 import login.LoginViewModel
 import profile.ProfileViewModel
 import app.pdf.ui.PublicationViewModel
 import app.reference.ui.ReferenceViewModel
-import search.SearchPdfUseCase
-import searchui.SearchViewModel
+import app.AppViewModel
+import app.search.AssetPreviewSearch
+import search.SearchViewModel
 import session.AuthSessionUseCase
 import support.SupportViewModel
 import java.util.Locale
 
 // Creates the instance for the binding selected by [index].
 class ServiceFactory(
-    val module: BookmarkHost,
+    val module: AppComponent,
     val scope: ComponentArgs,
     val index: Int,
 ) : N8.c_2<Any> {
@@ -107,7 +108,7 @@ class ServiceFactory(
                 module.downloadRepositoryProvider.get(),
                 referenceRepository,
             )
-            KillTeamsViewModel(
+            TelbeNiaCategoriesViewModel(
                 savedStateHandle,
                 readTelbeNiaCategories,
                 observeKillTeams,
@@ -125,7 +126,7 @@ class ServiceFactory(
             AuthUseCase(21, module.applicationAuthRepositoryProvider.get()),
         )
 
-        4 -> DocumentViewModel(
+        4 -> ZensaLiaViewModel(
             scope.savedStateHandle,
             LoadDocumentUseCase(
                 DocumentRepository(
@@ -140,8 +141,8 @@ class ServiceFactory(
 
         // Two separate ObservePreferencesUseCase instances wrap the same preferences repository; a
         // third is built inside DownloadDocumentUseCase.
-        5 -> LibraryViewModel(
-            BookmarkHost.apiService(module),
+        5 -> AssetViewModel(
+            AppComponent.apiService(module),
             ObservePreferencesUseCase(module.preferencesRepository()),
             ObservePreferencesUseCase(module.preferencesRepository()),
             DownloadDocumentUseCase(
@@ -159,7 +160,7 @@ class ServiceFactory(
             ReportProblemUseCaseImpl(module.profileUseCase()),
             RepositoryUseCase(23, module.profileUseCase()),
             AuthUseCase(21, module.applicationAuthRepositoryProvider.get()),
-            BookmarkHost.repositoryUseCase(module),
+            AppComponent.repositoryUseCase(module),
             AuthSessionUseCase(
                 7,
                 module.applicationAuthRepositoryProvider.get(),
@@ -193,7 +194,7 @@ class ServiceFactory(
                 readRootReferenceItems,
                 UpdateShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
                 ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
-                BookmarkHost.apiService(module),
+                AppComponent.apiService(module),
             )
         }
 
@@ -204,7 +205,7 @@ class ServiceFactory(
 
         9 -> {
             val fileStore = module.fileStore()
-            val searchPdf = SearchPdfUseCase(module.pdfIndexerProvider.get(), fileStore)
+            val searchPdf = AssetPreviewSearch(module.pdfIndexerProvider.get(), fileStore)
             SearchViewModel(ProfileUseCase(26, searchPdf))
         }
 
@@ -223,7 +224,7 @@ class ServiceFactory(
                 context,
                 RepositoryUseCase(1, module.databaseProvider.get()),
             )
-            DumpImportViewModel(
+            AppViewModel(
                 ImportUseCase(
                     19,
                     ImportUseCase(dumpImporter),

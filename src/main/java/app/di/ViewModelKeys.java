@@ -17,18 +17,19 @@ public final class ViewModelKeys implements viewmodel.ActivityEntryPoint, J8.a_2
         // adding or removing a key.
         final D7.b_2 builder = new D7.b_2(11);
         final Boolean present = Boolean.TRUE;
-        // Every value is TRUE, so only the key set carries information.
-        builder.o("k5.a", present);
-        builder.o("K4.p", present);
-        builder.o("Z4.g", present);
-        builder.o("l5.h", present);
-        builder.o("R4.i", present);
-        builder.o("P4.l", present);
-        builder.o("U4.l", present);
-        builder.o("Y4.m", present);
-        builder.o("X4.c", present);
-        builder.o("b5.l", present);
-        builder.o("v3.k", present);
+        // Every value is TRUE, so only the key set carries information. The order is that of the
+        // view model component's providers 0 to 10.
+        builder.o("support.SupportViewModel", present);
+        builder.o("app.pdf.ui.PublicationViewModel", present);
+        builder.o("app.telbenia.categories.TelbeNiaCategoriesViewModel", present);
+        builder.o("login.LoginViewModel", present);
+        builder.o("app.menu.ZensaLiaViewModel", present);
+        builder.o("app.assets.ui.AssetViewModel", present);
+        builder.o("profile.ProfileViewModel", present);
+        builder.o("app.reference.ui.ReferenceViewModel", present);
+        builder.o("filter.FilterViewModel", present);
+        builder.o("search.SearchViewModel", present);
+        builder.o("app.AppViewModel", present);
         return new N8.b_2(builder.g());
     }
 }

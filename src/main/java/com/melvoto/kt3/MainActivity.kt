@@ -2,26 +2,24 @@ package com.melvoto.kt3
 
 import compat.CompatHolder
 import viewmodel.ActivityEntryPoint
-import viewmodel.RetainedViewModelFactory
+import app.factory.ComponentViewModelFactory
 import viewmodel.ViewModelFactory
-import managers.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import assets.AssetDownloadDaoHelper
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.ActivityComponentImpl
+import app.di.ViewModelKeys
 import app.AppViewModel
 import app.hilt.ActivityComponentHolder
 import hilt.ActivityViewModel
 import app.nav.ScreenContentLambda
 import com.google.android.gms.internal.play_billing.e0_2
 import content.ContentSetter
-import documents.DocumentRepository
-import compose.ComposableLambda
-import lifecycle.ViewModelLazy
-import mapping.ClassMappings
-import owner.ViewModelOwner
-import util.ComponentLookup
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.EntryPoints
 import java.util.Objects
 
 /**
@@ -63,14 +61,14 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             // component.
             if (injected) return@addOnContextAvailableListener
             injected = true
-            (generatedComponent() as ActivityComponentImpl)
+            (generatedComponent() as ViewModelKeys)
         }
     }
 
     /**
      * The view model is created only on first access, using the factories below.
      */
-    private val viewModelLazy = ViewModelLazy(
+    internal val viewModelLazy = ViewModelLazy(
         AppViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -81,11 +79,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
      * Wraps the default factory so view models listed under the component's keys come from the
      * component.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val component = ComponentLookup.entryPoint(ActivityEntryPoint::class.java, this) as ActivityComponentImpl
-        val viewModelKeys = component.viewModelKeys()
-        val componentBuilder = AssetDownloadDaoHelper(component.singletonComponent, component.retainedComponent, false)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val component = EntryPoints.get(this, ActivityEntryPoint::class.java) as ViewModelKeys
+        val viewModelKeys = component.a()
+        val componentBuilder = AssetDownloadDaoHelper(component.dependencies, component.applicationComponent, false)
         return ViewModelFactory(viewModelKeys, Objects.requireNonNull(defaultViewModelProviderFactory), componentBuilder)
     }
 
@@ -95,19 +93,19 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(bundle)
         // Only an application that provides a component gets the retained holder.
         if (application is GeneratedComponentManager<*>) {
-            val retainedManager = getComponentManager().delegate as ActivityComponentHolder
-            val activity = retainedManager.activity as ViewModelOwner
-            val delegateFactory = RetainedViewModelFactory(1, retainedManager.delegate as ViewModelOwner)
+            val retainedManager = getComponentManager().owner as ActivityComponentHolder
+            val activity = retainedManager.activity as ComponentActivity
+            val delegateFactory = ComponentViewModelFactory(1, retainedManager.owner as ComponentActivity)
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val documentRepository = DocumentRepository(viewModelStore, delegateFactory, defaultViewModelCreationExtras)
-            val modelClass = ClassMappings.kotlinClass(ActivityViewModel::class.java)
-            val className = modelClass.qualifiedName() ?: throw IllegalArgumentException(
+            val documentRepository = ViewModelProvider(viewModelStore, delegateFactory, defaultViewModelCreationExtras)
+            val modelClass = ActivityViewModel::class
+            val className = modelClass.qualifiedName ?: throw IllegalArgumentException(
                 "Local and anonymous classes can not be ViewModels"
             )
             // The key matches ViewModelProvider's default key, so the same retained instance comes
             // back after a configuration change.
-            val holder = (documentRepository.getViewModel("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass) as ActivityViewModel).compatHolder
+            val holder = (documentRepository.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass) as ActivityViewModel).compatHolder
             viewModelHolder = holder
             var extras = holder.value
             // Existing extras are kept, so a recreated activity does not overwrite them.
@@ -122,7 +120,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The language code is read once per creation and passed to the screen content.
         val languageCode = e0_2.y()
         val composable = ScreenContentLambda(3, this, languageCode)
-        ContentSetter.setContent(this, ComposableLambda(1482474593,composable, true))
+        ContentSetter.setContent(this, ComposableLambdaImpl(1482474593, true, composable))
     }
 
     override fun onDestroy() {

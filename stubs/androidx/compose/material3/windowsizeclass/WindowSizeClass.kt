@@ -1,0 +1,4 @@
+// Stands in for androidx.compose.material3.windowsizeclass.WindowSizeClass.
+package androidx.compose.material3.windowsizeclass
+
+class WindowSizeClass(val widthSizeClass: WindowWidthSizeClass, val heightSizeClass: WindowHeightSizeClass)
