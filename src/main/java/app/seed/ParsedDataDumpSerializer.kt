@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.seed
 
 import com.melvoto.kt3.data.database.seed.ParsedDump

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.seed
 
 import com.melvoto.kt3.data.database.seed.ParsedDump
@@ -32,7 +34,7 @@ object ParsedDumpSerializer : GeneratedSerializer<ParsedDump> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Reuses ParsedDump's own child serializers so the element types stay in step with the
         // class.
-        val childSerializers = ParsedDump.childSerializers()
+        val childSerializers = (ParsedDump.serializer() as GeneratedSerializer<*>).childSerializers()
         return arrayOf(
             childSerializers[0],
             childSerializers[1],
@@ -46,7 +48,7 @@ object ParsedDumpSerializer : GeneratedSerializer<ParsedDump> {
     override fun deserialize(decoder: Decoder): ParsedDump {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val childSerializers = ParsedDump.childSerializers()
+        val childSerializers = (ParsedDump.serializer() as GeneratedSerializer<*>).childSerializers()
         // Bit mask of the elements that were present in the input
         var seen = 0
         var asset: List<*>? = null
@@ -106,7 +108,7 @@ object ParsedDumpSerializer : GeneratedSerializer<ParsedDump> {
     override fun serialize(encoder: Encoder, value: ParsedDump) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val childSerializers = ParsedDump.childSerializers()
+        val childSerializers = (ParsedDump.serializer() as GeneratedSerializer<*>).childSerializers()
         // Elements are written in descriptor order so output decodes with the same indices.
         composite.encodeSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<Any?>, value.asset)
         composite.encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<Any?>, value.telbeNia)

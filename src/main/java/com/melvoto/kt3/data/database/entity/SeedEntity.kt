@@ -1,6 +1,6 @@
 package com.melvoto.kt3.data.database.entity
 
-import I2.h_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import kotlin.reflect.KProperty
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
@@ -32,7 +32,7 @@ abstract class SeedEntity(val tableName: String) {
      * Placeholder positions count from 1, so the statement's column order must match the order of
      * filteredMembers.
      */
-    fun bindStatement(statement: h_2, filteredMembers: List<KProperty1<SeedEntity, *>>) {
+    fun bindStatement(statement: SupportSQLiteStatement, filteredMembers: List<KProperty1<SeedEntity, *>>) {
         filteredMembers.forEachIndexed { i, prop ->
             val index = i + 1
 

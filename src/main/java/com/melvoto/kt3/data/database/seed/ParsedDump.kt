@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * the five lists is absent. An empty list is accepted.
  */
 @Serializable
-internal data class ParsedDump(
+data class ParsedDump(
     @SerialName("asset")
     val asset: List<AssetDto>,
     @SerialName("kill_team")
