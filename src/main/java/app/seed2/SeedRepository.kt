@@ -10,12 +10,13 @@ import com.melvoto.kt3.data.database.entity.SeedEntity
 import com.melvoto.kt3.data.database.seed.ParsedDump
 import com.melvoto.kt3.data.database.seed.dto.SeedDto
 import com.melvoto.kt3.data.database.seed.dto.toEntities
+import dao.ContentDao
 import kotlin.reflect.full.declaredMemberProperties
 
 class SeedRepository(
     private val database: RoomDatabase
-) {
-    suspend fun runInTransaction(targetVersion: Int?): Boolean {
+) : ContentDao {
+    override suspend fun runInTransaction(targetVersion: Int?): Boolean {
         // The check runs inside the transaction so the stored version cannot change between read
         // and decision.
         val body = suspend { isSeedUpdateNeeded(this, targetVersion) }
@@ -35,7 +36,7 @@ class SeedRepository(
 
     }
 
-    fun collectSeeds(dump: ParsedDataDump, timestamp: String): List<Pair<String, List<SeedEntity>>> {
+    override fun collectSeeds(dump: ParsedDataDump, timestamp: String): List<Pair<String, List<SeedEntity>>> {
         val seeds = ParsedDump::class.declaredMemberProperties
 
         val namedSeeds = mutableListOf<Pair<String, List<SeedEntity>>>()
