@@ -1,4 +1,4 @@
 package dao
 
-/** The database's download DAO (first-commit impl app.data.dao.AssetDao). */
+/** The database's download DAO; its impl is app.data.dao.AssetDao. */
 interface DownloadDao

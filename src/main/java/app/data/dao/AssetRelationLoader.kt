@@ -7,7 +7,7 @@ class AssetRelationLoader(
     val dao: AssetDao,
     val connection: H2.a_2,
     val mode: Int,
-) : na.k {
+) : na.k<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         // The argument must be the same map type the asset loaders take. Results are written back

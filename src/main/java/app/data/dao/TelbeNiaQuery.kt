@@ -12,7 +12,7 @@ class TelbeNiaQuery(
     val key: String?,
     val dao: AssetDao,
     val mode: Int,
-) : na.k {
+) : na.k<Any?, Any?> {
 
     /**
      * The mode picks the query. Mode 0 returns one TelbeNiaWithAssets, or null when no row has the

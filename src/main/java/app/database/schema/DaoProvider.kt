@@ -1,5 +1,6 @@
 package app.database.schema
 
+import app.data.dao.AssetDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.MetadataDao
 import app.data.dao.TelbeNiaDao
@@ -14,6 +15,7 @@ class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index:
     override fun invoke(): Any = when (index) {
         1 -> TelbeNiaDao(database)
         2 -> MetadataDao(database)
+        3 -> AssetDao(database)
         5 -> AssetRelationLoader2(database)
         else -> throw IllegalStateException("DAO $index is not in the build yet")
     }

@@ -5,7 +5,9 @@ import androidx.room.Room
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import org.robolectric.RuntimeEnvironment
+import app.data.dao.AssetDao
 import app.data.dao.AssetRelationLoader2
+import app.data.dao.observeTelbeNias
 import app.data.dao.observePublications
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -77,5 +79,20 @@ class AppDatabaseTest {
 
         exec("INSERT INTO asset_download VALUES ('d1', 'a1', 1, 'a1.pdf', 'doc1')")
         assertEquals("d1", dao.observePublications().first()[0].asset!!.download!!.id)
+    }
+
+    @Test
+    fun killTeamsComeByNameOrForJapaneseByDisplayOrderWithTheirAssets() = runBlocking {
+        exec(
+            "INSERT INTO asset VALUES ('dc', 3, 'pdf/en/dc.pdf', 'datacard')",
+            "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name, datacardAssetId) VALUES ('b', 1, 'x', 1, 'Beta', 'dc')",
+            "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name) VALUES ('a', 1, 'x', 2, 'Alpha')",
+        )
+        val dao = (database as AppDatabaseImpl_Impl).downloadDaoLazy.value as AssetDao
+        val byName = dao.observeTelbeNias("en").first()
+        assertEquals(listOf("a", "b"), byName.map { it.entity.id })
+        assertEquals(listOf("dc"), byName[1].assets.map { it.asset.id })
+        assertEquals(listOf("b", "a"), dao.observeTelbeNias("ja").first().map { it.entity.id })
+        assertEquals("Beta", (dao.getTelbeNia("b") as app.data.relation.TelbeNiaWithAssets).entity.name)
     }
 }

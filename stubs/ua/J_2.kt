@@ -1,0 +1,15 @@
+// Stand-in for a shrunk class (ua.J_2): I is Room's recursiveFetchArrayMap over the shrunk ArrayMap.
+package ua
+
+import androidx.room.util.recursiveFetchArrayMap
+
+object J_2 {
+    /** Runs [fetchBlock] over chunks of at most 999 keys, each handed over as a w.e_2 and copied back. */
+    @JvmStatic
+    fun I(map: w.e_2, isRelationCollection: Boolean, fetchBlock: (w.e_2) -> Any?) =
+        recursiveFetchArrayMap(map, isRelationCollection) { chunk ->
+            val store = w.e_2(chunk.size).apply { putAll(chunk as Map<Any, Any?>) }
+            fetchBlock(store)
+            chunk.putAll(store as Map<Any, Any?>)
+        }
+}
