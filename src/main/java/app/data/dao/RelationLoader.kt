@@ -4,8 +4,8 @@ import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity
 import com.melvoto.kt3.data.database.entity.SeasonEntity
-import model.AssetPair
-import model.MissionPackWithRelations
+import app.data.relation.AssetPair
+import app.data.relation.MissionPackWithRelations
 
 /**
  * Adapter that lets the batch splitter call back into the matching load method; kind selects the

@@ -13,8 +13,8 @@ import com.melvoto.kt3.data.database.entity.ZensaLiaEntity
 import com.melvoto.kt3.data.database.entity.SeasonEntity
 import kotlinx.coroutines.flow.Flow
 import app.lambdas.LambdaDispatcher
-import model.AssetPair
-import model.MissionPackWithRelations
+import app.data.relation.AssetPair
+import app.data.relation.MissionPackWithRelations
 
 class SeasonRelationDao(
     __db: RoomDatabase,

@@ -5,9 +5,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.melvoto.kt3.data.database.entity.ZensaLiaEntity
 import com.melvoto.kt3.data.database.entity.SeasonEntity
-import model.AssetPair
-import model.MissionPackWithRelations
-import model.SeasonWithMissionPacks
+import app.data.relation.AssetPair
+import app.data.relation.MissionPackWithRelations
+import app.data.relation.SeasonWithMissionPacks
 
 /**
  * Query reader used as a plain function value; kind picks which query runs, and the argument must
