@@ -8,8 +8,9 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 
 /**
  * Creates the database's DAO number [index], in the order of the database's DAO list: 0 content
- * (seed), 1 kill team, 2 metadata, 3 download, 4 asset file, 5 publication (catalog), 6 mission
- * pack, 7 preference.
+ * (seed, SeedRepository), 1 TelbeNiaDao, 2 metadata, 3 download (AssetDao: kill teams with their
+ * assets), 4 asset file (AssetQueryDao), 5 catalog (publications), 6 mission pack
+ * (SeasonRelationDao), 7 preference. Those whose impl is not in the build yet throw.
  */
 class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index: Int) : () -> Any {
     override fun invoke(): Any = when (index) {
