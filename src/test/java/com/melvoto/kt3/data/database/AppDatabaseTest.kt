@@ -95,4 +95,19 @@ class AppDatabaseTest {
         assertEquals(listOf("b", "a"), dao.observeTelbeNias("ja").first().map { it.entity.id })
         assertEquals("Beta", (dao.getTelbeNia("b") as app.data.relation.TelbeNiaWithAssets).entity.name)
     }
+
+    @Test
+    fun versionOneDatabaseMigratesByAddingTheDisplayOrderColumns() {
+        exec("INSERT INTO season VALUES ('s1', 'First', 5)")
+        database.close()
+        android.database.sqlite.SQLiteDatabase.openDatabase(context.getDatabasePath("app_database").path, null, 0).apply {
+            execSQL("ALTER TABLE publication DROP COLUMN displayOrder")
+            execSQL("ALTER TABLE season DROP COLUMN displayOrder")
+            version = 1
+            close()
+        }
+        database = open()
+        // The migrated tables pass the open delegate's schema check; old rows get the default order.
+        assertEquals(listOf("s1 0"), texts("SELECT id || ' ' || displayOrder FROM season"))
+    }
 }
