@@ -1,10 +1,12 @@
-// Stand-in for a shrunk class (C0.c_2): H is material's Divider; the static a caches the built
-// search icon.
+// Stand-in for a shrunk class (C0.c_2) that R8 merged from several: H is material's Divider (the
+// static a caches the built search icon); i0 and j0 are Room's getColumnIndex and
+// getColumnIndexOrThrow.
 package C0
 
 import androidx.compose.material.Divider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.sqlite.SQLiteStatement
 
 object c_2 {
     @JvmField
@@ -14,4 +16,10 @@ object c_2 {
     @JvmStatic
     fun H(modifier: l0.q_2, color: Long, thickness: Float, startIndent: Float, composer: Z.n_2, changed: Int) =
         Divider(modifier, Color(color.toULong()), Dp(thickness), Dp(startIndent))
+
+    @JvmStatic
+    fun i0(statement: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndex(statement, name)
+
+    @JvmStatic
+    fun j0(statement: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
 }
