@@ -17,6 +17,15 @@ private class LaunchedEffectImpl(block: suspend CoroutineScope.() -> Unit) : Com
     override fun onForgotten() = scope.cancel()
 }
 
+private class CompositionScope : ComposerImpl.Forgettable {
+    val scope = CoroutineScope(Dispatchers.Main + Job())
+
+    override fun onForgotten() = scope.cancel()
+}
+
+/** A scope on the main thread, cancelled when the call leaves the composition. */
+fun rememberCoroutineScope(): CoroutineScope = remember { CompositionScope() }.scope
+
 /** Starts [block] once, and again (cancelling the last run) when [key1] changes. */
 fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
     val composer = currentComposer
