@@ -2,6 +2,7 @@
 @file:JvmName("TextKt")
 package androidx.compose.material
 
+import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
 import android.widget.TextView
@@ -10,6 +11,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
@@ -18,6 +21,8 @@ fun Text(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
@@ -29,6 +34,9 @@ fun Text(
     if (textColor.isSpecified) view.setTextColor(textColor.toArgb())
     val size = if (fontSize.isSpecified) fontSize else style.fontSize
     if (size.isSpecified) view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.value)
+    val weight = fontWeight ?: style.fontWeight
+    if (weight != null && weight.weight >= 600) view.setTypeface(view.typeface, Typeface.BOLD)
+    if (textAlign != null) view.textAlignment = textAlign.viewAlignment
     view.maxLines = maxLines
     if (overflow == TextOverflow.Ellipsis) view.ellipsize = TextUtils.TruncateAt.END
     composer.emit(view, modifier)
