@@ -11,8 +11,6 @@ interface Composer {
     fun changed(value: Any?): Boolean
     fun changed(value: Boolean): Boolean = changed(value as Any?)
     fun changed(value: Float): Boolean = changed(value as Any?)
-    fun changed(value: Int): Boolean = changed(value as Any?)
-    fun changed(value: Long): Boolean = changed(value as Any?)
 
     companion object {
         /** The marker that an unwritten slot holds. */
