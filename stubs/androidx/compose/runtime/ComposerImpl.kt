@@ -210,17 +210,15 @@ open class ComposerImpl(
             private set
 
         private val live: MutableSet<ComposerImpl> = Collections.newSetFromMap(WeakHashMap())
-        private var scheduled = false
+        private var handler: Handler? = null
+        private val recompose = Runnable { live.toList().forEach { it.compose() } }
 
         /** A state write: every live composition runs again on the main looper. */
         @JvmStatic
         fun invalidate() {
-            if (scheduled) return
-            scheduled = true
-            Handler(Looper.getMainLooper()).post {
-                scheduled = false
-                live.toList().forEach { it.compose() }
-            }
+            val main = Looper.getMainLooper()
+            val current = handler?.takeIf { it.looper === main } ?: Handler(main).also { handler = it }
+            if (!current.hasCallbacks(recompose)) current.post(recompose)
         }
     }
 }
