@@ -61,7 +61,7 @@ public final class NativeDocumentMetadata {
         if (base == null || base instanceof COSNull) return null;
         if (base instanceof COSBoolean) return NativePDFObject.createBool(((COSBoolean) base).getValue());
         if (base instanceof COSInteger) return NativePDFObject.createInteger(((COSInteger) base).longValue());
-        if (base instanceof COSNumber) return NativePDFObject.createDouble(((COSNumber) base).doubleValue());
+        if (base instanceof COSNumber) return NativePDFObject.createDouble(((COSNumber) base).floatValue());
         if (base instanceof COSString) return NativePDFObject.createString(((COSString) base).getString());
         if (base instanceof COSName) return NativePDFObject.createName(((COSName) base).getName());
         if (base instanceof COSArray) {
