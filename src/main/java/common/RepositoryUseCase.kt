@@ -4,7 +4,9 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.seed.SeedRunnable
 import app.seed2.DbQueryFunction
+import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import com.melvoto.kt3.data.database.entity.SeedEntity
+import dao.CatalogDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +17,10 @@ import kotlinx.coroutines.withContext
 class RepositoryUseCase(@JvmField val kind: Int, @JvmField val target: Any?) {
     val database: RoomDatabase
         get() = target as RoomDatabase
+
+    /** The database's seed DAO. */
+    val seedDao: CatalogDao
+        get() = (target as AppDatabaseImpl_Impl).catalogDaoLazy.value as CatalogDao
 
     /** Whether the metadata row says the database holds [language]'s data. */
     suspend fun isLocaleSeeded(language: String): Boolean =

@@ -1,4 +1,4 @@
 package dao
 
-/** The database's asset file DAO (first-commit impl app.data.dao.AssetQueryDao). */
+/** The database's kill team DAO (kill teams with their document assets); its impl is app.data.dao.AssetDao. */
 interface AssetFileDao

@@ -1,13 +1,4 @@
 package dao
 
-import app.seed.ParsedDataDump
-import com.melvoto.kt3.data.database.entity.SeedEntity
-
-/** The database's seed DAO; its impl is app.seed2.SeedRepository. */
-interface ContentDao {
-    /** Whether the stored data version is below [targetVersion]. */
-    suspend fun runInTransaction(targetVersion: Int?): Boolean
-
-    /** The dump's rows for one language, as (table name, rows) pairs. */
-    fun collectSeeds(dump: ParsedDataDump, timestamp: String): List<Pair<String, List<SeedEntity>>>
-}
+/** The database's asset download DAO (upserts and deletes asset_download rows); its impl is app.data.dao.AssetQueryDao. */
+interface ContentDao

@@ -1,4 +1,4 @@
 package dao
 
-/** The database's download DAO; its impl is app.data.dao.AssetDao. */
+/** The database's publication DAO (publications with their assets and downloads); its impl is app.data.dao.AssetRelationLoader2. */
 interface DownloadDao

@@ -12,10 +12,11 @@ import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Seeds the database from a bundled dump for one language. A language already seeded at the
- * dump's data version is skipped; another language or a newer data version seeds again.
+ * dump's data version is skipped; another language or a newer data version seeds again. The
+ * seeding runs through [seeder]; [contentDao] is the asset-download DAO handed over with it.
  */
 class DumpImporter(
-    private val contentDao: ContentDao,
+    @JvmField val contentDao: ContentDao,
     private val context: Context,
     private val seeder: RepositoryUseCase,
 ) {
@@ -27,7 +28,8 @@ class DumpImporter(
             context.assets.open(fileName).bufferedReader().use { it.readText() }
         }
         val dump = json.decodeFromString(ParsedDataDump.serializer(), text)
-        if (seeder.isLocaleSeeded(language) && !contentDao.runInTransaction(dump.metadata.dataVersion)) return
-        seeder.seed(contentDao.collectSeeds(dump, language))
+        val seedDao = seeder.seedDao
+        if (seeder.isLocaleSeeded(language) && !seedDao.runInTransaction(dump.metadata.dataVersion)) return
+        seeder.seed(seedDao.collectSeeds(dump, language))
     }
 }

@@ -10,12 +10,12 @@ import com.melvoto.kt3.data.database.entity.SeedEntity
 import com.melvoto.kt3.data.database.seed.ParsedDump
 import com.melvoto.kt3.data.database.seed.dto.SeedDto
 import com.melvoto.kt3.data.database.seed.dto.toEntities
-import dao.ContentDao
+import dao.CatalogDao
 import kotlin.reflect.full.declaredMemberProperties
 
 class SeedRepository(
     private val database: RoomDatabase
-) : ContentDao {
+) : CatalogDao {
     override suspend fun runInTransaction(targetVersion: Int?): Boolean {
         // The check runs inside the transaction so the stored version cannot change between read
         // and decision.

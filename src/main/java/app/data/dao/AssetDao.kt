@@ -2,7 +2,7 @@ package app.data.dao
 
 import C0.c_2.i0
 import app.data.relation.AssetPair
-import dao.DownloadDao
+import dao.AssetFileDao
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity
 import com.melvoto.kt3.data.database.entity.AssetEntity
 import w.b_2
@@ -11,7 +11,7 @@ import z2.x_2
 
 class AssetDao(
     val database: x_2,
-) : DownloadDao {
+) : AssetFileDao {
     fun loadAssetEntities(
         connection: H2.a_2,
         rawMap: e_2,

@@ -5,7 +5,7 @@ import collection.ArrayKeyedStore
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity
 import com.melvoto.kt3.data.database.entity.AssetEntity
 import common.ChunkedRunner
-import dao.CatalogDao
+import dao.DownloadDao
 import database.AppDatabase
 import db.sqlite.SqlConnection
 import db.sqlite.SqlPreparedStatement
@@ -14,7 +14,7 @@ import app.data.relation.AssetPair
 
 public class AssetRelationLoader2(
     public val database: AppDatabase,
-) : CatalogDao {
+) : DownloadDao {
     public fun loadAssetsWithDownloads(connection: SqlConnection, map: ArrayKeyedStore<String,
             AssetPair?>) {
         // An empty key set would build "IN ()", so nothing is queried.

@@ -12,8 +12,8 @@ import app.database.schema.AppDatabaseOpenDelegate
 import app.database.schema.DaoProvider
 import app.database.schema.SchemaMigration
 import dao.AssetFileDao
+import dao.CatalogDao
 import dao.ContentDao
-import dao.DownloadDao
 import dao.PackDao
 import dao.PreferenceDao
 import java.util.ArrayList
@@ -33,7 +33,7 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
    * this field; reordering the fields would not change which DAO each index yields.
    */
   @JvmField
-  public val contentDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 0))
+  public val catalogDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 0))
 
   @JvmField
   public val lazyDao1: Lazy<*> = LazyFactory.create(DaoProvider(this, 1))
@@ -42,13 +42,13 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
   public val lazyDao2: Lazy<*> = LazyFactory.create(DaoProvider(this, 2))
 
   @JvmField
-  public val downloadDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
+  public val assetFileDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
 
   @JvmField
-  public val assetFileDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 4))
+  public val contentDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 4))
 
   @JvmField
-  public val catalogDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 5))
+  public val downloadDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 5))
 
   @JvmField
   public val packDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 6))
@@ -91,11 +91,11 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
    */
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
       mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-      put(ContentDao::class, emptyList())
+      put(CatalogDao::class, emptyList())
       put(TelbeNiaDao::class, emptyList())
       put(MetadataDao::class, emptyList())
-      put(DownloadDao::class, emptyList())
       put(AssetFileDao::class, emptyList())
+      put(ContentDao::class, emptyList())
       put(AssetRelationLoader2::class, emptyList())
       put(PackDao::class, emptyList())
       put(PreferenceDao::class, emptyList())

@@ -70,7 +70,7 @@ class AppDatabaseTest {
             "INSERT INTO publication VALUES ('p2', NULL, 1, 'Second', 2)",
             "INSERT INTO publication VALUES ('p1', 'a1', 1, 'First', 1)",
         )
-        val dao = (database as AppDatabaseImpl_Impl).catalogDaoLazy.value as AssetRelationLoader2
+        val dao = (database as AppDatabaseImpl_Impl).downloadDaoLazy.value as AssetRelationLoader2
         val before = dao.observePublications().first()
         assertEquals(listOf("p1", "p2"), before.map { it.entity.id })
         assertEquals("a1", before[0].asset!!.asset.id)
@@ -88,7 +88,7 @@ class AppDatabaseTest {
             "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name, datacardAssetId) VALUES ('b', 1, 'x', 1, 'Beta', 'dc')",
             "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name) VALUES ('a', 1, 'x', 2, 'Alpha')",
         )
-        val dao = (database as AppDatabaseImpl_Impl).downloadDaoLazy.value as AssetDao
+        val dao = (database as AppDatabaseImpl_Impl).assetFileDaoLazy.value as AssetDao
         val byName = dao.observeTelbeNias("en").first()
         assertEquals(listOf("a", "b"), byName.map { it.entity.id })
         assertEquals(listOf("dc"), byName[1].assets.map { it.asset.id })
