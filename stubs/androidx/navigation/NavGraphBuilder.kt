@@ -10,9 +10,14 @@ open class NavGraphBuilder(val startDestination: String, val route: String?) {
     }
 
     /** A screen at [route]; [content] is drawn with the matched entry. */
-    fun composable(route: String, arguments: List<NamedNavArgument> = emptyList(), content: Any) {
+    fun composable(route: String, arguments: List<NamedNavArgument> = emptyList(), content: (NavBackStackEntry) -> Unit) {
+        addComposable(route, arguments, content)
+    }
+
+    /** As [composable], for content given as a composable lambda object (scope, entry, composer, changed). */
+    fun addComposable(route: String, arguments: List<NamedNavArgument>?, content: Any) {
         val destination = o2.v_2(route)
-        for (argument in arguments) destination.arguments[argument.name] = argument.argument
+        for (argument in arguments.orEmpty()) destination.arguments[argument.name] = argument.argument
         destination.content = content
         addDestination(destination)
     }

@@ -10,18 +10,18 @@ import androidx.compose.runtime.Composable
  * equal.
  */
 internal class StartScreenContent(
-    val TitleText: @Composable ColumnScope.() -> Unit = ComposableSingletons.titleText,
-    val BodyText: @Composable ColumnScope.() -> Unit = ComposableSingletons.bodyText,
-    val LoginButtonContent: @Composable RowScope.() -> Unit = ComposableSingletons.loginButtonContent,
-    val SkipButtonContent: @Composable RowScope.() -> Unit = ComposableSingletons.skipButtonContent,
+    val TitleText: @Composable ColumnScope.() -> Unit = StartScreenLambda.titleComposable,
+    val BodyText: @Composable ColumnScope.() -> Unit = StartScreenLambda.bodyComposable,
+    val LoginButtonContent: @Composable RowScope.() -> Unit = StartScreenLambda.loginButtonComposable,
+    val SkipButtonContent: @Composable RowScope.() -> Unit = StartScreenLambda.skipButtonComposable,
 ) {
     /**
      * These three slots are not constructor parameters, so every instance holds the same
      * singletons.
      */
-    val LoadingContent: @Composable BoxScope.() -> Unit = ComposableSingletons.loadingContent
-    val SeedingErrorMessage: @Composable () -> Unit = ComposableSingletons.seedingErrorMessage
-    val LoginWebViewErrorMessage: @Composable () -> Unit = ComposableSingletons.loginWebViewErrorMessage
+    val LoadingContent: @Composable BoxScope.() -> Unit = StartScreenLambda.contentComposable
+    val SeedingErrorMessage: @Composable () -> Unit = StartScreenLambda.seedingErrorComposable
+    val LoginWebViewErrorMessage: @Composable () -> Unit = StartScreenLambda.loginErrorComposable
 
     /**
      * Lambdas compare by reference, so two instances are equal only when they hold the very same

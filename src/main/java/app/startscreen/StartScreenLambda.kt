@@ -21,6 +21,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util.AppUtils
+import com.melvoto.kt3.R
 import app.ui.draw.Dimens
 import app.ui.draw.ResourceDrawables
 import java.util.Locale
@@ -116,5 +117,25 @@ internal object StartScreenLambda {
                 style = ResourceDrawables.bodyStyle(ResourceDrawables.typography),
             )
         }
+    }
+
+    /** Shown instead of the buttons when seeding the database failed. */
+    val seedingErrorComposable: @Composable () -> Unit = {
+        Text(
+            text = AppUtils.getStringResource(currentComposer, R.string.start_seeding_error),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = ResourceDrawables.bodyStyle(ResourceDrawables.typography),
+        )
+    }
+
+    /** Shown under the buttons when the sign-in page could not be opened. */
+    val loginErrorComposable: @Composable () -> Unit = {
+        Text(
+            text = AppUtils.getStringResource(currentComposer, R.string.start_login_error),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = ResourceDrawables.bodyStyle(ResourceDrawables.typography),
+        )
     }
 }

@@ -1,0 +1,59 @@
+package e1
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.dp
+import app.startscreen.StartScreenContent
+
+/** The start screen. */
+object e_2 {
+    /** Title and body over the Sign in and Skip buttons, drawn from [content]'s slots. */
+    @JvmStatic
+    @Composable
+    fun e(modifier: Modifier, onLogin: () -> Unit, onSkip: () -> Unit, content: StartScreenContent) {
+        Column(
+            modifier = modifier.fillMaxSize().background(Color.Black).padding(24.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            content.TitleText(this)
+            content.BodyText(this)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = onLogin) { content.LoginButtonContent(this) }
+                TextButton(onClick = onSkip) { content.SkipButtonContent(this) }
+            }
+        }
+    }
+
+    /**
+     * While seeding runs only the spinner shows; a failed seeding shows its message instead of the
+     * buttons; a failed sign-in adds its message under them.
+     */
+    @JvmStatic
+    @Composable
+    fun g(state: l5.c_2, modifier: Modifier, content: StartScreenContent) {
+        val seeding = state.seeding
+        when {
+            seeding == null -> Box(modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+                content.LoadingContent(this)
+            }
+            seeding.isFailure -> Box(modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+                content.SeedingErrorMessage()
+            }
+            else -> Column(modifier.fillMaxSize()) {
+                e(Modifier, state.onLogin, state.onSkip, content)
+                if (state.loginError) content.LoginWebViewErrorMessage()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for the shrunk class e0_2, into which R8 merged static helpers: the current locale (y) and navigation-compose's NavGraphBuilder.composable (k) and navigation (B).
+package com.google.android.gms.internal.play_billing
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavGraphBuilder
+import java.util.Locale
+
+object e0_2 {
+    @JvmStatic
+    fun y(): Locale = Locale.getDefault()
+
+    /** Adds a screen at [route]; [mask] marks the defaulted arguments of the original call. */
+    @JvmStatic
+    fun k(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, mask: Int) {
+        builder.addComposable(route, arguments, content)
+    }
+
+    @JvmStatic
+    fun B(builder: NavGraphBuilder, startDestination: String, route: String, nested: (NavGraphBuilder) -> Unit) {
+        builder.navigation(startDestination, route) { nested(this) }
+    }
+}
