@@ -1,4 +1,4 @@
 package dao
 
-/** The database's preference DAO. */
+/** The database's preference DAO; its impl is app.data.dao.MetadataDao. */
 interface PreferenceDao

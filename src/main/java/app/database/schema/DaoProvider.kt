@@ -8,9 +8,9 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 
 /**
  * Creates the database's DAO number [index], in the order of the database's DAO list: 0 catalog
- * (seeding, SeedRepository), 1 TelbeNiaDao, 2 metadata, 3 asset file (AssetDao: kill teams with
+ * (seeding, SeedRepository), 1 TelbeNiaDao, 2 preference (MetadataDao), 3 asset file (AssetDao: kill teams with
  * their assets), 4 content (AssetQueryDao: asset downloads), 5 download (AssetRelationLoader2:
- * publications), 6 pack (SeasonRelationDao: mission packs), 7 preference. The order follows the
+ * publications), 6 pack (SeasonRelationDao: mission packs), 7 not kept. The order follows the
  * download repository, which takes the download, asset file, pack and content DAOs as its
  * publication, kill team, mission pack and asset download DAOs. Those whose impl is not in the
  * build yet throw.

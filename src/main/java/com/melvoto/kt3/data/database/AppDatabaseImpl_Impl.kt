@@ -39,7 +39,7 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
   public val lazyDao1: Lazy<*> = LazyFactory.create(DaoProvider(this, 1))
 
   @JvmField
-  public val lazyDao2: Lazy<*> = LazyFactory.create(DaoProvider(this, 2))
+  public val preferenceDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 2))
 
   @JvmField
   public val assetFileDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
