@@ -17,7 +17,7 @@ import font.provider.FontProvider
 import java.io.File
 import locator.AssetLocator
 import preferences.PreferencesRepository
-import repository.DownloadRepository
+import app.download.AssetDownloadRepository
 import service.ServiceHandle
 import settings.ControllerModule
 import settings.RepositoryModule
@@ -62,7 +62,7 @@ class AppComponent(
     logRepo: ToolsModule,
     deviceInfo: DatabaseModule,
     client: StateModule
-) : ApplicationComponent, K8.c_2, M8.a_2 {
+) : app.AppEntryPoint, K8.c_2, M8.a_2 {
     @JvmField
     val self: AppComponent = this
 
@@ -161,17 +161,17 @@ class AppComponent(
         @JvmStatic
         fun apiService(component: AppComponent): ApiService {
             val defaultAction = component.downloadAction()
-            val enqueueRepository = component.settings.get() as DownloadRepository
+            val enqueueRepository = component.settings.get() as AssetDownloadRepository
             val enqueueAction = DownloadAction(enqueueRepository, 0)
-            val startRepository = component.settings.get() as DownloadRepository
+            val startRepository = component.settings.get() as AssetDownloadRepository
             val startAction = DownloadAction(startRepository, 2)
-            val pauseRepository = component.settings.get() as DownloadRepository
+            val pauseRepository = component.settings.get() as AssetDownloadRepository
             val pauseAction = DownloadAction(pauseRepository, 4)
-            val resumeRepository = component.settings.get() as DownloadRepository
+            val resumeRepository = component.settings.get() as AssetDownloadRepository
             val resumeAction = DownloadAction(resumeRepository, 3)
-            val cancelRepository = component.settings.get() as DownloadRepository
+            val cancelRepository = component.settings.get() as AssetDownloadRepository
             val cancelAction = DownloadAction(cancelRepository, 6)
-            val removeRepository = component.settings.get() as DownloadRepository
+            val removeRepository = component.settings.get() as AssetDownloadRepository
             val removeAction = DownloadAction(removeRepository, 1)
             val service = ApiService()
             service.defaultAction = defaultAction
@@ -188,7 +188,7 @@ class AppComponent(
         @JvmStatic
         fun serviceHandle(component: AppComponent): ServiceHandle {
             val database = component.savedStateController.get() as AppDatabaseImpl
-            C0.c_2.W((database as AppDatabaseImpl_Impl).catalogDaoLazy.value as CatalogDao)
+            C0.c_2.W((database as AppDatabaseImpl_Impl).lazyDao5.value as CatalogDao)
             val defaultScheduler = Ib.P_2.a
             val ioScheduler = Pb.d_2.c
             val repositoryModule = RepositoryModule(24)
@@ -210,19 +210,19 @@ class AppComponent(
         // The database binding must return the generated AppDatabaseImpl_Impl, which binding 0
         // loads by reflection. Any other class fails here with ClassCastException, and the same
         // holds for every DAO accessor below.
-        val value = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as ContentDao
+        val value = (database as AppDatabaseImpl_Impl).lazyDao0.value as ContentDao
         C0.c_2.W(value)
         return value
     }
 
     fun downloadAction(): DownloadAction {
-        val repository = settings.get() as DownloadRepository
+        val repository = settings.get() as AssetDownloadRepository
         return DownloadAction(repository, 5)
     }
 
     fun assetFileDao(): AssetFileDao {
         val database = savedStateController.get() as AppDatabaseImpl
-        val value = (database as AppDatabaseImpl_Impl).assetFileDaoLazy.value as AssetFileDao
+        val value = (database as AppDatabaseImpl_Impl).lazyDao4.value as AssetFileDao
         C0.c_2.W(value)
         return value
     }
@@ -236,7 +236,7 @@ class AppComponent(
 
     fun packDao(): PackDao {
         val database = savedStateController.get() as AppDatabaseImpl
-        val value = (database as AppDatabaseImpl_Impl).packDaoLazy.value as PackDao
+        val value = (database as AppDatabaseImpl_Impl).lazyDao6.value as PackDao
         C0.c_2.W(value)
         return value
     }
@@ -257,7 +257,7 @@ class AppComponent(
 
     fun downloadDao(): DownloadDao {
         val database = savedStateController.get() as AppDatabaseImpl
-        val value = (database as AppDatabaseImpl_Impl).downloadDaoLazy.value as DownloadDao
+        val value = (database as AppDatabaseImpl_Impl).lazyDao3.value as DownloadDao
         C0.c_2.W(value)
         return value
     }

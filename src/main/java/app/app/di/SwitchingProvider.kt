@@ -8,7 +8,7 @@ import assets.AssetDownloadDaoHelper
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.google.android.gms.internal.measurement.G0_2
 import dao.DatabaseModule
-import downloads.DefaultDownloadRepository
+import app.download.AssetDownloadRepository
 import downloads.FilePdfIndexer
 import downloads.PdfIndexer
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
@@ -77,7 +77,7 @@ class SwitchingProvider(
             val filesDownloads = File(filesDir, "asset_downloads")
             // cacheDownloads and filesDownloads are both File, so swapping their positions still
             // compiles; the cache-dir one comes before the files-dir one.
-            return DefaultDownloadRepository(
+            return AssetDownloadRepository(
                 downloadDao, assetFileDao, packDao, helper, contentDao, cacheDownloads, filesDownloads, pdfIndexer
             )
         }
