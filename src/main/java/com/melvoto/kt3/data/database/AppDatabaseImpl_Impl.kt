@@ -5,17 +5,17 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.core.LazyFactory
-import app.data.dao.AssetDao
-import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.TelbeNiaDao
 import app.data.dao.MetadataDao
-import app.data.dao.SeasonRelationDao
-import app.data.dao.UiUtils
 import app.database.schema.AppDatabaseOpenDelegate
 import app.database.schema.DaoProvider
 import app.database.schema.SchemaMigration
-import app.seed2.SeedRepository
+import dao.AssetFileDao
+import dao.CatalogDao
+import dao.ContentDao
+import dao.PackDao
+import dao.PreferenceDao
 import java.util.ArrayList
 import kotlin.reflect.KClass
 
@@ -33,7 +33,7 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
    * this field; reordering the fields would not change which DAO each index yields.
    */
   @JvmField
-  public val lazyDao0: Lazy<*> = LazyFactory.create(DaoProvider(this, 0))
+  public val catalogDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 0))
 
   @JvmField
   public val lazyDao1: Lazy<*> = LazyFactory.create(DaoProvider(this, 1))
@@ -42,16 +42,16 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
   public val lazyDao2: Lazy<*> = LazyFactory.create(DaoProvider(this, 2))
 
   @JvmField
-  public val lazyDao3: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
+  public val assetFileDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 3))
 
   @JvmField
-  public val lazyDao4: Lazy<*> = LazyFactory.create(DaoProvider(this, 4))
+  public val contentDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 4))
 
   @JvmField
-  public val lazyDao5: Lazy<*> = LazyFactory.create(DaoProvider(this, 5))
+  public val downloadDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 5))
 
   @JvmField
-  public val lazyDao6: Lazy<*> = LazyFactory.create(DaoProvider(this, 6))
+  public val packDaoLazy: Lazy<*> = LazyFactory.create(DaoProvider(this, 6))
 
   /**
    * Index 7 is still passed to LazyFactory, so any side effect of creating its provider happens at
@@ -91,13 +91,13 @@ public class AppDatabaseImpl_Impl() : AppDatabaseImpl() {
    */
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
       mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-      put(SeedRepository::class, emptyList())
+      put(CatalogDao::class, emptyList())
       put(TelbeNiaDao::class, emptyList())
       put(MetadataDao::class, emptyList())
-      put(AssetDao::class, emptyList())
-      put(AssetQueryDao::class, emptyList())
+      put(AssetFileDao::class, emptyList())
+      put(ContentDao::class, emptyList())
       put(AssetRelationLoader2::class, emptyList())
-      put(SeasonRelationDao::class, emptyList())
-      put(UiUtils::class, emptyList())
+      put(PackDao::class, emptyList())
+      put(PreferenceDao::class, emptyList())
   }
 }
