@@ -1,4 +1,5 @@
-// Stand-in for kotlin.collections' list builders (createListBuilder, build, listOf(element)) under a made-up name.
+// Stand-in for kotlin.collections' list builders (createListBuilder, build, listOf(element)) and
+// Compose's stringResource (getStringResource), merged under a made-up name.
 package app.util
 
 object AppUtils {
@@ -10,4 +11,8 @@ object AppUtils {
 
     @JvmStatic
     fun <T> singletonListOf(element: T): List<T> = listOf(element)
+
+    @JvmStatic
+    fun getStringResource(composer: androidx.compose.runtime.Composer, id: Int): String =
+        androidx.compose.ui.res.stringResource(id)
 }

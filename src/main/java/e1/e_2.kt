@@ -20,7 +20,7 @@ object e_2 {
     /** Title and body over the Sign in and Skip buttons, drawn from [content]'s slots. */
     @JvmStatic
     @Composable
-    fun e(modifier: Modifier, onLogin: () -> Unit, onSkip: () -> Unit, content: StartScreenContent) {
+    internal fun e(modifier: Modifier, onLogin: () -> Unit, onSkip: () -> Unit, content: StartScreenContent) {
         Column(
             modifier = modifier.fillMaxSize().background(Color.Black).padding(24.dp),
             verticalArrangement = Arrangement.Center,
@@ -41,7 +41,7 @@ object e_2 {
      */
     @JvmStatic
     @Composable
-    fun g(state: l5.c_2, modifier: Modifier, content: StartScreenContent) {
+    internal fun g(state: l5.c_2, modifier: Modifier, content: StartScreenContent) {
         val seeding = state.seeding
         when {
             seeding == null -> Box(modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {

@@ -3,4 +3,4 @@ package l5
 import app.startscreen.StartScreenContent
 
 /** The start destination's content: the slots the start screen is drawn with. */
-class i_2(@JvmField val a: StartScreenContent)
+internal class i_2(@JvmField val a: StartScreenContent)

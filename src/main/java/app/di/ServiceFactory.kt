@@ -213,7 +213,7 @@ class ServiceFactory(
             val database = module.databaseProvider.get()
             // This cast assumes the provider returns the generated database implementation; any
             // other type throws ClassCastException before the DAO is read.
-            val contentDao = (database as AppDatabaseImpl_Impl).lazyDao0.value
+            val contentDao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value
             // The DAO and context are checked before use so a missing value fails here rather than
             // inside DumpImporter.
             C0.c_2.W(contentDao)

@@ -89,7 +89,7 @@ fun RowScope.BottomNavItemsContent(
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.textStyleOf(TextStyles.CaptionTextStyle)
+                style = with(TextStyles) { appTypography.captionTextStyle }
             )
         }
     }

@@ -12,17 +12,17 @@ public final class ThirdTopLevelDestination implements TopLevelDestination {
     public final String createNavigationRoute(KtNavigationDestination ktNavigationDestination) {
         // Route building goes through the interface defaults, which read getRoute and
         // getDestinationId.
-        return TopLevelDestination.DefaultImpls.createNavigationRoute(this, ktNavigationDestination);
+        return TopLevelDestination.super.createNavigationRoute(ktNavigationDestination);
     }
 
     @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
     public final String fullyQualifiedDestination(String str) {
-        return TopLevelDestination.DefaultImpls.fullyQualifiedDestination(this, str);
+        return TopLevelDestination.super.fullyQualifiedDestination(str);
     }
 
     @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
     public final String fullyQualifiedRoute(String str) {
-        return TopLevelDestination.DefaultImpls.fullyQualifiedRoute(this, str);
+        return TopLevelDestination.super.fullyQualifiedRoute(str);
     }
 
     @Override // com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination

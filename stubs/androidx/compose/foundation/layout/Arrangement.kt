@@ -17,5 +17,7 @@ object Arrangement {
 
     val Start: Horizontal = object : Horizontal { override val gravity = Gravity.START }
     val Top: Vertical = object : Vertical { override val gravity = Gravity.TOP }
+    val SpaceEvenly: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = 0 }
+    val Center: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = Gravity.CENTER }
     val SpaceBetween: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = 0 }
 }

@@ -1,4 +1,9 @@
 // Stand-in for androidx.compose.foundation.layout.ColumnScope.
 package androidx.compose.foundation.layout
 
-interface ColumnScope
+import androidx.compose.ui.Modifier
+
+interface ColumnScope {
+    /** A share of the column's height left after the other children. */
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this then WeightElement(weight, horizontal = false)
+}

@@ -12,6 +12,7 @@ value class Color(val value: ULong) {
         val Black = Color(0xFF000000)
         val DarkGray = Color(0xFF444444)
         val White = Color(0xFFFFFFFF)
+        val Transparent = Color(0x00000000)
         val Unspecified = Color(16UL)
     }
 }

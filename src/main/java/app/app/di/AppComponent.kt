@@ -188,7 +188,7 @@ class AppComponent(
         @JvmStatic
         fun serviceHandle(component: AppComponent): ServiceHandle {
             val database = component.savedStateController.get() as AppDatabaseImpl
-            C0.c_2.W((database as AppDatabaseImpl_Impl).lazyDao5.value as CatalogDao)
+            C0.c_2.W((database as AppDatabaseImpl_Impl).catalogDaoLazy.value as CatalogDao)
             val defaultScheduler = Ib.P_2.a
             val ioScheduler = Pb.d_2.c
             val repositoryModule = RepositoryModule(24)
@@ -210,7 +210,7 @@ class AppComponent(
         // The database binding must return the generated AppDatabaseImpl_Impl, which binding 0
         // loads by reflection. Any other class fails here with ClassCastException, and the same
         // holds for every DAO accessor below.
-        val value = (database as AppDatabaseImpl_Impl).lazyDao0.value as ContentDao
+        val value = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as ContentDao
         C0.c_2.W(value)
         return value
     }
@@ -222,7 +222,7 @@ class AppComponent(
 
     fun assetFileDao(): AssetFileDao {
         val database = savedStateController.get() as AppDatabaseImpl
-        val value = (database as AppDatabaseImpl_Impl).lazyDao4.value as AssetFileDao
+        val value = (database as AppDatabaseImpl_Impl).assetFileDaoLazy.value as AssetFileDao
         C0.c_2.W(value)
         return value
     }
@@ -236,7 +236,7 @@ class AppComponent(
 
     fun packDao(): PackDao {
         val database = savedStateController.get() as AppDatabaseImpl
-        val value = (database as AppDatabaseImpl_Impl).lazyDao6.value as PackDao
+        val value = (database as AppDatabaseImpl_Impl).packDaoLazy.value as PackDao
         C0.c_2.W(value)
         return value
     }
@@ -257,7 +257,7 @@ class AppComponent(
 
     fun downloadDao(): DownloadDao {
         val database = savedStateController.get() as AppDatabaseImpl
-        val value = (database as AppDatabaseImpl_Impl).lazyDao3.value as DownloadDao
+        val value = (database as AppDatabaseImpl_Impl).downloadDaoLazy.value as DownloadDao
         C0.c_2.W(value)
         return value
     }

@@ -6,5 +6,6 @@ open class FontWeight(val weight: Int) {
         val Normal: FontWeight by lazy { Y0.A_2(400) }
         val Medium: FontWeight by lazy { Y0.A_2(500) }
         val SemiBold: FontWeight get() = Y0.A_2.f
+        val Bold: FontWeight by lazy { Y0.A_2(700) }
     }
 }

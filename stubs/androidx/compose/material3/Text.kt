@@ -1,0 +1,19 @@
+// Stand-in for androidx.compose.material3's TextKt: drawn as material's Text.
+@file:JvmName("TextKt")
+package androidx.compose.material3
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = TextStyle(),
+) = androidx.compose.material.Text(text, modifier, color, textAlign = textAlign, overflow = overflow, maxLines = maxLines, style = style)
