@@ -7,8 +7,6 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.currentBackStackEntryAsState
 import com.melvoto.kt3.MainActivity
 import java.util.Locale
 
@@ -31,15 +29,7 @@ class ScreenContentLambda(val kind: Int, val first: Any?, val second: Any?) : (A
                 AppRoot.Content(second as Locale, windowSizeClass, null, null, navController)
             }
             else -> {
-                val navigator = first as ScreenNavigator
-                val entry = navigator.navController.currentBackStackEntryAsState().value
-                AppNavigationScaffold(
-                    navigator,
-                    navigator::navigateToTopLevel,
-                    entry?.destination,
-                    Modifier,
-                    navigator.windowSizeClass,
-                )
+                ShellBar(first as ScreenNavigator)
             }
         }
         return Unit

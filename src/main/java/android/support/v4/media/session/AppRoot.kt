@@ -1,29 +1,20 @@
 package android.support.v4.media.session
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import app.di.loadLocaleDump
-import app.nav.ScreenContentLambda
-import app.nav.ScreenNavigator
+import app.nav.AppShell
 import app.startscreen.StartScreenContent
 import com.melvoto.kt3.MainActivity
-import com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
 import java.util.Locale
 
 /** The app's root composable. */
@@ -53,31 +44,7 @@ object AppRoot {
                 )
                 e1.e_2.g(state, Modifier, StartScreenContent())
             }
-            composable(SHELL_ROUTE) { Shell(activity, windowSizeClass) }
-        }
-    }
-
-    /** The tabs' navigation host above the navigation bar. */
-    @Composable
-    private fun Shell(activity: MainActivity, windowSizeClass: WindowSizeClass) {
-        val navigator = remember { ScreenNavigator(o2.B_2(activity), windowSizeClass) }
-        Column(Modifier.fillMaxSize()) {
-            Box(Modifier.fillMaxWidth().weight(1f)) {
-                NavHost(navigator.navController, navigator.tabRoute(navigator.topLevelRoutes.first())) {
-                    for (tab in navigator.topLevelRoutes) {
-                        composable(navigator.tabRoute(tab)) { TabScreen(tab) }
-                    }
-                }
-            }
-            ScreenContentLambda(0, navigator, null).invoke(currentComposer, 0)
-        }
-    }
-
-    /** A tab's screen, headed by its title. */
-    @Composable
-    private fun TabScreen(tab: TopLevelDestination) {
-        Column(Modifier.fillMaxSize()) {
-            Text(text = stringResource(tab.iconTextId))
+            composable(SHELL_ROUTE) { AppShell(activity, windowSizeClass) }
         }
     }
 }

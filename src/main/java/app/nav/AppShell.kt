@@ -1,0 +1,47 @@
+package app.nav
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+
+/** The four-tab shell: the tabs' navigation host above the navigation bar (or rail). */
+@Composable
+fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
+    val navigator = remember { ScreenNavigator(o2.B_2(activity), windowSizeClass) }
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            NavHost(navigator.navController, navigator.tabRoute(navigator.topLevelRoutes.first())) {
+                for (tab in navigator.topLevelRoutes) {
+                    composable(navigator.tabRoute(tab)) { TabScreen(tab) }
+                }
+            }
+        }
+        ShellBar(navigator)
+    }
+}
+
+/** The navigation bar for the navigator's current destination. */
+@Composable
+fun ShellBar(navigator: ScreenNavigator) {
+    val entry = navigator.navController.currentBackStackEntryAsState().value
+    AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
+}
+
+/** A tab's screen, headed by its title. */
+@Composable
+private fun TabScreen(tab: TopLevelDestination) {
+    Column(Modifier.fillMaxSize()) {
+        Text(text = stringResource(tab.iconTextId))
+    }
+}
