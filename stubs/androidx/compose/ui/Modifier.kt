@@ -17,5 +17,9 @@ interface Modifier {
         )
 
     /** The empty modifier; under its shrunk name as well. */
-    companion object : l0.n_2()
+    companion object : l0.n_2() {
+        init {
+            b = this
+        }
+    }
 }
