@@ -7,12 +7,12 @@ import app.zensalia.nav.ZensaLiaCategoriesNavArgs
 import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestination
 import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestinationWithNavArgs
 
-import routes.observe
+import app.navigation.documentviewer.baseUri
 
 /** Mission Pack Categories Screen Destination Object */
 data class ZensaLiaCategoriesDestination(
     override val navArgs: ZensaLiaCategoriesNavArgs
-) : KtNavigationDestinationWithNavArgs, KtNavigationDestination {
+) : KtNavigationDestinationWithNavArgs<ZensaLiaCategoriesNavArgs>, KtNavigationDestination {
 
     companion object {
         const val DESTINATION_ID = "mission_pack_categories_destination"
@@ -36,8 +36,8 @@ data class ZensaLiaCategoriesDestination(
             }.toString()
         }
 
-    override fun createNavigationRoute(destination: KtNavigationDestination) = Uri.Builder()
-        .apply { observe(destination) }
+    override fun createNavigationRoute(destination: KtNavigationDestination?) = Uri.Builder()
+        .apply { baseUri(destination) }
         .appendPath("mission_pack_categories_route")
         .apply {
             // The mission pack id always goes in as a path segment, and the title is added only

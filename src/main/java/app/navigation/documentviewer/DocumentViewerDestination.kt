@@ -7,7 +7,7 @@ import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestinationWithN
 
 public data class DocumentViewerDestination(
   override val navArgs: DocumentViewerNavArgs,
-) : KtNavigationDestinationWithNavArgs, KtNavigationDestination {
+) : KtNavigationDestinationWithNavArgs<DocumentViewerNavArgs>, KtNavigationDestination {
   public override val destinationId: String = "document_viewer_destination"
 
   /**
@@ -16,7 +16,7 @@ public data class DocumentViewerDestination(
    */
   public override val route: String = "${"document_viewer"}/{assetId}?${"screenTitleArg"}={screenTitleArg}&${"pageIndex"}={pageIndex}&${"publicationIdArg"}={publicationIdArg}"
 
-  public override fun createNavigationRoute(navigationDestination: KtNavigationDestination): String =
+  public override fun createNavigationRoute(navigationDestination: KtNavigationDestination?): String =
       Uri.Builder().apply {
     baseUri(navigationDestination)
     appendPath("document_viewer").apply {
