@@ -52,7 +52,7 @@ class ServiceFactory(
         0 -> {
             // The string reads and the locale lookup here are evaluated and discarded; only their
             // side effects, if any, remain.
-            val context = module.applicationContextModule.a
+            val context = module.contextHolder.a
             C0.c_2.W(context)
             context.getString(2131951688)
             context.getString(2131951689)
@@ -62,7 +62,7 @@ class ServiceFactory(
             Z5.f_2.I(context.resources.configuration).b(0)?.toString()
             // The context is fetched and checked a second time before the environment string is
             // read from it.
-            val serviceContext = module.applicationContextModule.a
+            val serviceContext = module.contextHolder.a
             C0.c_2.W(serviceContext)
             val environment = serviceContext.getString(2131952476)
             val logger = jc.b_2.a
@@ -105,14 +105,14 @@ class ServiceFactory(
             )
             val referenceRepository = module.referenceRepository()
             val observeKillTeams = ObserveKillTeamsUseCaseImpl(
-                module.downloadRepositoryProvider.get(),
+                module.settings.get(),
                 referenceRepository,
             )
             TelbeNiaCategoriesViewModel(
                 savedStateHandle,
                 readTelbeNiaCategories,
                 observeKillTeams,
-                DownloadUseCase(module.downloadRepositoryProvider.get(), 2),
+                DownloadUseCase(module.settings.get(), 2),
                 module.downloadUseCase(),
             )
         }
@@ -136,7 +136,7 @@ class ServiceFactory(
                 Dispatchers.IO,
             ),
             module.downloadUseCase(),
-            DownloadUseCase(module.downloadRepositoryProvider.get(), 3),
+            DownloadUseCase(module.settings.get(), 3),
         )
 
         // Two separate ObservePreferencesUseCase instances wrap the same preferences repository; a
@@ -147,7 +147,7 @@ class ServiceFactory(
             ObservePreferencesUseCase(module.preferencesRepository()),
             DownloadDocumentUseCase(
                 11,
-                module.downloadRepositoryProvider.get(),
+                module.settings.get(),
                 DocumentRepository(
                     module.documentStore(),
                     module.fileStore(),
@@ -177,10 +177,10 @@ class ServiceFactory(
             // Publications and kill teams each get their own reference and download repository
             // lookups, even though they come from the same providers.
             val publicationsRepository = module.referenceRepository()
-            val publicationsDownloads = module.downloadRepositoryProvider.get()
+            val publicationsDownloads = module.settings.get()
             val observePublications = ObservePublicationsUseCaseImpl(publicationsDownloads, publicationsRepository)
             val killTeamsRepository = module.referenceRepository()
-            val killTeamsDownloads = module.downloadRepositoryProvider.get()
+            val killTeamsDownloads = module.settings.get()
             val observeKillTeams = ObserveKillTeamsUseCaseImpl(killTeamsDownloads, killTeamsRepository)
             // The root list combines publications, kill teams and the downloaded-only preference,
             // and is computed on the IO dispatcher.
@@ -205,30 +205,30 @@ class ServiceFactory(
 
         9 -> {
             val fileStore = module.fileStore()
-            val searchPdf = AssetPreviewSearch(module.pdfIndexerProvider.get(), fileStore)
+            val searchPdf = AssetPreviewSearch(module.fileCache.get(), fileStore)
             SearchViewModel(ProfileUseCase(26, searchPdf))
         }
 
         10 -> {
-            val database = module.databaseProvider.get()
+            val database = module.savedStateController.get()
             // This cast assumes the provider returns the generated database implementation; any
             // other type throws ClassCastException before the DAO is read.
             val contentDao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value
             // The DAO and context are checked before use so a missing value fails here rather than
             // inside DumpImporter.
             C0.c_2.W(contentDao)
-            val context = module.applicationContextModule.a
+            val context = module.contextHolder.a
             C0.c_2.W(context)
             val dumpImporter = DumpImporter(
                 contentDao,
                 context,
-                RepositoryUseCase(1, module.databaseProvider.get()),
+                RepositoryUseCase(1, module.savedStateController.get()),
             )
             AppViewModel(
                 ImportUseCase(
                     19,
                     ImportUseCase(dumpImporter),
-                    module.downloadRepositoryProvider.get(),
+                    module.settings.get(),
                     false,
                 ),
             )
