@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The language code is read once per creation and passed to the screen content.
         val languageCode = e0_2.y()
         val composable = ScreenContentLambda(3, this, languageCode)
-        ContentSetter.setContent(this, ComposableLambdaImpl(1482474593, true, composable))
+        ContentSetter.setContent(this, ComposableLambdaImpl(1482474593, composable, true))
     }
 
     override fun onDestroy() {

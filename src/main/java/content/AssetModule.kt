@@ -1,0 +1,7 @@
+package content
+
+/**
+ * One of the singleton component's modules; R8 merged it with other small classes, so [kind] tells
+ * which one an instance is.
+ */
+class AssetModule(@JvmField val kind: Int)

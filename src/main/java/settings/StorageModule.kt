@@ -1,0 +1,7 @@
+package settings
+
+/**
+ * One of the singleton component's modules; R8 merged it with other small classes, so [kind] tells
+ * which one an instance is.
+ */
+class StorageModule(@JvmField val kind: Int)
