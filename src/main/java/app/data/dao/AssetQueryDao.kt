@@ -7,9 +7,10 @@ import com.melvoto.kt3.data.database.entity.SeasonEntity
 import t.AssetDownloadBinder
 import t6.AssetDownloadSerializer
 import ua.J_2
+import dao.ContentDao
 import y3.AssetPair
 
-internal class AssetQueryDao(private val database: z2.x_2) {
+internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
 
     private val relationFetcher = Xb.s_2(AssetDownloadSerializer(), AssetDownloadBinder(), false)
 

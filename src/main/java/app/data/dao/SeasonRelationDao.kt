@@ -15,10 +15,11 @@ import kotlinx.coroutines.flow.Flow
 import app.lambdas.LambdaDispatcher
 import app.data.relation.AssetPair
 import app.data.relation.MissionPackWithRelations
+import dao.PackDao
 
 class SeasonRelationDao(
     __db: RoomDatabase,
-) {
+) : PackDao {
     @JvmField
     val database: RoomDatabase = __db
 
