@@ -5,7 +5,7 @@ package H2
 import androidx.sqlite.SQLiteStatement
 
 interface c_2 : SQLiteStatement {
-    fun a(index: Int, value: String?) = bindText(index, value as String)
+    fun a(index: Int, value: Any?) = bindText(index, value as String)
 
     fun b(index: Int): String = getText(index)
 

@@ -8,7 +8,7 @@ import t.AssetDownloadBinder
 import t6.AssetDownloadSerializer
 import ua.J_2
 import dao.ContentDao
-import y3.AssetPair
+import app.data.relation.AssetPair
 
 internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
 
@@ -18,7 +18,7 @@ internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
      * Replaces each key's value in store with the matching season; keys with no row keep their old
      * value.
      */
-    internal fun fillSeasons(connection: H2.a_2, store: w.e_2<String, Any?>) {
+    internal fun fillSeasons(connection: H2.a_2, store: w.e_2) {
         val keys = store.keys
         if (keys.isEmpty()) return
 
@@ -53,7 +53,7 @@ internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
         } finally { statement.close() }
     }
 
-    internal fun fillAssets(connection: H2.a_2, store: w.e_2<String, Any?>) {
+    internal fun fillAssets(connection: H2.a_2, store: w.e_2) {
         val keys = store.keys
         if (keys.isEmpty()) return
 
@@ -72,7 +72,7 @@ internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
             if (idIndex == -1) return
 
             // Collect the asset ids first so their downloads are loaded before the rows are read again
-            val downloads = w.e_2<String, Any?>(0)
+            val downloads = w.e_2(0)
             while (statement.c()) {
                 downloads.put(statement.b(0), null)
             }
@@ -105,7 +105,7 @@ internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
     /**
      * Keys are asset ids, matched against assetId rather than the download id.
      */
-    internal fun fillDownloads(connection: H2.a_2, store: w.e_2<String, Any?>) {
+    internal fun fillDownloads(connection: H2.a_2, store: w.e_2) {
         val keys = store.keys
         if (keys.isEmpty()) return
 

@@ -12,7 +12,7 @@ internal class ChunkedFetchAction(
 
     override fun invoke(p1: Any?): Any? {
         // kind 0 fills seasons, 1 fills assets, and any other value fills downloads.
-        val arg = p1 as w.e_2<String, Any?>
+        val arg = p1 as w.e_2
         when (kind) {
             0 -> dao.fillSeasons(connection, arg)
             1 -> dao.fillAssets(connection, arg)

@@ -1,6 +1,7 @@
 package app.database.schema
 
 import app.data.dao.AssetDao
+import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.MetadataDao
 import app.data.dao.TelbeNiaDao
@@ -20,6 +21,7 @@ class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index:
         1 -> TelbeNiaDao(database)
         2 -> MetadataDao(database)
         3 -> AssetDao(database)
+        4 -> AssetQueryDao(database)
         5 -> AssetRelationLoader2(database)
         else -> throw IllegalStateException("DAO $index is not in the build yet")
     }

@@ -6,6 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import org.robolectric.RuntimeEnvironment
 import app.data.dao.AssetDao
+import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.observeTelbeNias
 import app.data.dao.observePublications
@@ -109,5 +110,17 @@ class AppDatabaseTest {
         database = open()
         // The migrated tables pass the open delegate's schema check; old rows get the default order.
         assertEquals(listOf("s1 0"), texts("SELECT id || ' ' || displayOrder FROM season"))
+    }
+
+    @Test
+    fun assetDownloadDaoDeletesTheGivenDownloadsOnly() = runBlocking {
+        exec(
+            "INSERT INTO asset VALUES ('a1', 10, 'pdf/en/a1.pdf', NULL)",
+            "INSERT INTO asset_download VALUES ('d1', 'a1', 1, 'a1.pdf', 'doc1')",
+            "INSERT INTO asset_download VALUES ('d2', 'a1', 1, 'a1-b.pdf', 'doc2')",
+        )
+        val dao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as AssetQueryDao
+        dao.deleteDownloads(arrayListOf("d1"))
+        assertEquals(listOf("d2"), texts("SELECT id FROM asset_download"))
     }
 }
