@@ -1,6 +1,5 @@
 // Pending: compiles once app/seed/ValueMapper.kt, app/seed/SeedRunnable.kt, app/seed/ComparatorByKind.kt and
-// app/seed2/** come into the build, with DaoProvider index 0 = SeedRepository and index 4 = AssetQueryDao
-// (or pass any ContentDao here); then move it to src/test/java.
+// app/seed2/** come into the build, with DaoProvider index 0 = SeedRepository; then move it to src/test/java.
 // Passed with those files cut down locally to their seed branches.
 package dataimport
 
