@@ -12,7 +12,7 @@ import assets.AssetDownloadDaoHelper
  * model component (with a SavedStateHandle from the extras); any other class goes to [delegate].
  */
 class ViewModelFactory(
-    val keys: N8.b_2<Boolean>,
+    val keys: N8.b_2<*>,
     val delegate: ViewModelProvider.Factory,
     val componentBuilder: AssetDownloadDaoHelper,
 ) : ViewModelProvider.Factory {

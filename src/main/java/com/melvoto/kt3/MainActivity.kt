@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             var extras = holder.value
             // Existing extras are kept, so a recreated activity does not overwrite them.
             if (extras == null) {
-                holder.value = getDefaultViewModelCreationExtras()
+                holder.value = defaultViewModelCreationExtras
             }
         }
     }
