@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.data.relation.TelbeNiaWithAssets
 import kotlinx.coroutines.flow.Flow
 
@@ -12,4 +13,10 @@ import kotlinx.coroutines.flow.Flow
 fun AssetDao.observeTelbeNias(locale: String): Flow<List<TelbeNiaWithAssets>> =
     createFlow(database, false, arrayOf("asset_download", "asset", "kill_team")) { connection ->
         TelbeNiaQuery(locale, this, 1).invoke(H2.a_2.of(connection)) as List<TelbeNiaWithAssets>
+    }
+
+/** One kill team by [id] with its document assets and downloads, or null when there is none. */
+suspend fun AssetDao.loadTelbeNia(id: String): TelbeNiaWithAssets? =
+    performSuspending(database, true, false) { connection ->
+        TelbeNiaQuery(id, this, 0).invoke(H2.a_2.of(connection)) as TelbeNiaWithAssets?
     }

@@ -3,7 +3,7 @@ package app.telbenia.categories
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.download.Downloaded
+import download.Downloaded
 import app.state.LoadState
 import app.state.Loading
 import app.tracking.Tracker
@@ -12,6 +12,7 @@ import com.melvoto.kt3.domain.reference.usecase.ReadTelbeNiaCategoriesUseCaseImp
 import com.google.android.gms.internal.play_billing.e0_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class TelbeNiaCategoriesViewModel(
     val killTeamsState =
         observeKillTeamsUseCase(e0_2.y().language)
             .mapLatest { it.any { it.id == telbeNiaId && it.downloadStatus == Downloaded } }
-            .stateIn(viewModelScope, Lb.k0_2.b, true)
+            .stateIn(viewModelScope, SharingStarted.Lazily, true)
 
     init {
         // Tied to viewModelScope, so the load is cancelled when the view model is cleared.

@@ -6,7 +6,7 @@ import downloadmodel.DownloadItem
 import downloadstatus.downloadStatusFor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import reference.ReferenceRepository
+import repository.ReferenceRepository
 import usecases.ObservePublicationsUseCase
 
 public class ObservePublicationsUseCaseImpl(

@@ -1,7 +1,7 @@
 package com.melvoto.kt3.domain.reference.usecase
 
 import kotlinx.coroutines.flow.Flow
-import repository.PreferencesRepository
+import preferences.PreferencesRepository
 import usecases.ObserveShowDownloadedKillTeamsOnlyPreferenceUseCase
 
 public class ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(

@@ -1,6 +1,6 @@
 package com.melvoto.kt3.domain.reference.usecase
 
-import reference.ReferenceRepository
+import repository.ReferenceRepository
 
 public class ReadAssetMetaDataUseCaseImpl(
     private val referenceRepository: ReferenceRepository,

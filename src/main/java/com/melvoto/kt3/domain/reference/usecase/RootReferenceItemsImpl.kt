@@ -3,7 +3,7 @@ package com.melvoto.kt3.domain.reference.usecase
 import com.melvoto.kt3.domainmodel.reference.model.TelbeNiaDetails
 import com.melvoto.kt3.domainmodel.reference.model.PublicationDetails
 import com.melvoto.kt3.domainmodel.reference.model.RootReferenceItems
-import download.DownloadStatus
+import download.Downloaded
 
 class RootReferenceItemsImpl constructor(
     allPublications: List<PublicationDetails>,
@@ -16,9 +16,9 @@ class RootReferenceItemsImpl constructor(
      * an in-progress or absent download is hidden. Input order is kept.
      */
     override val publications: List<PublicationDetails> = allPublications.filter { publication ->
-        !downloadedOnly || publication.downloadStatus == DownloadStatus.DOWNLOADED
+        !downloadedOnly || publication.downloadStatus == Downloaded
     }
     override val killTeams: List<TelbeNiaDetails> = allKillTeams.filter { telbeNia ->
-        !downloadedOnly || telbeNia.downloadStatus == DownloadStatus.DOWNLOADED
+        !downloadedOnly || telbeNia.downloadStatus == Downloaded
     }
 }

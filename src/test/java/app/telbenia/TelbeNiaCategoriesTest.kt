@@ -1,0 +1,62 @@
+package app.telbenia
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import app.data.dao.AssetDao
+import app.data.dao.AssetRelationLoader2
+import app.state.Loaded
+import app.telbenia.categories.TelbeNiaCategoriesViewModel
+import app.tracking.Tracker
+import category.DatacardAsset
+import category.OperativeSelectionAsset
+import com.melvoto.kt3.data.database.AppDatabaseImpl
+import com.melvoto.kt3.domain.reference.usecase.ObserveKillTeamsUseCaseImpl
+import com.melvoto.kt3.domain.reference.usecase.ReadTelbeNiaCategoriesUseCaseImpl
+import com.melvoto.kt3.domain.reference.usecase.TelbeNiaCategoriesImpl
+import download.DownloadRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.ReferenceRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TelbeNiaCategoriesTest {
+    @Test
+    fun aKillTeamsCategoriesAreItsDocumentsInTheFixedOrder() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabaseImpl::class.java)
+            .allowMainThreadQueries().build()
+        db.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO asset VALUES ('os', 5, 'pdf/os.pdf', NULL), ('dc', 3, 'pdf/dc.pdf', NULL)")
+            execSQL("INSERT INTO kill_team (id, assetVersion, bannerImage, datacardAssetId, displayOrder, name, operativeSelectionAssetId) VALUES ('owls', 1, 'owls.png', 'dc', 1, 'Night Owls', 'os')")
+        }
+        val repository = ReferenceRepository(AssetRelationLoader2(db), AssetDao(db))
+        val noDownloads = object : DownloadRepository { override fun observeGroupedAssets() = flowOf(emptyList<Nothing>()) }
+        val tracker = object : Tracker { override fun remove(entityId: String) {} }
+        val viewModel = TelbeNiaCategoriesViewModel(
+            SavedStateHandle(mapOf("telbeNiaId" to "owls")),
+            ReadTelbeNiaCategoriesUseCaseImpl(repository, Dispatchers.IO),
+            ObserveKillTeamsUseCaseImpl(noDownloads, repository),
+            tracker,
+            tracker,
+        )
+        val deadline = System.currentTimeMillis() + 5000
+        while (viewModel.categoriesState.value !is Loaded<*> && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val categories = (viewModel.categoriesState.value as Loaded<*>).data as TelbeNiaCategoriesImpl
+        assertEquals("Night Owls", categories.name)
+        assertEquals("owls.png", categories.bannerImage)
+        assertEquals(listOf(DatacardAsset("dc"), OperativeSelectionAsset("os")), categories.categories)
+        db.close()
+    }
+}
