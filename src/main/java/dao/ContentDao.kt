@@ -1,4 +1,4 @@
 package dao
 
-/** The database's seed DAO (first-commit impl app.seed2.SeedRepository). */
+/** The database's asset download DAO (upserts and deletes asset_download rows); its impl is app.data.dao.AssetQueryDao. */
 interface ContentDao

@@ -17,7 +17,7 @@ import font.provider.FontProvider
 import java.io.File
 import locator.AssetLocator
 import preferences.PreferencesRepository
-import repository.DownloadRepository
+import app.download.AssetDownloadRepository
 import service.ServiceHandle
 import settings.ControllerModule
 import settings.RepositoryModule
@@ -62,7 +62,7 @@ class AppComponent(
     logRepo: ToolsModule,
     deviceInfo: DatabaseModule,
     client: StateModule
-) : ApplicationComponent, K8.c_2, M8.a_2 {
+) : app.AppEntryPoint, K8.c_2, M8.a_2 {
     @JvmField
     val self: AppComponent = this
 
@@ -161,17 +161,17 @@ class AppComponent(
         @JvmStatic
         fun apiService(component: AppComponent): ApiService {
             val defaultAction = component.downloadAction()
-            val enqueueRepository = component.settings.get() as DownloadRepository
+            val enqueueRepository = component.settings.get() as AssetDownloadRepository
             val enqueueAction = DownloadAction(enqueueRepository, 0)
-            val startRepository = component.settings.get() as DownloadRepository
+            val startRepository = component.settings.get() as AssetDownloadRepository
             val startAction = DownloadAction(startRepository, 2)
-            val pauseRepository = component.settings.get() as DownloadRepository
+            val pauseRepository = component.settings.get() as AssetDownloadRepository
             val pauseAction = DownloadAction(pauseRepository, 4)
-            val resumeRepository = component.settings.get() as DownloadRepository
+            val resumeRepository = component.settings.get() as AssetDownloadRepository
             val resumeAction = DownloadAction(resumeRepository, 3)
-            val cancelRepository = component.settings.get() as DownloadRepository
+            val cancelRepository = component.settings.get() as AssetDownloadRepository
             val cancelAction = DownloadAction(cancelRepository, 6)
-            val removeRepository = component.settings.get() as DownloadRepository
+            val removeRepository = component.settings.get() as AssetDownloadRepository
             val removeAction = DownloadAction(removeRepository, 1)
             val service = ApiService()
             service.defaultAction = defaultAction
@@ -216,7 +216,7 @@ class AppComponent(
     }
 
     fun downloadAction(): DownloadAction {
-        val repository = settings.get() as DownloadRepository
+        val repository = settings.get() as AssetDownloadRepository
         return DownloadAction(repository, 5)
     }
 

@@ -13,12 +13,13 @@ import com.melvoto.kt3.data.database.entity.ZensaLiaEntity
 import com.melvoto.kt3.data.database.entity.SeasonEntity
 import kotlinx.coroutines.flow.Flow
 import app.lambdas.LambdaDispatcher
-import model.AssetPair
-import model.MissionPackWithRelations
+import app.data.relation.AssetPair
+import app.data.relation.MissionPackWithRelations
+import dao.PackDao
 
 class SeasonRelationDao(
     __db: RoomDatabase,
-) {
+) : PackDao {
     @JvmField
     val database: RoomDatabase = __db
 

@@ -5,7 +5,10 @@ import androidx.room.Room
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import org.robolectric.RuntimeEnvironment
+import app.data.dao.AssetDao
+import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
+import app.data.dao.observeTelbeNias
 import app.data.dao.observePublications
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -68,7 +71,7 @@ class AppDatabaseTest {
             "INSERT INTO publication VALUES ('p2', NULL, 1, 'Second', 2)",
             "INSERT INTO publication VALUES ('p1', 'a1', 1, 'First', 1)",
         )
-        val dao = (database as AppDatabaseImpl_Impl).catalogDaoLazy.value as AssetRelationLoader2
+        val dao = (database as AppDatabaseImpl_Impl).downloadDaoLazy.value as AssetRelationLoader2
         val before = dao.observePublications().first()
         assertEquals(listOf("p1", "p2"), before.map { it.entity.id })
         assertEquals("a1", before[0].asset!!.asset.id)
@@ -77,5 +80,47 @@ class AppDatabaseTest {
 
         exec("INSERT INTO asset_download VALUES ('d1', 'a1', 1, 'a1.pdf', 'doc1')")
         assertEquals("d1", dao.observePublications().first()[0].asset!!.download!!.id)
+    }
+
+    @Test
+    fun killTeamsComeByNameOrForJapaneseByDisplayOrderWithTheirAssets() = runBlocking {
+        exec(
+            "INSERT INTO asset VALUES ('dc', 3, 'pdf/en/dc.pdf', 'datacard')",
+            "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name, datacardAssetId) VALUES ('b', 1, 'x', 1, 'Beta', 'dc')",
+            "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name) VALUES ('a', 1, 'x', 2, 'Alpha')",
+        )
+        val dao = (database as AppDatabaseImpl_Impl).assetFileDaoLazy.value as AssetDao
+        val byName = dao.observeTelbeNias("en").first()
+        assertEquals(listOf("a", "b"), byName.map { it.entity.id })
+        assertEquals(listOf("dc"), byName[1].assets.map { it.asset.id })
+        assertEquals(listOf("b", "a"), dao.observeTelbeNias("ja").first().map { it.entity.id })
+        assertEquals("Beta", (dao.getTelbeNia("b") as app.data.relation.TelbeNiaWithAssets).entity.name)
+    }
+
+    @Test
+    fun versionOneDatabaseMigratesByAddingTheDisplayOrderColumns() {
+        exec("INSERT INTO season VALUES ('s1', 'First', 5)")
+        database.close()
+        android.database.sqlite.SQLiteDatabase.openDatabase(context.getDatabasePath("app_database").path, null, 0).apply {
+            execSQL("ALTER TABLE publication DROP COLUMN displayOrder")
+            execSQL("ALTER TABLE season DROP COLUMN displayOrder")
+            version = 1
+            close()
+        }
+        database = open()
+        // The migrated tables pass the open delegate's schema check; old rows get the default order.
+        assertEquals(listOf("s1 0"), texts("SELECT id || ' ' || displayOrder FROM season"))
+    }
+
+    @Test
+    fun assetDownloadDaoDeletesTheGivenDownloadsOnly() = runBlocking {
+        exec(
+            "INSERT INTO asset VALUES ('a1', 10, 'pdf/en/a1.pdf', NULL)",
+            "INSERT INTO asset_download VALUES ('d1', 'a1', 1, 'a1.pdf', 'doc1')",
+            "INSERT INTO asset_download VALUES ('d2', 'a1', 1, 'a1-b.pdf', 'doc2')",
+        )
+        val dao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as AssetQueryDao
+        dao.deleteDownloads(arrayListOf("d1"))
+        assertEquals(listOf("d2"), texts("SELECT id FROM asset_download"))
     }
 }
