@@ -16,6 +16,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.rendering.ImageType;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -74,8 +75,6 @@ public final class NativeDocument {
         return turned ? new float[] {box.getHeight(), box.getWidth()} : new float[] {box.getWidth(), box.getHeight()};
     }
 
-    public synchronized int getPageRotation(int pageIndex) { return document.getPage(pageIndex).getRotation(); }
-
     public synchronized String getPageText(int pageIndex) throws IOException {
         PDFTextStripper stripper = new PDFTextStripper();
         stripper.setStartPage(pageIndex + 1);
@@ -83,8 +82,11 @@ public final class NativeDocument {
         return stripper.getText(document);
     }
 
-
-    public synchronized boolean isEncrypted() { return document.isEncrypted(); }
+    /** What the document's security settings allow: annotate, fill forms, extract, print. */
+    public synchronized boolean[] getPermissions() {
+        AccessPermission p = document.getCurrentAccessPermission();
+        return new boolean[] {p.canModifyAnnotations(), p.canFillInForm(), p.canExtractContent(), p.canPrint()};
+    }
 
     /** Renders the page scaled to the bitmap's size into the bitmap. */
     public synchronized void renderPage(int pageIndex, Bitmap bitmap) throws IOException {

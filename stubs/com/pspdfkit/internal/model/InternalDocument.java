@@ -60,10 +60,10 @@ public class InternalDocument implements PdfDocument {
         }
     }
 
-    /** Only the permissions that need no editing are granted. */
+    /** As the document's security settings say. */
     @Override
     public boolean hasPermission(DocumentPermissions permission) {
-        return permission == DocumentPermissions.EXTRACT || permission == DocumentPermissions.PRINTING;
+        return nativeDocument.getPermissions()[permission.ordinal()];
     }
 
     @Override
