@@ -34,7 +34,11 @@ public final class PdfLibrary {
     }
 
     private final SQLiteDatabase database;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "pdf-library");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final List<LibraryIndexingListener> listeners = new CopyOnWriteArrayList<>();
 
     private PdfLibrary(String path) {
