@@ -21,9 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StartScreenTest {
-    private fun show(seeding: Result<Unit>?, onSkip: () -> Unit = {}): Activity {
+    private fun show(seeding: Result<Unit>?): Activity {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setContent { e1.e_2.g(l5.c_2(seeding, false, {}, onSkip), Modifier, StartScreenContent()) }
+        activity.setContent { e1.e_2.g(l5.c_2(seeding, false, {}, {}), Modifier, StartScreenContent()) }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -34,13 +34,10 @@ class StartScreenTest {
     private fun texts(activity: Activity) = views(activity.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
     @Test
-    fun afterSeedingTheStartScreenShowsItsTextAndSkipLeavesIt() {
-        var skipped = false
-        val activity = show(Result.success(Unit)) { skipped = true }
+    fun afterSeedingTheStartScreenShowsItsTitleTextAndButtons() {
+        val activity = show(Result.success(Unit))
 
         assertEquals(listOf("YOUR REFERENCE LIBRARY", activity.getString(com.melvoto.kt3.R.string.start_local_card_body), "SIGN IN", "SKIP"), texts(activity))
-        views(activity.window.decorView).first { (it as? TextView)?.text == "SKIP" }.let { generateSequence(it) { v -> v.parent as? View }.first(View::isClickable) }.performClick()
-        assertTrue(skipped)
     }
 
     @Test

@@ -1,0 +1,37 @@
+package app.nav
+
+import android.app.Activity
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import app.startscreen.StartScreenContent
+
+private const val START_ROUTE = "launch-flow-screen"
+private const val SHELL_ROUTE = "application"
+
+/**
+ * The app's root navigation: the start screen until Skip, then the four-tab shell (the start
+ * screen leaves the back stack). [seeding] is null while the database is being seeded.
+ */
+@Composable
+fun LaunchFlow(activity: Activity, navController: o2.B_2, windowSizeClass: WindowSizeClass, seeding: Result<Unit>?) {
+    var loginError by remember { mutableStateOf(false) }
+    NavHost(navController, START_ROUTE) {
+        composable(START_ROUTE) {
+            val state = l5.c_2(
+                seeding,
+                loginError,
+                // No sign-in page can be shown here: sign-in has no accounts.
+                onLogin = { loginError = true },
+                onSkip = { navController.navigate(SHELL_ROUTE) { popUpTo(START_ROUTE) { inclusive = true } } },
+            )
+            e1.e_2.g(state, Modifier, StartScreenContent())
+        }
+        composable(SHELL_ROUTE) { AppShell(activity, windowSizeClass) }
+    }
+}
