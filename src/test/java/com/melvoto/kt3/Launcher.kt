@@ -29,7 +29,7 @@ object Launcher {
         System.exit(if (result.wasSuccessful()) 0 else 1)
     }
 
-    /** One line a view that shows a text or a description, indented by its depth. */
+    /** One line a view that shows a text, a description or a spinner, indented by its depth. */
     fun screen(activity: Activity): String {
         val out = StringBuilder()
         fun walk(view: View, depth: Int) {
@@ -49,7 +49,7 @@ object Launcher {
     private fun label(view: View): String? {
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
-        return text ?: description?.let { "[$it]" }
+        return text ?: description?.let { "[$it]" } ?: if (view is android.widget.ProgressBar) "(spinner)" else null
     }
 
     /** Clicks the first visible view labelled [target] (or its nearest clickable parent). */
