@@ -7,9 +7,10 @@ import com.melvoto.kt3.data.database.entity.SeasonEntity
 import t.AssetDownloadBinder
 import t6.AssetDownloadSerializer
 import ua.J_2
-import y3.AssetPair
+import dao.ContentDao
+import app.data.relation.AssetPair
 
-internal class AssetQueryDao(private val database: z2.x_2) {
+internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
 
     private val relationFetcher = Xb.s_2(AssetDownloadSerializer(), AssetDownloadBinder(), false)
 
@@ -17,7 +18,7 @@ internal class AssetQueryDao(private val database: z2.x_2) {
      * Replaces each key's value in store with the matching season; keys with no row keep their old
      * value.
      */
-    internal fun fillSeasons(connection: H2.a_2, store: w.e_2<String, Any?>) {
+    internal fun fillSeasons(connection: H2.a_2, store: w.e_2) {
         val keys = store.keys
         if (keys.isEmpty()) return
 
@@ -52,7 +53,7 @@ internal class AssetQueryDao(private val database: z2.x_2) {
         } finally { statement.close() }
     }
 
-    internal fun fillAssets(connection: H2.a_2, store: w.e_2<String, Any?>) {
+    internal fun fillAssets(connection: H2.a_2, store: w.e_2) {
         val keys = store.keys
         if (keys.isEmpty()) return
 
@@ -71,7 +72,7 @@ internal class AssetQueryDao(private val database: z2.x_2) {
             if (idIndex == -1) return
 
             // Collect the asset ids first so their downloads are loaded before the rows are read again
-            val downloads = w.e_2<String, Any?>(0)
+            val downloads = w.e_2(0)
             while (statement.c()) {
                 downloads.put(statement.b(0), null)
             }
@@ -104,7 +105,7 @@ internal class AssetQueryDao(private val database: z2.x_2) {
     /**
      * Keys are asset ids, matched against assetId rather than the download id.
      */
-    internal fun fillDownloads(connection: H2.a_2, store: w.e_2<String, Any?>) {
+    internal fun fillDownloads(connection: H2.a_2, store: w.e_2) {
         val keys = store.keys
         if (keys.isEmpty()) return
 
