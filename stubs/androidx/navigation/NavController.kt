@@ -54,7 +54,8 @@ open class NavController(val context: Context) {
         if (restored != null) {
             backQueue.addAll(restored)
         } else if (options.launchSingleTop && currentDestination?.id == destination.id) {
-            backQueue[backQueue.size - 1] = createEntry(destination, arguments)
+            // The entry on top stays (with its state); only its arguments change.
+            currentBackStackEntry!!.arguments?.apply { clear(); putAll(arguments) }
         } else {
             backQueue.add(createEntry(destination, arguments))
         }
