@@ -1,9 +1,9 @@
 package app.download
 
-import app.sync.SyncMode
+import asset.AssetEntityType
 
 data class AssetDownloadProgress(
-    val assetEntityType: SyncMode,
+    val assetEntityType: AssetEntityType,
     val entityId: String,
     val entityName: String,
     val assetId: String,

@@ -1,17 +1,19 @@
 package app.download
 
 import Lb.o_2
-import app.data.AssetDownloadDaoHelper
 import app.data.dao.AssetDao
 import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
+import app.data.dao.getAllWalkings
+import app.data.dao.getAssets
+import app.data.dao.getLinks
 import app.data.dao.SeasonRelationDao
-import app.data.repository.AssetRepository
+import download.DownloadRepository
 import app.download.model.GroupedAssets
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity
-import com.google.android.gms.internal.play_billing.r
 import com.pspdfkit.document.library.PdfLibrary
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,28 +30,30 @@ import kotlinx.coroutines.flow.flow
  *  - metadataDao (AssetRelationLoader2): DAO for reading assets together with their asset downloads.
  *  - downloadDao (AssetDao): DAO for reading entries with their linked asset downloads.
  *  - linkDao (SeasonRelationDao): DAO for reading further entries with their linked asset downloads.
- *  - scopeProvider (AssetDownloadDaoHelper): Kept by the repository.
+ *  - scopeProvider (assets.AssetDownloadDaoHelper): Kept by the repository.
  *  - assetDao (AssetQueryDao): DAO for inserting and deleting asset download records.
  *  - tempDirectory (File): Temporary directory where files are downloaded.
  *  - permanentDirectory (File): Directory where completed downloads are stored.
- *  - pdfLibraryProvider (PdfLibraryProvider): Provider of the PDF library.
+ *  - pdfLibraryProvider (IndexerContract): The indexer that holds the PDF library.
  */
-class AssetDownloadRepository(
+class AssetDownloadRepository internal constructor(
     val metadataDao: AssetRelationLoader2,
     val downloadDao: AssetDao,
     val linkDao: SeasonRelationDao,
-    val scopeProvider: AssetDownloadDaoHelper,
-    val assetDao: AssetQueryDao,
+    val scopeProvider: Any?,
+    internal val assetDao: AssetQueryDao,
     val tempDirectory: File,
     val permanentDirectory: File,
-    val pdfLibraryProvider: PdfLibraryProvider
-) : AssetRepository {
+    val pdfLibraryProvider: IndexerContract
+) : DownloadRepository {
 
     /**
-     * Read by observeGroupedAssets on every poll. Only the flow's grouping reads it here; nothing
-     * in this class adds to it.
+     * Read by observeGroupedAssets on every poll; the sync job adds to it.
      */
-    private val pendingDownloads = mutableListOf<DownloadItem>()
+    val pendingDownloads: MutableList<AssetDownloadProgress> = CopyOnWriteArrayList()
+
+    /** Set by whoever creates the repository. */
+    lateinit var downloader: FileDownloader
 
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
@@ -73,7 +77,7 @@ class AssetDownloadRepository(
         permanentDirectory.mkdirs()
     }
 
-    suspend fun insertAssets(assets: List<DownloadItem>) {
+    suspend fun insertAssets(assets: List<AssetDownloadProgress>) {
         // A missing indexedDocumentId is stored as an empty string, because the entity's
         // documentId does not take null.
         val entity = assets.map {
@@ -99,7 +103,7 @@ class AssetDownloadRepository(
 
         // Collect the linked asset downloads
         val telbeNiaWalkAssetDownloadList = telbeNiaWalkAssets.flatMap { item ->
-            val downloads = item.assets.mapNotNull { it.assetDownload }
+            val downloads = item.assets.mapNotNull { it.download }
             // Entries without a linked asset download are dropped by mapNotNull, so only existing
             // records are deleted.
             downloads
@@ -109,7 +113,7 @@ class AssetDownloadRepository(
         val asset = metadataDao.getAssets()
         // Extract the asset download entity of each asset, if any
         val assetDownloadList = asset.mapNotNull { item ->
-            item.asset?.assetDownload
+            item.asset?.download
         }
 
         // The three lists are joined with +, not deduplicated, so a download linked from several
@@ -118,7 +122,7 @@ class AssetDownloadRepository(
 
         val zensaLiaAssetDownloadList = assets.flatMap { item ->
             // Convert each asset link into its corresponding asset download entity
-            val downloads = item.assets.mapNotNull { it.assetDownload }
+            val downloads = item.assets.mapNotNull { it.download }
             downloads
         }
 
@@ -136,11 +140,11 @@ class AssetDownloadRepository(
      *
      * @param assets The list of asset download entities to delete.
      */
-    private suspend fun deleteAssets(assets: List<AssetDownloadEntity>) {
+    internal suspend fun deleteAssets(assets: List<AssetDownloadEntity>) {
         // Prepare a list of indexed document IDs to remove from the PDF library
         val indexedDocumentIds = assets.map { it.documentId }
         // Remove documents from the PDF library
-        val library = (pdfLibraryProvider as LazyObjectHolder).pdfLibrary.value as PdfLibrary
+        val library = (pdfLibraryProvider as DownloadIndexer).pdfLibrary
         // Documents leave the PDF library before their records and files are deleted, so the
         // library never points at a file that has already been removed.
         library.removeDocuments(indexedDocumentIds)
@@ -149,7 +153,7 @@ class AssetDownloadRepository(
         val assetIds = assets.map { it.id }
         // Records go before files. A file left on disk by a failed delete() keeps no database
         // record, and the result of delete() is ignored.
-        assetDao.deleteDownloads(assetIds)
+        assetDao.deleteDownloads(ArrayList(assetIds))
         // Delete the files from the file system
         for (asset in assets) {
             // Create a File object for the asset at its permanent location
@@ -162,7 +166,7 @@ class AssetDownloadRepository(
     /**
      * Observes grouped asset download statuses.
      */
-    fun observeGroupedAssets(): Flow<List<GroupedAssets>> = o_2.k(flow {
+    override fun observeGroupedAssets(): Flow<List<GroupedAssets>> = o_2.k(flow {
         // Polls every 100 ms with no end condition, so the flow runs until its collector is
         // cancelled.
         while (true) {
@@ -173,7 +177,7 @@ class AssetDownloadRepository(
                 val groupedAssets = pendingDownloads.groupBy { it.entityId }
                     .mapNotNull { (entityId, items) ->
                         // Create GroupedAssets object if possible
-                        r.f(entityId, items)
+                        GroupedAssets(entityId, items)
                     }
                 // Emit the list of grouped assets for flow consumers
                 emit(groupedAssets)

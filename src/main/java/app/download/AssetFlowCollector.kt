@@ -1,5 +1,6 @@
 package app.download
 
+import app.data.dao.fetchDownloadsFlow
 import app.data.model.SyncPlan
 
 /**
@@ -11,6 +12,6 @@ class AssetFlowCollector(
 ) {
     suspend operator fun invoke(): SyncPlan {
         val dao = repository.metadataDao
-        return dao.getAssetsMapByEntity(entityId)
+        return SyncPlan(dao.fetchDownloadsFlow(entityId)!!)
     }
 }

@@ -1,6 +1,7 @@
 package app.download
 
 import app.data.model.SyncPlan
+import app.data.relation.MissionPackWithRelations
 import kotlinx.coroutines.flow.first
 
 /**
@@ -11,6 +12,6 @@ class AssetLookupJob(
     private val entityId: String
 ) {
     suspend operator fun invoke(): SyncPlan {
-        return repository.linkDao.observeSyncPlan(entityId).first()
+        return SyncPlan(repository.linkDao.observeSeasonsByZensaLia(entityId).first() as MissionPackWithRelations)
     }
 }

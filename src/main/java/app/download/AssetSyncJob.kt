@@ -1,9 +1,9 @@
 package app.download
 
-import app.coroutines.runQuery
-import app.download.AssetDownloadProgress
+import app.data.model.SyncPlan
+import app.download2.FileDownloadRequest
 import app.files.AssetPaths
-import app.model.SyncMode
+import asset.AssetEntityType
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.yield
 class AssetSyncJob(
     private val repository: AssetDownloadRepository,
     private val entityId: String,
-    private val mode: SyncMode,
+    private val mode: AssetEntityType,
     private val overwrite: Boolean
 ) {
     /**
@@ -26,9 +26,9 @@ class AssetSyncJob(
         // Mode is matched by declaration position, so reordering the SyncMode constants changes
         // which query runs.
         val plan = when (mode.ordinal) {
-            0 -> runQuery { AssetFlowCollector(repository, entityId)() }
-            1 -> runQuery { FetchDownloadRecord(repository, entityId)() }
-            2 -> runQuery { AssetLookupJob(repository, entityId)() }
+            0 -> AssetFlowCollector(repository, entityId)()
+            1 -> SyncPlan(repository.fetchDownloadRecord(entityId) as app.data.relation.TelbeNiaWithAssets)
+            2 -> AssetLookupJob(repository, entityId)()
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -47,7 +47,7 @@ class AssetSyncJob(
             existing
         }
 
-        repository.documentsDir.mkdirs()
+        repository.tempDirectory.mkdirs()
         repository.permanentDirectory.mkdirs()
 
         repository.pendingDownloads
@@ -56,33 +56,33 @@ class AssetSyncJob(
         val existingFilenames = existingDownloads.map { it.filename }
 
         val items = assets.map { pair ->
-            DownloadItem(
-                entityType = mode,
+            AssetDownloadProgress(
+                assetEntityType = mode,
                 entityId = entityId,
                 entityName = plan.entityName,
                 assetId = pair.asset.id,
-                journeyId = UUID.randomUUID().toString(),
-                version = plan.version,
-                totalBytes = pair.asset.pdfSize,
-                status = DownloadStateProgress(0L),
-                error = null,
+                assetDownloadId = UUID.randomUUID().toString(),
+                assetVersion = plan.version,
+                expectedBytesToReceive = pair.asset.pdfSize,
+                status = DownloadProgress(0L),
+                indexedDocumentId = null,
                 filename = AssetPaths.fileNameOf(pair.asset),
-                shouldDeleteOnCancel = pair.asset.let { asset ->
+                deleteFileOnCancellation = pair.asset.let { asset ->
                     AssetPaths.fileNameOf(asset) !in existingFilenames
                 },
-                isOverwrite = overwrite
+                isUpdateAction = overwrite
             )
         }
         repository.pendingDownloads.addAll(items)
 
         val jobs = assets.map { pair ->
-            AssetDownloadProgress(
-                remoteUrl = pair.asset.pdfUrl,
-                filename = AssetPaths.fileNameOf(pair.asset),
-                documentsDir = repository.documentsDir,
-                onProgress = { bytes -> repository.onDownloadProgress(pair.asset, bytes) },
-                onSuccess = { repository.onDownloadSucceeded(pair.asset) },
-                onFailure = { repository.onDownloadFailed(pair.asset) }
+            FileDownloadRequest(
+                url = pair.asset.pdfUrl,
+                localFilename = AssetPaths.fileNameOf(pair.asset),
+                localDirectory = repository.tempDirectory,
+                onProgress = { bytes -> repository.pendingDownloads.find { it.assetId == pair.asset.id }?.status = DownloadProgress(bytes as Long) },
+                onComplete = SetDownloadStatus(repository, pair.asset, 0),
+                onError = SetDownloadStatus(repository, pair.asset, 1)
             )
         }
 
@@ -101,11 +101,11 @@ class AssetSyncJob(
                 return
             }
 
-            repository.saveDownloadItems(matched)
+            DownloadAllCoroutine(matched, repository).run(scope)
             yield()
-            val records = repository.downloadFinalizer.finalize(matched)
+            val records = repository.pdfLibraryProvider.resolveIndexedDownloads(matched)
             yield()
-            repository.insertDownloads(records)
+            repository.insertAssets(records)
             yield()
 
             // Downloads of re-fetched assets are deleted; all others are moved to the plan's
@@ -115,8 +115,8 @@ class AssetSyncJob(
                 val (replaced, kept) = existingDownloads.partition { entity ->
                     entity.assetId in assets.map { it.asset.id }
                 }
-                repository.deleteDownloads(replaced)
-                repository.downloadDao.updateAll(kept.map { it.copy(version = plan.version) })
+                repository.deleteAssets(replaced)
+                repository.assetDao.insertDownload(kept.map { it.copy(assetVersion = plan.version) })
             }
 
             matched.forEach { it.status = DownloadStateCompleted }
@@ -129,8 +129,8 @@ class AssetSyncJob(
 
             // The reset runs on the application scope, so it still happens after this job's scope
             // is cancelled.
-            repository.applicationScope.launch(repository.ioDispatcher) {
-                ResetEntityDownloads(repository, entityId)()
+            repository.mainScope.launch(repository.ioDispatcher) {
+                repository.deleteEntityAssets(entityId)
             }
         }
     }

@@ -20,7 +20,7 @@ internal suspend fun AssetDownloadRepository.deleteEntityAssets(entityId: String
                 (pdfLibraryProvider as DownloadIndexer).pdfLibrary.removeDocuments(listOf(indexedId))
             }
         }
-    assetDao.deleteByDownloadIds(downloads.map { it.assetDownloadId })
+    assetDao.deleteDownloads(ArrayList(downloads.map { it.assetDownloadId }))
     // Idle downloads stay pending even after their records are deleted.
     pendingDownloads.removeAll(downloads.filter { it.status != DownloadStateIdle })
 }

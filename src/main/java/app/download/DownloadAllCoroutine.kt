@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * directory, one coroutine per item.
  */
 class DownloadAllCoroutine(
-    private val assets: List<DownloadItem>,
+    private val assets: List<AssetDownloadProgress>,
     private val repository: AssetDownloadRepository
 ) {
     /**

@@ -2,7 +2,7 @@ package app.download
 
 import com.melvoto.kt3.data.database.entity.AssetEntity
 
-/** Sets the status of the pending download of [entity]: kind 0 cancels it, any other kind makes it idle. */
+/** Sets the status of the pending download of [entity]: kind 0 marks it downloaded, any other kind makes it idle (failed). */
 class SetDownloadStatus(
     private val manager: AssetDownloadRepository,
     private val entity: AssetEntity,
@@ -17,7 +17,7 @@ class SetDownloadStatus(
             ?.let {
             // Any kind other than 0, including negative values, sets the idle state.
             it.status = when (kind) {
-                    0    -> DownloadStateCancelled
+                    0    -> DownloadStateDownloaded
                     else -> DownloadStateIdle
                 }
             }

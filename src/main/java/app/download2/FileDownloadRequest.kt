@@ -1,14 +1,13 @@
 package app.download2
 
 import app.download.SetDownloadStatus
-import app.lambdas.LambdaDispatcher
 import java.io.File
 
 class FileDownloadRequest(
 	val url : String,
 	val localFilename : String,
 	val localDirectory : File,
-	val onProgress :  LambdaDispatcher?,
+	val onProgress :  ((Any?) -> Any?)?,
 	val onComplete : SetDownloadStatus?,
 	val onError : SetDownloadStatus?,
 ) {

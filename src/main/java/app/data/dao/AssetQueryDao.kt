@@ -155,4 +155,24 @@ internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
         }
         pa.a_2.Q(SqlQueryAction(statement, 2, ids), database, false, true)
     }
+
+    /**
+     * Upserts the downloads: each row is inserted, or on a key conflict the stored row is updated.
+     */
+    internal suspend fun insertDownload(downloads: List<AssetDownloadEntity>) {
+        pa.a_2.Q({ connection ->
+            val c = connection as H2.a_2
+            for (download in downloads) {
+                try {
+                    c.prepare(relationFetcher.serializer.insertSql()).use { relationFetcher.serializer.bind(it, download); it.step() }
+                } catch (e: android.database.SQLException) {
+                    val message = e.message ?: throw e
+                    if (!message.contains("unique", true) && !message.contains("2067") && !message.contains("1555")) throw e
+                    c.prepare(
+                        "UPDATE `asset_download` SET `id` = ?,`assetId` = ?,`assetVersion` = ?,`filename` = ?,`documentId` = ? WHERE `id` = ?"
+                    ).use { relationFetcher.binder.bind(it, download); it.step() }
+                }
+            }
+        }, database, false, true)
+    }
 }

@@ -12,7 +12,6 @@ import com.melvoto.kt3.data.database.entity.AssetEntity
 import com.melvoto.kt3.data.database.entity.ZensaLiaEntity
 import com.melvoto.kt3.data.database.entity.SeasonEntity
 import kotlinx.coroutines.flow.Flow
-import app.lambdas.LambdaDispatcher
 import app.data.relation.AssetPair
 import app.data.relation.MissionPackWithRelations
 import dao.PackDao
@@ -186,6 +185,9 @@ class SeasonRelationDao(
     // Emits again whenever one of the listed tables changes.
     fun observeSeasonsByZensaLia(zensaLiaId: String): Flow<Any?> {
         val tables = arrayOf("season", "asset_download", "asset", "mission_pack")
-        return createFlow(database, true, tables, LambdaDispatcher(16, zensaLiaId, this))
+        return createFlow(database, true, tables) { connection ->
+            @Suppress("UNCHECKED_CAST")
+            (SeasonZensaLiaReader(this, 0)(connection) as List<MissionPackWithRelations>).firstOrNull { it.entity.id == zensaLiaId }
+        }
     }
 }

@@ -4,6 +4,7 @@ import app.data.dao.AssetDao
 import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.MetadataDao
+import app.data.dao.SeasonRelationDao
 import app.data.dao.TelbeNiaDao
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 
@@ -23,6 +24,7 @@ class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index:
         3 -> AssetDao(database)
         4 -> AssetQueryDao(database)
         5 -> AssetRelationLoader2(database)
+        6 -> SeasonRelationDao(database)
         else -> throw IllegalStateException("DAO $index is not in the build yet")
     }
 }

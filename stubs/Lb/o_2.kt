@@ -1,0 +1,10 @@
+// Stand-in for kotlinx.coroutines' flow operators under their shrunk facade name: k is distinctUntilChanged.
+package Lb
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+object o_2 {
+    @JvmStatic
+    fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+}
