@@ -9,7 +9,40 @@ object Logging {
         synchronized(trees) { trees.add(tree) }
     }
 
+    /** Timber's forest: a line logged here goes to every planted tree. */
+    @JvmField
+    val logger = Forest()
+
+    /** The forest, as the callers that tag their lines reach it. */
+    val root: Forest get() = logger
+
+    /** The planted trees. */
+    val loggers: List<Tree> get() = synchronized(trees) { trees.toList() }
+
+    @JvmStatic
+    fun error(t: Throwable) = logger.error(t)
+
+    class Forest {
+        fun log(message: String) {
+            loggers.forEach { it.prepareLog(android.util.Log.ERROR, message) }
+        }
+
+        fun error(t: Throwable) {
+            loggers.forEach { it.prepareLog(android.util.Log.ERROR, android.util.Log.getStackTraceString(t)) }
+        }
+    }
+
     abstract class Tree {
+        /** The tag for the next line only (Timber.tag). */
+        @JvmField
+        val tag = ThreadLocal<String>()
+
+        internal fun prepareLog(priority: Int, message: String) {
+            val explicit = tag.get()
+            tag.remove()
+            log(priority, explicit, message)
+        }
+
         abstract fun log(priority: Int, tag: String?, message: String)
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.seed
 
 import android.graphics.PointF
@@ -70,8 +72,8 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val builder = typed as JsonBuilder
-                builder.c = true
-                builder.d = true
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
                 return unit
             }
             1 -> {

@@ -4,6 +4,8 @@ package androidx.compose.ui.unit
 interface Density {
     val density: Float
     val fontScale: Float
+
+    fun Dp.toPx(): Float = value * density
 }
 
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {

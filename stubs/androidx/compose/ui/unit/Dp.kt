@@ -7,6 +7,8 @@ import android.view.View
 value class Dp(val value: Float) {
     /** This length in the view's pixels. */
     fun toPx(view: View): Int = (value * view.resources.displayMetrics.density + 0.5f).toInt()
+
+    operator fun div(other: Int): Dp = Dp(value / other)
 }
 
 val Int.dp: Dp get() = Dp(toFloat())

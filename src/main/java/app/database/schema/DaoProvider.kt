@@ -5,6 +5,7 @@ import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.MetadataDao
 import app.data.dao.TelbeNiaDao
+import app.seed2.SeedRepository
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 
 /**
@@ -18,6 +19,7 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
  */
 class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index: Int) : () -> Any {
     override fun invoke(): Any = when (index) {
+        0 -> SeedRepository(database)
         1 -> TelbeNiaDao(database)
         2 -> MetadataDao(database)
         3 -> AssetDao(database)

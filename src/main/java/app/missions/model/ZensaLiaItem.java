@@ -7,14 +7,14 @@ import download.DownloadStatus;
 import download.DownloadableItem;
 import download.Partial;
 
-import asset.AssetType;
+import reference.ReferenceItemType;
 
 import com.melvoto.kt3.data.database.entity.AssetDownloadEntity;
 
 import java.util.Iterator;
 
-import relation.AssetPair;
-import relation.MissionPackWithRelations;
+import app.data.relation.AssetPair;
+import app.data.relation.MissionPackWithRelations;
 
 /**
  * Download-list entry for one mission pack, built from the pack entity and its asset pairs. Every
@@ -48,7 +48,7 @@ public final class ZensaLiaItem implements DownloadableItem {
         // Any asset without a download record leaves the pack not fully downloaded
         DownloadStatus downloadStatusToPropagate = zensaLia.assets.isEmpty() || !zensaLia.assets.stream()
         .anyMatch(asset -> ((AssetPair) asset).download == null)
-                ? Complete.Companion
+                ? Complete.INSTANCE
                 : Partial.INSTANCE;
         // A pack with no assets counts as Complete, not Partial.
         this.downloadStatus = downloadStatusToPropagate;
@@ -131,8 +131,8 @@ public final class ZensaLiaItem implements DownloadableItem {
     }
 
     @Override
-    public AssetType getType() {
-        return AssetType.MISSION_PACK;
+    public ReferenceItemType getType() {
+        return ReferenceItemType.MISSION_PACK;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melvoto.kt3.data.database.entity
 
 import androidx.sqlite.db.SupportSQLiteStatement
+import kotlin.reflect.KParameter
 import kotlin.reflect.KProperty
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
@@ -47,5 +48,14 @@ abstract class SeedEntity(val tableName: String) {
                 }
             }
         }
+    }
+
+    /** The SQL fragments of one column, from its constructor parameter. */
+    companion object {
+        fun toColumnName(parameter: KParameter): String = "'${parameter.name}'"
+
+        fun toPlaceholder(parameter: KParameter): String = "?"
+
+        fun toAssignment(parameter: KParameter): String = "'${parameter.name}' = excluded.'${parameter.name}'"
     }
 }

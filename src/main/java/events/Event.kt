@@ -1,0 +1,4 @@
+package events
+
+/** An event handed to a handler that takes no action on it. */
+interface Event

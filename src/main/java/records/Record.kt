@@ -1,0 +1,4 @@
+package records
+
+/** A record passed through unchanged. */
+interface Record

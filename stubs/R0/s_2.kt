@@ -1,0 +1,15 @@
+// Stands in for the shrunk SemanticsPropertiesKt (R0.s_2): d sets a node's testTag.
+package R0
+
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+object s_2 {
+    @JvmField
+    val TestTag = SemanticsPropertyKey<String>("TestTag")
+
+    @JvmStatic
+    fun d(receiver: SemanticsPropertyReceiver, tag: String) {
+        receiver[TestTag] = tag
+    }
+}
