@@ -3,7 +3,9 @@ package com.pspdfkit.configuration;
 
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.configuration.annotations.AnnotationReplyFeatures;
+import com.pspdfkit.configuration.page.PageFitMode;
 import com.pspdfkit.configuration.page.PageLayoutMode;
+import com.pspdfkit.configuration.page.PageScrollDirection;
 import com.pspdfkit.configuration.page.PageScrollMode;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import java.util.ArrayList;
@@ -34,6 +36,12 @@ public final class PdfConfiguration {
 
     public PageLayoutMode getLayoutMode() { return values.layoutMode; }
 
+    public PageScrollDirection getScrollDirection() { return values.scrollDirection; }
+
+    public PageFitMode getFitMode() { return values.fitMode; }
+
+    public boolean isFirstPageAlwaysSingle() { return values.firstPageAlwaysSingle; }
+
     public static final class Builder implements Cloneable {
         private AnnotationReplyFeatures annotationReplyFeatures = AnnotationReplyFeatures.ENABLED;
         private boolean annotationEditingEnabled = true;
@@ -44,6 +52,24 @@ public final class PdfConfiguration {
         private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
         private PageScrollMode scrollMode = PageScrollMode.PER_PAGE;
         private PageLayoutMode layoutMode = PageLayoutMode.AUTO;
+        private PageScrollDirection scrollDirection = PageScrollDirection.HORIZONTAL;
+        private PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
+        private boolean firstPageAlwaysSingle = true;
+
+        public Builder scrollDirection(PageScrollDirection direction) {
+            scrollDirection = direction;
+            return this;
+        }
+
+        public Builder scrollMode(PageScrollMode mode) {
+            scrollMode = mode;
+            return this;
+        }
+
+        public Builder layoutMode(PageLayoutMode mode) {
+            layoutMode = mode;
+            return this;
+        }
 
         public Builder annotationEditingEnabled(boolean enabled) {
             annotationEditingEnabled = enabled;

@@ -13,6 +13,8 @@ public interface PdfDocument {
 
     int getPageCount();
 
+    PageBinding getPageBinding();
+
     DocumentPdfMetadata getPdfMetadata();
 
     Size getPageSize(int pageIndex);

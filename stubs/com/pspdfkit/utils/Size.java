@@ -10,6 +10,9 @@ public final class Size {
         this.height = height;
     }
 
+    /** The rect from the origin with this size. */
+    public android.graphics.RectF toRect() { return new android.graphics.RectF(0f, 0f, width, height); }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Size && ((Size) o).width == width && ((Size) o).height == height;

@@ -104,6 +104,12 @@ public final class PdfActivityConfiguration {
 
         public Builder restoreLastViewedPage(boolean restore) { restoreLastViewedPage = restore; return this; }
 
+        public Builder scrollDirection(com.pspdfkit.configuration.page.PageScrollDirection direction) { configuration.scrollDirection(direction); return this; }
+
+        public Builder scrollMode(com.pspdfkit.configuration.page.PageScrollMode mode) { configuration.scrollMode(mode); return this; }
+
+        public Builder layoutMode(com.pspdfkit.configuration.page.PageLayoutMode mode) { configuration.layoutMode(mode); return this; }
+
         public PdfActivityConfiguration build() {
             try {
                 return new PdfActivityConfiguration(configuration.build(), (Builder) clone());

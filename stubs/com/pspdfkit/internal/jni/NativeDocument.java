@@ -67,6 +67,15 @@ public final class NativeDocument {
 
     public synchronized int getPageCount() { return document.getNumberOfPages(); }
 
+    /** The reading direction the file's viewer preferences give: right to left binds on the right edge. */
+    public synchronized com.pspdfkit.document.PageBinding getPageBinding() {
+        org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences preferences =
+            document.getDocumentCatalog().getViewerPreferences();
+        if (preferences == null || preferences.getReadingDirection() == null) return com.pspdfkit.document.PageBinding.UNKNOWN;
+        return "R2L".equals(preferences.getReadingDirection())
+            ? com.pspdfkit.document.PageBinding.RIGHT_EDGE : com.pspdfkit.document.PageBinding.LEFT_EDGE;
+    }
+
     /** Page size in PDF points as shown: the crop box, width and height swapped for quarter turns. */
     public synchronized float[] getPageSize(int pageIndex) {
         PDPage page = document.getPage(pageIndex);

@@ -4,6 +4,7 @@ package com.pspdfkit.internal.model;
 import android.content.Context;
 import android.graphics.Bitmap;
 import com.pspdfkit.document.DocumentPermissions;
+import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.metadata.DocumentPdfMetadata;
 import com.pspdfkit.internal.document.metadata.DocumentPdfMetadataImpl;
@@ -44,6 +45,9 @@ public class InternalDocument implements PdfDocument {
 
     @Override
     public int getPageCount() { return nativeDocument.getPageCount(); }
+
+    @Override
+    public PageBinding getPageBinding() { return nativeDocument.getPageBinding(); }
 
     @Override
     public Size getPageSize(int pageIndex) {

@@ -48,11 +48,11 @@ public fun DocumentView(
         arguments = documentState.arguments,
     ) {
         // Attach the manager's listeners to the fragment and hand it to the state.
-        it.setDocumentListener(manager.documentListener)
+        it.documentListener = manager.documentListener
         // Listeners are attached before the fragment is handed to the state, so events raised as
         // soon as the state can reach the fragment go to the manager.
-        it.setAnnotationListener(manager.annotationListener)
-        it.setUiListener(manager.uiListener)
+        it.annotationListener = manager.annotationListener
+        it.uiListener = manager.uiListener
 
         // The same fragment object fills both fields of the state, so callers reach one view
         // through either.

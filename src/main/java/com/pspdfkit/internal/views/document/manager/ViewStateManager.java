@@ -1,11 +1,5 @@
 package com.pspdfkit.internal.views.document.manager;
 
-import app.dispatch2.DispatchingRunnable;
-
-import app.dispatch.RunnableDispatcher;
-
-import runnables.DelayedRemovalRunnable;
-
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -36,9 +30,10 @@ public abstract class ViewStateManager {
      * Emits once 50 ms after subscription on the given scheduler; used to mark the end of a
      * scroll.
      */
-    private final io.reactivex.rxjava3.core.a_2 scrollDebounce =
-            io.reactivex.rxjava3.core.a_2.j(50L, TimeUnit.MILLISECONDS, A9.c_2.a());
-    private final D9.a_2 scrollEndAction = new DispatchingRunnable(13, this);
+    private final io.reactivex.rxjava3.core.Completable scrollDebounce =
+            io.reactivex.rxjava3.core.Completable.timer(50L, TimeUnit.MILLISECONDS,
+                io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post));
+    private final io.reactivex.rxjava3.functions.Action scrollEndAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
 
     /**
      * Last known view position, used to compute how far the view moved between size changes.
@@ -59,7 +54,7 @@ public abstract class ViewStateManager {
     protected int viewWidth;
     protected int viewHeight;
 
-    private B9.c_2 scrollDisposable = null;
+    private io.reactivex.rxjava3.disposables.Disposable scrollDisposable = null;
 
     /**
      * Work deferred until runPendingRunnables is called, which runs and then empties the list.
@@ -110,7 +105,8 @@ public abstract class ViewStateManager {
 
     public abstract int getMaxScrollX();
 
-    public abstract int getPageScrollOffset(final int pageIndex, int verticalOffset);
+    /** Layout position at a scroll position; where pages are not reordered it is the page itself. */
+    public int getPageScrollOffset(final int pageIndex, int verticalOffset) { return getPageScrollX(pageIndex, verticalOffset); }
 
     public abstract boolean isPageVisible(int pageIndex, int buffer, boolean propertyHint);
 
@@ -145,7 +141,6 @@ public abstract class ViewStateManager {
 
     public abstract int getPageOrientation(int pageIndex);
 
-    public abstract int getPageIndexAt(int pagePosition);
 
     public abstract Size getPageSize(final int pageIndex);
 
@@ -161,7 +156,6 @@ public abstract class ViewStateManager {
 
     public abstract void setContinuous(final boolean isContinuous);
 
-    public abstract int getPageSpacing(final int pageIndex);
 
     public abstract int getPageWidth(int pageIndex);
 
@@ -209,7 +203,7 @@ public abstract class ViewStateManager {
      */
     public void scheduleScrollSettle() {
         DisposablesKt.dispose(scrollDisposable);
-        scrollDisposable = scrollDebounce.g(scrollEndAction, F9.f_2.e);
+        scrollDisposable = scrollDebounce.subscribe(scrollEndAction, io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER);
     }
 
     public void onScrollStarted() {
@@ -248,7 +242,7 @@ public abstract class ViewStateManager {
         onScrollOffsetChanged(width - oldWidth, height - oldHeight);
         onLayoutFinished();
         // The scroll correction is posted so it runs after the current layout pass.
-        documentView.post(new DelayedRemovalRunnable(29, this));
+        documentView.post(() -> runUpdateScrollPosition(this));
     }
 
     public RectF getPageBoundsInView(final int pageIndex) {
@@ -387,7 +381,7 @@ public abstract class ViewStateManager {
     public void restoreViewState(final ViewState viewState) {
         this.viewState = viewState;
         scrollToPageIndex(viewState.pageIndex);
-        addPendingRunnable(new RunnableDispatcher(18, this, viewState));
+        addPendingRunnable(() -> runApplyPendingViewState(this, viewState));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.pspdfkit.internal.views.document.manager.double_page;
 
 import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.internal.document.DocumentConfig;
-import com.pspdfkit.internal.utilities.ViewUtils;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.internal.views.document.manager.ViewStateManager;
 import com.pspdfkit.utils.Size;
@@ -14,6 +13,12 @@ import java.util.ArrayList;
  * and a first or last page without a partner is shown alone as CENTER_SINGLE.
  */
 public abstract class DoublePageLayout extends ViewStateManager {
+    /** Start of a page slot along x (paginated layouts only). */
+    public abstract int getPageIndexAt(int pagePosition);
+
+    /** Start of a page slot along y (paginated layouts only). */
+    public abstract int getPageSpacing(final int pageIndex);
+
 
     public enum PageSide {
         LEFT,
@@ -33,7 +38,7 @@ public abstract class DoublePageLayout extends ViewStateManager {
         this.firstPageOnRight = firstPageOnRight;
         // Extra gap between the two pages of a spread, 8 dp in pixels, or 0 when no spacing is
         // inserted.
-        this.pageSpacing2 = insertPageSpacing ? ViewUtils.dpToPx(documentView.getContext(), 8) : 0;
+        this.pageSpacing2 = insertPageSpacing ? (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 8, documentView.getContext().getResources().getDisplayMetrics()) : 0;
 
         // The layout depends on the fields set above.
         updateLayout();

@@ -107,7 +107,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
         // The left page of the spread decides the start offset: a spread is centered with the page
         // spacing between its two halves, a single page is centered on its own width, and neither
         // offset goes below zero.
-        final int pageIndex = getBoundLeftPageIndex(documentConfig.toLayoutIndex(currentPage));
+        final int pageIndex = getBoundLeftPageIndex(config.getLayoutIndex(currentPage));
         switch (getPageSide(pageIndex)) {
             case LEFT:
                 offsetX = (int) Math.max((viewWidth - getSpreadWidth(currentPage) * zoom - pageSpacing2) / 2.0f, 0);
@@ -186,7 +186,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
         int currentScrollX = documentView.getScrollX();
         int currentScrollY = documentView.getScrollY();
         final int currentPageIndex = getPageScrollX(currentScrollX, currentScrollY);
-        return isPageScrolledTo(getBoundLeftPageIndex(documentConfig.toLayoutIndex(currentPageIndex)));
+        return isPageScrolledTo(getBoundLeftPageIndex(config.getLayoutIndex(currentPageIndex)));
     }
 
     public void updatePageOffsets() {
@@ -204,7 +204,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
                     i = 2;
                 }
                 for (; i < pageCount; ++i) {
-                    newPageOffsets[i] = newPageOffsets[Math.max(i - 2, 0)] + pageSpacing + DoublePageLayout_pageSpacing;
+                    newPageOffsets[i] = newPageOffsets[Math.max(i - 2, 0)] + pageSpacing + pageSpacing2;
                 }
             }
         }
@@ -222,7 +222,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     @Override
     public int getPageTop(int pageIndex) {
         final int translation;
-        final int layoutIndex = documentConfig.toLayoutIndex(pageIndex);
+        final int layoutIndex = config.getLayoutIndex(pageIndex);
         final boolean isCurrentOrPair = isCurrentOrPair(pageIndex);
         switch (getPageSide(layoutIndex)) {
             case LEFT:
@@ -231,7 +231,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
                 translation = isCurrentOrPair ? offsetX : (int) Math.max((viewWidth - getSpreadWidth(pageIndex) * zoom - pageSpacing2) / 2.0f, 0);
                 break;
             case RIGHT:
-                final int leftPageIndex = documentConfig.toDocumentIndex(layoutIndex - 1);
+                final int leftPageIndex = config.getPageIndexForPosition(layoutIndex - 1);
                 // A right page is placed after its left partner: the partner's offset within its
                 // slot plus its scaled width, then the spacing between the two pages.
                 final int leftPageWidth = getPageTop(leftPageIndex) - getPageIndexAt(layoutIndex - 1) + getPageWidth2(leftPageIndex);
@@ -355,8 +355,8 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
             // Reset current zoom.
             zoom2 = zoom;
             // Update internal offsets for zooming/positioning.
-            final int leftPageIndex = getBoundLeftPageIndex(documentConfig.toLayoutIndex(pageIndex));
-            final int leftPageDocIndex = documentConfig.toDocumentIndex(leftPageIndex);
+            final int leftPageIndex = getBoundLeftPageIndex(config.getLayoutIndex(pageIndex));
+            final int leftPageDocIndex = config.getPageIndexForPosition(leftPageIndex);
             final int dominantPageDocIndex = getDominantPage(pageIndex);
             offsetX = getPageTop(leftPageDocIndex) - getPageIndexAt(leftPageIndex);
             offsetY = getPageWidth(dominantPageDocIndex) - getPageSpacing(dominantPageDocIndex);
@@ -415,7 +415,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
 
     @Override
     public int getPageWidth(int pageIndex) {
-        final int layoutIndex = documentConfig.toLayoutIndex(pageIndex);
+        final int layoutIndex = config.getLayoutIndex(pageIndex);
         final boolean isCurrentOrPair = isCurrentOrPair(pageIndex);
         final int spreadHeight = (int) (getSpreadHeight(pageIndex) * (isCurrentOrPair ? zoom2 : zoom));
         final int pageHeight = getPageOffset(pageIndex);
@@ -464,7 +464,8 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
         pageView.layout(pageOffset, pageTop, pageOffset + pageWidth, pageTop + pageHeight);
     }
 
-    private void animateZoomAt(int focusX, int focusY, int pageIndex, float zoom2, long duration) {
+    @Override
+    public void animateScrollTo(int focusX, int focusY, int pageIndex, float zoom2, long duration) {
         // Map focus position to page position at zoom 1.
         final PointF focusPosition = new PointF(focusX, focusY);
         MatrixPointUtils.mapPointInPlace(focusPosition, getPageMatrix(pageIndex, null));
@@ -483,7 +484,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     @Override
     public void setPage(int pageIndex, boolean smooth) {
         setCurrentPageIndex(pageIndex);
-        final int leftPageIndex = getBoundLeftPageIndex(documentConfig.toLayoutIndex(pageIndex));
+        final int leftPageIndex = getBoundLeftPageIndex(config.getLayoutIndex(pageIndex));
         // Check if we are already there.
         if (!isPageScrolledTo(leftPageIndex)) {
             // Get current position.
@@ -502,7 +503,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     }
 
     @Override
-    public void settleScrollPosition(boolean immediate) {
+    public void setScrollingEnabled(boolean immediate) {
         final boolean touching = isDragging();
         final boolean scrolled = clampScroll(false);
         // Settling is skipped while a drag keeps a valid position or a zoom is running, and also
@@ -573,7 +574,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     }
 
     public void zoomToRectAt(RectF rect, int pageIndex, long duration) {
-        final int layoutPageIndex = documentConfig.toLayoutIndex(pageIndex);
+        final int layoutPageIndex = config.getLayoutIndex(pageIndex);
         final boolean isRightPage = getPageSide(layoutPageIndex) == PageSide.RIGHT;
         // Right pages subtract the spacing between pages so the rect becomes relative to the
         // spread's left edge; the focus x is shifted back by that spacing divided by the target
@@ -614,7 +615,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
             return true;
         } else {
             final int pageIndex = getPageScrollX(documentView.getScrollX(), documentView.getScrollY());
-            final int snapPageIndex = getBoundLeftPageIndex(documentConfig.toLayoutIndex(pageIndex));
+            final int snapPageIndex = getBoundLeftPageIndex(config.getLayoutIndex(pageIndex));
             final int snapPairIndex = getPageOrientation(pageIndex);
 
             final boolean isCurrentPageFling = currentPage == pageIndex;
@@ -654,7 +655,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
 
     private void animateRectIntoView(RectF rect, int pageIndex, long duration, boolean clamp) {
         // Get target page width.
-        final int layoutPageIndex = documentConfig.toLayoutIndex(pageIndex);
+        final int layoutPageIndex = config.getLayoutIndex(pageIndex);
         final RectF displayRect = new RectF(0, 0, viewWidth, viewHeight);
         final int translationX = getPageTop(pageIndex) - getPageIndexAt(layoutPageIndex);
         final int translationY = getPageWidth(pageIndex) - getPageSpacing(layoutPageIndex);
@@ -705,9 +706,9 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     }
 
     @Override
-    public boolean setZoomLevel(float zoomFactor, float focusX, float focusY) {
+    public boolean canZoomTo(float zoomFactor, float focusX, float focusY) {
         // Clamp target zoom.
-        float currentZoom = GeometryUtils.clamp(zoomFactor * zoom2, minZoom, maxZoom);
+        float currentZoom = GeometryUtils.clamp(zoomFactor * zoom2, maximumZoom, zoom);
         if (currentZoom == zoom2) {
             return true;
         }
@@ -748,7 +749,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     }
 
     @Override
-    public void finishZoom(float zoom) {
+    public void setZoomLevel(float zoom) {
         zooming = false;
         pendingScrollUpdate = true;
         scheduleScrollSettle();
@@ -756,7 +757,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
 
     @Override
     public void animateZoomTo(int focusX, int focusY, int pageIndex, float scaleFactor, long duration) {
-        animateZoom(focusX, focusY, pageIndex, zoom2 * scaleFactor, duration);
+        animateScrollTo(focusX, focusY, pageIndex, zoom2 * scaleFactor, duration);
     }
 
     @Override
@@ -769,7 +770,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
         } else {
             finalDelay = 0;
         }
-        documentView.postDelayed(() -> animateZoomAt(focusX, focusY, pageIndex, zoom2, duration), finalDelay);
+        documentView.postDelayed(() -> animateScrollTo(focusX, focusY, pageIndex, zoom2, duration), finalDelay);
     }
 
     @Override
@@ -889,7 +890,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     }
 
     @Override
-    public void scrollPositionBy(int x, int y) {
+    public void onScrollOffsetChanged(int x, int y) {
         // Only half of the requested movement is applied to the offsets.
         offsetX += x / 2;
         offsetY += y / 2;

@@ -36,7 +36,7 @@ public class PaginatedDoublePageLayout extends BasePaginatedDoublePageManager {
     }
 
     @Override
-    public int getPageSpacing() {
+    public int getPageOffsetStep() {
         return viewWidth;
     }
 
@@ -72,7 +72,7 @@ public class PaginatedDoublePageLayout extends BasePaginatedDoublePageManager {
 
     @Override
     public int getMaxScrollY() {
-        return viewHeight + (zoom > 1 ? getZoomedMaxScrollY() - getMinScrollY() : 0);
+        return viewHeight + (zoom > 1 ? getMaxScrollY2() - getMinScrollY() : 0);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PaginatedDoublePageLayout extends BasePaginatedDoublePageManager {
         } else if (zoom == 1) {
             return viewWidth + getScrollX();
         } else {
-            return viewWidth + getZoomedMaxScrollX() - getMinScrollX();
+            return viewWidth + getMaxScrollX2() - getMinScrollX();
         }
     }
 

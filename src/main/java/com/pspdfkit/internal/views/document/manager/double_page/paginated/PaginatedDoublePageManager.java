@@ -118,7 +118,7 @@ public class PaginatedDoublePageManager extends BasePaginatedDoublePageManager {
         // Get the center of the current view.
         final int centerY = viewHeight / 2 + y;
         // Search current page.
-        int finalIndex = documentConfig.toLayoutIndex(currentPage);
+        int finalIndex = config.getLayoutIndex(currentPage);
         final int pageOffsetsCount = pageOffsets.length;
         // The last index catches any center below all offsets; if no range matches, the current
         // page's layout index is kept.
@@ -137,7 +137,7 @@ public class PaginatedDoublePageManager extends BasePaginatedDoublePageManager {
 
     @Override
     public int getPageScrollX(int x, int y) {
-        return getLeftPageIndex(documentConfig.toDocumentIndex(getPageScrollOffset(x, y)));
+        return getLeftPageIndex(config.getPageIndexForPosition(getPageScrollOffset(x, y)));
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class ContinuousSinglePageManager extends SinglePageManager {
             // The zoom-to-rect shortcut only applies at exactly the minimum zoom. At any other
             // zoom this returns false, and the caller decides what to do.
             if (this.zoom3 == this.minimumZoom) {
-                RectF touchPoint = pageCenteredOnScreen.getZoomRectAt(x + this.documentView.getScrollX() - getPageTop(pageIndex), y + this.documentView.getScrollY() - getPageWidth(pageIndex));
+                RectF touchPoint = pageCenteredOnScreen.getZoomRegionAt(x + this.documentView.getScrollX() - getPageTop(pageIndex), y + this.documentView.getScrollY() - getPageWidth(pageIndex));
                 if (touchPoint != null) {
                     scrollAndRenderRect(touchPoint, pageIndex, 150L);
                     return true;
@@ -290,7 +290,7 @@ public abstract class ContinuousSinglePageManager extends SinglePageManager {
         // Below the minimum zoom, a delayed task runs after 50 ms and the animating flag stays set
         // until it does.
         if (this.zoom3 < this.minimumZoom) {
-            this.documentView.postDelayed(new BookmarkHost(0, this), 50L);
+            this.documentView.postDelayed(() -> refreshAtTouch(this), 50L);
             this.animating = true;
         } else if (!this.layoutPending) {
             this.animating = false;

@@ -104,7 +104,7 @@ public final class ContinuousSinglePageScroller extends ContinuousSinglePageMana
                 // Not fully zoomed out, so animate back to minimum zoom around a focus derived
                 // from the visible span.
                 int computeFocusOffset = ZoomAnimator.computeFocusOffset(visibleStart, visibleStart + visibleWidth, this.scrollOffsetX, ((int) contentWidth) + this.scrollOffsetX);
-                this.renderer.animateZoom(computeFocusOffset, scrollY, this.zoom3, this.minimumZoom, 150L);
+                this.renderer.startZoomAnimation(computeFocusOffset, scrollY, this.zoom3, this.minimumZoom, 150L);
             } else {
                 // At minimum zoom, zoom in by 2.5x. The focus is clamped so the content edges do
                 // not reveal empty space.
@@ -118,7 +118,7 @@ public final class ContinuousSinglePageScroller extends ContinuousSinglePageMana
                 } else {
                     scrollX = GeometryUtils.clamp(scrollX, minFocusX, maxFocusX);
                 }
-                this.renderer.animateZoom(scrollX, scrollY, this.zoom3, targetZoom, 150L);
+                this.renderer.startZoomAnimation(scrollX, scrollY, this.zoom3, targetZoom, 150L);
             }
         }
         return true;

@@ -41,6 +41,12 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
     protected int pageOffsetX = 0;
     protected int pageOffsetY = 0;
 
+    /** Start of a page slot along x (paginated layouts only). */
+    public abstract int getPageIndexAt(int pagePosition);
+
+    /** Start of a page slot along y (paginated layouts only). */
+    public abstract int getPageSpacing(final int pageIndex);
+
     public abstract int[] createPageOffsets(int i);
 
     /** Extent added between consecutive page offsets, on top of the page spacing. */
@@ -398,7 +404,7 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
     }
 
     @Override // com.pspdfkit.internal.views.document.manager.single_page.SinglePageManager
-    public void onScrollFinished(boolean z) {
+    public void setContinuous(boolean z) {
         if (z) {
             if (this.zoomAnimator.isFinished()) {
                 this.scaling = false;
@@ -446,10 +452,11 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
             // starts immediately.
             j2 = 0;
         }
-        this.documentView.postDelayed(() -> zoomAroundPoint(i, i2, i3, f, j), j2);
+        this.documentView.postDelayed(() -> animateScrollTo(i, i2, i3, f, j), j2);
     }
 
-    private void zoomAroundPoint(int i, int i2, int i3, float f, long j) {
+    @Override
+    public void animateScrollTo(int i, int i2, int i3, float f, long j) {
         PointF pointF = new PointF(i, i2);
         MatrixPointUtils.mapPointInPlace(pointF, getPageMatrix(i3, null));
         float f2 = f / this.zoomScale;
@@ -529,7 +536,7 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
     }
 
     @Override // com.pspdfkit.internal.views.document.manager.single_page.SinglePageManager
-    public void animateToRect(RectF rectF, long j) {
+    public void scrollRectIntoView(RectF rectF, long j) {
         animateRect(rectF, this.currentPage, j, false);
     }
 

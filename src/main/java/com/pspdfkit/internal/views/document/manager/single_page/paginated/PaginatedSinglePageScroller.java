@@ -32,7 +32,7 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
     }
 
     @Override
-    public int getPageSlotWidth() {
+    public int getPageExtent() {
         return this.viewWidth;
     }
 
@@ -84,7 +84,7 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
         if (zoom < 1.0f) {
             return 0;
         }
-        return zoom == 1.0f ? this.viewWidth + getScrollX() : (this.viewWidth + getMaxScrollX3()) - getMinScrollX3();
+        return zoom == 1.0f ? this.viewWidth + getScrollX() : (this.viewWidth + getMaxPageScrollX()) - getMinScrollX();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
 
     @Override
     public int getMaxScrollY() {
-        return this.viewHeight + (this.zoomScale > 1.0f ? getMaxScrollY3() - getMinScrollY3() : 0);
+        return this.viewHeight + (this.zoomScale > 1.0f ? getMaxPageScrollY() - getMinScrollY() : 0);
     }
 
     @Override

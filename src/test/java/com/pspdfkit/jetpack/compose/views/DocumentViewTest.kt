@@ -1,0 +1,106 @@
+package com.pspdfkit.jetpack.compose.views
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.configuration.page.PageLayoutMode
+import com.pspdfkit.configuration.page.PageScrollDirection
+import com.pspdfkit.configuration.page.PageScrollMode
+import com.pspdfkit.document.writePdf
+import com.pspdfkit.internal.views.document.DocumentView as DocumentViewHub
+import com.pspdfkit.internal.views.document.manager.double_page.paginated.PaginatedDoublePageManager
+import com.pspdfkit.internal.views.document.manager.single_page.continuous.ContinuousSinglePageScroller
+import com.pspdfkit.internal.views.document.manager.single_page.continuous.HorizontalContinuousPageManager
+import com.pspdfkit.internal.views.document.manager.single_page.paginated.PaginatedSinglePageScroller
+import com.pspdfkit.internal.views.page.PageView
+import com.pspdfkit.jetpack.compose.interactors.DefaultListeners
+import com.pspdfkit.jetpack.compose.interactors.DocumentState
+import com.pspdfkit.jetpack.compose.interactors.getDefaultDocumentManager
+import com.pspdfkit.jetpack.compose.interactors.rememberDocumentState
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DocumentViewTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val pages = mutableListOf<Int>()
+
+    private fun pdf(): Uri = Uri.fromFile(writePdf(folder.root.resolve("three.pdf"),
+        PDRectangle(200f, 300f) to "one", PDRectangle(200f, 300f) to "two", PDRectangle(200f, 300f) to "three"))
+
+    /** Shows the document in the SDK's Compose document view and returns its state. */
+    private fun show(uri: Uri, configure: PdfActivityConfiguration.Builder.() -> Unit = {}): Pair<DocumentState, ComposeView> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val configuration = PdfActivityConfiguration.Builder(activity).apply(configure).build()
+        lateinit var state: DocumentState
+        val composeView = ComposeView(activity)
+        composeView.setContent {
+            state = rememberDocumentState(uri, configuration)
+            DocumentView(state, Modifier, getDefaultDocumentManager(
+                DefaultListeners.documentListeners(onPageChanged = { _, page -> pages.add(page) })))
+        }
+        activity.setContentView(composeView)
+        shadowOf(Looper.getMainLooper()).idle()
+        return state to composeView
+    }
+
+    private fun hub(root: View): DocumentViewHub =
+        if (root is DocumentViewHub) root else (0 until (root as ViewGroup).childCount).firstNotNullOf {
+            runCatching { hub(root.getChildAt(it)) }.getOrNull()
+        }
+
+    @Test
+    fun showsPagesPagesForwardAndRestoresLastPage() {
+        val uri = pdf()
+        val (state, view) = show(uri)
+        val documentView = hub(view)
+        val first = documentView.getPageView(0)
+        assertEquals("Page 1 of 3", first.contentDescription)
+        assertNotNull(first.pageBitmap)
+        assertTrue(first.width > 0)
+        assertEquals(listOf(0), pages)
+
+        state.documentConnection!!.setPageIndex(1)
+        assertEquals(1, documentView.currentPage)
+        assertEquals(listOf(0, 1), pages)
+        val second: PageView = documentView.getPageView(1)
+        assertTrue(second.left - documentView.scrollX < documentView.width && second.right - documentView.scrollX > 0)
+
+        // Reopened with the last viewed page restored, the viewer starts on the second page.
+        val reopened = hub(show(uri) { restoreLastViewedPage(true) }.second)
+        assertEquals(1, reopened.currentPage)
+        // Without restoring, it starts on the configured page.
+        assertEquals(0, hub(show(uri) { restoreLastViewedPage(false) }.second).currentPage)
+    }
+
+    @Test
+    fun scrollSettingsSelectTheMatchingPageManager() {
+        val uri = pdf()
+        assertTrue(hub(show(uri).second).pageManager is PaginatedSinglePageScroller)
+        assertTrue(hub(show(uri) { scrollMode(PageScrollMode.CONTINUOUS) }.second).pageManager is HorizontalContinuousPageManager)
+        assertTrue(hub(show(uri) {
+            scrollMode(PageScrollMode.CONTINUOUS); scrollDirection(PageScrollDirection.VERTICAL)
+        }.second).pageManager is ContinuousSinglePageScroller)
+        assertTrue(hub(show(uri) {
+            scrollDirection(PageScrollDirection.VERTICAL); layoutMode(PageLayoutMode.DOUBLE)
+        }.second).pageManager is PaginatedDoublePageManager)
+    }
+}

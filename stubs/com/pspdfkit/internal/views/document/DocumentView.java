@@ -1,0 +1,141 @@
+// Stand-in for the SDK's document view hub: holds one page view per page and hands layout,
+// scrolling and page changes to the page manager that the scroll settings select.
+package com.pspdfkit.internal.views.document;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.ViewGroup;
+import com.pspdfkit.configuration.page.PageFitMode;
+import com.pspdfkit.configuration.page.PageLayoutMode;
+import com.pspdfkit.configuration.page.PageScrollDirection;
+import com.pspdfkit.configuration.page.PageScrollMode;
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.document.PageBinding;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.document.DocumentConfig;
+import com.pspdfkit.internal.views.document.manager.ViewStateManager;
+import com.pspdfkit.internal.views.page.PageView;
+import com.pspdfkit.internal.views.utils.PageManagerFactory;
+
+public class DocumentView extends ViewGroup {
+    /** Told each time another page becomes the current one. */
+    public interface PageChangeListener {
+        void onPageChanged(int pageIndex);
+    }
+
+    private final PdfDocument document;
+    private final PdfConfiguration configuration;
+    private final PageChangeListener listener;
+    private ViewStateManager manager;
+    private int currentPage;
+
+    public DocumentView(Context context, PdfDocument document, PdfConfiguration configuration,
+                        int initialPage, PageChangeListener listener) {
+        super(context);
+        this.document = document;
+        this.configuration = configuration;
+        this.listener = listener;
+        this.currentPage = Math.max(0, Math.min(initialPage, document.getPageCount() - 1));
+        for (int i = 0; i < document.getPageCount(); i++) {
+            addView(new PageView(context, document, i));
+        }
+    }
+
+    public PdfDocument getDocument() { return document; }
+
+    public int getPageCount() { return document.getPageCount(); }
+
+    public int getCurrentPage() { return currentPage; }
+
+    public ViewStateManager getPageManager() { return manager; }
+
+    @Override
+    public PageView getChildAt(int index) { return (PageView) super.getChildAt(index); }
+
+    public PageView getPageView(int pageIndex) {
+        return pageIndex >= 0 && pageIndex < getChildCount() ? getChildAt(pageIndex) : null;
+    }
+
+    public PageView getPageViewForPage(int pageIndex) { return getPageView(pageIndex); }
+
+    public void getPageTransformation(int pageIndex, Matrix matrix) { manager.getPageMatrix(pageIndex, matrix); }
+
+    public void getPageToViewMatrix(int pageIndex, Matrix matrix) { manager.getPageMatrix(pageIndex, matrix); }
+
+    /** Pages draw the bitmap rendered at their laid-out size; nothing more to do per frame. */
+    public void updateVisiblePages() {}
+
+    public void refreshPageViews() {
+        for (int i = 0; i < getChildCount(); i++) {
+            manager.flingPage(getChildAt(i), MeasureSpec.EXACTLY, MeasureSpec.EXACTLY);
+            manager.setPageState(getChildAt(i));
+        }
+    }
+
+    public void setScrolledPage(int pageIndex) { notifyCurrentPageChanged(pageIndex); }
+
+    public void setVisiblePage(int pageIndex) { notifyCurrentPageChanged(pageIndex); }
+
+    public void notifyCurrentPageChanged(int pageIndex) {
+        if (pageIndex == currentPage || pageIndex < 0 || pageIndex >= getPageCount()) return;
+        currentPage = pageIndex;
+        if (listener != null) listener.onPageChanged(pageIndex);
+    }
+
+    public void onComputeScroll() { postInvalidateOnAnimation(); }
+
+    public void onViewStateRestored(ViewStateManager.ViewState viewState) {}
+
+    /** Moves to a page; a near page is scrolled to, a far one jumped to. */
+    public void setPageIndex(int pageIndex, boolean animated) {
+        if (manager == null) {
+            currentPage = pageIndex;
+            return;
+        }
+        manager.setPage(pageIndex, animated);
+        settle();
+    }
+
+    /** Runs the manager's scroll steps until a jump (no animation) has landed. */
+    private void settle() {
+        for (int i = 0; i < 8 && manager.isDragging(); i++) {
+            notifyCurrentPageChanged(manager.getPageScrollX(getScrollX(), getScrollY()));
+        }
+        notifyCurrentPageChanged(manager.getPageScrollX(getScrollX(), getScrollY()));
+        refreshPageViews();
+    }
+
+    @Override
+    public void computeScroll() {
+        if (manager == null) return;
+        if (manager.isDragging()) postInvalidateOnAnimation();
+        notifyCurrentPageChanged(manager.getPageScrollX(getScrollX(), getScrollY()));
+        refreshPageViews();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+            getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        int height = b - t;
+        if (width <= 0 || height <= 0 || getPageCount() == 0) return;
+        if (manager == null) {
+            boolean doublePage = configuration.getLayoutMode() == PageLayoutMode.DOUBLE;
+            DocumentConfig config = new DocumentConfig(getPageCount(), document.getPageBinding() == PageBinding.RIGHT_EDGE);
+            manager = PageManagerFactory.createPageManager(configuration.getScrollDirection(),
+                configuration.getScrollMode(), configuration.getFitMode(), this, width, height,
+                1f, 1f, 20f, 0, doublePage, false, configuration.isFirstPageAlwaysSingle(), config);
+            manager.setPage(currentPage, false);
+            settle();
+        } else if (changed) {
+            manager.onSizeChanged(width, height);
+            refreshPageViews();
+        }
+    }
+}

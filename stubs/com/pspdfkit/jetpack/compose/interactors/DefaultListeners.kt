@@ -1,0 +1,34 @@
+// Stand-in for the SDK's Compose default listeners: listener sets with only the given handlers.
+package com.pspdfkit.jetpack.compose.interactors
+
+import android.graphics.PointF
+import android.view.MotionEvent
+import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.document.DocumentSaveOptions
+import com.pspdfkit.document.PdfDocument
+
+object DefaultListeners {
+    /** Compose stability flag that callers pass on. */
+    const val `$stable` = 0
+
+    fun documentListeners(
+        onDocumentLoaded: ((PdfDocument) -> Unit)? = null,
+        onDocumentLoadFailed: ((Throwable) -> Unit)? = null,
+        onDocumentSave: ((PdfDocument, DocumentSaveOptions) -> Boolean)? = null,
+        onDocumentSaved: ((PdfDocument) -> Unit)? = null,
+        onDocumentSaveFailed: ((PdfDocument, Throwable) -> Unit)? = null,
+        onDocumentSaveCancelled: ((PdfDocument?) -> Unit)? = null,
+        onPageClick: ((PdfDocument, Int, MotionEvent?, PointF?, Annotation?) -> Boolean)? = null,
+        onDocumentClick: (() -> Boolean)? = null,
+        onPageChanged: ((PdfDocument, Int) -> Unit)? = null,
+        onDocumentZoomed: ((PdfDocument, Int, Float) -> Unit)? = null,
+        onPageUpdated: ((PdfDocument, Int) -> Unit)? = null,
+    ): DocumentListener = DocumentListener(
+        onDocumentLoaded, onDocumentLoadFailed, onDocumentSave, onDocumentSaved, onDocumentSaveFailed,
+        onDocumentSaveCancelled, onPageClick, onDocumentClick, onPageChanged, onDocumentZoomed, onPageUpdated,
+    )
+
+    fun annotationListeners(): AnnotationListener = AnnotationListener()
+
+    fun uiListeners(): UiListener = UiListener()
+}

@@ -1,0 +1,109 @@
+// Stand-in for the SDK's viewer fragment hub: opens the document, shows it in the document view
+// hub, reports document and page events to its listener and keeps the last viewed page.
+package com.pspdfkit.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry;
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.document.PdfDocumentLoader;
+import com.pspdfkit.internal.views.document.DocumentView;
+import com.pspdfkit.listeners.DocumentListener;
+import com.pspdfkit.listeners.scrolling.DocumentScrollListener;
+import com.pspdfkit.listeners.scrolling.ScrollState;
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PdfFragment implements LifecycleOwner {
+    private static final String LAST_PAGES = "last_viewed_pages";
+
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private final AnnotationConfigurationRegistry annotationConfiguration = new AnnotationConfigurationRegistry();
+    private final List<AnnotationManager.OnAnnotationSelectedListener> selectedListeners = new ArrayList<>();
+    private final List<AnnotationManager.OnAnnotationDeselectedListener> deselectedListeners = new ArrayList<>();
+    private final List<DocumentScrollListener> scrollListeners = new ArrayList<>();
+    private final Context context;
+    private final PdfActivityConfiguration configuration;
+    private final DocumentListener listener;
+    private final FrameLayout view;
+    private PdfDocument document;
+    private DocumentView documentView;
+
+    public PdfFragment(Context context, PdfActivityConfiguration configuration, DocumentListener listener) {
+        this.context = context;
+        this.configuration = configuration;
+        this.listener = listener;
+        this.view = new FrameLayout(context);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+    }
+
+    /** Opens the document and shows it; the listener hears that it loaded or failed. */
+    public void load(Uri uri) {
+        try {
+            document = PdfDocumentLoader.openDocument(context, uri);
+        } catch (Exception e) {
+            listener.onDocumentLoadFailed(e);
+            return;
+        }
+        documentView = new DocumentView(context, document, configuration.getConfiguration(), startPage(), this::onPageChanged);
+        view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        listener.onDocumentLoaded(document);
+        listener.onPageChanged(document, documentView.getCurrentPage());
+    }
+
+    private SharedPreferences lastPages() {
+        return context.getSharedPreferences(LAST_PAGES, Context.MODE_PRIVATE);
+    }
+
+    /** The configured page, or the page last viewed when the configuration asks to restore it. */
+    private int startPage() {
+        if (configuration.isRestoreLastViewedPage()) {
+            return lastPages().getInt(document.getUid(), configuration.getPage());
+        }
+        return configuration.getPage();
+    }
+
+    private void onPageChanged(int pageIndex) {
+        lastPages().edit().putInt(document.getUid(), pageIndex).apply();
+        for (DocumentScrollListener scrollListener : scrollListeners) scrollListener.onScrollStateChanged(ScrollState.IDLE);
+        listener.onPageChanged(document, pageIndex);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+
+    public View getView() { return view; }
+
+    public PdfDocument getDocument() { return document; }
+
+    public DocumentView getDocumentView() { return documentView; }
+
+    public PdfActivityConfiguration getConfiguration() { return configuration; }
+
+    public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
+
+    public void setPageIndex(int pageIndex) {
+        if (documentView != null) documentView.setPageIndex(pageIndex, false);
+    }
+
+    public AnnotationConfigurationRegistry getAnnotationConfiguration() { return annotationConfiguration; }
+
+    /** Annotation editing is not part of this viewer: nothing is added. */
+    public void addAnnotationToPage(Annotation annotation, boolean selectImmediately) {}
+
+    public void addOnAnnotationSelectedListener(AnnotationManager.OnAnnotationSelectedListener l) { selectedListeners.add(l); }
+
+    public void addOnAnnotationDeselectedListener(AnnotationManager.OnAnnotationDeselectedListener l) { deselectedListeners.add(l); }
+
+    public void addDocumentScrollListener(DocumentScrollListener l) { scrollListeners.add(l); }
+}

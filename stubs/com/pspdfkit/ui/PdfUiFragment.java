@@ -1,0 +1,57 @@
+// Stand-in for the SDK's viewer UI fragment hub: creates the viewer fragment for its arguments and
+// is that fragment's document listener.
+package com.pspdfkit.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
+import com.pspdfkit.listeners.DocumentListener;
+
+public class PdfUiFragment implements DocumentListener, PdfUi {
+    /** The document and configuration the fragment shows. */
+    public static final class Arguments {
+        public final Uri uri;
+        public final PdfActivityConfiguration configuration;
+
+        public Arguments(Uri uri, PdfActivityConfiguration configuration) {
+            this.uri = uri;
+            this.configuration = configuration;
+        }
+    }
+
+    /** Holds the callback told when the UI enters or leaves immersive mode. */
+    public static final class Implementation {
+        private ImmersiveModeCallback immersiveModeCallback;
+
+        public void setImmersiveModeCallback(ImmersiveModeCallback callback) { immersiveModeCallback = callback; }
+    }
+
+    private final Implementation implementation = new Implementation();
+    private Arguments arguments;
+    private PdfFragment pdfFragment;
+
+    public void setArguments(Arguments arguments) { this.arguments = arguments; }
+
+    public Arguments getArguments() { return arguments; }
+
+    public Implementation getImplementation() { return implementation; }
+
+    /** Makes the viewer fragment and returns its view. */
+    public View onCreateView(Context context) {
+        pdfFragment = new PdfFragment(context, arguments.configuration, this);
+        pdfFragment.load(arguments.uri);
+        return pdfFragment.getView();
+    }
+
+    public PdfFragment getPdfFragment() { return pdfFragment; }
+
+    public PdfFragment requirePdfFragment() {
+        if (pdfFragment == null) throw new IllegalStateException("The viewer fragment is not created yet.");
+        return pdfFragment;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        requirePdfFragment().setPageIndex(pageIndex);
+    }
+}
