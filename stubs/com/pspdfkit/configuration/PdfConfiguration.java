@@ -30,6 +30,16 @@ public final class PdfConfiguration {
     /** Empty means every tool is enabled. */
     public List<AnnotationTool> getEnabledAnnotationTools() { return values.enabledAnnotationTools; }
 
+    public int getBackgroundColor() { return values.backgroundColor; }
+
+    public boolean isToGrayscale() { return values.toGrayscale; }
+
+    public boolean isInvertColors() { return values.invertColors; }
+
+    public boolean getShowSignHereOverlay() { return values.showSignHereOverlay; }
+
+    public List<AnnotationType> getExcludedAnnotationTypes() { return values.excludedAnnotationTypes; }
+
     public PageScrollMode getScrollMode() { return values.scrollMode; }
 
     public PageLayoutMode getLayoutMode() { return values.layoutMode; }
@@ -42,6 +52,11 @@ public final class PdfConfiguration {
         private boolean measurementsEnabled = true;
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();
         private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
+        private int backgroundColor = 0xFFFFFFFF;
+        private boolean toGrayscale;
+        private boolean invertColors;
+        private boolean showSignHereOverlay = true;
+        private List<AnnotationType> excludedAnnotationTypes = new ArrayList<>();
         private PageScrollMode scrollMode = PageScrollMode.PER_PAGE;
         private PageLayoutMode layoutMode = PageLayoutMode.AUTO;
 

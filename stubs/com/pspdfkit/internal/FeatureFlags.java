@@ -1,12 +1,34 @@
-// Stand-in for the SDK's internal feature switches; none is switched on.
+// Stand-in for the SDK's internal feature switches: licence answers come from the licence checker; no switch is on.
 package com.pspdfkit.internal;
+
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.jni.NativeLicenseFeatures;
+import com.pspdfkit.internal.utilities.LicenseFeatureChecker;
 
 public final class FeatureFlags {
     private static final SignatureSettings SIGNATURE_SETTINGS = new SignatureSettings();
+    private static final LicenseFlags INSTANCE = new LicenseFlags(new LicenseFeatureChecker());
 
     private FeatureFlags() {}
 
+    /** The licence answers, through the project's own licence checker. */
+    public static LicenseFlags getInstance() { return INSTANCE; }
+
     public static SignatureSettings getSignatureSettings() { return SIGNATURE_SETTINGS; }
+
+    public static final class LicenseFlags {
+        private final LicenseFeatureChecker checker;
+
+        LicenseFlags(LicenseFeatureChecker checker) { this.checker = checker; }
+
+        public boolean isEnabled(NativeLicenseFeatures feature) { return checker.isFeatureSupported(feature); }
+
+        /** Whether forms can be filled in this document under this configuration. */
+        public boolean isEnabledFor(PdfConfiguration configuration, PdfDocument document) {
+            return checker.canFillForms(configuration, document);
+        }
+    }
 
     public static final class SignatureSettings {
         /** Electronic signatures are not downgraded to legacy ones. */
