@@ -1,0 +1,11 @@
+// Stand-in for androidx.core's ContextCompat under its shrunk name (v1.b_2): system services by class.
+package v1;
+
+import android.content.Context;
+import androidx.core.content.ContextCompat;
+
+public class b_2 extends ContextCompat {
+    protected b_2() {}
+
+    public static <T> T b(Context context, Class<T> serviceClass) { return getSystemService(context, serviceClass); }
+}
