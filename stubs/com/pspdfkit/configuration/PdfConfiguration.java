@@ -6,7 +6,9 @@ import com.pspdfkit.configuration.annotations.AnnotationReplyFeatures;
 import com.pspdfkit.configuration.page.PageLayoutMode;
 import com.pspdfkit.configuration.page.PageScrollMode;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
+import com.pspdfkit.configuration.sharing.ShareFeatures;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 
 public final class PdfConfiguration {
@@ -30,6 +32,8 @@ public final class PdfConfiguration {
     /** Empty means every tool is enabled. */
     public List<AnnotationTool> getEnabledAnnotationTools() { return values.enabledAnnotationTools; }
 
+    public EnumSet<ShareFeatures> getEnabledShareFeatures() { return values.enabledShareFeatures; }
+
     public int getBackgroundColor() { return values.backgroundColor; }
 
     public boolean isToGrayscale() { return values.toGrayscale; }
@@ -52,6 +56,7 @@ public final class PdfConfiguration {
         private boolean measurementsEnabled = true;
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();
         private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
+        private EnumSet<ShareFeatures> enabledShareFeatures = EnumSet.allOf(ShareFeatures.class);
         private int backgroundColor = 0xFFFFFFFF;
         private boolean toGrayscale;
         private boolean invertColors;
@@ -67,6 +72,11 @@ public final class PdfConfiguration {
 
         public Builder contentEditingEnabled(boolean enabled) {
             contentEditingEnabled = enabled;
+            return this;
+        }
+
+        public Builder setEnabledShareFeatures(EnumSet<ShareFeatures> features) {
+            enabledShareFeatures = EnumSet.copyOf(features);
             return this;
         }
 

@@ -46,8 +46,6 @@ public final class PdfActivityConfiguration {
 
     public UserInterfaceViewMode getUserInterfaceViewMode() { return values.userInterfaceViewMode; }
 
-    public EnumSet<ShareFeatures> getEnabledShareFeatures() { return values.enabledShareFeatures; }
-
     public boolean isRestoreLastViewedPage() { return values.restoreLastViewedPage; }
 
     public static final class Builder implements Cloneable {
@@ -65,7 +63,6 @@ public final class PdfActivityConfiguration {
         private boolean settingsMenuEnabled = true;
         private boolean hideUserInterfaceWhenCreatingAnnotations;
         private UserInterfaceViewMode userInterfaceViewMode = UserInterfaceViewMode.USER_INTERFACE_VIEW_MODE_AUTOMATIC;
-        private EnumSet<ShareFeatures> enabledShareFeatures = EnumSet.allOf(ShareFeatures.class);
         private boolean restoreLastViewedPage = true;
 
         public Builder(Context context) {}
@@ -100,7 +97,7 @@ public final class PdfActivityConfiguration {
 
         public Builder setUserInterfaceViewMode(UserInterfaceViewMode mode) { userInterfaceViewMode = mode; return this; }
 
-        public Builder setEnabledShareFeatures(EnumSet<ShareFeatures> features) { enabledShareFeatures = EnumSet.copyOf(features); return this; }
+        public Builder setEnabledShareFeatures(EnumSet<ShareFeatures> features) { configuration.setEnabledShareFeatures(features); return this; }
 
         public Builder restoreLastViewedPage(boolean restore) { restoreLastViewedPage = restore; return this; }
 
