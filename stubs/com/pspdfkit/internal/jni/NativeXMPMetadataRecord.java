@@ -19,5 +19,3 @@ public final class NativeXMPMetadataRecord {
 
     public ArrayList<HashMap<String, String>> getMultipleValues() { return multipleValues; }
 
-    public boolean getOrdered() { return ordered; }
-}
