@@ -19,3 +19,4 @@ public final class NativeXMPMetadataRecord {
 
     public ArrayList<HashMap<String, String>> getMultipleValues() { return multipleValues; }
 
+}
