@@ -18,6 +18,13 @@ open class NavController(val context: Context) {
     var graph: NavGraph
         get() = navGraph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
         set(value) {
+            val current = navGraph
+            // A graph with the same routes (as a recomposition rebuilds it) keeps the back stack;
+            // its destinations take the new content.
+            if (current != null && current.routes() == value.routes()) {
+                current.takeContentOf(value)
+                return
+            }
             navGraph = value
             backQueue.clear()
             val start = value.startLeaf() ?: throw IllegalArgumentException("Graph $value has no start destination")

@@ -28,6 +28,16 @@ open class NavGraph(route: String?, var startDestinationRoute: String?) : NavDes
         return null
     }
 
+    /** The routes of this graph and its nested graphs' destinations. */
+    fun routes(): List<String?> = nodes.flatMap { if (it is NavGraph) listOf(it.route) + it.routes() else listOf(it.route) }
+
+    /** Gives each destination the content of [other]'s destination at the same route. */
+    fun takeContentOf(other: NavGraph) {
+        for ((mine, theirs) in nodes.zip(other.nodes)) {
+            if (mine is NavGraph && theirs is NavGraph) mine.takeContentOf(theirs) else mine.content = theirs.content
+        }
+    }
+
     /** The start destination, following nested graphs' own start destinations. */
     fun startLeaf(): NavDestination? {
         val start = nodes.firstOrNull { it.route == startDestinationRoute } ?: return null

@@ -1,11 +1,10 @@
-// Stands in for androidx.navigation.compose's NavHostKt: builds the graph into the controller once
-// and draws the current back stack entry's content, in a group keyed by the entry.
+// Stands in for androidx.navigation.compose's NavHostKt: builds the graph into the controller and
+// draws the current back stack entry's content, in a group keyed by the entry.
 @file:JvmName("NavHostKt")
 package androidx.navigation.compose
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -18,10 +17,9 @@ fun NavHost(
     route: String? = null,
     builder: NavGraphBuilder.() -> Unit,
 ) {
-    remember(navController) {
-        navController.graph = o2.z_2(startDestination, route).apply(builder).build()
-        true
-    }
+    // Rebuilt on every composition so the destinations draw with the current values; a controller
+    // that already has this graph keeps its back stack.
+    navController.graph = o2.z_2(startDestination, route).apply(builder).build()
     val entry = navController.currentBackStackEntryAsState().value
     Box(modifier) {
         if (entry != null) {

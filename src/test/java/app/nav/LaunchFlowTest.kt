@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.compose.setContent
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,15 +26,19 @@ class LaunchFlowTest {
             ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun skipLeavesTheStartScreenForTheFourTabShell() {
+    fun onceSeededSkipLeavesTheStartScreenForTheFourTabShell() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         lateinit var navController: o2.B_2
+        val seeding = mutableStateOf<Result<Unit>?>(null)
         activity.setContent {
             navController = remember { o2.B_2(activity) }
-            LaunchFlow(activity, navController, calculateWindowSizeClass(activity), Result.success(Unit))
+            LaunchFlow(activity, navController, calculateWindowSizeClass(activity), seeding.value)
         }
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        assertEquals(listOf("Preparing the library…"), texts(content))
+        seeding.value = Result.success(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
 
         fun find(view: View): View? = if ((view as? TextView)?.text == "SKIP") view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }

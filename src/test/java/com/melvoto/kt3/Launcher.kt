@@ -64,8 +64,26 @@ object Launcher {
         var view = find(activity.window.decorView) ?: return false
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle(activity)
         return true
+    }
+
+    /**
+     * Lets the app work until its screen holds still: main-looper tasks run (with the clock moved
+     * on for delayed ones) while background work has real time; a spinner keeps it waiting, up to
+     * 20 seconds.
+     */
+    fun settle(activity: Activity) {
+        val deadline = System.currentTimeMillis() + 20_000
+        var last = ""
+        var still = 0
+        while (still < 5 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            val now = screen(activity)
+            if (now == last && "(spinner)" !in now) still++ else still = 0
+            last = now
+        }
     }
 }
 
@@ -78,7 +96,7 @@ class LauncherSession {
     fun run() {
         val activityClass = Class.forName("com.melvoto.kt3.MainActivity").asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        Launcher.settle(activity)
         println(Launcher.screen(activity))
         val taps = System.getProperty("launcher.taps").orEmpty().split('\u0000').filter { it.isNotEmpty() }
         for (target in taps) {
