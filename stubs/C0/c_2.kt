@@ -1,4 +1,5 @@
-// Stand-in for a shrunk class (C0.c_2) that R8 merged from several: H is material's Divider (the
+// Stand-in for a shrunk class (C0.c_2) that R8 merged from several: W is Dagger's null check of a
+// provided value; H is material's Divider (the
 // static a caches the built search icon); i0 and j0 are Room's getColumnIndex and
 // getColumnIndexOrThrow.
 package C0
@@ -22,4 +23,10 @@ object c_2 {
 
     @JvmStatic
     fun j0(statement: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
+
+    /** Dagger's check that a binding did not provide null. */
+    @JvmStatic
+    fun W(value: Any?) {
+        if (value == null) throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    }
 }

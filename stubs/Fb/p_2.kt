@@ -1,0 +1,7 @@
+// Stands in for kotlin.text's StringsKt under a shrunk name (Fb.p_2): g0 is replace(oldChar, newChar).
+package Fb
+
+object p_2 {
+    @JvmStatic
+    fun g0(text: String, oldChar: Char, newChar: Char): String = text.replace(oldChar, newChar)
+}

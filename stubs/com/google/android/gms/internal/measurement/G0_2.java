@@ -1,0 +1,8 @@
+// Stands in for a shrunk helper (G0_2) R8 merged string building into: i appends a number to a text.
+package com.google.android.gms.internal.measurement;
+
+public final class G0_2 {
+    public static String i(int value, String text) {
+        return text + value;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for kotlin.jvm's JvmClassMappingKt under a shrunk name (e1.f_2): t is getKotlinClass,
+// q is getJavaClass.
+package e1
+
+import kotlin.reflect.KClass
+
+object f_2 {
+    @JvmStatic
+    fun <T : Any> t(type: Class<T>): KClass<T> = type.kotlin
+
+    @JvmStatic
+    fun <T : Any> q(type: KClass<T>): Class<T> = type.java
+}
