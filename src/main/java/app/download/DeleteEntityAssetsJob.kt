@@ -6,7 +6,7 @@ import java.io.File
  * Temp files go for every pending download of the entity; permanent files and index entries only
  * where deleteFileOnCancellation is set.
  */
-internal suspend fun AssetDownloadRepository.deleteEntityAssets(entityId: String) {
+suspend fun AssetDownloadRepository.deleteEntityAssets(entityId: String) {
     val downloads = pendingDownloads.filter { it.entityId == entityId }
     downloads
         .forEach { download ->

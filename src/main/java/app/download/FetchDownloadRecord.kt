@@ -3,5 +3,5 @@ package app.download
 /**
  * Returns null when no record exists for entityId.
  */
-internal suspend fun AssetDownloadRepository.fetchDownloadRecord(entityId: String) =
+suspend fun AssetDownloadRepository.fetchDownloadRecord(entityId: String) =
     downloadDao.getTelbeNia(entityId)

@@ -8,19 +8,22 @@ import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.SeasonRelationDao
 import app.download2.FileDownloadRequest
+import app.mission.actions.MissionActions
 import asset.AssetEntityType
 import com.melvoto.download.exception.FileDownloadException
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import com.pspdfkit.document.writePdf
+import download.Downloaded
 import host.PdfHostServer
 import java.io.File
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,30 +73,69 @@ class DownloadJobsTest {
         "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name, datacardAssetId) VALUES ('owls', 1, 'b', 1, 'Owls', 'dc')",
     )
 
+    private fun hosted(path: String) = writePdf(File(hostFolder, path).apply { parentFile!!.mkdirs() }, PDRectangle.A6 to path)
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private val actions = MissionActions(repository, 2)
+
+    private fun download(update: Boolean) {
+        actions.requestAssetLoad("owls", AssetEntityType.KILL_TEAM, update)
+        awaitUntil { repository.activeDownloads.isEmpty() }
+    }
+
     @Test
     fun downloadsAnEntrysPdfIntoFilesDirIndexesAndRecordsItThenDeletesIt() {
-        writePdf(File(hostFolder, "pdf/en").apply { mkdirs() }.resolve("dc.pdf"), PDRectangle.A6 to "Datacard")
+        hosted("pdf/en/dc.pdf")
         team("pdf/en/dc.pdf")
 
-        runBlocking { AssetSyncJob(repository, "owls", AssetEntityType.KILL_TEAM, false)(this) }
+        download(update = false)
 
         val file = File(files, "pdf_en_dc.pdf")
         assertTrue(file.isFile)
         assertFalse(File(context.cacheDir, "asset_downloads/pdf_en_dc.pdf").exists())
-        assertEquals(DownloadStateCompleted, repository.pendingDownloads.single().status)
+        // The repository's poll keeps going after an aborted emit, so the collector cancels itself.
+        var grouped: List<Any>? = null
+        runBlocking { launch { repository.observeGroupedAssets().collect { grouped = it; cancel() } }.join() }
+        assertEquals(Downloaded, (grouped!!.single() as app.download.model.GroupedAssets).status)
         val (assetId, documentId) = downloadIds().single()
         assertEquals("dc", assetId)
-        assertNotEquals("", documentId)
+        assertTrue(documentId in (repository.pdfLibraryProvider as DownloadIndexer).pdfLibrary.indexedUIDs)
 
-        runBlocking { repository.fetchDownloadsByEntity("owls") }
-        assertFalse(file.exists())
+        actions.dispatchIdAction("owls")
+        awaitUntil { !file.exists() }
+        awaitUntil { downloadIds().isEmpty() }
+    }
+
+    @Test
+    fun anUpdateFetchesTheChangedFileDropsTheOldOneAndDeleteAllClearsEverything() {
+        hosted("pdf/en/dc.pdf")
+        hosted("pdf/en/dc-v2.pdf")
+        team("pdf/en/dc.pdf")
+        download(update = false)
+
+        sql("UPDATE asset SET pdfUrl = 'pdf/en/dc-v2.pdf'", "UPDATE kill_team SET assetVersion = 2")
+        download(update = true)
+
+        assertFalse(File(files, "pdf_en_dc.pdf").exists())
+        assertTrue(File(files, "pdf_en_dc-v2.pdf").isFile)
+        assertEquals(listOf("dc"), downloadIds().map { it.first })
+
+        runBlocking { repository.refreshAssets() }
         assertEquals(emptyList<Pair<String, String>>(), downloadIds())
+        assertEquals(emptyList<String>(), files.list()!!.toList())
     }
 
     @Test
     fun aMissingFileOnTheHostFailsTheEntrysDownloadWithUrlAndStatus() {
         team("pdf/en/gone.pdf")
-        runBlocking { AssetSyncJob(repository, "owls", AssetEntityType.KILL_TEAM, false)(this) }
+        download(update = false)
         assertEquals(DownloadStateCancelled, repository.pendingDownloads.single().status)
         assertEquals(emptyList<Pair<String, String>>(), downloadIds())
 

@@ -2,10 +2,12 @@ package app.mission.actions
 
 import app.download.AssetDownloadRepository
 import app.download.AssetSyncJob
-import app.download.FetchDownloadsByAsset
-import app.download.FetchDownloadsByEntity
-import app.lambdas.LambdaDispatcher
+import app.download.DownloadStateIdle
+import app.download.deleteEntityAssets
+import app.download.fetchDownloadsByAsset
+import app.download.fetchDownloadsByEntity
 import asset.AssetEntityType
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 class MissionActions(
@@ -19,12 +21,12 @@ class MissionActions(
         when(kind){
             2 -> {
                 repository.mainScope.launch(repository.ioDispatcher) {
-                    FetchDownloadsByEntity(repository, id)
+                    repository.fetchDownloadsByEntity(id)
                 }
             }
             else -> {
                 repository.mainScope.launch(repository.ioDispatcher) {
-                    FetchDownloadsByAsset(repository, id)
+                    repository.fetchDownloadsByAsset(id)
                 }
             }
         }
@@ -35,10 +37,20 @@ class MissionActions(
         val dispatcher = repository.ioDispatcher
 
         val newCoroutine = coroutineScope.launch(dispatcher) {
-            AssetSyncJob(repository, entityId, assetEntityType, syncThisTime)
+            AssetSyncJob(repository, entityId, assetEntityType, syncThisTime)(this)
         }
 
-        val handler = LambdaDispatcher(11, repository, entityId)
+        // On cancellation, or when a download of the entity failed (left idle), its files and
+        // records go; the entity is no longer active either way.
+        val handler = { cause: Throwable? ->
+            if (cause is CancellationException ||
+                repository.pendingDownloads.any { it.entityId == entityId && it.status == DownloadStateIdle }
+            ) {
+                repository.mainScope.launch(repository.ioDispatcher) { repository.deleteEntityAssets(entityId) }
+            }
+            repository.activeDownloads.remove(entityId)
+            Unit
+        }
 
         // A handler added to a job that has already finished runs at once, so the handler still
         // fires even if the sync completes before this line.
