@@ -7,7 +7,6 @@ import app.data.dao.AssetDao
 import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.SeasonRelationDao
-import app.download2.FileDownloadRequest
 import app.mission.actions.MissionActions
 import asset.AssetEntityType
 import com.melvoto.download.exception.FileDownloadException
@@ -24,13 +23,13 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -133,14 +132,14 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun aMissingFileOnTheHostFailsTheEntrysDownloadWithUrlAndStatus() {
+    fun aMissingFileOnTheHostFailsTheEntrysDownloadWithTheExceptionsUrlAndStatus() {
         team("pdf/en/gone.pdf")
         download(update = false)
-        assertEquals(DownloadStateCancelled, repository.pendingDownloads.single().status)
+        awaitUntil { repository.pendingDownloads.isEmpty() }
         assertEquals(emptyList<Pair<String, String>>(), downloadIds())
+        assertEquals(emptyList<String>(), files.list()!!.toList())
 
-        val request = FileDownloadRequest("pdf/en/gone.pdf", "gone.pdf", hostFolder, null, null, null)
-        val error = assertThrows(FileDownloadException::class.java) { runBlocking { repository.downloader.download(request) } }
+        val error = ShadowLog.getLogs().mapNotNull { it.throwable }.filterIsInstance<FileDownloadException>().single()
         assertEquals(host.baseUrl() + "pdf/en/gone.pdf", error.url)
         assertEquals(404, error.httpStatusCode)
     }
