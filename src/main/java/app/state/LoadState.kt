@@ -10,3 +10,6 @@ class Loaded<T>(val data: T) : LoadState
 object Empty : LoadState
 
 object NotFound : LoadState
+
+/** The load failed. */
+object Failed : LoadState

@@ -45,7 +45,7 @@ class ReferenceListTest {
             execSQL("INSERT INTO publication VALUES ('guide', 'g', 1, 'Guide', 1)")
             execSQL("INSERT INTO kill_team (id, assetVersion, bannerImage, datacardAssetId, displayOrder, name) VALUES ('owls', 1, 'o.png', 'a', 1, 'Owls'), ('hawks', 1, 'h.png', 'b', 2, 'Hawks')")
         }
-        val references = ReferenceRepository(AssetRelationLoader2(db), AssetDao(db))
+        val references = ReferenceRepository(AssetRelationLoader2(db), AssetDao(db), context.filesDir)
         val noDownloads = object : DownloadRepository { override fun observeGroupedAssets() = flowOf(emptyList<Nothing>()) }
         val dataStore = DataStoreModule().let { it.dataStoreDelegate.getValue(context, DataStoreModule.delegatedProperties[0]) }
         val preferences = PreferencesRepository(PreferenceStore(dataStore))

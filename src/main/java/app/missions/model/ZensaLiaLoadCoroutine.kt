@@ -1,6 +1,6 @@
 package app.missions.model
 
-import V3.DownloadStatus
+import download.Complete
 
 /**
  * 加载任务包分类资源。
@@ -12,7 +12,7 @@ internal class ZensaLiaLoadCoroutine(
     suspend operator fun invoke(mission: ZensaLiaItem): ZensaLiaCategoriesImpl? {
         // Returns null unless the download is complete, so no banner or path lookup is done for
         // partial packs.
-        if (mission.downloadStatus != DownloadStatus.Complete) return null
+        if (mission.downloadStatus != Complete) return null
         // The banner is looked up by the constructor's pack id, not by the mission's id.
         val bannerImage = repository.downloadManager.fetchBanner(packIdArg)
         val categories = buildList<ZensaLiaCategory> {

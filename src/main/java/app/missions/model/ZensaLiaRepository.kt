@@ -1,6 +1,6 @@
 package app.missions.model
 
-import g6.DocumentRepository
+import documentdata.DocumentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
