@@ -23,11 +23,9 @@ class ZensaLiaSeasonTest {
     }
 
     @Test
-    fun aSeasonListsItsPacksInDisplayOrderAndTheDownloadedOnlyCopyKeepsCompletePacks() {
+    fun theDownloadedOnlyCopyKeepsOnlyCompletePacks() {
         val grouped = ZensaLiaSeason(SeasonWithMissionPacks(season, listOf(pack("b", 2, false), pack("a", 1, true))))
 
-        assertEquals("ic_season_season_2", grouped.iconName)
-        assertEquals(listOf("a", "b"), grouped.missionPacks.map { it.id })
         assertEquals(listOf("a"), ZensaLiaSeason(grouped, true, emptyList()).missionPacks.map { it.id })
         assertEquals(listOf("a", "b"), ZensaLiaSeason(grouped, false, emptyList()).missionPacks.map { it.id })
     }

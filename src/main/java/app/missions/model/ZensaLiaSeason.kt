@@ -1,6 +1,7 @@
 package app.missions.model
 
 import app.data.relation.SeasonWithMissionPacks
+import app.seed.ComparatorByKind
 import download.Complete
 import downloadstatus.EntityDownloads
 import downloadstatus.downloadStatusFor
@@ -15,7 +16,7 @@ class ZensaLiaSeason(
         id = entity.season.id,
         name = entity.season.name,
         iconName = "ic_season_${entity.season.id.replace("-", "_")}",
-        missionPacks = entity.missionPacks.map { ZensaLiaItem(it) }.sortedBy { it.displayOrder },
+        missionPacks = entity.missionPacks.map { ZensaLiaItem(it) }.sortedWith(ComparatorByKind(17)),
     )
 
     // 复制季节：可只保留已下载完成的任务包，并为找到下载信息的任务包套用该信息
