@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
-import app.asset.model.AssetEntityType
+import asset.AssetEntityType
 import app.reference.model.ReferenceListState
 import app.reference.repository.EntityRepository
 import com.melvoto.kt3.domain.reference.usecase.ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl
