@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's shrunk StringsKt (Fb.p_2): h0 is String.replace(oldValue, newValue).
+// Stands in for the shrunk kotlin.text.StringsKt (Fb.p_2): h0 is replace(String, String, String).
 package Fb
 
 object p_2 {
