@@ -39,6 +39,10 @@ class SeedRepositoryTest {
             }
         }
         assertEquals(false, needsSeeding(1))
+        // The language check the seeder makes first: only the seeded language counts as present.
+        assertEquals(listOf(true, false), listOf("en", "de").map {
+            runBlocking { performSuspending(database, true, false, DbQueryFunction(it, 0)) }
+        })
         assertEquals(true, needsSeeding(2))
         // A dump without a version never asks for seeding.
         assertEquals(false, needsSeeding(null))
