@@ -76,6 +76,9 @@ object Launcher {
 class LauncherSession {
     @Test
     fun run() {
+        // The PDF host for the seeded relative URLs: the launcher's folder of sample files on loopback.
+        val pdfHost = host.PdfHostServer(java.io.File("src/test/resources/host"), 0)
+        System.setProperty("kt3.pdfHost", pdfHost.baseUrl())
         val activityClass = Class.forName("com.melvoto.kt3.MainActivity").asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
