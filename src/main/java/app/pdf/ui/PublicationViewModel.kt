@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.logging.Logging
 import app.navigation.ReferenceNavigator
-import app.reference.ReferenceType
+import reference.ReferenceItemType as ReferenceType
 import app.state.LoadState
 import app.state.Loaded
 import app.state.Loading
