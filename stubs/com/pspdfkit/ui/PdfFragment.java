@@ -18,7 +18,6 @@ import com.pspdfkit.document.PdfDocumentLoader;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.listeners.scrolling.DocumentScrollListener;
-import com.pspdfkit.listeners.scrolling.ScrollState;
 import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,6 @@ public class PdfFragment implements LifecycleOwner {
 
     private void onPageChanged(int pageIndex) {
         lastPages().edit().putInt(document.getUid(), pageIndex).apply();
-        for (DocumentScrollListener scrollListener : scrollListeners) scrollListener.onScrollStateChanged(ScrollState.IDLE);
         listener.onPageChanged(document, pageIndex);
     }
 

@@ -12,10 +12,12 @@ import com.pspdfkit.configuration.page.PageScrollDirection
 import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.views.document.DocumentView as DocumentViewHub
+import com.pspdfkit.internal.views.document.manager.double_page.paginated.PaginatedDoublePageLayout
 import com.pspdfkit.internal.views.document.manager.double_page.paginated.PaginatedDoublePageManager
 import com.pspdfkit.internal.views.document.manager.single_page.continuous.ContinuousSinglePageScroller
 import com.pspdfkit.internal.views.document.manager.single_page.continuous.HorizontalContinuousPageManager
 import com.pspdfkit.internal.views.document.manager.single_page.paginated.PaginatedSinglePageScroller
+import com.pspdfkit.internal.views.document.manager.single_page.paginated.VerticalPaginatedScroller
 import com.pspdfkit.internal.views.page.PageView
 import com.pspdfkit.jetpack.compose.interactors.DefaultListeners
 import com.pspdfkit.jetpack.compose.interactors.DocumentState
@@ -95,6 +97,8 @@ class DocumentViewTest {
     fun scrollSettingsSelectTheMatchingPageManager() {
         val uri = pdf()
         assertTrue(hub(show(uri).second).pageManager is PaginatedSinglePageScroller)
+        assertTrue(hub(show(uri) { scrollDirection(PageScrollDirection.VERTICAL) }.second).pageManager is VerticalPaginatedScroller)
+        assertTrue(hub(show(uri) { layoutMode(PageLayoutMode.DOUBLE) }.second).pageManager is PaginatedDoublePageLayout)
         assertTrue(hub(show(uri) { scrollMode(PageScrollMode.CONTINUOUS) }.second).pageManager is HorizontalContinuousPageManager)
         assertTrue(hub(show(uri) {
             scrollMode(PageScrollMode.CONTINUOUS); scrollDirection(PageScrollDirection.VERTICAL)
