@@ -18,7 +18,7 @@ public class PageView extends ImageView {
         this.document = document;
         this.state = new PageState(pageIndex);
         setScaleType(ScaleType.FIT_XY);
-        setContentDescription("Page " + (pageIndex + 1) + " of " + document.getPageCount());
+        setContentDescription(context.getString(com.pspdfkit.R.string.pspdf__page_with_number, pageIndex + 1));
     }
 
     public PageState getState() { return state; }
