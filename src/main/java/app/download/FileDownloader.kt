@@ -5,11 +5,15 @@ import app.download2.FileDownloadRequest
 import com.melvoto.download.exception.FileDownloadException
 import com.melvoto.kt3.R
 import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -27,10 +31,20 @@ class FileDownloader(private val context: Context, private val client: OkHttpCli
         requests.forEach { request -> launch { download(request) } }
     }
 
-    suspend fun download(request: FileDownloadRequest) = runInterruptible(Dispatchers.IO) {
+    /** Cancelling the caller cancels the HTTP call, which ends a read that is under way. */
+    suspend fun download(request: FileDownloadRequest) = coroutineScope {
         val url = baseUrl.toHttpUrl().resolve(request.url)?.toString() ?: request.url
+        val call = client.newCall(Request.Builder().url(url).header("Accept", request.mimeType).build())
+        val watcher = launch { try { awaitCancellation() } finally { call.cancel() } }
         try {
-            val call = client.newCall(Request.Builder().url(url).header("Accept", request.mimeType).build())
+            runInterruptible(Dispatchers.IO) { fetch(call, url, request) }
+        } finally {
+            watcher.cancel()
+        }
+    }
+
+    private fun fetch(call: Call, url: String, request: FileDownloadRequest) {
+        try {
             call.execute().use { response ->
                 if (!response.isSuccessful) throw FileDownloadException(url, response.code)
                 request.localDirectory.mkdirs()
@@ -51,7 +65,8 @@ class FileDownloader(private val context: Context, private val client: OkHttpCli
         } catch (e: FileDownloadException) {
             request.onError?.invoke()
             throw e
-        } catch (e: java.io.IOException) {
+        } catch (e: IOException) {
+            if (call.isCanceled()) throw CancellationException("download cancelled")
             request.onError?.invoke()
             throw FileDownloadException(url, null, e)
         }

@@ -14,7 +14,12 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import com.pspdfkit.document.writePdf
 import download.Downloaded
+import com.sun.net.httpserver.HttpServer
 import host.PdfHostServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Job
 import java.io.File
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -129,6 +134,36 @@ class DownloadJobsTest {
         runBlocking { repository.refreshAssets() }
         assertEquals(emptyList<Pair<String, String>>(), downloadIds())
         assertEquals(emptyList<String>(), files.list()!!.toList())
+    }
+
+    @Test
+    fun cancellingAnEntrysDownloadStopsItAndLeavesNoFilesOrRecords() {
+        val release = CountDownLatch(1)
+        val slowHost = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.sendResponseHeaders(200, 1000)
+                exchange.responseBody.write(ByteArray(10))
+                exchange.responseBody.flush()
+                release.await()
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            System.setProperty("kt3.pdfHost", "http://${slowHost.address.address.hostAddress}:${slowHost.address.port}/")
+            team("pdf/en/dc.pdf")
+            actions.requestAssetLoad("owls", AssetEntityType.KILL_TEAM, false)
+            awaitUntil { repository.pendingDownloads.singleOrNull()?.status == DownloadProgress(10) }
+
+            (repository.activeDownloads["owls"] as Job).cancel()
+            awaitUntil { repository.activeDownloads.isEmpty() && repository.pendingDownloads.isEmpty() }
+            assertEquals(emptyList<String>(), File(context.cacheDir, "asset_downloads").list()!!.toList())
+            assertEquals(emptyList<String>(), files.list()!!.toList())
+            assertEquals(emptyList<Pair<String, String>>(), downloadIds())
+        } finally {
+            release.countDown()
+            slowHost.stop(0)
+        }
     }
 
     @Test
