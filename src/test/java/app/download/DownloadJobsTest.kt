@@ -14,6 +14,8 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import com.pspdfkit.document.writePdf
 import download.Downloaded
+import download.Downloading
+import downloadstatus.EntityDownloads
 import com.sun.net.httpserver.HttpServer
 import host.PdfHostServer
 import java.net.InetAddress
@@ -89,6 +91,13 @@ class DownloadJobsTest {
 
     private val actions = MissionActions(repository, 2)
 
+    /** The entry's status as the repository's grouped flow reports it (its poll outlives an aborted emit, so the collector cancels itself). */
+    private fun groupedStatus(): Any? {
+        var grouped: List<EntityDownloads>? = null
+        runBlocking { launch { repository.observeGroupedAssets().collect { grouped = it; cancel() } }.join() }
+        return grouped!!.single().status
+    }
+
     private fun download(update: Boolean) {
         actions.requestAssetLoad("owls", AssetEntityType.KILL_TEAM, update)
         awaitUntil { repository.activeDownloads.isEmpty() }
@@ -104,10 +113,7 @@ class DownloadJobsTest {
         val file = File(files, "pdf_en_dc.pdf")
         assertTrue(file.isFile)
         assertFalse(File(context.cacheDir, "asset_downloads/pdf_en_dc.pdf").exists())
-        // The repository's poll keeps going after an aborted emit, so the collector cancels itself.
-        var grouped: List<Any>? = null
-        runBlocking { launch { repository.observeGroupedAssets().collect { grouped = it; cancel() } }.join() }
-        assertEquals(Downloaded, (grouped!!.single() as app.download.model.GroupedAssets).status)
+        assertEquals(Downloaded, groupedStatus())
         val (assetId, documentId) = downloadIds().single()
         assertEquals("dc", assetId)
         assertTrue(documentId in (repository.pdfLibraryProvider as DownloadIndexer).pdfLibrary.indexedUIDs)
@@ -154,6 +160,7 @@ class DownloadJobsTest {
             team("pdf/en/dc.pdf")
             actions.requestAssetLoad("owls", AssetEntityType.KILL_TEAM, false)
             awaitUntil { repository.pendingDownloads.singleOrNull()?.status == DownloadProgress(10) }
+            assertEquals(Downloading(10, 900), groupedStatus())
 
             (repository.activeDownloads["owls"] as Job).cancel()
             awaitUntil { repository.activeDownloads.isEmpty() && repository.pendingDownloads.isEmpty() }
