@@ -4,7 +4,9 @@ import app.data.dao.AssetDao
 import app.data.dao.AssetQueryDao
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.MetadataDao
+import app.data.dao.SeasonRelationDao
 import app.data.dao.TelbeNiaDao
+import app.seed2.SeedRepository
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 
 /**
@@ -18,11 +20,13 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
  */
 class DaoProvider(private val database: AppDatabaseImpl_Impl, private val index: Int) : () -> Any {
     override fun invoke(): Any = when (index) {
+        0 -> SeedRepository(database)
         1 -> TelbeNiaDao(database)
         2 -> MetadataDao(database)
         3 -> AssetDao(database)
         4 -> AssetQueryDao(database)
         5 -> AssetRelationLoader2(database)
+        6 -> SeasonRelationDao(database)
         else -> throw IllegalStateException("DAO $index is not in the build yet")
     }
 }
