@@ -1,10 +1,66 @@
-// Stand-in for the SDK's annotation base class: its type and the kinds the licence checks single out.
+// Stand-in for the SDK's annotation base class: its type, the kinds the licence checks single out, its
+// page, object number, and the properties (colour, alpha, bounding box, contents…) kept in its
+// internal property map, so every setter reaches the property listener.
 package com.pspdfkit.annotations;
 
+import android.graphics.RectF;
+
+import com.pspdfkit.internal.annotations.InternalAnnotation;
+
 public abstract class Annotation {
+    static final int COLOR = 1;
+    static final int ALPHA = 2;
+    static final int BOUNDING_BOX = 3;
+    static final int FILL_COLOR = 4;
+    static final int BORDER_WIDTH = 5;
+    static final int CONTENTS = 6;
+
+    private final InternalAnnotation internal = new InternalAnnotation(this);
+    private int pageIndex;
+
+    protected Annotation(int pageIndex) { this.pageIndex = pageIndex; }
+
     public abstract AnnotationType getType();
 
     public boolean isMeasurement() { return false; }
 
     public boolean isSignature() { return false; }
+
+    public InternalAnnotation getInternal() { return internal; }
+
+    public int getPageIndex() { return pageIndex; }
+
+    /** The number the page's annotation store gave it; -1 until it is added to a page. */
+    public int getObjectNumber() { return internal.getObjectNumber(); }
+
+    public int getColor() { return get(COLOR, 0); }
+
+    public void setColor(int color) { internal.getProperties().setProperty(COLOR, color); }
+
+    public float getAlpha() { return get(ALPHA, 1f); }
+
+    public void setAlpha(float alpha) { internal.getProperties().setProperty(ALPHA, alpha); }
+
+    public int getFillColor() { return get(FILL_COLOR, 0); }
+
+    public void setFillColor(int color) { internal.getProperties().setProperty(FILL_COLOR, color); }
+
+    public float getBorderWidth() { return get(BORDER_WIDTH, 1f); }
+
+    public void setBorderWidth(float width) { internal.getProperties().setProperty(BORDER_WIDTH, width); }
+
+    public String getContents() { return get(CONTENTS, null); }
+
+    public void setContents(String contents) { internal.getProperties().setProperty(CONTENTS, contents); }
+
+    /** A copy of the box in PDF page coordinates (top above bottom). */
+    public RectF getBoundingBox() { return new RectF(get(BOUNDING_BOX, new RectF())); }
+
+    public void setBoundingBox(RectF box) { internal.getProperties().setProperty(BOUNDING_BOX, new RectF(box)); }
+
+    @SuppressWarnings("unchecked")
+    private <T> T get(int key, T fallback) {
+        Object value = internal.getProperties().get(key);
+        return value == null ? fallback : (T) value;
+    }
 }

@@ -3,9 +3,9 @@ package com.pspdfkit.internal.undo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import functions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import com.pspdfkit.internal.utilities.PreconditionsKt;
 import com.pspdfkit.undo.edit.Edit;

@@ -43,6 +43,7 @@ class AnnotationPropertyMap(
         return dirtyFields.toSet()
     }
 
+    @JvmOverloads
     fun setProperty(key: Int, value: Any?, notifyListener: Boolean = true) {
         updateProperty(key, value, notifyListener)
     }
@@ -142,6 +143,9 @@ class AnnotationPropertyMap(
             listener?.onPropertyChanged(key, oldValue, value)
         }
     }
+
+    @Synchronized
+    fun get(key: Int): Any? = propertiesMap.d(key)
 
     @Synchronized
     fun containsProperty(key: Int): Boolean {

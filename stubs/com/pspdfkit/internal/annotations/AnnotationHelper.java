@@ -1,0 +1,50 @@
+// Stand-in for the SDK's per-document annotation store behind the native annotation manager: the
+// annotations of each page in drawing order (the list index is the z-index), kept in memory, each
+// given an object number when added.
+package com.pspdfkit.internal.annotations;
+
+import android.util.SparseArray;
+
+import com.pspdfkit.annotations.Annotation;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AnnotationHelper {
+    private final SparseArray<List<Annotation>> pages = new SparseArray<>();
+    private int nextObjectNumber = 1;
+
+    public synchronized void addAnnotationToPage(Annotation annotation) {
+        pageList(annotation.getPageIndex()).add(annotation);
+        annotation.getInternal().setObjectNumber(nextObjectNumber++);
+    }
+
+    /** The page's annotations, bottom first. */
+    public synchronized List<Annotation> getAnnotations(int pageIndex) {
+        return Collections.unmodifiableList(new ArrayList<>(pageList(pageIndex)));
+    }
+
+    /** The annotation of the page with the given object number, or null. */
+    public synchronized Annotation getAnnotation(int pageIndex, int objectNumber) {
+        for (Annotation annotation : pageList(pageIndex)) {
+            if (annotation.getObjectNumber() == objectNumber) return annotation;
+        }
+        return null;
+    }
+
+    /** Moves the annotation at z-index {@code from} to z-index {@code to} on the page. */
+    public synchronized void moveAnnotation(int pageIndex, int from, int to) {
+        List<Annotation> list = pageList(pageIndex);
+        list.add(to, list.remove(from));
+    }
+
+    private List<Annotation> pageList(int pageIndex) {
+        List<Annotation> list = pages.get(pageIndex);
+        if (list == null) {
+            list = new ArrayList<>();
+            pages.put(pageIndex, list);
+        }
+        return list;
+    }
+}
