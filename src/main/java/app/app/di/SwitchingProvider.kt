@@ -9,8 +9,8 @@ import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.google.android.gms.internal.measurement.G0_2
 import dao.DatabaseModule
 import app.download.AssetDownloadRepository
-import downloads.FilePdfIndexer
-import downloads.PdfIndexer
+import app.download.DownloadIndexer
+import app.download.IndexerContract
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
 import java.io.File
 import java.util.TreeMap
@@ -52,7 +52,7 @@ class SwitchingProvider(
                 // Same "asset_downloads" directory under filesDir that the repository receives as
                 // filesDownloads and that AssetLocator uses; keep the names in step.
                 val file = File(filesDir, "asset_downloads")
-                return FilePdfIndexer(context, file)
+                return DownloadIndexer(context, file)
             }
             val context = component.contextHolder.a
             C0.c_2.W(context)
@@ -70,7 +70,7 @@ class SwitchingProvider(
             helper.ioDispatcher = ioScheduler
             // The repository depends on binding 2 (the PDF indexer) through the component's
             // fileCache provider.
-            val pdfIndexer = component.fileCache.get() as PdfIndexer
+            val pdfIndexer = component.fileCache.get() as IndexerContract
             val cacheDir = context.cacheDir
             val cacheDownloads = File(cacheDir, "asset_downloads")
             val filesDir = context.filesDir
