@@ -40,7 +40,7 @@ class AuthManager(val context: Context, settings: ApplicationAuthSettings) {
                     if (credentials != null) creds.value = CredentialsResult(credentials)
                 }
             } catch (e: Exception) {
-                Logging.logError(e)
+                Logging.error(e)
             }
         }
     }
@@ -57,7 +57,7 @@ class AuthManager(val context: Context, settings: ApplicationAuthSettings) {
                 CredentialsStorage(context)
             )
         } catch (e: Exception) {
-            Logging.logException(e)
+            Logging.error(e)
             null
         }
     }
