@@ -104,4 +104,13 @@ public class PdfFragment implements LifecycleOwner {
     public void addOnAnnotationDeselectedListener(AnnotationManager.OnAnnotationDeselectedListener l) { deselectedListeners.add(l); }
 
     public void addDocumentScrollListener(DocumentScrollListener l) { scrollListeners.add(l); }
+
+    private final List<java.util.function.Consumer<Annotation>> annotationChangeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addAnnotationChangeListener(java.util.function.Consumer<Annotation> listener) { annotationChangeListeners.add(listener); }
+
+    /** Tells the listeners given to it that an annotation's properties changed. */
+    public void notifyAnnotationHasChanged(Annotation annotation) {
+        for (java.util.function.Consumer<Annotation> listener : annotationChangeListeners) listener.accept(annotation);
+    }
 }
