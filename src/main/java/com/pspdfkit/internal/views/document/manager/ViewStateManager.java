@@ -33,6 +33,8 @@ public abstract class ViewStateManager {
     private final io.reactivex.rxjava3.core.Completable scrollDebounce =
             io.reactivex.rxjava3.core.Completable.timer(50L, TimeUnit.MILLISECONDS,
                 io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post));
+    // The shrunk build ran a dispatcher entry here whose target method is not in this class; the
+    // timer alone marks the settle (see isScrollPending).
     private final io.reactivex.rxjava3.functions.Action scrollEndAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
 
     /**
