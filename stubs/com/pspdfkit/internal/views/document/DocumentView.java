@@ -4,6 +4,8 @@ package com.pspdfkit.internal.views.document;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.pspdfkit.configuration.page.PageFitMode;
@@ -30,6 +32,9 @@ public class DocumentView extends ViewGroup {
     private ViewStateManager manager;
     private int currentPage;
 
+    /** Touches go to the page manager: down starts a gesture, drags and flings move the pages. */
+    private final GestureDetector gestures;
+
     public DocumentView(Context context, PdfDocument document, PdfConfiguration configuration,
                         int initialPage, PageChangeListener listener) {
         super(context);
@@ -40,6 +45,31 @@ public class DocumentView extends ViewGroup {
         for (int i = 0; i < document.getPageCount(); i++) {
             addView(new PageView(context, document, i));
         }
+        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) { return manager.isTouching(); }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                return manager.isPageOnScreen((int) distanceX, (int) distanceY);
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                return manager.isPageVisible((int) -velocityX, (int) -velocityY, false);
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (manager == null) return false;
+        gestures.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            manager.setScrollingEnabled(false);
+        }
+        settle();
+        return true;
     }
 
     public PdfDocument getDocument() { return document; }

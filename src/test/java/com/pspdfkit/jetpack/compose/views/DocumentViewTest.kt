@@ -2,6 +2,7 @@ package com.pspdfkit.jetpack.compose.views
 
 import android.app.Activity
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
@@ -87,9 +88,21 @@ class DocumentViewTest {
         val second: PageView = documentView.getPageView(1)
         assertTrue(second.left - documentView.scrollX < documentView.width && second.right - documentView.scrollX > 0)
 
-        // Reopened with the last viewed page restored, the viewer starts on the second page.
+        // Dragging the page most of the view width to the left shows the next page.
+        val width = documentView.width.toFloat()
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(
+            MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, width * 0.9f, 100f, 0),
+            MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_MOVE, width * 0.5f, 100f, 0),
+            MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_MOVE, width * 0.1f, 100f, 0),
+            MotionEvent.obtain(time, time + 1200, MotionEvent.ACTION_UP, width * 0.1f, 100f, 0),
+        ).forEach { documentView.dispatchTouchEvent(it) }
+        assertEquals(2, documentView.currentPage)
+        assertEquals(listOf(0, 1, 2), pages)
+
+        // Reopened with the last viewed page restored, the viewer starts on the page last shown.
         val reopened = hub(show(uri) { restoreLastViewedPage(true) }.second)
-        assertEquals(1, reopened.currentPage)
+        assertEquals(2, reopened.currentPage)
         // Without restoring, it starts on the configured page.
         assertEquals(0, hub(show(uri) { restoreLastViewedPage(false) }.second).currentPage)
     }
