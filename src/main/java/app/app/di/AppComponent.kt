@@ -17,7 +17,10 @@ import font.provider.FontProvider
 import java.io.File
 import locator.AssetLocator
 import preferences.PreferencesRepository
+import app.data.dao.AssetDao
+import app.data.dao.AssetRelationLoader2
 import app.download.AssetDownloadRepository
+import repository.ReferenceRepository
 import service.ServiceHandle
 import settings.ControllerModule
 import settings.RepositoryModule
@@ -213,6 +216,15 @@ class AppComponent(
         val value = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as ContentDao
         C0.c_2.W(value)
         return value
+    }
+
+    /** The publications and kill teams as the reference screens read them (DAOs 5 and 3). */
+    fun referenceRepository(): ReferenceRepository {
+        val database = savedStateController.get() as AppDatabaseImpl_Impl
+        return ReferenceRepository(
+            database.downloadDaoLazy.value as AssetRelationLoader2,
+            database.assetFileDaoLazy.value as AssetDao,
+        )
     }
 
     fun downloadAction(): DownloadAction {
