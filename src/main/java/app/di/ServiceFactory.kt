@@ -33,6 +33,8 @@ import app.pdf.ui.PublicationViewModel
 import app.reference.ui.ReferenceViewModel
 import app.AppViewModel
 import app.search.AssetPreviewSearch
+import app.download.IndexerContract
+import download.DownloadRepository
 import search.SearchViewModel
 import session.AuthSessionUseCase
 import support.SupportViewModel
@@ -105,7 +107,7 @@ class ServiceFactory(
             )
             val referenceRepository = module.referenceRepository()
             val observeKillTeams = ObserveKillTeamsUseCaseImpl(
-                module.settings.get(),
+                module.settings.get() as DownloadRepository,
                 referenceRepository,
             )
             TelbeNiaCategoriesViewModel(
@@ -177,10 +179,10 @@ class ServiceFactory(
             // Publications and kill teams each get their own reference and download repository
             // lookups, even though they come from the same providers.
             val publicationsRepository = module.referenceRepository()
-            val publicationsDownloads = module.settings.get()
+            val publicationsDownloads = module.settings.get() as DownloadRepository
             val observePublications = ObservePublicationsUseCaseImpl(publicationsDownloads, publicationsRepository)
             val killTeamsRepository = module.referenceRepository()
-            val killTeamsDownloads = module.settings.get()
+            val killTeamsDownloads = module.settings.get() as DownloadRepository
             val observeKillTeams = ObserveKillTeamsUseCaseImpl(killTeamsDownloads, killTeamsRepository)
             // The root list combines publications, kill teams and the downloaded-only preference,
             // and is computed on the IO dispatcher.
@@ -205,7 +207,7 @@ class ServiceFactory(
 
         9 -> {
             val fileStore = module.fileStore()
-            val searchPdf = AssetPreviewSearch(module.fileCache.get(), fileStore)
+            val searchPdf = AssetPreviewSearch(module.fileCache.get() as IndexerContract, fileStore)
             SearchViewModel(ProfileUseCase(26, searchPdf))
         }
 
