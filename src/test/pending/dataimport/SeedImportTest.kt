@@ -1,6 +1,9 @@
-// Pending: compiles once app/seed/ValueMapper.kt, app/seed/SeedRunnable.kt, app/seed/ComparatorByKind.kt and
-// app/seed2/** come into the build, with DaoProvider index 0 = SeedRepository; then move it to src/test/java.
-// Passed with those files cut down locally to their seed branches.
+// Pending: compiles once app/seed/SeedRunnable.kt comes into the build (then common/**, importer/**,
+// dataimport/** and app/database/DatabaseSeeder.kt follow); move it to src/test/java then.
+// ValueMapper, ComparatorByKind, DbQueryFunction and SeedRepository (DAO 0) are in. SeedRunnable's
+// seeding branch compiles; its other branches wait on app.dispatch.CallbackDispatcher (a merged
+// class of ~20 interfaces), the job runner types it names, and the SDK's views.document.b_2.
+// Passed with SeedRunnable cut down locally to its seeding branch.
 package dataimport
 
 import android.app.Application

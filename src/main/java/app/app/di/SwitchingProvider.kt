@@ -10,6 +10,7 @@ import com.google.android.gms.internal.measurement.G0_2
 import dao.DatabaseModule
 import app.download.AssetDownloadRepository
 import app.download.DownloadIndexer
+import app.download.FileDownloader
 import app.download.IndexerContract
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
 import java.io.File
@@ -78,8 +79,10 @@ class SwitchingProvider(
             // cacheDownloads and filesDownloads are both File, so swapping their positions still
             // compiles; the cache-dir one comes before the files-dir one.
             return AssetDownloadRepository(
-                downloadDao, assetFileDao, packDao, helper, contentDao, cacheDownloads, filesDownloads, pdfIndexer
-            )
+                downloadDao as app.data.dao.AssetRelationLoader2, assetFileDao as app.data.dao.AssetDao,
+                packDao as app.data.dao.SeasonRelationDao, helper, contentDao as app.data.dao.AssetQueryDao,
+                cacheDownloads, filesDownloads, pdfIndexer
+            ).apply { downloader = FileDownloader(context) }
         }
         // Builds the Room database
         val context = component.contextHolder.a

@@ -94,6 +94,9 @@ object Launcher {
 class LauncherSession {
     @Test
     fun run() {
+        // The PDF host for the seeded relative URLs: the launcher's folder of sample files on loopback.
+        val pdfHost = host.PdfHostServer(java.io.File("src/test/resources/host"), 0)
+        System.setProperty("kt3.pdfHost", pdfHost.baseUrl())
         val activityClass = Class.forName("com.melvoto.kt3.MainActivity").asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass).setup().get()
         Launcher.settle(activity)
