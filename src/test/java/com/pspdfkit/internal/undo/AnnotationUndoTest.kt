@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AnnotationUndoTest {
     private val helper = AnnotationHelper()
-    private val fragment = PdfFragment()
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
+    private val fragment = PdfFragment(context, com.pspdfkit.configuration.activity.PdfActivityConfiguration.Builder(context).build(), object : com.pspdfkit.listeners.DocumentListener {})
     private val registry = UndoExecutorRegistry().apply {
         register(AnnotationPropertyUndoExecutor(helper, SparseIntArray(), fragment, null))
         register(AnnotationZIndexUndoExecutor(helper, SparseIntArray(), null))
