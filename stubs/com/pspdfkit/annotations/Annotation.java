@@ -14,6 +14,7 @@ public abstract class Annotation {
     static final int FILL_COLOR = 4;
     static final int BORDER_WIDTH = 5;
     static final int CONTENTS = 6;
+    static final int GROUP = 7;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -32,6 +33,11 @@ public abstract class Annotation {
 
     /** The number the page's annotation store gave it; -1 until it is added to a page. */
     public int getObjectNumber() { return internal.getObjectNumber(); }
+
+    /** True once the annotation is stored in a document (it then has an engine handle). */
+    public boolean isAttached() { return internal.getNativeAnnotation() != null; }
+
+    public String getGroup() { return get(GROUP, null); }
 
     public int getColor() { return get(COLOR, 0); }
 

@@ -24,6 +24,9 @@ public final class FeatureFlags {
 
         public boolean isEnabled(NativeLicenseFeatures feature) { return checker.isFeatureSupported(feature); }
 
+        /** Whether the licence opens annotation editing, which every editable type but forms needs. */
+        public boolean isFullLicense() { return checker.isFeatureSupported(NativeLicenseFeatures.ANNOTATION_EDITING); }
+
         /** Whether forms can be filled in this document under this configuration. */
         public boolean isEnabledFor(PdfConfiguration configuration, PdfDocument document) {
             return checker.canFillForms(configuration, document);

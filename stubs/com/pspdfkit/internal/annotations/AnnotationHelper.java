@@ -17,7 +17,7 @@ public class AnnotationHelper {
 
     public synchronized void addAnnotationToPage(Annotation annotation) {
         pageList(annotation.getPageIndex()).add(annotation);
-        annotation.getInternal().setObjectNumber(nextObjectNumber++);
+        annotation.getInternal().attach(nextObjectNumber++);
     }
 
     /** The page's annotations, bottom first. */

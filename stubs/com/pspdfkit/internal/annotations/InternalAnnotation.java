@@ -1,9 +1,11 @@
 // Stand-in for the SDK's internal side of an annotation: its property map (whose changes go to the
-// property change listener that the editing code registers) and the object number its page's store gave.
+// property change listener that the editing code registers), and the object number and engine handle
+// its document's store gave.
 package com.pspdfkit.internal.annotations;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap;
+import com.pspdfkit.internal.jni.NativeAnnotation;
 import com.pspdfkit.internal.undo.annotations.AnnotationPropertyChangeListener;
 
 public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeListener {
@@ -11,6 +13,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     private final AnnotationPropertyMap properties = new AnnotationPropertyMap();
     private AnnotationPropertyChangeListener changeListener;
     private int objectNumber = -1;
+    private NativeAnnotation nativeAnnotation;
 
     public InternalAnnotation(Annotation annotation) {
         this.annotation = annotation;
@@ -23,7 +26,13 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
 
     public int getObjectNumber() { return objectNumber; }
 
-    void setObjectNumber(int objectNumber) { this.objectNumber = objectNumber; }
+    /** The engine's handle, given when the annotation is stored in a document; null before. */
+    public NativeAnnotation getNativeAnnotation() { return nativeAnnotation; }
+
+    void attach(int objectNumber) {
+        this.objectNumber = objectNumber;
+        nativeAnnotation = new NativeAnnotation(objectNumber, annotation);
+    }
 
     @Override
     public void onPropertyChanged(int propertyKey, Object oldValue, Object newValue) {

@@ -2,6 +2,7 @@
 package com.pspdfkit.internal.jni;
 
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import org.apache.pdfbox.cos.COSName;
@@ -100,4 +102,22 @@ public final class NativeDocument {
     }
 
     public synchronized void close() throws IOException { document.close(); }
+
+    /**
+     * The annotations whose box, widened by the options' minimum touch size, meets the rect (PDF
+     * coordinates), topmost first: the given list is in drawing order, bottom first.
+     */
+    public ArrayList<NativeAnnotation> filterAndSortAnnotationsAtPdfRect(ArrayList<NativeAnnotation> annotations,
+            RectF rect, NativeAnnotationHitDetectionOptions options) {
+        RectF area = new RectF(rect);
+        area.sort();
+        ArrayList<NativeAnnotation> hits = new ArrayList<>();
+        for (int i = annotations.size() - 1; i >= 0; i--) {
+            RectF box = annotations.get(i).getBoundingBox();
+            box.sort();
+            box.inset(-options.minimumTouchSize / 2, -options.minimumTouchSize / 2);
+            if (RectF.intersects(box, area)) hits.add(annotations.get(i));
+        }
+        return hits;
+    }
 }

@@ -107,7 +107,7 @@ public class AnnotationTypeSets {
         if (type == AnnotationType.WIDGET) {
             // Form widgets depend only on the form feature flag. All other supported types need a
             // full license.
-            return FeatureFlags.getInstance().hasFeature(NativeLicenseFeatures.ACRO_FORMS);
+            return FeatureFlags.getInstance().isEnabled(NativeLicenseFeatures.ACRO_FORMS);
         } else {
             return FeatureFlags.getInstance().isFullLicense();
         }

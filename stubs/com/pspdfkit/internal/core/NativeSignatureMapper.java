@@ -1,0 +1,34 @@
+// Stand-in for the SDK's mapper between annotations and the engine's annotation handles.
+package com.pspdfkit.internal.core;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.internal.jni.NativeAnnotation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w.m_2;
+
+public final class NativeSignatureMapper {
+    private NativeSignatureMapper() {}
+
+    /** The engine handles of the annotations that have one, in the same order. */
+    public static ArrayList<NativeAnnotation> toNativeAnnotations(List<Annotation> annotations) {
+        ArrayList<NativeAnnotation> result = new ArrayList<>(annotations.size());
+        for (Annotation annotation : annotations) {
+            NativeAnnotation nativeAnnotation = annotation.getInternal().getNativeAnnotation();
+            if (nativeAnnotation != null) result.add(nativeAnnotation);
+        }
+        return result;
+    }
+
+    /** The annotations the handles stand for, looked up by identifier; unknown handles are skipped. */
+    public static List<Annotation> toAnnotations(List<NativeAnnotation> nativeAnnotations, m_2<Annotation> byIdentifier) {
+        List<Annotation> result = new ArrayList<>(nativeAnnotations.size());
+        for (NativeAnnotation nativeAnnotation : nativeAnnotations) {
+            Annotation annotation = byIdentifier.c(nativeAnnotation.getIdentifier());
+            if (annotation != null) result.add(annotation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK's small collection helpers.
+package com.pspdfkit.internal.utilities;
+
+import java.util.List;
+
+public final class MiscUtils {
+    private MiscUtils() {}
+
+    public static <T> T firstOrNull(List<T> list) { return list == null || list.isEmpty() ? null : list.get(0); }
+}
