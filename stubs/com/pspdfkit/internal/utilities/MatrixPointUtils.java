@@ -1,28 +1,52 @@
-// Stand-in for the SDK's matrix helpers: mapping view points and sizes back to page coordinates
-// through a page-to-view matrix (none: identity).
+// Stand-in for the SDK's matrix helpers: points, rects and lengths between page and view space (no
+// matrix: identity).
 package com.pspdfkit.internal.utilities;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 public final class MatrixPointUtils {
     private MatrixPointUtils() {}
 
-    /** Maps the view point in place to page coordinates. */
-    public static void unmapPoint(PointF point, Matrix pageToView) {
-        if (pageToView == null) return;
+    private static Matrix inverse(Matrix matrix) {
         Matrix inverse = new Matrix();
-        pageToView.invert(inverse);
-        float[] xy = { point.x, point.y };
-        inverse.mapPoints(xy);
-        point.set(xy[0], xy[1]);
+        if (matrix != null) matrix.invert(inverse);
+        return inverse;
+    }
+
+    public static void mapPointInPlace(PointF point, Matrix matrix) {
+        float[] p = {point.x, point.y};
+        matrix.mapPoints(p);
+        point.set(p[0], p[1]);
+    }
+
+    public static void unmapPoint(PointF point, Matrix matrix) {
+        mapPointInPlace(point, inverse(matrix));
     }
 
     /** A length in view pixels as page units. */
-    public static float unmapScale(float value, Matrix pageToView) {
-        if (pageToView == null) return value;
-        Matrix inverse = new Matrix();
-        pageToView.invert(inverse);
-        return inverse.mapRadius(value);
+    public static float unmapScale(float length, Matrix matrix) {
+        return inverse(matrix).mapRadius(length);
+    }
+
+    public static float mapScale(float length, Matrix matrix) {
+        return inverse(matrix).mapRadius(length);
+    }
+
+    public static void mapRectTo(RectF source, RectF destination, Matrix matrix) {
+        matrix.mapRect(destination, source);
+    }
+
+    public static void mapRect(RectF rect, Matrix matrix) {
+        matrix.mapRect(rect);
+    }
+
+    public static void mapRectInPlace(RectF rect, Matrix matrix) {
+        matrix.mapRect(rect);
+    }
+
+    public static void unmapRect(RectF rect, Matrix matrix) {
+        inverse(matrix).mapRect(rect);
     }
 }
