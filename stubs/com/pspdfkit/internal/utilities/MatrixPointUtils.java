@@ -1,4 +1,5 @@
-// Stand-in for the SDK's matrix helpers: points, rects and lengths between page and view space.
+// Stand-in for the SDK's matrix helpers: points, rects and lengths between page and view space (no
+// matrix: identity).
 package com.pspdfkit.internal.utilities;
 
 import android.graphics.Matrix;
@@ -10,7 +11,7 @@ public final class MatrixPointUtils {
 
     private static Matrix inverse(Matrix matrix) {
         Matrix inverse = new Matrix();
-        matrix.invert(inverse);
+        if (matrix != null) matrix.invert(inverse);
         return inverse;
     }
 
@@ -22,6 +23,11 @@ public final class MatrixPointUtils {
 
     public static void unmapPoint(PointF point, Matrix matrix) {
         mapPointInPlace(point, inverse(matrix));
+    }
+
+    /** A length in view pixels as page units. */
+    public static float unmapScale(float length, Matrix matrix) {
+        return inverse(matrix).mapRadius(length);
     }
 
     public static float mapScale(float length, Matrix matrix) {

@@ -4,6 +4,8 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.util.SparseIntArray
 import com.pspdfkit.annotations.SquareAnnotation
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.internal.annotations.AnnotationHelper
 import com.pspdfkit.internal.undo.annotations.AnnotationPropertyChangeListener
 import com.pspdfkit.internal.undo.annotations.AnnotationPropertyUndoExecutor
@@ -21,14 +23,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AnnotationUndoTest {
     private val helper = AnnotationHelper()
-    private val context = org.robolectric.RuntimeEnvironment.getApplication()
-    private val fragment = PdfFragment(context, com.pspdfkit.configuration.activity.PdfActivityConfiguration.Builder(context).build(), object : com.pspdfkit.listeners.DocumentListener {})
+    private val context = RuntimeEnvironment.getApplication()
+    private val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
     private val registry = UndoExecutorRegistry().apply {
         register(AnnotationPropertyUndoExecutor(helper, SparseIntArray(), fragment, null))
         register(AnnotationZIndexUndoExecutor(helper, SparseIntArray(), null))
