@@ -218,12 +218,18 @@ class AppComponent(
         return value
     }
 
-    /** The publications and kill teams as the reference screens read them (DAOs 5 and 3). */
+    /**
+     * The publications and kill teams as the reference screens read them (DAOs 5 and 3), with the
+     * same "asset_downloads" directory as the download repository.
+     */
     fun referenceRepository(): ReferenceRepository {
         val database = savedStateController.get() as AppDatabaseImpl_Impl
+        val context = contextHolder.a
+        C0.c_2.W(context)
         return ReferenceRepository(
             database.downloadDaoLazy.value as AssetRelationLoader2,
             database.assetFileDaoLazy.value as AssetDao,
+            File(context.filesDir, "asset_downloads"),
         )
     }
 
