@@ -70,7 +70,7 @@ class HiddenAnnotations : Table() {
             // The builder writes back to front, so elements are added in reverse.
             var i: Int = data.size - 1
             while (i >= 0) {
-                builder.addInt(data[i])
+                builder.addOffset(data[i])
                 i--
             }
             return builder.endVector()
