@@ -1,11 +1,14 @@
 // Stand-in for the SDK's per-document annotation store behind the native annotation manager: the
-// annotations of each page in drawing order (the list index is the z-index), kept in memory, each
-// given an object number when added.
+// annotations of each page in drawing order (the list index is the z-index), kept in memory (and, for
+// a document's store, written into its pages when they are rendered), each given an object number
+// when added.
 package com.pspdfkit.internal.annotations;
 
 import android.util.SparseArray;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.internal.jni.NativeAnnotation;
+import com.pspdfkit.internal.jni.NativeDocument;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +17,20 @@ import java.util.List;
 public class AnnotationHelper {
     private final SparseArray<List<Annotation>> pages = new SparseArray<>();
     private int nextObjectNumber = 1;
+
+    /** A store kept in memory only. */
+    public AnnotationHelper() {}
+
+    /** A store whose annotations the document also writes into its pages and draws when rendering. */
+    public AnnotationHelper(NativeDocument document) {
+        document.setAnnotationSource(this::nativeAnnotations);
+    }
+
+    private synchronized List<NativeAnnotation> nativeAnnotations(int pageIndex) {
+        List<NativeAnnotation> result = new ArrayList<>();
+        for (Annotation annotation : pageList(pageIndex)) result.add(annotation.getInternal().getNativeAnnotation());
+        return result;
+    }
 
     public synchronized void addAnnotationToPage(Annotation annotation) {
         pageList(annotation.getPageIndex()).add(annotation);

@@ -12,6 +12,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.function.IntFunction;
 import java.util.Map;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.Loader;
@@ -19,6 +21,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.rendering.ImageType;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -28,6 +31,8 @@ public final class NativeDocument {
     private final PDDocument document;
     private final String uid;
     private final Map<String, String> metadata = new HashMap<>();
+    private final Map<Integer, List<PDAnnotation>> writtenAnnotations = new HashMap<>();
+    private IntFunction<List<NativeAnnotation>> annotationSource;
 
     private NativeDocument(File file, PDDocument document, String uid) {
         this.file = file;
@@ -99,8 +104,29 @@ public final class NativeDocument {
         return new boolean[] {p.canModifyAnnotations(), p.canFillInForm(), p.canExtractContent(), p.canPrint()};
     }
 
-    /** Renders the page scaled to the bitmap's size into the bitmap. */
+    /** The store whose annotations each page carries into the file and its renderings. */
+    public synchronized void setAnnotationSource(IntFunction<List<NativeAnnotation>> source) { annotationSource = source; }
+
+    /** Replaces the annotations last written to the page by the store's current ones. */
+    private void writeAnnotations(int pageIndex) throws IOException {
+        if (annotationSource == null) return;
+        PDPage page = document.getPage(pageIndex);
+        List<PDAnnotation> onPage = page.getAnnotations();
+        List<PDAnnotation> previous = writtenAnnotations.remove(pageIndex);
+        if (previous != null) onPage.removeAll(previous);
+        List<PDAnnotation> added = new ArrayList<>();
+        for (NativeAnnotation annotation : annotationSource.apply(pageIndex)) {
+            PDAnnotation written = annotation.toPdfAnnotation(document);
+            if (written != null) added.add(written);
+        }
+        onPage.addAll(added);
+        page.setAnnotations(onPage);
+        writtenAnnotations.put(pageIndex, added);
+    }
+
+    /** Renders the page, with the store's annotations, scaled to the bitmap's size into the bitmap. */
     public synchronized void renderPage(int pageIndex, Bitmap bitmap) throws IOException {
+        writeAnnotations(pageIndex);
         float[] size = getPageSize(pageIndex);
         float scale = Math.min(bitmap.getWidth() / size[0], bitmap.getHeight() / size[1]);
         BufferedImage image = new PDFRenderer(document).renderImage(pageIndex, scale, ImageType.RGB);
