@@ -10,6 +10,4 @@ public abstract class Action {
     protected Action(List<Action> subActions) {
         this.subActions = subActions == null ? new ArrayList<>() : new ArrayList<>(subActions);
     }
-
-    public List<Action> getSubActions() { return subActions; }
 }
