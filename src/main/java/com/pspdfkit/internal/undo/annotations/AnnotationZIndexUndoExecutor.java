@@ -68,9 +68,7 @@ public class AnnotationZIndexUndoExecutor extends AnnotationUndoExecutor<Annotat
         try {
             annotationHelper.moveAnnotation(redoEdit.getPageIndex(), redoEdit.getOldZIndex(), redoEdit.getNewZIndex());
         } catch (final Exception e) {
-            // Redo failures here are reported as UndoEditFailedException, not
-            // RedoEditFailedException.
-            throw new UndoEditFailedException("Could not perform redo action on z-index change.");
+            throw new RedoEditFailedException("Could not perform redo action on z-index change.", e);
         }
     }
 }
