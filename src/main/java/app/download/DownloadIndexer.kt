@@ -18,7 +18,7 @@ class DownloadIndexer(
     val pdfLibrary: PdfLibrary by lazy {
         PdfLibrary.get(File(appContext.filesDir, "pdf_library.db").path)
     }
-    private val queryOptions = QueryOptions.Builder()
+    val queryOptions = QueryOptions.Builder()
         .generateTextPreviews(true)
         .build()
 

@@ -3,12 +3,9 @@ package app.search
 import app.callback.DispatchCallback
 import app.data.dao.AssetQueryDao
 import app.data.dao.SqlQueryAction
-import app.data.query.QueryRunner
-import app.data.relation.ZensaLiaWithRelations
-import app.data.sql.SqlPlaceholders
+import app.data.relation.MissionPackWithRelations
 import app.download.DownloadIndexer
 import app.download.IndexerContract
-import app.pdf.ui.DispatchLambda
 import app.search.kind.TelbeNiaAssetKind
 import app.search.kind.ZensaLiaAssetKind
 import app.search.preview.TelbeNiaPreview
@@ -20,7 +17,7 @@ import com.pspdfkit.document.library.PdfLibrary
 import com.pspdfkit.document.library.QueryPreviewResult
 import kotlin.coroutines.suspendCoroutine
 
-class AssetPreviewSearch(
+internal class AssetPreviewSearch(
     val searchClient: IndexerContract,
     val database: AssetQueryDao,
 ) {
@@ -29,7 +26,7 @@ class AssetPreviewSearch(
         val indexer = searchClient as DownloadIndexer
         // The callback resumes this coroutine with a map from document id to its set of matches.
         val searchResult = suspendCoroutine<Map<String, Set<QueryPreviewResult>>> { continuation ->
-            val library = indexer.pdfLibrary.value as PdfLibrary
+            val library = indexer.pdfLibrary
             library.search(query, indexer.queryOptions, DispatchCallback(15, continuation))
         }
         // An empty result returns early, so no query is built with an empty IN list.
@@ -65,12 +62,12 @@ class AssetPreviewSearch(
         )
         // One placeholder is appended per document id, so three ids give three placeholders inside
         // IN (...).
-        SqlPlaceholders.append(documentIds.size, telbeNiaQueryBuilder)
+        X5.a_2.m(documentIds.size, telbeNiaQueryBuilder)
         val telbeNiaQuery = telbeNiaQueryBuilder.append(")").append("\n").append("        ").toString()
         // Results are keyed by documentId, then by asset id, so one document can map to several
         // kill teams.
         @Suppress("UNCHECKED_CAST")
-        val telbeNiaResults = QueryRunner.perform(
+        val telbeNiaResults = pa.a_2.Q(
             SqlQueryAction(telbeNiaQuery, 0, documentIds),
             database.database,
             true,
@@ -91,13 +88,13 @@ class AssetPreviewSearch(
         WHERE
             documentId IN ("""
         )
-        SqlPlaceholders.append(documentIds.size, publicationQueryBuilder)
+        X5.a_2.m(documentIds.size, publicationQueryBuilder)
         val publicationQuery = publicationQueryBuilder.append(")").append("\n").append("        ").toString()
 
         // The inner key here is the asset id, which PublicationPreview receives as its first
         // argument.
         @Suppress("UNCHECKED_CAST")
-        val publicationResults = QueryRunner.perform(
+        val publicationResults = pa.a_2.Q(
             SqlQueryAction(publicationQuery, 1, documentIds),
             database.database,
             true,
@@ -125,17 +122,17 @@ class AssetPreviewSearch(
         WHERE
             documentId IN ("""
         )
-        SqlPlaceholders.append(documentIds.size, zensaLiaQueryBuilder)
+        X5.a_2.m(documentIds.size, zensaLiaQueryBuilder)
         val zensaLiaQuery = zensaLiaQueryBuilder.append(")").append("\n").append("        ").toString()
         // Mission packs go through a different action with the last flag true, because their rows
         // carry related entities such as killzoneRule and mission.
         @Suppress("UNCHECKED_CAST")
-        val zensaLiaResults = QueryRunner.perform(
-            DispatchLambda(13, zensaLiaQuery, documentIds, database),
+        val zensaLiaResults = pa.a_2.Q(
+            MissionPackDocumentQuery(zensaLiaQuery, documentIds, database),
             database.database,
             true,
             true,
-        ) as Map<String, Map<String, ZensaLiaWithRelations?>>
+        ) as Map<String, Map<String, MissionPackWithRelations?>>
 
         val previews = ArrayList<Any>()
 

@@ -10,7 +10,7 @@ import ua.J_2
 import dao.ContentDao
 import app.data.relation.AssetPair
 
-internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
+internal class AssetQueryDao(val database: z2.x_2) : ContentDao {
 
     private val relationFetcher = Xb.s_2(AssetDownloadSerializer(), AssetDownloadBinder(), false)
 
