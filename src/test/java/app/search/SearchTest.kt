@@ -12,8 +12,11 @@ import app.download.AssetDownloadRepository
 import app.download.DownloadIndexer
 import app.download.FileDownloader
 import app.mission.actions.MissionActions
+import app.download.AssetDownloadProgress
 import app.search.kind.TelbeNiaAssetKind
+import app.search.kind.ZensaLiaAssetKind
 import app.search.preview.TelbeNiaPreview
+import app.search.preview.ZensaLiaPreview
 import asset.AssetEntityType
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
@@ -97,5 +100,26 @@ class SearchTest {
         val preview = search("OVERWATCH").single() as TelbeNiaPreview
 
         assertEquals(TelbeNiaPreview("dc", "Owls", 1, "Overwatch: shoot first", TelbeNiaAssetKind.Datacard), preview)
+    }
+
+    @Test
+    fun aWordInAMissionPacksDocumentNamesThePackAndTheDocumentsCategory() {
+        writePdf(File(files.apply { mkdirs() }, "kz.pdf"), PDRectangle.A6 to "Killzone: hatchways")
+        val download = AssetDownloadProgress(AssetEntityType.MISSION_PACK, "p1", "Night Raid", "kz", "d1", 1, 9, app.download.DownloadStateDownloaded, null, "kz.pdf", false, false)
+        val documentId = runBlocking { indexer.resolveIndexedDownloads(listOf(download)) }.single().indexedDocumentId!!
+        runBlocking {
+            performSuspending(database, false, false) { c ->
+                listOf(
+                    "INSERT INTO season VALUES ('s1', 'Season One', 1)",
+                    "INSERT INTO asset VALUES ('kz', 9, 'kz.pdf', 'Killzones')",
+                    "INSERT INTO mission_pack (id, name, assetVersion, bannerImage, displayOrder, seasonId, killzoneRuleAssetId) VALUES ('p1', 'Night Raid', 1, 'b', 1, 's1', 'kz')",
+                    "INSERT INTO asset_download VALUES ('d1', 'kz', 1, 'kz.pdf', '$documentId')",
+                ).forEach { s -> c.prepare(s).use { it.step() } }
+            }
+        }
+
+        val preview = search("hatchways").single()
+
+        assertEquals(ZensaLiaPreview("kz", "Night Raid", 0, "Killzone: hatchways", ZensaLiaAssetKind.KillzoneRule, "Killzones"), preview)
     }
 }
