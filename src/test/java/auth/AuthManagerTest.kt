@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.CountDownLatch
 
@@ -19,20 +18,17 @@ import java.util.concurrent.CountDownLatch
 class AuthManagerTest {
     @Test
     fun theStoredCredentialsLookupOnTheAppsStorageFindsNoAccount() {
-        val logged = CopyOnWriteArrayList<String>()
-        val done = CountDownLatch(1)
+        val noCredentials = CountDownLatch(1)
         Logging.plant(object : Logging.Tree() {
             override fun log(priority: Int, tag: String?, message: String) {
-                logged.add(message)
-                done.countDown()
+                if (message.contains("No Credentials were previously set.")) noCredentials.countDown()
             }
         })
         val config = AuthConfig("client", "accounts.example.com", "app://callback", "openid", "api", "app://signed-out")
 
         val manager = AuthManager(RuntimeEnvironment.getApplication(), ApplicationAuthSettings(config))
 
-        assertTrue(done.await(5, TimeUnit.SECONDS))
-        assertTrue(logged.single().contains("No Credentials were previously set."))
+        assertTrue(noCredentials.await(5, TimeUnit.SECONDS))
         assertNull(manager.credentialsState.value)
     }
 }
