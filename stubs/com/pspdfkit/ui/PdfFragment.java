@@ -77,6 +77,15 @@ public class PdfFragment implements LifecycleOwner {
         listener.onPageChanged(document, pageIndex);
     }
 
+    /** Whether the content editing block is on the page. */
+    public static boolean E0(com.pspdfkit.internal.contentediting.f_2 block, Integer pageIndex) { return block.pageIndex == pageIndex; }
+
+    /** Whether the text selection is on the page. */
+    public static boolean X(com.pspdfkit.datastructures.TextSelection selection, Integer pageIndex) { return selection.pageIndex == pageIndex; }
+
+    /** Shows the page of the form element in the document view. */
+    public static void n0(com.pspdfkit.forms.FormElement element, DocumentView view) { view.setScrolledPage(element.pageIndex); }
+
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
 

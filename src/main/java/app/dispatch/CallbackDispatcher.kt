@@ -77,7 +77,6 @@ import viewcompat.ViewStateCache
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /** Implements many single-method callbacks; [type] selects the behaviour where a method is shared. */
 class CallbackDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : GuardedBlock<Any?>,
@@ -193,7 +192,7 @@ class CallbackDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : 
     }
 
     override fun create(call: Call): EventListener {
-        return Util.a(target as EventListener?, call)
+        return target as EventListener
     }
 
     override fun create(client: RequestTask): Any? {

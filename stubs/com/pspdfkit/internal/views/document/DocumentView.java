@@ -29,6 +29,8 @@ public class DocumentView extends ViewGroup {
     private final PageChangeListener listener;
     private ViewStateManager manager;
     private int currentPage;
+    /** The scroll state (idle, dragging, settling) the page views last reported. */
+    public int scrollState;
 
     public DocumentView(Context context, PdfDocument document, PdfConfiguration configuration,
                         int initialPage, PageChangeListener listener) {
@@ -41,6 +43,8 @@ public class DocumentView extends ViewGroup {
             addView(new PageView(context, document, i));
         }
     }
+
+    public static void a(int state, DocumentView view) { view.scrollState = state; }
 
     public PdfDocument getDocument() { return document; }
 

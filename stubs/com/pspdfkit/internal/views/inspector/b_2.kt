@@ -1,10 +1,19 @@
-// Stands in for the SDK's shrunk inspector helper (b_2): B tells whether an annotation is of the type named.
+// Stands in for the SDK's shrunk inspector helper (b_2): B tells whether an annotation is of the type named; Y takes a scale name.
 package com.pspdfkit.internal.views.inspector
 
 import com.pspdfkit.annotations.Annotation
 
 class b_2 {
+    /** The scale name typed in. */
+    var scaleName: String? = null
+
     companion object {
+        @JvmStatic
+        fun Y(inspector: b_2?, name: String) {
+            inspector!!.scaleName = name
+        }
+
+
         @JvmStatic
         fun B(typeName: String, annotation: Annotation): Boolean = annotation.type.name == typeName
     }

@@ -1,0 +1,5 @@
+package functional
+
+fun interface ValueCondition {
+    fun test(arg: Any?): Boolean
+}

@@ -1,0 +1,5 @@
+package functional
+
+fun interface ValueMapper {
+    fun apply(input: Any?): Any?
+}

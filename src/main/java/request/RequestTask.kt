@@ -1,0 +1,4 @@
+package request
+
+/** The container a component factory is handed when it makes its instance. */
+interface RequestTask

@@ -1,0 +1,6 @@
+package text
+
+object TextCharsets {
+    @JvmField
+    val charset = Charsets.UTF_8
+}

@@ -1,0 +1,7 @@
+package viewcompat
+
+import android.view.View
+
+fun interface InsetsListener {
+    fun onApplyInsets(view: View?, insets: InsetsSnapshot?): InsetsSnapshot?
+}

@@ -1,0 +1,17 @@
+// Stands in for the SDK's annotation provider (R8 name d_2): annotations kept per page.
+package com.pspdfkit.internal.annotations;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class d_2 {
+    public final Map<Integer, List<Object>> annotationsByPage = new HashMap<>();
+
+    /** The annotations of the page. */
+    public static Object p(d_2 provider, Integer pageIndex) {
+        List<Object> annotations = provider.annotationsByPage.get(pageIndex);
+        return annotations == null ? new ArrayList<>() : annotations;
+    }
+}

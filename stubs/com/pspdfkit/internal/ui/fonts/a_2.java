@@ -1,0 +1,13 @@
+// Stands in for the SDK's font manager (R8 name a_2): when loading fonts fails, the default fonts are used.
+package com.pspdfkit.internal.ui.fonts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 {
+    public final List<String> defaultFonts = new ArrayList<>();
+
+    public static Object c(a_2 manager, Throwable error) {
+        return manager.defaultFonts;
+    }
+}
