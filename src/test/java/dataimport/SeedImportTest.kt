@@ -1,9 +1,3 @@
-// Pending: compiles once app/seed/SeedRunnable.kt comes into the build (then common/**, importer/**,
-// dataimport/** and app/database/DatabaseSeeder.kt follow); move it to src/test/java then.
-// ValueMapper, ComparatorByKind, DbQueryFunction and SeedRepository (DAO 0) are in. SeedRunnable's
-// seeding branch compiles; its other branches wait on app.dispatch.CallbackDispatcher (a merged
-// class of ~20 interfaces), the job runner types it names, and the SDK's views.document.b_2.
-// Passed with SeedRunnable cut down locally to its seeding branch.
 package dataimport
 
 import android.app.Application
