@@ -31,6 +31,8 @@ public class DocumentView extends ViewGroup {
     private final PageChangeListener listener;
     private ViewStateManager manager;
     private int currentPage;
+    /** The scroll state (idle, dragging, settling) the page views last reported. */
+    public int scrollState;
 
     /** Touches go to the page manager: down starts a gesture, drags and flings move the pages. */
     private final GestureDetector gestures;
@@ -71,6 +73,8 @@ public class DocumentView extends ViewGroup {
         settle();
         return true;
     }
+
+    public static void a(int state, DocumentView view) { view.scrollState = state; }
 
     public PdfDocument getDocument() { return document; }
 
