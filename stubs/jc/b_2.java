@@ -9,4 +9,14 @@ public final class b_2 {
     public void b(Throwable t) {
         Log.e("Timber", String.valueOf(t.getMessage()), t);
     }
+
+    /** Logs a warning. */
+    public void a(String message) {
+        Log.w("Timber", message);
+    }
+
+    /** Logs an info line. */
+    public void f(String message) {
+        Log.i("Timber", message);
+    }
 }

@@ -17,10 +17,9 @@ import common.RepositoryUseCase
 import dataimport.ImportUseCase
 import app.menu.ZensaLiaViewModel
 import documentdata.DocumentRepository
-import domain.LoadDocumentUseCase
-import domain.ObservePreferencesUseCase
-import download.DownloadUseCase
-import downloader.DownloadDocumentUseCase
+import app.missions.model.ZensaLiaRepository
+import app.mission.actions.MissionActions
+import app.download.AssetDownloadRepository
 import feature.ProfileUseCase
 import filter.FilterViewModel
 import importer.DumpImporter
@@ -114,7 +113,7 @@ class ServiceFactory(
                 savedStateHandle,
                 readTelbeNiaCategories,
                 observeKillTeams,
-                DownloadUseCase(module.settings.get(), 2),
+                MissionActions(module.settings.get() as AssetDownloadRepository, 2),
                 module.downloadUseCase(),
             )
         }
@@ -130,31 +129,31 @@ class ServiceFactory(
 
         4 -> ZensaLiaViewModel(
             scope.savedStateHandle,
-            LoadDocumentUseCase(
+            ZensaLiaRepository(
                 DocumentRepository(
                     module.documentStore(),
-                    module.fileStore(),
+                    (module.settings.get() as AssetDownloadRepository).permanentDirectory,
                 ),
                 Dispatchers.IO,
             ),
             module.downloadUseCase(),
-            DownloadUseCase(module.settings.get(), 3),
+            MissionActions(module.settings.get() as AssetDownloadRepository, 3),
         )
 
-        // Two separate ObservePreferencesUseCase instances wrap the same preferences repository; a
-        // third is built inside DownloadDocumentUseCase.
+        // Two separate preference observers wrap the same preferences repository; a
+        // third is built inside the AppContainer.
         5 -> AssetViewModel(
             AppComponent.apiService(module),
-            ObservePreferencesUseCase(module.preferencesRepository()),
-            ObservePreferencesUseCase(module.preferencesRepository()),
-            DownloadDocumentUseCase(
+            ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
+            ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
+            AppContainer(
                 11,
-                module.settings.get(),
+                module.settings.get() as DownloadRepository,
                 DocumentRepository(
                     module.documentStore(),
-                    module.fileStore(),
+                    (module.settings.get() as AssetDownloadRepository).permanentDirectory,
                 ),
-                ObservePreferencesUseCase(module.preferencesRepository()),
+                ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
             ),
         )
 
@@ -202,7 +201,7 @@ class ServiceFactory(
 
         8 -> FilterViewModel(
             UpdateShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
-            ObservePreferencesUseCase(module.preferencesRepository()),
+            ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
         )
 
         9 -> {
@@ -215,7 +214,7 @@ class ServiceFactory(
             val database = module.savedStateController.get()
             // This cast assumes the provider returns the generated database implementation; any
             // other type throws ClassCastException before the DAO is read.
-            val contentDao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value
+            val contentDao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as dao.ContentDao
             // The DAO and context are checked before use so a missing value fails here rather than
             // inside DumpImporter.
             C0.c_2.W(contentDao)

@@ -1,6 +1,15 @@
 package app.di
 
 import api.ApiService
+import app.auth.ApplicationAuthSettings
+import app.config.AuthConfig
+import app.data.dao.AssetQueryDao
+import app.data.dao.MetadataDao
+import app.data.dao.SeasonRelationDao
+import app.mission.actions.MissionActions
+import auth.AuthManager
+import common.RepositoryUseCase
+import repository.MetadataRepository
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import content.AssetModule
@@ -160,7 +169,17 @@ class AppComponent(
     @JvmField
     val imageUrlBuilder: N8.c_2<Any> = N8.a_2.a(SwitchingProvider(this, 3))
 
+    // Sign-in session, one per component
+    @JvmField
+    val applicationAuthRepositoryProvider: N8.c_2<Any> =
+        N8.a_2.a(N8.c_2 { AuthManager(contextHolder.a, authenticationSettings()) })
+
     companion object {
+        /** The database seeder (kind 1) over the component's database. */
+        @JvmStatic
+        fun repositoryUseCase(component: AppComponent): RepositoryUseCase =
+            RepositoryUseCase(1, component.savedStateController.get())
+
         @JvmStatic
         fun apiService(component: AppComponent): ApiService {
             val defaultAction = component.downloadAction()
@@ -232,6 +251,25 @@ class AppComponent(
             File(context.filesDir, "asset_downloads"),
         )
     }
+
+    /** No sign-in service is configured in this build, so every setting is empty. */
+    fun authenticationSettings(): ApplicationAuthSettings =
+        ApplicationAuthSettings(AuthConfig("", "", "", "", "", ""))
+
+    /** The seasons' packs and their downloads (DAO 6). */
+    fun documentStore(): SeasonRelationDao =
+        (savedStateController.get() as AppDatabaseImpl_Impl).packDaoLazy.value as SeasonRelationDao
+
+    /** The asset downloads' queries (DAO 4). */
+    internal fun fileStore(): AssetQueryDao =
+        (savedStateController.get() as AppDatabaseImpl_Impl).contentDaoLazy.value as AssetQueryDao
+
+    /** The seeded data's metadata (DAO 2). */
+    fun profileUseCase(): MetadataRepository =
+        MetadataRepository((savedStateController.get() as AppDatabaseImpl_Impl).preferenceDaoLazy.value as MetadataDao)
+
+    /** Removes and requests entries' downloads through the download repository. */
+    fun downloadUseCase(): MissionActions = MissionActions(settings.get() as AssetDownloadRepository, 5)
 
     fun downloadAction(): DownloadAction {
         val repository = settings.get() as AssetDownloadRepository

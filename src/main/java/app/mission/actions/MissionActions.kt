@@ -6,14 +6,24 @@ import app.download.DownloadStateIdle
 import app.download.deleteEntityAssets
 import app.download.fetchDownloadsByAsset
 import app.download.fetchDownloadsByEntity
+import app.navigation.ReferenceNavigator
+import app.tracking.Tracker
 import asset.AssetEntityType
+import reference.ReferenceItemType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 class MissionActions(
     private val repository: AssetDownloadRepository,
     private val kind: Int
-) {
+) : Tracker, ReferenceNavigator {
+
+    /** Removing an entry's downloads is the id action: kind 2 a kill team's, other kinds an asset's. */
+    override fun remove(entityId: String) = dispatchIdAction(entityId)
+
+    /** Opening an entry requests its assets, synced when [singleTop]. */
+    override fun navigateTo(id: String, type: ReferenceItemType, singleTop: Boolean) =
+        requestAssetLoad(id, AssetEntityType.valueOf(type.name), singleTop)
 
     fun dispatchIdAction(id: String) {
         // Only kind 2 fetches by entity. Every other kind, including unexpected values, fetches by
