@@ -24,3 +24,12 @@ suspend fun AssetDownloadRepository.deleteEntityAssets(entityId: String) {
     // Idle downloads stay pending even after their records are deleted.
     pendingDownloads.removeAll(downloads.filter { it.status != DownloadStateIdle })
 }
+
+/** The coroutine that deletes an entity's downloaded assets (launched when its download ends cancelled). */
+class DeleteEntityAssetsJob(
+    private val repository: AssetDownloadRepository,
+    private val entityId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = repository.deleteEntityAssets(entityId)
+}

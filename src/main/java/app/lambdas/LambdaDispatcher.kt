@@ -27,19 +27,19 @@ import editor.DocumentEditor
 import helpers.SqliteVirtualColumnHelper
 import jobs.launchInScope
 import locks.OwnedWaiter
-import locks.OwnerLock
+import kotlinx.coroutines.sync.Mutex as OwnerLock
 import app.missions.model.ZensaLiaSeason
-import queries.columnIndexOf
-import relations.AssetPair
-import relations.MissionPackWithRelations
-import relations.PublicationWithAssets
-import semantics.SemanticsPropertyScope
-import semantics.setContentDescription
+import db.statement.getColumnIndexOrThrow as columnIndexOf
+import app.data.relation.AssetPair
+import app.data.relation.MissionPackWithRelations
+import app.data.relation.PublicationWithAssets
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsPropertyScope
+import androidx.compose.ui.semantics.contentDescription
 import db.sqlite.SqlConnection
-import state.ComposeState
-import state.ValueState
-import store.ArrayKeyedStore
-import swipe.SwipeToDismissValue
+import androidx.compose.runtime.MutableState as ComposeState
+import androidx.compose.runtime.MutableState as ValueState
+import collection.ArrayKeyedStore
+import androidx.compose.material.DismissValue as SwipeToDismissValue
 import app.screen.ScreenController
 import java.util.concurrent.CancellationException
 
@@ -73,7 +73,7 @@ class LambdaDispatcher(
                 // The localized template is formatted with captured1 as its argument and then set
                 // as the accessibility description.
                 val template = (captured0 as Context).getString(2131952445)
-                setContentDescription(it, String.format(template, captured1 as String))
+                it.contentDescription = String.format(template, captured1 as String)
                 return Unit
             }
             3 -> {
@@ -222,7 +222,7 @@ class LambdaDispatcher(
                 // null list writes nothing, and a null element is skipped without preparing any
                 // statement.
                 val _connection = p1 as SqlConnection
-                val upsertHelper = (captured0 as AssetQueryDao).upsertHelper
+                val upsertHelper = (captured0 as AssetQueryDao).relationFetcher
                 val items = captured1 as List<*>?
                 if (items != null) {
                     for (_item in items) {

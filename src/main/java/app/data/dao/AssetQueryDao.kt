@@ -12,7 +12,7 @@ import app.data.relation.AssetPair
 
 internal class AssetQueryDao(private val database: z2.x_2) : ContentDao {
 
-    private val relationFetcher = Xb.s_2(AssetDownloadSerializer(), AssetDownloadBinder(), false)
+    internal val relationFetcher = Xb.s_2(AssetDownloadSerializer(), AssetDownloadBinder(), false)
 
     /**
      * Replaces each key's value in store with the matching season; keys with no row keep their old

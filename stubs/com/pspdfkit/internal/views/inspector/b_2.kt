@@ -1,4 +1,4 @@
-// Stands in for the SDK's shrunk inspector helper (b_2): B tells whether an annotation is of the type named; Y takes a scale name.
+// Stands in for the SDK's shrunk inspector helper (b_2): B tells whether an annotation is of the type named; Y takes a scale name, v a font.
 package com.pspdfkit.internal.views.inspector
 
 import com.pspdfkit.annotations.Annotation
@@ -7,7 +7,16 @@ class b_2 {
     /** The scale name typed in. */
     var scaleName: String? = null
 
+    /** The font picked for the annotation. */
+    var font: com.pspdfkit.ui.fonts.Font? = null
+
     companion object {
+        @JvmStatic
+        fun v(font: com.pspdfkit.ui.fonts.Font, inspector: b_2, annotation: Annotation): Any {
+            inspector.font = font
+            return Unit
+        }
+
         @JvmStatic
         fun Y(inspector: b_2?, name: String) {
             inspector!!.scaleName = name

@@ -1,0 +1,13 @@
+// Stands in for the SDK's list form element: the options selected.
+package com.pspdfkit.forms;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChoiceFormElement extends FormElement {
+    public final List<Integer> selectedIndexes = new ArrayList<>();
+
+    public ChoiceFormElement(int pageIndex) {
+        super(pageIndex);
+    }
+}
