@@ -1,0 +1,6 @@
+// Stand-in for a shrunk shutdown hook interface (k2.b_2).
+package k2
+
+interface b_2 {
+    fun shutdown()
+}
