@@ -9,6 +9,9 @@ public class m_2<E> extends LongSparseArray<E> {
 
     public m_2(int initialCapacity) { super(initialCapacity); }
 
+    /** The shrunk no-argument form (default capacity). */
+    public m_2(Object unused) { super(10); }
+
     public E c(long key) { return get(key); }
 
     public void f(long key, E value) { put(key, value); }

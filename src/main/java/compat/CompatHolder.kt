@@ -123,7 +123,7 @@ open class CompatHolder :
 
     constructor(context: Context?, onGestureListener: GestureDetector.OnGestureListener?) {
         tag = 15
-        value = GestureDetector(context, onGestureListener, null)
+        value = GestureDetector(context, onGestureListener!!, null)
     }
 
     constructor(openHelper: I2.e_2) : this(4, openHelper)
@@ -174,7 +174,7 @@ open class CompatHolder :
     }
 
     override fun g(fileName: String): H2.a_2 {
-        val db = (value as I2.e_2).getWritableDatabase()
+        val db = (value as I2.e_2).writableDatabase
         return C2.a_2(db)
     }
 
@@ -254,7 +254,11 @@ open class CompatHolder :
         (value as K9.n_2).a.onComplete()
     }
 
-    fun bindTo(statement: I2.f_2) {
+    override val sql: String get() = (value as C2.e_2).sql
+
+    override val argCount: Int get() = (value as C2.e_2).d.size - 1
+
+    override fun bindTo(statement: I2.f_2) {
         val argCount = (value as C2.e_2).d.size
         // Loop starts at index 1 because SQLite bind positions are 1-based; slot 0 of the type
         // array is never read. Type codes are 1 long, 2 double, 3 string, 4 blob and 5 null, and
@@ -305,7 +309,7 @@ open class CompatHolder :
                             .ViewDeleteAccountWebForm
             ) {
                 val params = ba.w_2.a
-                S3.a_2(e.analyticsScreenName, e.analyticsScreenName, params)
+                app.navigation.events.ForwardNavigationEvent(e.analyticsScreenName, e.analyticsScreenName, params)
             } else null
 
         if (event != null) {
@@ -322,7 +326,7 @@ open class CompatHolder :
             val analytics: FirebaseAnalytics = a7.a_2.a!!
             // Each event parameter becomes one bundle entry, and the bundle goes with the
             // "screen_view" event.
-            val bundle = X5.a_2.o(*event.d.map { aa.k(it.key, it.value) }.toTypedArray())
+            val bundle = X5.a_2.o(*event.analyticsParams.map { Pair(it.key, it.value) }.toTypedArray())
             val measurement: l0_2 = analytics.a
             measurement.b(w0_2(measurement, null, "screen_view", bundle, false))
         }
@@ -415,7 +419,7 @@ open class CompatHolder :
         val db = (value as AppDatabaseImpl)
         db.a()
         db.a()
-        val writableDb = db.f().getWritableDatabase()
+        val writableDb = db.f().writableDatabase
         // Outside an existing transaction, the invalidation tracker is synced before a new one
         // begins, so table observers see the writes made here.
         if (!writableDb.inTransaction()) {
@@ -424,7 +428,7 @@ open class CompatHolder :
         }
         // With write-ahead logging on, a non-exclusive transaction lets readers keep going while
         // this block writes; otherwise a normal exclusive transaction is used.
-        if (writableDb.isWriteAheadLoggingEnabled()) {
+        if (writableDb.isWriteAheadLoggingEnabled) {
             writableDb.beginTransactionNonExclusive()
         } else {
             writableDb.beginTransaction()
@@ -433,7 +437,7 @@ open class CompatHolder :
         // call ends it either way, so an exception rolls the writes back.
         try {
             block.run()
-            db.f().getWritableDatabase().setTransactionSuccessful()
+            db.f().writableDatabase.setTransactionSuccessful()
         } finally {
             db.j()
         }
