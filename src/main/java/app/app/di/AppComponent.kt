@@ -1,6 +1,6 @@
 package app.di
 
-import api.ApiService
+import app.download.manager.AssetDownloadManager
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import content.AssetModule
@@ -32,7 +32,7 @@ import store.PreferenceStore
 import threading.CoroutineModule
 import tools.ToolsModule
 import app.font.TypefaceFactory
-import usecase.DownloadAction
+import app.mission.actions.MissionActions
 import wrapper.DaoWrapper
 
 /**
@@ -162,21 +162,21 @@ class AppComponent(
 
     companion object {
         @JvmStatic
-        fun apiService(component: AppComponent): ApiService {
+        fun apiService(component: AppComponent): AssetDownloadManager {
             val defaultAction = component.downloadAction()
             val enqueueRepository = component.settings.get() as AssetDownloadRepository
-            val enqueueAction = DownloadAction(enqueueRepository, 0)
+            val enqueueAction = MissionActions(enqueueRepository, 0)
             val startRepository = component.settings.get() as AssetDownloadRepository
-            val startAction = DownloadAction(startRepository, 2)
+            val startAction = MissionActions(startRepository, 2)
             val pauseRepository = component.settings.get() as AssetDownloadRepository
-            val pauseAction = DownloadAction(pauseRepository, 4)
+            val pauseAction = MissionActions(pauseRepository, 4)
             val resumeRepository = component.settings.get() as AssetDownloadRepository
-            val resumeAction = DownloadAction(resumeRepository, 3)
+            val resumeAction = MissionActions(resumeRepository, 3)
             val cancelRepository = component.settings.get() as AssetDownloadRepository
-            val cancelAction = DownloadAction(cancelRepository, 6)
+            val cancelAction = MissionActions(cancelRepository, 6)
             val removeRepository = component.settings.get() as AssetDownloadRepository
-            val removeAction = DownloadAction(removeRepository, 1)
-            val service = ApiService()
+            val removeAction = MissionActions(removeRepository, 1)
+            val service = AssetDownloadManager()
             service.defaultAction = defaultAction
             service.enqueueAction = enqueueAction
             service.startAction = startAction
@@ -184,7 +184,7 @@ class AppComponent(
             service.resumeAction = resumeAction
             service.cancelAction = cancelAction
             service.removeAction = removeAction
-            service.downloads = Lb.o_2.c(ba.v_2.a)
+            service.downloads = Lb.o_2.c(emptyMap())
             return service
         }
 
@@ -233,9 +233,9 @@ class AppComponent(
         )
     }
 
-    fun downloadAction(): DownloadAction {
+    fun downloadAction(): MissionActions {
         val repository = settings.get() as AssetDownloadRepository
-        return DownloadAction(repository, 5)
+        return MissionActions(repository, 5)
     }
 
     fun assetFileDao(): AssetFileDao {

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 class MissionActions(
-    private val repository: AssetDownloadRepository,
+    val repository: AssetDownloadRepository,
     private val kind: Int
 ) {
 

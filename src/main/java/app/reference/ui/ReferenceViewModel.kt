@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiService
+import app.download.manager.AssetDownloadManager
 import asset.AssetEntityType
 import app.reference.model.ReferenceListState
 import app.reference.repository.EntityRepository
@@ -27,7 +27,7 @@ class ReferenceViewModel(
     val readRootReferenceItems: ReadRootReferenceItemsUseCaseImpl,
     val updateShowDownloadedPreference: UpdateShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl,
     observeShowDownloadedPreference: ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl,
-    repository: ApiService,
+    repository: AssetDownloadManager,
 ) : ViewModel(), EntityRepository {
     private val repository: EntityRepository = repository
     /**
