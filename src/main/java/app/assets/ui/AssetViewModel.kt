@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.assets.state.AssetsUiState
 import app.di.AppContainer
-import app.download.AssetDownloader
+import domain.ObservePreferencesUseCase
 import app.download.manager.AssetDownloadManager
-import app.missions.model.ZensaLiaToggle
+import app.reference.repository.EntityRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AssetViewModel @Inject constructor(
     delegate: AssetDownloadManager,
-    preferences: ZensaLiaToggle,
-    val toggle: ZensaLiaToggle,
+    preferences: ObservePreferencesUseCase,
+    val toggle: ObservePreferencesUseCase,
     val container: AppContainer,
-) : ViewModel(), AssetDownloader by delegate {
+) : ViewModel(), EntityRepository by delegate {
 
     /**
      * Initializers run in declaration order, so uiState and assetsState are assigned only after
@@ -29,7 +29,7 @@ class AssetViewModel @Inject constructor(
      */
     init {
         // The delegate runs its work in this view model's scope
-        delegate.scope = viewModelScope
+        delegate.viewModelScope = viewModelScope
         viewModelScope.launch(block = assetsLoader(this))
     }
 
