@@ -1,16 +1,12 @@
 package app.di
 
-import com.melvoto.kt3.domain.reference.usecase.ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl
 import documentdata.DocumentRepository
+import domain.ObservePreferencesUseCase
 import download.DownloadRepository
 
-/**
- * What the assets screen reads: the grouped downloads ([assetRepository]), the seasons' packs
- * ([seasonRepository]) and the downloaded-only preference ([toggle]).
- */
+/** What the season list combines: the seasons with their packs, the running downloads and the downloaded-only filter. */
 class AppContainer(
-    @JvmField val kind: Int,
-    @JvmField val assetRepository: DownloadRepository,
-    @JvmField val seasonRepository: DocumentRepository,
-    @JvmField val toggle: ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl,
+    val seasonRepository: DocumentRepository,
+    val assetRepository: DownloadRepository,
+    val toggle: ObservePreferencesUseCase,
 )

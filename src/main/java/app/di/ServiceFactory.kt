@@ -20,6 +20,7 @@ import documentdata.DocumentRepository
 import app.missions.model.ZensaLiaRepository
 import app.mission.actions.MissionActions
 import app.download.AssetDownloadRepository
+import domain.ObservePreferencesUseCase
 import feature.ProfileUseCase
 import filter.FilterViewModel
 import importer.DumpImporter
@@ -93,7 +94,7 @@ class ServiceFactory(
             scope.savedStateHandle,
             ReadAssetMetaDataUseCaseImpl(module.referenceRepository()),
             ReadPublicationUseCaseImpl(module.referenceRepository()),
-            module.downloadUseCase(),
+            module.downloadAction(),
         )
 
         2 -> {
@@ -114,7 +115,7 @@ class ServiceFactory(
                 readTelbeNiaCategories,
                 observeKillTeams,
                 MissionActions(module.settings.get() as AssetDownloadRepository, 2),
-                module.downloadUseCase(),
+                module.downloadAction(),
             )
         }
 
@@ -136,24 +137,23 @@ class ServiceFactory(
                 ),
                 Dispatchers.IO,
             ),
-            module.downloadUseCase(),
+            module.downloadAction(),
             MissionActions(module.settings.get() as AssetDownloadRepository, 3),
         )
 
-        // Two separate preference observers wrap the same preferences repository; a
+        // Two separate ObservePreferencesUseCase instances wrap the same preferences repository; a
         // third is built inside the AppContainer.
         5 -> AssetViewModel(
             AppComponent.apiService(module),
-            ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
-            ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
+            ObservePreferencesUseCase(module.preferencesRepository()),
+            ObservePreferencesUseCase(module.preferencesRepository()),
             AppContainer(
-                11,
-                module.settings.get() as DownloadRepository,
                 DocumentRepository(
                     module.documentStore(),
                     (module.settings.get() as AssetDownloadRepository).permanentDirectory,
                 ),
-                ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
+                module.settings.get() as DownloadRepository,
+                ObservePreferencesUseCase(module.preferencesRepository()),
             ),
         )
 
@@ -201,7 +201,7 @@ class ServiceFactory(
 
         8 -> FilterViewModel(
             UpdateShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
-            ObserveShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
+            ObservePreferencesUseCase(module.preferencesRepository()),
         )
 
         9 -> {

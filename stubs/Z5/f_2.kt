@@ -1,0 +1,20 @@
+// Stand-in for a shrunk Compose text helper (Z5.f_2): a0 is setFontVariationSettings, which leaves the
+// typeface as it is when the settings hold no variations (the stand-in settings never do); I is
+// ConfigurationCompat.getLocales, whose b(index) is the locale at index, or null past the end.
+package Z5
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Typeface
+
+object f_2 {
+    @JvmStatic
+    fun a0(typeface: Typeface?, settings: Y0.z_2, context: Context): Typeface? = typeface
+
+    @JvmStatic
+    fun I(configuration: Configuration): Locales = Locales(configuration.locales)
+
+    class Locales(private val list: android.os.LocaleList) {
+        fun b(index: Int): java.util.Locale? = if (index < list.size()) list.get(index) else null
+    }
+}
