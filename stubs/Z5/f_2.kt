@@ -7,5 +7,6 @@ import android.graphics.Typeface
 
 object f_2 {
     @JvmStatic
-    fun a0(typeface: Typeface?, settings: Y0.z_2, context: Context): Typeface? = typeface
+    fun a0(typeface: Typeface?, settings: Y0.z_2, context: Context): Typeface? =
+        app.limits.LocaleUtils.setFontVariationSettings(typeface, settings, context)
 }

@@ -1,8 +1,9 @@
 // Stands in for the measurement SDK's flag class (its shrunk name never shows in callers): a holds the
-// flag's default value, as the SDK reads it when no phenotype override is present.
+// flag's default value, as the SDK reads it when no phenotype override is present; get is the same
+// read under the clean-named flag classes.
 package com.google.android.gms.internal.measurement;
 
-public final class FlagValue {
+public final class FlagValue implements java.util.function.Supplier<Object> {
     private final Object value;
 
     public FlagValue(Object value) {
@@ -10,6 +11,11 @@ public final class FlagValue {
     }
 
     public Object a() {
+        return value;
+    }
+
+    @Override
+    public Object get() {
         return value;
     }
 }

@@ -1,0 +1,15 @@
+package app.limits
+
+import android.content.Context
+import android.graphics.Typeface
+import font.FontVariationSettings
+
+object LocaleUtils {
+    /**
+     * Applies [settings] to [typeface]. The settings carry no variation axes, so the typeface (or
+     * null) comes back as it is.
+     */
+    @JvmStatic
+    fun setFontVariationSettings(typeface: Typeface?, settings: FontVariationSettings, context: Context): Typeface? =
+        typeface
+}

@@ -1,0 +1,6 @@
+package flags
+
+/** Reads one flag's current value. */
+interface FlagSupplier {
+    fun get(): Any
+}

@@ -1,0 +1,4 @@
+package font
+
+/** Compose's font weight. */
+typealias FontWeight = androidx.compose.ui.text.font.FontWeight

@@ -1,0 +1,4 @@
+package function
+
+/** A one-argument function. */
+typealias Function = java.util.function.Function<Any?, Any?>

@@ -1,0 +1,4 @@
+package menu
+
+/** A menu under construction; its presenters are told when it opens or closes. */
+open class MenuBuilder

@@ -1,0 +1,6 @@
+// Stands in for the measurement SDK's flag set (clean name ConfigFlagsImpl); plain stand-in, each flag at its default.
+package com.google.android.gms.internal.measurement;
+
+public class ConfigFlagsImpl {
+    public static final FlagValue flag = new FlagValue(false);
+}

@@ -1,0 +1,6 @@
+// Stands in for the measurement SDK's flag set (clean name UploadFlagsImpl); plain stand-in, each flag at its default.
+package com.google.android.gms.internal.measurement;
+
+public class UploadFlagsImpl {
+    public static final FlagValue flag = new FlagValue(false);
+}
