@@ -22,6 +22,8 @@ class MainActivityStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.application is KtApplication)
         Launcher.settle(activity)
+        val seeding = activity.viewModelLazy.value.seeding.value
+        assertTrue(seeding.toString(), seeding!!.isSuccess)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertTrue(texts(content).toString(), texts(content).contains("SKIP"))
         Launcher.tap(activity, "SKIP")
