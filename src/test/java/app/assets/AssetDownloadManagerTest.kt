@@ -95,11 +95,12 @@ class AssetDownloadManagerTest {
 
         viewModel.setEntityFlag(AssetEntityType.MISSION_PACK, "p", "Pack", false)
         assertEquals(mapOf("p" to AssetEntityType.MISSION_PACK), viewModel.getEntityFlags().value)
-        awaitUntil { viewModel.getEntityFlags().value!!.isEmpty() }
+        awaitUntil { repository.activeDownloads.isEmpty() }
         assertTrue(File(files, "pdf_m.pdf").isFile)
         awaitUntil { ((viewModel.uiState.value as? AssetsUiState.Loaded)?.seasons?.single()?.missionPacks?.single()?.downloadStatus) == Complete }
 
         viewModel.toggleEntity("p", AssetEntityType.MISSION_PACK)
         awaitUntil { files.list()!!.isEmpty() }
+        assertEquals(emptyMap<String, AssetEntityType>(), viewModel.getEntityFlags().value)
     }
 }

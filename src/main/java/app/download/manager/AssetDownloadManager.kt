@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The download controls of the reference and season lists: starts, updates, cancels and deletes an
- * entry's files through the download actions the component hands in, and keeps the entries whose
- * download it started (id to type) until that download ends.
+ * entry's files through the download actions the component hands in, and keeps the entries it was
+ * asked to download (id to type) until they are cancelled or deleted.
  */
 class AssetDownloadManager : EntityRepository {
     /** The scope of the view model that uses this manager; publication files are deleted in it. */
@@ -31,7 +31,7 @@ class AssetDownloadManager : EntityRepository {
     /** Kind 1: deletes a mission pack's files. */
     lateinit var removeAction: MissionActions
 
-    /** Entries whose download runs, with their type. */
+    /** Entries asked for and not cancelled or deleted since, with their type. */
     lateinit var downloads: MutableStateFlow<Map<String, AssetEntityType?>?>
 
     /** A tap on an entry's download control: a downloaded entry is updated, any other downloaded. */
@@ -41,7 +41,7 @@ class AssetDownloadManager : EntityRepository {
 
     override fun getEntityFlags(): StateFlow<Map<String, AssetEntityType?>?> = downloads
 
-    /** Downloads an entry again whose type is known from an earlier request; unknown entries are left alone. */
+    /** Downloads an entry asked for earlier again (after a failure, say); other entries are left alone. */
     override fun addEntity(entityId: String) {
         downloads.value?.get(entityId)?.let { load(entityId, it, false) }
     }
@@ -56,19 +56,17 @@ class AssetDownloadManager : EntityRepository {
             AssetEntityType.KILL_TEAM -> startAction.dispatchIdAction(entityId)
             AssetEntityType.MISSION_PACK -> removeAction.dispatchIdAction(entityId)
         }
+        downloads.update { it?.minus(entityId) }
     }
 
     /** Cancels the entry's running download; its partial files go with it. */
     override fun removeEntity(entityId: String) {
         (cancelAction.repository.activeDownloads[entityId] as Job?)?.cancel()
+        downloads.update { it?.minus(entityId) }
     }
 
     private fun load(entityId: String, entityType: AssetEntityType, update: Boolean) {
         downloads.update { (it ?: emptyMap()) + (entityId to entityType) }
         enqueueAction.requestAssetLoad(entityId, entityType, update)
-        // A download that already ended has left activeDownloads.
-        (enqueueAction.repository.activeDownloads[entityId] as Job?)?.invokeOnCompletion {
-            downloads.update { it?.minus(entityId) }
-        } ?: downloads.update { it?.minus(entityId) }
     }
 }
