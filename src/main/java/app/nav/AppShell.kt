@@ -23,7 +23,7 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
         Box(Modifier.fillMaxWidth().weight(1f)) {
             NavHost(navigator.navController, navigator.tabRoute(navigator.topLevelRoutes.first())) {
                 for (tab in navigator.topLevelRoutes) {
-                    composable(navigator.tabRoute(tab)) { TabScreen(tab) }
+                    composable(navigator.tabRoute(tab)) { TabScreen(activity, tab) }
                 }
             }
         }
@@ -38,10 +38,15 @@ fun ShellBar(navigator: ScreenNavigator) {
     AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
 }
 
-/** A tab's screen, headed by its title. */
+/** A tab's screen, headed by its title (the first tab: the reference list). */
 @Composable
-private fun TabScreen(tab: TopLevelDestination) {
+private fun TabScreen(activity: Activity, tab: TopLevelDestination) {
     Column(Modifier.fillMaxSize()) {
         Text(text = stringResource(tab.iconTextId))
+        // The first tab holds the reference root screen, over the activity's reference view model.
+        if (tab is FirstTopLevelDestination && activity is androidx.lifecycle.ViewModelStoreOwner) {
+            val viewModel = androidx.lifecycle.ViewModelProvider(activity)[app.reference.ui.ReferenceViewModel::class.java]
+            android.support.v4.media.session.a_2.f(0, null, null, viewModel, {}, {})
+        }
     }
 }

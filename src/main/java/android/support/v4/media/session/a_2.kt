@@ -1,0 +1,59 @@
+package android.support.v4.media.session
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.reference.model.ReferenceListState
+import app.reference.ui.ReferenceViewModel
+import app.reference.ui.SetShowOnlyCoroutine
+import com.melvoto.kt3.R
+import kotlinx.coroutines.launch
+
+/** The reference root screen: the "show downloaded only" switch over the publications and kill teams. */
+object a_2 {
+    /**
+     * Publication taps go to [onPublicationSelected], kill team taps to [onKillTeamSelected]; with no
+     * [viewModel] given, the activity's [ReferenceViewModel] is used.
+     */
+    @JvmStatic
+    fun f(
+        changed: Int,
+        modifier: Modifier?,
+        composer: Z.n_2?,
+        viewModel: ReferenceViewModel?,
+        onPublicationSelected: (Any?) -> Unit,
+        onKillTeamSelected: (Any?) -> Unit,
+    ) {
+        val vm = viewModel ?: ViewModelProvider(LocalContext.current as ComponentActivity)[ReferenceViewModel::class.java]
+        val showDownloadedOnly = vm.showDownloadedOnlyFlow.collectAsState().value
+        Column(modifier ?: Modifier) {
+            val setShowOnly = { value: Boolean -> vm.viewModelScope.launch { SetShowOnlyCoroutine(vm, value).run() }; Unit }
+            Row(Modifier.clickable { setShowOnly(!showDownloadedOnly) }) {
+                Text(text = stringResource(R.string.show_downloaded_only))
+                Switch(checked = showDownloadedOnly, onCheckedChange = setShowOnly)
+            }
+            val state = vm.uiState.value
+            if (state is ReferenceListState.Loaded) {
+                LazyColumn {
+                    items(state.items.publications) { publication ->
+                        Text(text = publication.name, modifier = Modifier.clickable { onPublicationSelected(publication) })
+                    }
+                    items(state.items.killTeams) { killTeam ->
+                        Text(text = killTeam.name, modifier = Modifier.clickable { onKillTeamSelected(killTeam) })
+                    }
+                }
+            }
+        }
+    }
+}
