@@ -50,14 +50,16 @@ open class NavController(val context: Context) {
     }
 
     fun navigate(route: String, options: NavOptionsBuilder) {
-        val (destination, arguments) = graph.findByRoute(route)
+        val (found, arguments) = graph.findByRoute(route)
             ?: throw IllegalArgumentException("Navigation destination that matches route $route cannot be found in the navigation graph $navGraph")
+        // A nested graph opens at its start destination; its saved stack is kept under the graph.
+        val destination = if (found is NavGraph) found.startLeaf() ?: found else found
         val popUpId = when {
             options.popUpToRoute != null -> graph.findByRoute(options.popUpToRoute!!)?.first?.id ?: -1
             else -> options.popUpToId
         }
         if (popUpId != -1) popTo(popUpId, options.inclusive, options.saveState)
-        val restored = if (options.restoreState) savedStacks.remove(destination.id) else null
+        val restored = if (options.restoreState) savedStacks.remove(found.id) else null
         if (restored != null) {
             backQueue.addAll(restored)
         } else if (options.launchSingleTop && currentDestination?.id == destination.id) {
@@ -102,8 +104,11 @@ open class NavController(val context: Context) {
         return true
     }
 
+    /** An entry whose view models come from the host activity's factory. */
     protected open fun createEntry(destination: NavDestination, arguments: Bundle?): NavBackStackEntry =
-        o2.k(destination, arguments)
+        o2.k(destination, arguments).also { entry ->
+            (context as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.let { entry.viewModelFactory = it.defaultViewModelProviderFactory }
+        }
 
     private fun dispatchChanged() {
         val entry = currentBackStackEntry ?: return

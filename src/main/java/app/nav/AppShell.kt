@@ -14,6 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+import app.navigation.routes.NavigationRouteBuilder
+import callbacks.ItemNavigator
+import callbacks.RootNavigator
+import missionpacks.MissionPacksRootDestination
+import reference.ReferenceRootDestination
 
 /** The four-tab shell: the tabs' navigation host above the navigation bar (or rail). */
 @Composable
@@ -23,7 +28,28 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
         Box(Modifier.fillMaxWidth().weight(1f)) {
             NavHost(navigator.navController, navigator.tabRoute(navigator.topLevelRoutes.first())) {
                 for (tab in navigator.topLevelRoutes) {
-                    composable(navigator.tabRoute(tab)) { TabScreen(activity, tab) }
+                    // The reference tab and the mission packs tab hold their graphs (root list, entry
+                    // screens, document viewer), whose view models come from the activity; the others
+                    // show their screens.
+                    val (root, routeKind) = when {
+                        activity !is androidx.lifecycle.ViewModelStoreOwner -> null to -1
+                        tab is FirstTopLevelDestination -> ReferenceRootDestination to 1
+                        tab is ThirdTopLevelDestination -> MissionPacksRootDestination to 0
+                        else -> null to -1
+                    }
+                    if (root == null) {
+                        composable(navigator.tabRoute(tab)) { TabScreen(activity, tab) }
+                    } else {
+                        navigation(root.fullyQualifiedDestination(), navigator.tabRoute(tab)) {
+                            NavigationRouteBuilder(
+                                navigator::onBackClick,
+                                ItemNavigator { navigator.navigateToDocumentViewer(root, it) },
+                                RootNavigator { navigator.navController.popBackStack(root.fullyQualifiedDestination(), false) },
+                                ItemNavigator { navigator.navigateToEntry(root, it) },
+                                routeKind,
+                            ).invoke(this as o2.z_2)
+                        }
+                    }
                 }
             }
         }
@@ -38,15 +64,10 @@ fun ShellBar(navigator: ScreenNavigator) {
     AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
 }
 
-/** A tab's screen, headed by its title (the first tab: the reference list). */
+/** A tab's screen, headed by its title. */
 @Composable
 private fun TabScreen(activity: Activity, tab: TopLevelDestination) {
     Column(Modifier.fillMaxSize()) {
         Text(text = stringResource(tab.iconTextId))
-        // The first tab holds the reference root screen, over the activity's reference view model.
-        if (tab is FirstTopLevelDestination && activity is androidx.lifecycle.ViewModelStoreOwner) {
-            val viewModel = androidx.lifecycle.ViewModelProvider(activity)[app.reference.ui.ReferenceViewModel::class.java]
-            android.support.v4.media.session.a_2.f(0, null, null, viewModel, {}, {})
-        }
     }
 }

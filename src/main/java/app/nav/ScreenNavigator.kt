@@ -3,6 +3,14 @@ package app.nav
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestination
 import com.melvoto.kt3.domainmodel.navigation.model.TopLevelDestination
+import com.melvoto.kt3.domainmodel.reference.model.PublicationDetails
+import com.melvoto.kt3.domainmodel.reference.model.TelbeNiaDetails
+import app.documentviewer.nav.DocumentViewerNavArgs
+import app.missions.model.ZensaLiaItem
+import app.navigation.destinations.ZensaLiaCategoriesDestination
+import app.navigation.documentviewer.DocumentViewerDestination
+import app.zensalia.nav.ZensaLiaCategoriesNavArgs
+import reference.ReferenceDestination
 
 /**
  * The shell's navigation state: the tabs' controller, the window size class, the four top-level
@@ -38,6 +46,23 @@ class ScreenNavigator(
         navController.navigate(
             destination.createNavigationRoute(parent) ?: destination.fullyQualifiedRoute(parent.fullyQualifiedRoute()),
         )
+    }
+
+    /** Opens the document viewer under [root], for a publication or for a document's viewer arguments. */
+    fun navigateToDocumentViewer(root: KtNavigationDestination, item: Any?) {
+        val args = when (item) {
+            is PublicationDetails -> DocumentViewerNavArgs(item.assetId, screenTitle = item.name, publicationId = item.id)
+            else -> item as DocumentViewerNavArgs
+        }
+        navigate(root, DocumentViewerDestination(args))
+    }
+
+    /** Opens a kill team's or a mission pack's screen under [root]. */
+    fun navigateToEntry(root: KtNavigationDestination, item: Any?) {
+        when (item) {
+            is TelbeNiaDetails -> navController.navigate(ReferenceDestination.createNavigationRoute(root, item.id, item.name))
+            is ZensaLiaItem -> navigate(root, ZensaLiaCategoriesDestination(ZensaLiaCategoriesNavArgs(item.packId, item.packName)))
+        }
     }
 
     fun onBackClick() {

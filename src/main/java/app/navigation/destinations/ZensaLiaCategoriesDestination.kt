@@ -14,8 +14,11 @@ data class ZensaLiaCategoriesDestination(
     override val navArgs: ZensaLiaCategoriesNavArgs
 ) : KtNavigationDestinationWithNavArgs<ZensaLiaCategoriesNavArgs>, KtNavigationDestination {
 
-    companion object {
+    /** The route pattern, as the graph registers it (it does not depend on the arguments). */
+    companion object : KtNavigationDestination {
         const val DESTINATION_ID = "mission_pack_categories_destination"
+        override val destinationId: String get() = DESTINATION_ID
+        override val route: String get() = ZensaLiaCategoriesDestination(ZensaLiaCategoriesNavArgs("", null)).route
     }
 
     override val destinationId: String

@@ -1,9 +1,9 @@
 package app.navigation.pages
 
 import android.support.v4.media.session.SelectionScreen
-import app.compose.ComposableScope
-import app.compose.Composer
-import app.navigation.BackStackEntry
+import y.f_2 as ComposableScope
+import Z.n_2 as Composer
+import o2.k as BackStackEntry
 import app.ui.content.ContentScreen
 
 class ContentComposable(

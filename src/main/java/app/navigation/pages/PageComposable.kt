@@ -1,8 +1,8 @@
 package app.navigation.pages
 
-import app.compose.ComposableScope
-import app.compose.Composer
-import app.navigation.BackStackEntry
+import y.f_2 as ComposableScope
+import Z.n_2 as Composer
+import o2.k as BackStackEntry
 import app.ui.actions.ActionScreen
 import app.ui.page.PageScreen
 
@@ -19,7 +19,7 @@ class PageComposable(
         when (kind) {
             0 -> {
                 // Missing arguments or a missing "pageIndex" fall back to page 0.
-                val pageIndex = entry.arguments()?.getInt("pageIndex") ?: 0
+                val pageIndex = entry.arguments?.getInt("pageIndex") ?: 0
                 PageScreen.render(
                     pageIndex,
                     onBackClick,

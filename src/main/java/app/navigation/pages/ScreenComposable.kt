@@ -1,8 +1,8 @@
 package app.navigation.pages
 
-import app.compose.ComposableScope
-import app.compose.Composer
-import app.navigation.BackStackEntry
+import y.f_2 as ComposableScope
+import Z.n_2 as Composer
+import o2.k as BackStackEntry
 import app.ui.list.ItemScreen
 import app.ui.single.SingleActionScreen
 

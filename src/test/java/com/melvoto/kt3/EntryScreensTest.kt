@@ -1,0 +1,42 @@
+package com.melvoto.kt3
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The tabs' graphs: a kill team opens its categories and a category the viewer; packs are listed by season. */
+@RunWith(RobolectricTestRunner::class)
+class EntryScreensTest {
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        Launcher.settle(it)
+        Launcher.tap(it, "SKIP")
+    }
+
+    private fun lines(activity: MainActivity): List<String> = Launcher.screen(activity).lines().map { it.trim() }
+
+    @Test
+    fun killTeamOpensItsCategoriesAndACategoryOpensTheViewer() {
+        val activity = start()
+        Launcher.tap(activity, "Lantern Wardens")
+        assertTrue(lines(activity).containsAll(listOf("Lantern Wardens", "Datacards", "Equipment", "Supplementary information")))
+        Launcher.tap(activity, "Equipment")
+        // The viewer's view model reads the title from the route's arguments.
+        assertEquals(listOf("Back", "Equipment"), lines(activity).take(2))
+        Launcher.tap(activity, "Back")
+        Launcher.tap(activity, "Back")
+        assertTrue(lines(activity).contains("Core Rules"))
+    }
+
+    @Test
+    fun missionPacksAreGroupedBySeasonAndOpenTheirScreen() {
+        val activity = start()
+        Launcher.tap(activity, "Settings")
+        val screen = lines(activity)
+        assertEquals(screen.indexOf("Season One") + 1, screen.indexOf("Harbour"))
+        Launcher.tap(activity, "Harbour")
+        assertEquals(listOf("Back", "Harbour"), lines(activity).take(2))
+    }
+}
