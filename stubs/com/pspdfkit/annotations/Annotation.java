@@ -15,6 +15,9 @@ public abstract class Annotation {
     static final int BORDER_WIDTH = 5;
     static final int CONTENTS = 6;
     static final int GROUP = 7;
+    static final int LINES = 8;
+    static final int POINTS = 9;
+    static final int LINE_ENDS = 10;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -65,7 +68,7 @@ public abstract class Annotation {
     public void setBoundingBox(RectF box) { internal.getProperties().setProperty(BOUNDING_BOX, new RectF(box)); }
 
     @SuppressWarnings("unchecked")
-    private <T> T get(int key, T fallback) {
+    <T> T get(int key, T fallback) {
         Object value = internal.getProperties().get(key);
         return value == null ? fallback : (T) value;
     }

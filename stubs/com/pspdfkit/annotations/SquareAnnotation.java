@@ -3,7 +3,7 @@ package com.pspdfkit.annotations;
 
 import android.graphics.RectF;
 
-public class SquareAnnotation extends Annotation {
+public class SquareAnnotation extends ShapeAnnotation {
     public SquareAnnotation(int pageIndex, RectF rect) {
         super(pageIndex);
         setBoundingBox(rect);

@@ -39,4 +39,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
         AnnotationPropertyChangeListener listener = changeListener;
         if (listener != null) listener.onAnnotationPropertyChange(annotation, propertyKey, newValue, oldValue);
     }
+
+    /** Rewrites the contents of a measurement from its value; a plain annotation has none to rewrite. */
+    public boolean updateMeasurementContentsString() { return annotation.isMeasurement(); }
 }

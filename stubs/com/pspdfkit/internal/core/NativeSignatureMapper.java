@@ -2,6 +2,8 @@
 package com.pspdfkit.internal.core;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.measurements.Scale;
+import com.pspdfkit.internal.jni.NativeMeasurementScale;
 import com.pspdfkit.internal.jni.NativeAnnotation;
 
 import java.util.ArrayList;
@@ -30,5 +32,9 @@ public final class NativeSignatureMapper {
             if (annotation != null) result.add(annotation);
         }
         return result;
+    }
+
+    public static NativeMeasurementScale toNativeScale(Scale scale) {
+        return new NativeMeasurementScale(scale.getValueFrom(), scale.getUnitFrom().toString(), scale.getValueTo());
     }
 }

@@ -49,4 +49,13 @@ public final class MatrixPointUtils {
     public static void unmapRect(RectF rect, Matrix matrix) {
         inverse(matrix).mapRect(rect);
     }
+
+    /** A view point as a page point, with the page zoom taken out of the matrix first. */
+    public static PointF getUnscaledViewPointAsPdfPoint(PointF viewPoint, Matrix viewToPdf, float pageScale) {
+        Matrix unscaled = new Matrix(viewToPdf);
+        unscaled.preScale(pageScale, pageScale);
+        float[] p = {viewPoint.x, viewPoint.y};
+        unscaled.mapPoints(p);
+        return new PointF(p[0], p[1]);
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MeasurementUtils")
+
 package com.pspdfkit.internal.utilities.measurements
 
 import android.graphics.Matrix
@@ -9,7 +11,7 @@ import com.pspdfkit.annotations.measurements.Scale.UnitFrom
 import com.pspdfkit.annotations.measurements.Scale.UnitTo
 import com.pspdfkit.internal.core.NativeSignatureMapper
 import com.pspdfkit.internal.jni.NativeMeasurementCalculator
-import com.pspdfkit.internal.utilities.CollectionUtils
+import com.pspdfkit.internal.utilities.toArrayList
 import com.pspdfkit.internal.utilities.MatrixPointUtils
 import kotlin.math.abs
 
@@ -31,7 +33,7 @@ internal fun calculateMeasurementValue(
     val scale = measurementProperties.scale
     // The list is copied before it goes to the native calculator, so the caller's list is never
     // the one passed on.
-    val pointsWithDuplicateLastPoint = CollectionUtils.toArrayList(pdfPoints)
+    val pointsWithDuplicateLastPoint = pdfPoints.toArrayList()
     val nativeScale = NativeSignatureMapper.toNativeScale(scale)
     // The `when` covers every mode, so a new mode fails to compile here until it is handled.
     val measurementValue = when (measurementProperties.mode) {
