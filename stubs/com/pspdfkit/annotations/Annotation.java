@@ -18,6 +18,11 @@ public abstract class Annotation {
     static final int LINES = 8;
     static final int POINTS = 9;
     static final int LINE_ENDS = 10;
+    static final int BORDER_STYLE = 11;
+    static final int BORDER_EFFECT = 12;
+    static final int BORDER_EFFECT_INTENSITY = 13;
+    static final int BORDER_DASH_ARRAY = 14;
+    static final int FILL_ALPHA = 15;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -57,6 +62,26 @@ public abstract class Annotation {
     public float getBorderWidth() { return get(BORDER_WIDTH, 1f); }
 
     public void setBorderWidth(float width) { internal.getProperties().setProperty(BORDER_WIDTH, width); }
+
+    public BorderStyle getBorderStyle() { return get(BORDER_STYLE, BorderStyle.SOLID); }
+
+    public void setBorderStyle(BorderStyle style) { internal.getProperties().setProperty(BORDER_STYLE, style); }
+
+    public BorderEffect getBorderEffect() { return get(BORDER_EFFECT, BorderEffect.NO_EFFECT); }
+
+    public void setBorderEffect(BorderEffect effect) { internal.getProperties().setProperty(BORDER_EFFECT, effect); }
+
+    public float getBorderEffectIntensity() { return get(BORDER_EFFECT_INTENSITY, 0f); }
+
+    public void setBorderEffectIntensity(float intensity) { internal.getProperties().setProperty(BORDER_EFFECT_INTENSITY, intensity); }
+
+    public java.util.List<Integer> getBorderDashArray() { return get(BORDER_DASH_ARRAY, null); }
+
+    public void setBorderDashArray(java.util.List<Integer> dashes) { internal.getProperties().setProperty(BORDER_DASH_ARRAY, dashes); }
+
+    public float getFillAlpha() { return get(FILL_ALPHA, getAlpha()); }
+
+    public void setFillAlpha(float alpha) { internal.getProperties().setProperty(FILL_ALPHA, alpha); }
 
     public String getContents() { return get(CONTENTS, null); }
 

@@ -13,6 +13,11 @@ public class InkAnnotation extends Annotation {
     @Override
     public AnnotationType getType() { return AnnotationType.INK; }
 
+    /** An ink annotation's stroke width is its border width. */
+    public float getLineWidth() { return getBorderWidth(); }
+
+    public void setLineWidth(float width) { setBorderWidth(width); }
+
     public List<List<PointF>> getLines() { return get(LINES, new ArrayList<>()); }
 
     public void setLines(List<List<PointF>> lines) {

@@ -10,7 +10,11 @@ public final class FeatureFlags {
     private static final SignatureSettings SIGNATURE_SETTINGS = new SignatureSettings();
     private static final LicenseFlags INSTANCE = new LicenseFlags(new LicenseFeatureChecker());
 
+    private static final com.pspdfkit.internal.ui.fonts.a_2 FONT_MANAGER = new com.pspdfkit.internal.ui.fonts.a_2();
+
     private FeatureFlags() {}
+
+    public static com.pspdfkit.internal.ui.fonts.a_2 getFontManager() { return FONT_MANAGER; }
 
     /** The licence answers, through the project's own licence checker. */
     public static LicenseFlags getInstance() { return INSTANCE; }

@@ -40,6 +40,28 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
         if (listener != null) listener.onAnnotationPropertyChange(annotation, propertyKey, newValue, oldValue);
     }
 
+    /** Present once the annotation carries measurement data. */
+    public static final int MEASUREMENT = 1001;
+    static final int MEASUREMENT_PRECISION = 1002;
+    static final int MEASUREMENT_SCALE = 1003;
+
+    public com.pspdfkit.annotations.measurements.MeasurementPrecision getMeasurementPrecision() {
+        return (com.pspdfkit.annotations.measurements.MeasurementPrecision) properties.get(MEASUREMENT_PRECISION);
+    }
+
+    public void setMeasurementPrecision(com.pspdfkit.annotations.measurements.MeasurementPrecision precision) {
+        properties.setProperty(MEASUREMENT_PRECISION, precision);
+    }
+
+    public com.pspdfkit.annotations.measurements.Scale getMeasurementScale() {
+        return (com.pspdfkit.annotations.measurements.Scale) properties.get(MEASUREMENT_SCALE);
+    }
+
+    public void setMeasurementScale(com.pspdfkit.annotations.measurements.Scale scale) { properties.setProperty(MEASUREMENT_SCALE, scale); }
+
+    /** The document the annotation belongs to; annotations here are kept by page stores, not documents. */
+    public com.pspdfkit.internal.model.InternalDocument getInternalDocument() { return null; }
+
     /** Rewrites the contents of a measurement from its value; a plain annotation has none to rewrite. */
     public boolean updateMeasurementContentsString() { return annotation.isMeasurement(); }
 }

@@ -80,4 +80,7 @@ public class InternalDocument implements PdfDocument {
         }
         return bitmap;
     }
+
+    /** The unit measurements are shown in besides their own; documents opened here set none. */
+    public com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit getSecondaryMeasurementUnit() { return null; }
 }

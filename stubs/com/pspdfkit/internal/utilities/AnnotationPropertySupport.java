@@ -16,4 +16,38 @@ public final class AnnotationPropertySupport {
     public static boolean isInteractiveAnnotation(Annotation annotation) {
         return AnnotationTypeSets.isSupported(annotation);
     }
+
+    /** The start and end styles of a line or polyline; none for other types. */
+    public static com.pspdfkit.internal.annotations.shapes.LineEndPair getLineEnds(Annotation annotation) {
+        androidx.core.util.Pair<com.pspdfkit.annotations.LineEndType, com.pspdfkit.annotations.LineEndType> ends = null;
+        if (annotation instanceof com.pspdfkit.annotations.LineAnnotation) ends = ((com.pspdfkit.annotations.LineAnnotation) annotation).getLineEnds();
+        if (annotation instanceof com.pspdfkit.annotations.PolylineAnnotation) ends = ((com.pspdfkit.annotations.PolylineAnnotation) annotation).getLineEnds();
+        return ends == null ? null : new com.pspdfkit.internal.annotations.shapes.LineEndPair(ends.first, ends.second);
+    }
+
+    /** Sets the line ends of a line or polyline; true if they changed. */
+    public static boolean applyLineEnds(Annotation annotation, com.pspdfkit.annotations.LineEndType start, com.pspdfkit.annotations.LineEndType end) {
+        com.pspdfkit.internal.annotations.shapes.LineEndPair old = getLineEnds(annotation);
+        if (old == null || (old.start == start && old.end == end)) return false;
+        if (annotation instanceof com.pspdfkit.annotations.LineAnnotation) ((com.pspdfkit.annotations.LineAnnotation) annotation).setLineEnds(start, end);
+        else ((com.pspdfkit.annotations.PolylineAnnotation) annotation).setLineEnds(start, end);
+        return true;
+    }
+
+    /** The points of a line (start, end) or polyline, in PDF coordinates. */
+    public static java.util.List<android.graphics.PointF> getAnnotationPoints(Annotation annotation) {
+        java.util.List<android.graphics.PointF> points = new java.util.ArrayList<>();
+        if (annotation instanceof com.pspdfkit.annotations.LineAnnotation) {
+            androidx.core.util.Pair<android.graphics.PointF, android.graphics.PointF> line = ((com.pspdfkit.annotations.LineAnnotation) annotation).getPoints();
+            if (line != null) { points.add(line.first); points.add(line.second); }
+        } else if (annotation instanceof com.pspdfkit.annotations.PolylineAnnotation) {
+            points.addAll(((com.pspdfkit.annotations.PolylineAnnotation) annotation).getPoints());
+        }
+        return points;
+    }
+
+    /** Marks the annotation as carrying measurement data. */
+    public static void initMeasurementProperties(Annotation annotation) {
+        annotation.getInternal().getProperties().setProperty(com.pspdfkit.internal.annotations.InternalAnnotation.MEASUREMENT, Boolean.TRUE);
+    }
 }

@@ -58,4 +58,42 @@ public final class MatrixPointUtils {
         unscaled.mapPoints(p);
         return new PointF(p[0], p[1]);
     }
+
+    /** A length mapped through the matrix (page units to view pixels). */
+    public static float mapScaleValue(float length, Matrix matrix) { return matrix.mapRadius(length); }
+
+    /** A length mapped through the matrix and divided by the zoom scale. */
+    public static float scaleWithMatrix(float length, Matrix matrix, float scale) { return mapScaleValue(length, matrix) / scale; }
+
+    public static float scaleWithMatrix(int length, Matrix matrix, float scale) { return scaleWithMatrix((float) length, matrix, scale); }
+
+    public static void mapPointTo(PointF source, PointF destination, Matrix matrix) {
+        float[] p = {source.x, source.y};
+        matrix.mapPoints(p);
+        destination.set(p[0], p[1]);
+    }
+
+    public static float getMatrixScaleX(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    public static void unmapPoints(java.util.List<PointF> points, Matrix matrix) {
+        Matrix inverse = inverse(matrix);
+        for (PointF point : points) mapPointInPlace(point, inverse);
+    }
+
+    /** The point multiplied by the scale, then mapped back through the matrix. */
+    public static PointF scaleAndUnmapPoint(PointF point, Matrix matrix, float scale) {
+        PointF result = new PointF(point.x * scale, point.y * scale);
+        unmapPoint(result, matrix);
+        return result;
+    }
+
+    /** Maps the rect and sorts it, so left <= right and top <= bottom. */
+    public static void mapRectNormalized(RectF rect, Matrix matrix) {
+        matrix.mapRect(rect);
+        rect.sort();
+    }
 }

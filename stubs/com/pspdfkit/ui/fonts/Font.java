@@ -7,4 +7,7 @@ public class Font {
     public Font(String name) {
         this.name = name;
     }
+
+    /** The regular face of the font's family. */
+    public android.graphics.Typeface getDefaultTypeface() { return android.graphics.Typeface.create(name, android.graphics.Typeface.NORMAL); }
 }

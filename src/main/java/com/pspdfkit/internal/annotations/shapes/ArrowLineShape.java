@@ -58,7 +58,7 @@ public class ArrowLineShape extends PointsShape {
     }
 
     private float computeEndOffset(PointF start, PointF end) {
-        return LineEndPaths.computeGapWithOffsets(start, end, this.lineWidth, 1.75f, this.arrowSize);
+        return LineEndPaths.computeGapWithOffsets(start, end, this.scaledBorderWidth, 1.75f, this.arrowSize);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ArrowLineShape extends PointsShape {
             if (p2 != p3) {
                 pointList.add(new PointF(end2EndPoint.x, end2EndPoint.y));
             }
-            ShapeMath.buildCloudPath(pointList, this.pathTransform, this.path, false);
+            ShapeMath.createPolygonPath(pointList, this.scaledIntensity, this.path, false);
         }
         if (scale != 1.0f) {
             Matrix scaleMatrix = new Matrix();
@@ -241,7 +241,7 @@ public class ArrowLineShape extends PointsShape {
             return;
         }
         // The order is width then gap, which is how createEndPath's parameters are actually used.
-        Path arrowEndPath = LineEndPaths.createEndPath(lineEnd, this.lineWidth, gap);
+        Path arrowEndPath = LineEndPaths.createEndPath(lineEnd, this.scaledBorderWidth, gap);
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(scale, scale);
         // Scaling comes before rotation and translation. Only the end point is scaled, so the

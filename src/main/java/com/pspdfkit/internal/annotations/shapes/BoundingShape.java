@@ -106,7 +106,7 @@ public class BoundingShape extends BorderedShape {
             // the drag distance.
             float borderWidth = MatrixPointUtils.mapScaleValue(getStrokeWidth(), matrix) / zoomScale;
             if (isCloudy()) {
-                borderWidth += ShapeMath.getCloudExtent(scaledIntensity);
+                borderWidth += ShapeMath.scaleIntensity(scaledIntensity);
             }
             // We want the minimal size to be either 2 times the border or at least minimalSquare
             // pixels.
@@ -210,7 +210,7 @@ public class BoundingShape extends BorderedShape {
 
         if (shapeType == ShapeType.CIRCLE) {
             if (isCloudy()) {
-                ShapeMath.createCloudyEllipsePath(this.strokeBounds, scaledIntensity, this.path);
+                ShapeMath.createCloudPath(this.strokeBounds, scaledIntensity, this.path);
             } else {
                 RoundRectPathBuilder.createRoundRectPath(
                     this.strokeBounds,
@@ -220,7 +220,7 @@ public class BoundingShape extends BorderedShape {
             }
         } else if (shapeType == ShapeType.SQUARE) {
             if (isCloudy()) {
-                ShapeMath.createCloudyRectPath(this.strokeBounds, scaledIntensity, this.path);
+                ShapeMath.createRectanglePath(this.strokeBounds, scaledIntensity, this.path);
             } else {
                 RoundRectPathBuilder.createRoundRectPath(this.strokeBounds, 0, 0, this.path);
             }

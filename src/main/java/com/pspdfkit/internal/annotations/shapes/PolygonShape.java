@@ -41,7 +41,7 @@ public class PolygonShape extends PointsShape {
         // The cloud path keeps the WINDING fill type so the overlapping bumps fill solidly, while
         // plain polygons use EVEN_ODD.
         if (isCloudy()) {
-            ShapeMath.buildCloudPath(this.points, this.pathTransform, this.path, isFinished());
+            ShapeMath.createPolygonPath(this.points, this.scaledIntensity, this.path, isFinished());
             this.path.setFillType(Path.FillType.WINDING);
             return;
         }

@@ -40,7 +40,7 @@ public class ShapeBounds {
         // Any cloud intensity takes priority over the type, and the cloud offset counts on both
         // sides.
         if (borderIntensity > 0.0f) {
-            return (ShapeMath.getCloudOffset(borderIntensity) + borderWidth) * 2.0f;
+            return (ShapeMath.scaleIntensity(borderIntensity) + borderWidth) * 2.0f;
         }
         switch (type) {
             case LINE:

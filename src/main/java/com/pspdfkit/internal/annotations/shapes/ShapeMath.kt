@@ -1,9 +1,11 @@
+@file:JvmName("ShapeMath")
+
 package com.pspdfkit.internal.annotations.shapes
 
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
-import com.pspdfkit.internal.utilities.distance
+import com.pspdfkit.internal.utilities.GeometryUtils.distance
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.absoluteValue

@@ -12,7 +12,7 @@ import com.pspdfkit.annotations.BorderStyle;
 import com.pspdfkit.annotations.LineEndType;
 import com.pspdfkit.annotations.PolylineAnnotation;
 import com.pspdfkit.internal.annotations.shapes.ArrowLineShape;
-import com.pspdfkit.internal.annotations.shapes.annotations.Pairs.LineEndPair;
+import com.pspdfkit.internal.annotations.shapes.LineEndPair;
 import com.pspdfkit.internal.utilities.AnnotationPropertySupport;
 
 import java.util.List;
@@ -85,9 +85,9 @@ abstract class PolylineShapeAnnotation<ShapeDelegate extends ArrowLineShape>
         if (!Objects.equals(lineEndPair, shapeLineEnds)) {
             // A null end on the shape is written as NONE. This assumes shape.getLineEnds() is
             // non-null whenever it differs from the annotation's ends.
-            LineEndType start = shapeLineEnds.a != null ? (LineEndType) shapeLineEnds.a :
+            LineEndType start = shapeLineEnds.start != null ? (LineEndType) shapeLineEnds.start :
                     LineEndType.NONE;
-            LineEndType end = shapeLineEnds.b != null ? (LineEndType) shapeLineEnds.b : LineEndType.NONE;
+            LineEndType end = shapeLineEnds.end != null ? (LineEndType) shapeLineEnds.end : LineEndType.NONE;
             annotationChanged |= AnnotationPropertySupport.applyLineEnds(annotation, start, end);
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("PolylineEraser")
+
 package com.pspdfkit.internal.annotations.shapes.helpers
 
 import android.graphics.PointF

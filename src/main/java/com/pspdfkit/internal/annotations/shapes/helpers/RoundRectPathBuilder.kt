@@ -1,3 +1,5 @@
+@file:JvmName("RoundRectPathBuilder")
+
 package com.pspdfkit.internal.annotations.shapes.helpers
 
 import android.graphics.Path

@@ -1,0 +1,41 @@
+// Stand-in for the SDK's polyline annotation: its points (PDF coordinates), the box around them, and line ends.
+package com.pspdfkit.annotations;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import androidx.core.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineAnnotation extends ShapeAnnotation {
+    public PolylineAnnotation(int pageIndex, List<PointF> points) {
+        super(pageIndex);
+        setPoints(points);
+        getInternal().getProperties().clearDirty();
+    }
+
+    @Override
+    public AnnotationType getType() { return AnnotationType.POLYLINE; }
+
+    public List<PointF> getPoints() { return get(POINTS, new ArrayList<>()); }
+
+    public void setPoints(List<PointF> points) {
+        List<PointF> copy = new ArrayList<>();
+        RectF box = null;
+        for (PointF p : points) {
+            copy.add(new PointF(p.x, p.y));
+            if (box == null) box = new RectF(p.x, p.y, p.x, p.y);
+            else box.set(Math.min(box.left, p.x), Math.max(box.top, p.y), Math.max(box.right, p.x), Math.min(box.bottom, p.y));
+        }
+        getInternal().getProperties().setProperty(POINTS, copy);
+        if (box != null) setBoundingBox(box);
+    }
+
+    public Pair<LineEndType, LineEndType> getLineEnds() { return get(LINE_ENDS, new Pair<>(LineEndType.NONE, LineEndType.NONE)); }
+
+    public void setLineEnds(LineEndType start, LineEndType end) {
+        getInternal().getProperties().setProperty(LINE_ENDS, new Pair<>(start, end));
+    }
+}
