@@ -23,5 +23,7 @@ public interface PdfDocument {
 
     boolean hasPermission(DocumentPermissions permission);
 
+    com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider();
+
     Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height);
 }

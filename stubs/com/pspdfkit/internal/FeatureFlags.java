@@ -8,12 +8,16 @@ import com.pspdfkit.internal.utilities.LicenseFeatureChecker;
 
 public final class FeatureFlags {
     private static final SignatureSettings SIGNATURE_SETTINGS = new SignatureSettings();
-    private static final LicenseFlags INSTANCE = new LicenseFlags(new LicenseFeatureChecker());
+    private static final LicenseFeatureChecker FEATURES = new LicenseFeatureChecker();
+    private static final LicenseFlags INSTANCE = new LicenseFlags(FEATURES);
 
     private FeatureFlags() {}
 
     /** The licence answers, through the project's own licence checker. */
     public static LicenseFlags getInstance() { return INSTANCE; }
+
+    /** The project's licence checker (the licence stand-in refuses every feature). */
+    public static LicenseFeatureChecker getFeatures() { return FEATURES; }
 
     public static SignatureSettings getSignatureSettings() { return SIGNATURE_SETTINGS; }
 

@@ -11,7 +11,14 @@ class PSPDFKitPreferences private constructor(private val preferences: AppPrefer
         preferences.edit().putBoolean(USE_STYLUS, useStylus).apply()
     }
 
+    /** Remembers the tool (and variant name) used last. */
+    fun setLastAnnotationTool(tool: com.pspdfkit.ui.special_mode.controller.AnnotationTool, variant: com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant) {
+        preferences.edit().putString(LAST_TOOL, tool.name).putString(LAST_TOOL_VARIANT, variant.name).apply()
+    }
+
     companion object {
+        private const val LAST_TOOL = "last_annotation_tool"
+        private const val LAST_TOOL_VARIANT = "last_annotation_tool_variant"
         private const val USE_STYLUS = "use_stylus_for_annotating"
 
         @JvmStatic

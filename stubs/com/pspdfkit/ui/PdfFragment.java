@@ -22,7 +22,7 @@ import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PdfFragment implements LifecycleOwner {
+public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.document.AnnotationModeController {
     private static final String LAST_PAGES = "last_viewed_pages";
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -95,7 +95,9 @@ public class PdfFragment implements LifecycleOwner {
 
     public DocumentView getDocumentView() { return documentView; }
 
-    public PdfActivityConfiguration getConfiguration() { return configuration; }
+    public com.pspdfkit.configuration.PdfConfiguration getConfiguration() { return configuration.getConfiguration(); }
+
+    public Context requireContext() { return context; }
 
     public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
 
@@ -105,8 +107,10 @@ public class PdfFragment implements LifecycleOwner {
 
     public AnnotationConfigurationRegistry getAnnotationConfiguration() { return annotationConfiguration; }
 
-    /** Annotation editing is not part of this viewer: nothing is added. */
-    public void addAnnotationToPage(Annotation annotation, boolean selectImmediately) {}
+    /** Stores the annotation in the document's annotation store (drawn on the page's next rendering). */
+    public void addAnnotationToPage(Annotation annotation, boolean selectImmediately) {
+        document.getAnnotationProvider().addAnnotationToPage(annotation);
+    }
 
     public void addOnAnnotationSelectedListener(AnnotationManager.OnAnnotationSelectedListener l) { selectedListeners.add(l); }
 
@@ -121,5 +125,58 @@ public class PdfFragment implements LifecycleOwner {
     /** Tells the listeners given to it that an annotation's properties changed. */
     public void notifyAnnotationHasChanged(Annotation annotation) {
         for (java.util.function.Consumer<Annotation> listener : annotationChangeListeners) listener.accept(annotation);
+    }
+
+    private com.pspdfkit.internal.views.document.AnnotationManagerDispatcher annotationEvents;
+    private com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler annotationCreationHandler;
+
+    /** The annotation events of this fragment (creation mode, selection, updates). */
+    public com.pspdfkit.internal.views.document.AnnotationManagerDispatcher getAnnotationEvents() {
+        if (annotationEvents == null) {
+            annotationEvents = new com.pspdfkit.internal.views.document.AnnotationManagerDispatcher();
+            annotationEvents.setDocument(document);
+        }
+        return annotationEvents;
+    }
+
+    /** Enters the tool's creation mode on the current page when the licence and configuration allow the tool. */
+    @Override
+    public void enterAnnotationCreationMode(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
+            com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
+        if (documentView == null || !com.pspdfkit.internal.FeatureFlags.getFeatures().isToolEnabled(getConfiguration(), tool)) return;
+        attachModeHandler(tool, variant == null ? com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant.defaultVariant() : variant);
+    }
+
+    /** Past the licence gate: the tool's page handler goes on the current page's view. */
+    void attachModeHandler(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
+            com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
+        if (annotationCreationHandler == null) {
+            com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
+            annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
+                    getAnnotationEvents(), (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
+                    new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager(), com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
+                    new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), edit -> {},
+                    new com.pspdfkit.internal.views.magnifier.MagnifierManager());
+        }
+        com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
+        if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
+    }
+
+    private com.pspdfkit.internal.views.page.handler.PageModeHandler createModeHandler(
+            com.pspdfkit.ui.special_mode.controller.AnnotationTool tool, com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
+        com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;
+        switch (tool) {
+            case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
+            case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
+            case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
+            case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
+            default: return null;
+        }
+    }
+
+    @Override
+    public void exitCurrentlyActiveMode() {
+        if (documentView == null) return;
+        for (int i = 0; i < documentView.getChildCount(); i++) documentView.getChildAt(i).setModeHandler(null);
     }
 }

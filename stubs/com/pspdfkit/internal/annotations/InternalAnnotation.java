@@ -42,4 +42,11 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
 
     /** Rewrites the contents of a measurement from its value; a plain annotation has none to rewrite. */
     public boolean updateMeasurementContentsString() { return annotation.isMeasurement(); }
+
+    private com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant;
+
+    /** The tool variant that created the annotation. */
+    public void setVariant(com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) { this.variant = variant; }
+
+    public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getVariant() { return variant; }
 }

@@ -16,12 +16,19 @@ import java.io.UncheckedIOException;
 public class InternalDocument implements PdfDocument {
     private final NativeDocument nativeDocument;
     private DocumentPdfMetadata pdfMetadata;
+    private com.pspdfkit.internal.annotations.DocumentAnnotationProvider annotationProvider;
 
     public InternalDocument(NativeDocument nativeDocument) {
         this.nativeDocument = nativeDocument;
     }
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
+
+    @Override
+    public synchronized com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider() {
+        if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument);
+        return annotationProvider;
+    }
 
     /** Files opened here are only read; nothing is written back to them. */
     public boolean isReadOnly() { return true; }

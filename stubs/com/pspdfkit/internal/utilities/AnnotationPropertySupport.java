@@ -16,4 +16,17 @@ public final class AnnotationPropertySupport {
     public static boolean isInteractiveAnnotation(Annotation annotation) {
         return AnnotationTypeSets.isSupported(annotation);
     }
+
+    /** Styles the annotation with the defaults of the first tool that makes its type. */
+    public static void applyAnnotationPreferences(com.pspdfkit.annotations.defaults.AnnotationPreferencesManager preferences, Annotation annotation) {
+        for (com.pspdfkit.ui.special_mode.controller.AnnotationTool tool : com.pspdfkit.ui.special_mode.controller.AnnotationTool.values()) {
+            if (tool.toAnnotationType() != annotation.getType()) continue;
+            com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant = com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant.defaultVariant();
+            annotation.setColor(preferences.getColor(tool, variant));
+            annotation.setFillColor(preferences.getFillColor(tool, variant));
+            annotation.setAlpha(preferences.getAlpha(tool, variant));
+            annotation.setBorderWidth(preferences.getThickness(tool, variant));
+            return;
+        }
+    }
 }

@@ -4,14 +4,20 @@ package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
 import android.graphics.RectF;
 import android.widget.ImageView;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.views.page.handler.PageModeHandler;
+import com.pspdfkit.utils.Size;
 
 public class PageView extends ImageView {
     private final PdfDocument document;
     private final PageState state;
     private Bitmap bitmap;
+    private PageModeHandler modeHandler;
 
     public PageView(Context context, PdfDocument document, int pageIndex) {
         super(context);
@@ -22,6 +28,34 @@ public class PageView extends ImageView {
     }
 
     public PageState getState() { return state; }
+
+    /** PDF page coordinates (y up) to this view's pixels: the page is drawn stretched to the view. */
+    public void getPdfToViewTransformation(Matrix matrix) {
+        Size size = document.getPageSize(state.getPageIndex());
+        matrix.setScale(getWidth() / size.width, -getHeight() / size.height);
+        matrix.postTranslate(0, getHeight());
+    }
+
+    /** Hands the page's touches to the tool's handler; null ends the mode on this page. */
+    public void setModeHandler(PageModeHandler handler) {
+        if (modeHandler != null) modeHandler.onExit();
+        modeHandler = handler;
+        if (handler != null) handler.attach(this);
+        invalidate();
+    }
+
+    public PageModeHandler getModeHandler() { return modeHandler; }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return modeHandler != null ? modeHandler.onTouchEvent(event) : super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (modeHandler != null) modeHandler.onDraw(canvas);
+    }
 
     public Bitmap getPageBitmap() { return bitmap; }
 

@@ -1,0 +1,98 @@
+package com.pspdfkit.ui
+
+import android.graphics.PointF
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.pspdfkit.annotations.LineAnnotation
+import com.pspdfkit.annotations.UnderlineAnnotation
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.document.writePdf
+import com.pspdfkit.listeners.DocumentListener
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AnnotationCreationModeTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** A fragment showing a 200x300 pt page, laid out at 400x600 px (2 px a point). */
+    private fun fragment(): PdfFragment {
+        val file = writePdf(folder.newFile("page.pdf"), PDRectangle(200f, 300f) to "text")
+        val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
+        fragment.load(Uri.fromFile(file))
+        fragment.documentView.getPageView(0).layout(0, 0, 400, 600)
+        return fragment
+    }
+
+    private fun drag(view: View, from: PointF, to: PointF) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
+            val event = MotionEvent.obtain(t, t, action, p.x, p.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun licenceRefusesTheLineTool() {
+        val fragment = fragment()
+        fragment.enterAnnotationCreationMode(AnnotationTool.LINE, null)
+        assertNull(fragment.documentView.getPageView(0).modeHandler)
+    }
+
+    @Test
+    fun dragWithTheLineToolCreatesALineWithTheDraggedPoints() {
+        val fragment = fragment()
+        val entered = mutableListOf<AnnotationTool?>()
+        fragment.annotationEvents.addOnAnnotationCreationModeChangeListener(object : AnnotationManager.OnAnnotationCreationModeChangeListener {
+            override fun onEnterAnnotationCreationMode(controller: AnnotationCreationController) { entered += controller.activeAnnotationTool }
+            override fun onChangeAnnotationCreationMode(controller: AnnotationCreationController) {}
+            override fun onExitAnnotationCreationMode(controller: AnnotationCreationController) {}
+        })
+        fragment.attachModeHandler(AnnotationTool.LINE, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        assertEquals(AnnotationTool.LINE, page.modeHandler.annotationTool)
+        // Without the editing licence the mode is recorded but no entered event is sent.
+        assertTrue(entered.isEmpty())
+
+        drag(page, PointF(20f, 580f), PointF(220f, 380f))
+
+        val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
+        assertEquals(PointF(10f, 10f), line.points.first)
+        assertEquals(PointF(110f, 110f), line.points.second)
+        // Nor is the tool's stored style loaded: the line keeps the handler's starting thickness.
+        assertEquals(40f, line.borderWidth)
+    }
+
+    @Test
+    fun underlineMarksTheDraggedTextAndATapCreatesNothing() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.UNDERLINE, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        drag(page, PointF(20f, 560f), PointF(20f, 560f))
+        assertTrue(fragment.document.annotationProvider.getAnnotations(0).isEmpty())
+
+        drag(page, PointF(20f, 560f), PointF(120f, 580f))
+        val underline = fragment.document.annotationProvider.getAnnotations(0).single() as UnderlineAnnotation
+        assertEquals(android.graphics.RectF(10f, 20f, 60f, 10f), underline.boundingBox)
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the SDK's document annotation provider: the document's annotation store (written into
+// its pages when rendered) and the listeners told of each annotation added.
+package com.pspdfkit.internal.annotations;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.internal.jni.NativeDocument;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class DocumentAnnotationProvider implements AnnotationProvider {
+    private final NativeDocument document;
+    private final AnnotationHelper store;
+    private final List<OnAnnotationUpdatedListener> listeners = new CopyOnWriteArrayList<>();
+
+    public DocumentAnnotationProvider(NativeDocument document) {
+        this.document = document;
+        this.store = new AnnotationHelper(document);
+    }
+
+    @Override
+    public List<Annotation> getAnnotations(int pageIndex) { return store.getAnnotations(pageIndex); }
+
+    @Override
+    public List<Annotation> getAllAnnotationsOfType(EnumSet<AnnotationType> types) {
+        List<Annotation> result = new ArrayList<>();
+        for (int page = 0; page < document.getPageCount(); page++) {
+            for (Annotation annotation : store.getAnnotations(page)) {
+                if (types.contains(annotation.getType())) result.add(annotation);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void addAnnotationToPage(Annotation annotation) {
+        store.addAnnotationToPage(annotation);
+        for (OnAnnotationUpdatedListener listener : listeners) listener.onAnnotationCreated(annotation);
+    }
+
+    @Override
+    public void addOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    @Override
+    public void removeOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener) { listeners.remove(listener); }
+}
