@@ -8,7 +8,8 @@ import com.pspdfkit.internal.utilities.LicenseFeatureChecker;
 
 public final class FeatureFlags {
     private static final SignatureSettings SIGNATURE_SETTINGS = new SignatureSettings();
-    private static final LicenseFlags INSTANCE = new LicenseFlags(new LicenseFeatureChecker());
+    private static final LicenseFeatureChecker FEATURES = new LicenseFeatureChecker();
+    private static final LicenseFlags INSTANCE = new LicenseFlags(FEATURES);
 
     private static final com.pspdfkit.internal.ui.fonts.a_2 FONT_MANAGER = new com.pspdfkit.internal.ui.fonts.a_2();
 
@@ -18,6 +19,9 @@ public final class FeatureFlags {
 
     /** The licence answers, through the project's own licence checker. */
     public static LicenseFlags getInstance() { return INSTANCE; }
+
+    /** The project's licence checker (the licence stand-in refuses every feature). */
+    public static LicenseFeatureChecker getFeatures() { return FEATURES; }
 
     public static SignatureSettings getSignatureSettings() { return SIGNATURE_SETTINGS; }
 

@@ -1,4 +1,5 @@
-// Stand-in for the SDK's border style preset: a border style with its effect, effect intensity and dash pattern.
+// Stand-in for the SDK's border style preset of the inspector: a border style (NONE has no border) with its effect,
+// effect intensity and dash pattern.
 package com.pspdfkit.ui.inspector.views;
 
 import com.pspdfkit.annotations.BorderEffect;
@@ -30,4 +31,6 @@ public class BorderStylePreset {
     public float getBorderEffectIntensity() { return borderEffectIntensity; }
 
     public List<Integer> getDashArray() { return dashArray; }
+
+    public boolean hasBorder() { return borderStyle != BorderStyle.NONE; }
 }
