@@ -72,4 +72,7 @@ public abstract class Annotation {
         Object value = internal.getProperties().get(key);
         return value == null ? fallback : (T) value;
     }
+
+    /** The smallest box (PDF points) a resize may give the annotation. */
+    public com.pspdfkit.utils.Size getMinimumSize() { return new com.pspdfkit.utils.Size(16f, 16f); }
 }

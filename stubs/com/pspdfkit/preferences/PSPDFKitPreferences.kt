@@ -16,7 +16,11 @@ class PSPDFKitPreferences private constructor(private val preferences: AppPrefer
         preferences.edit().putString(LAST_TOOL, tool.name).putString(LAST_TOOL_VARIANT, variant.name).apply()
     }
 
+    /** Smart guides help drawing (on unless turned off). */
+    fun isSmartGuidesEnabled(): Boolean = preferences.getBoolean(SMART_GUIDES, true)
+
     companion object {
+        private const val SMART_GUIDES = "smart_guides_enabled"
         private const val LAST_TOOL = "last_annotation_tool"
         private const val LAST_TOOL_VARIANT = "last_annotation_tool_variant"
         private const val USE_STYLUS = "use_stylus_for_annotating"

@@ -179,4 +179,21 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (documentView == null) return;
         for (int i = 0; i < documentView.getChildCount(); i++) documentView.getChildAt(i).setModeHandler(null);
     }
+
+    /** Selects the annotations (on one page) for moving and resizing when the licence lets them be edited. */
+    public void setSelectedAnnotations(List<Annotation> annotations) {
+        if (documentView == null || annotations.isEmpty()) return;
+        for (Annotation annotation : annotations) {
+            if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isAnnotationEditable(getConfiguration(), annotation)) return;
+        }
+        showSelection(annotations);
+    }
+
+    /** Past the licence gate: the selection layout goes over the annotations' page. */
+    void showSelection(List<Annotation> annotations) {
+        com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());
+        com.pspdfkit.internal.views.annotations.AnnotationResizeView selection = new com.pspdfkit.internal.views.annotations.AnnotationResizeView(context, page);
+        selection.setSelectedAnnotations(annotations);
+        page.setSelectionView(selection);
+    }
 }

@@ -49,4 +49,10 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     public void setVariant(com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) { this.variant = variant; }
 
     public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getVariant() { return variant; }
+
+    /** The annotation's own rotation in degrees (none here). */
+    public int getRotation() { return 0; }
+
+    /** The rotation of the annotation's page in degrees (pages are shown unrotated here). */
+    public int getPageRotation() { return 0; }
 }

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.graphics.RectF
 import com.pspdfkit.annotations.LineAnnotation
+import com.pspdfkit.annotations.SquareAnnotation
 import com.pspdfkit.annotations.UnderlineAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.document.writePdf
@@ -84,6 +86,16 @@ class AnnotationCreationModeTest {
     }
 
     @Test
+    fun smartGuidesLevelANearlyLevelLine() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.LINE, AnnotationToolVariant.defaultVariant())
+        drag(fragment.documentView.getPageView(0), PointF(20f, 300f), PointF(220f, 310f))
+        val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
+        assertEquals(150f, line.points.first.y, 0.01f)
+        assertEquals(150f, line.points.second.y, 0.01f)
+    }
+
+    @Test
     fun underlineMarksTheDraggedTextAndATapCreatesNothing() {
         val fragment = fragment()
         fragment.attachModeHandler(AnnotationTool.UNDERLINE, AnnotationToolVariant.defaultVariant())
@@ -94,5 +106,31 @@ class AnnotationCreationModeTest {
         drag(page, PointF(20f, 560f), PointF(120f, 580f))
         val underline = fragment.document.annotationProvider.getAnnotations(0).single() as UnderlineAnnotation
         assertEquals(android.graphics.RectF(10f, 20f, 60f, 10f), underline.boundingBox)
+    }
+
+    private fun selectedSquare(fragment: PdfFragment): SquareAnnotation {
+        // PDF box 10..60 x 240..290: view box 20..120 x 20..120.
+        val square = SquareAnnotation(0, RectF(10f, 290f, 60f, 240f))
+        fragment.addAnnotationToPage(square, false)
+        fragment.setSelectedAnnotations(listOf(square))
+        assertNull(fragment.documentView.getPageView(0).selectionView)
+        fragment.showSelection(listOf(square))
+        return square
+    }
+
+    @Test
+    fun resizingTheSelectionByItsCornerChangesTheBoundingBox() {
+        val fragment = fragment()
+        val square = selectedSquare(fragment)
+        drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(220f, 170f))
+        assertEquals(RectF(10f, 290f, 110f, 215f), square.boundingBox)
+    }
+
+    @Test
+    fun resizeStopsAtTheMinimumSizeAndKeepsTheLockedEdges() {
+        val fragment = fragment()
+        val square = selectedSquare(fragment)
+        drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(22f, 22f))
+        assertEquals(RectF(10f, 290f, 26f, 274f), square.boundingBox)
     }
 }

@@ -18,6 +18,7 @@ public class PageView extends ImageView {
     private final PageState state;
     private Bitmap bitmap;
     private PageModeHandler modeHandler;
+    private com.pspdfkit.internal.views.annotations.AnnotationResizeView selectionView;
 
     public PageView(Context context, PdfDocument document, int pageIndex) {
         super(context);
@@ -46,8 +47,17 @@ public class PageView extends ImageView {
 
     public PageModeHandler getModeHandler() { return modeHandler; }
 
+    /** Shows the selection over the page (null clears it); its handles take the page's touches first. */
+    public void setSelectionView(com.pspdfkit.internal.views.annotations.AnnotationResizeView view) {
+        selectionView = view;
+        invalidate();
+    }
+
+    public com.pspdfkit.internal.views.annotations.AnnotationResizeView getSelectionView() { return selectionView; }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (selectionView != null && selectionView.onTouchEvent(event)) return true;
         return modeHandler != null ? modeHandler.onTouchEvent(event) : super.onTouchEvent(event);
     }
 

@@ -13,6 +13,7 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.internal.annotations.shapes.annotations.LineAnnotation2;
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler;
 import com.pspdfkit.internal.views.page.PageView;
+import com.pspdfkit.internal.views.page.handler.utils.SmartGuides;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
@@ -22,6 +23,7 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
     private final Matrix pdfToView = new Matrix();
     private PageView pageView;
     private PointF start;
+    private SmartGuides smartGuides;
 
     public BaseShapeModeHandler(AnnotationCreationHandler handler, AnnotationToolVariant variant) {
         this.handler = handler;
@@ -49,6 +51,8 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
     @Override
     public void attach(PageView pageView) {
         this.pageView = pageView;
+        smartGuides = new SmartGuides(pageView.getContext());
+        smartGuides.setEnabled(true);
         handler.activateModeHandler(this);
     }
 
@@ -61,7 +65,15 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
     }
 
     @Override
-    public void onDraw(Canvas canvas) {}
+    public void onDraw(Canvas canvas) {
+        if (smartGuides != null) smartGuides.draw(canvas, new android.graphics.Rect(0, 0, canvas.getWidth(), canvas.getHeight()));
+    }
+
+    /** Snaps the end point to the smart guide near the line's angle (0, 45, 90... degrees). */
+    private PointF guide(PointF end) {
+        smartGuides.updateGuides(start, end);
+        return smartGuides.snapTo(end);
+    }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -72,9 +84,14 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
                 start = point;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                return start != null;
+                if (start == null) return false;
+                guide(point);
+                pageView.invalidate();
+                return true;
             case MotionEvent.ACTION_UP:
                 if (start == null) return false;
+                point = guide(point);
+                smartGuides.reset();
                 if ((event.getMetaState() & KeyEvent.META_SHIFT_ON) != 0) constrainLinePoints(start, point);
                 // A tap without a drag draws nothing.
                 if (Math.hypot(point.x - start.x, point.y - start.y) >= ViewConfiguration.get(pageView.getContext()).getScaledTouchSlop()) {
@@ -84,6 +101,7 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 start = null;
+                smartGuides.reset();
                 return true;
             default:
                 return false;

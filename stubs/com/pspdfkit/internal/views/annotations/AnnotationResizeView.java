@@ -1,0 +1,137 @@
+// Stand-in for the SDK's selection layout over a page: the selected annotations' common box (view
+// coordinates) with its scale handles. Dragging a handle moves the edges that handle frees (the
+// selection state locks the others); each annotation's box is scaled with the selection, no smaller
+// than its minimum size, and written back on every move.
+package com.pspdfkit.internal.views.annotations;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.internal.utilities.MatrixPointUtils;
+import com.pspdfkit.internal.views.page.PageView;
+import com.pspdfkit.utils.Size;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnnotationResizeView extends View {
+    public enum HandlePosition {
+        TOP_LEFT, TOP_CENTER, TOP_RIGHT, CENTER_LEFT, CENTER_RIGHT, BOTTOM_LEFT, BOTTOM_CENTER, BOTTOM_RIGHT, ROTATION
+    }
+
+    private final PageView pageView;
+    private final float handleRadius;
+    private final List<Annotation> annotations = new ArrayList<>();
+    private ResizeSelectionState state = ResizeSelectionState.Companion.createEmpty();
+
+    public AnnotationResizeView(Context context, PageView pageView) {
+        super(context);
+        this.pageView = pageView;
+        handleRadius = 24 * context.getResources().getDisplayMetrics().density;
+    }
+
+    public void setSelectedAnnotations(List<Annotation> selected) {
+        annotations.clear();
+        annotations.addAll(selected);
+        state = ResizeSelectionState.Companion.createEmpty();
+    }
+
+    private Matrix pdfToView() {
+        Matrix matrix = new Matrix();
+        pageView.getPdfToViewTransformation(matrix);
+        return matrix;
+    }
+
+    /** The selected annotations' common box in view coordinates. */
+    public RectF getSelectionBounds() {
+        RectF bounds = null;
+        Matrix matrix = pdfToView();
+        for (Annotation annotation : annotations) {
+            RectF box = annotation.getBoundingBox();
+            MatrixPointUtils.mapRect(box, matrix);
+            if (bounds == null) bounds = box;
+            else bounds.union(box);
+        }
+        return bounds == null ? new RectF() : bounds;
+    }
+
+    public PointF getHandlePoint(HandlePosition handle) {
+        RectF b = getSelectionBounds();
+        switch (handle) {
+            case TOP_LEFT: return new PointF(b.left, b.top);
+            case TOP_CENTER: return new PointF(b.centerX(), b.top);
+            case TOP_RIGHT: return new PointF(b.right, b.top);
+            case CENTER_LEFT: return new PointF(b.left, b.centerY());
+            case CENTER_RIGHT: return new PointF(b.right, b.centerY());
+            case BOTTOM_LEFT: return new PointF(b.left, b.bottom);
+            case BOTTOM_CENTER: return new PointF(b.centerX(), b.bottom);
+            case BOTTOM_RIGHT: return new PointF(b.right, b.bottom);
+            default: return new PointF(b.centerX(), b.top - 2 * handleRadius);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (annotations.isEmpty()) return false;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                for (HandlePosition handle : HandlePosition.values()) {
+                    if (handle == HandlePosition.ROTATION) continue;
+                    PointF p = getHandlePoint(handle);
+                    if (Math.hypot(p.x - event.getX(), p.y - event.getY()) <= handleRadius) {
+                        state = ResizeSelectionState.Companion.createForScaleHandle(handle, getSelectionBounds(), annotations);
+                        return true;
+                    }
+                }
+                return false;
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                if (!state.isEditHandleActive()) return false;
+                resizeTo(event.getX(), event.getY());
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) state = ResizeSelectionState.Companion.createEmpty();
+                return true;
+            default:
+                state = ResizeSelectionState.Companion.createEmpty();
+                return true;
+        }
+    }
+
+    private void resizeTo(float x, float y) {
+        RectF from = new RectF(state.getSelectionBoundingBox());
+        RectF to = new RectF(from);
+        if (!state.isLockLeft()) to.left = Math.min(x, from.right);
+        if (!state.isLockRight()) to.right = Math.max(x, from.left);
+        if (!state.isLockTop()) to.top = Math.min(y, from.bottom);
+        if (!state.isLockBottom()) to.bottom = Math.max(y, from.top);
+        Matrix matrix = pdfToView();
+        for (Annotation annotation : annotations) {
+            RectF original = state.getOriginalBoundingBox(annotation);
+            if (original == null) continue;
+            RectF box = new RectF(original);
+            MatrixPointUtils.mapRect(box, matrix);
+            // Same place and share of the selection box as before the resize.
+            float sx = from.width() == 0 ? 1 : to.width() / from.width();
+            float sy = from.height() == 0 ? 1 : to.height() / from.height();
+            RectF scaled = new RectF(to.left + (box.left - from.left) * sx, to.top + (box.top - from.top) * sy,
+                    to.left + (box.right - from.left) * sx, to.top + (box.bottom - from.top) * sy);
+            MatrixPointUtils.unmapRect(scaled, matrix);
+            Size min = state.getMinSizeForResizing(annotation);
+            if (min != null) {
+                if (scaled.width() < min.width) {
+                    if (state.isLockLeft()) scaled.right = scaled.left + min.width; else scaled.left = scaled.right - min.width;
+                }
+                if (scaled.height() < min.height) {
+                    // Sorted PDF rect: top is the smaller y here, the page's lower edge.
+                    if (state.isLockBottom()) scaled.bottom = scaled.top + min.height; else scaled.top = scaled.bottom - min.height;
+                }
+            }
+            annotation.setBoundingBox(new RectF(scaled.left, scaled.bottom, scaled.right, scaled.top));
+        }
+        invalidate();
+    }
+}
