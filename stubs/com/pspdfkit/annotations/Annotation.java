@@ -15,6 +15,7 @@ public abstract class Annotation {
     static final int BORDER_WIDTH = 5;
     static final int CONTENTS = 6;
     static final int GROUP = 7;
+    static final int FLAGS = 8;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -38,6 +39,14 @@ public abstract class Annotation {
     public boolean isAttached() { return internal.getNativeAnnotation() != null; }
 
     public String getGroup() { return get(GROUP, null); }
+
+    /** A copy of the annotation's flags (none set by default). */
+    public java.util.EnumSet<AnnotationFlags> getFlags() {
+        java.util.EnumSet<AnnotationFlags> flags = get(FLAGS, null);
+        return flags == null ? java.util.EnumSet.noneOf(AnnotationFlags.class) : java.util.EnumSet.copyOf(flags);
+    }
+
+    public void setFlags(java.util.EnumSet<AnnotationFlags> flags) { internal.getProperties().setProperty(FLAGS, java.util.EnumSet.copyOf(flags)); }
 
     public int getColor() { return get(COLOR, 0); }
 

@@ -17,4 +17,19 @@ public class HideAction extends Action {
     }
 
     public boolean shouldHide() { return hide; }
+
+    /** The document's annotations that the action references (by object number, on any page). */
+    public io.reactivex.rxjava3.core.n_2<List<com.pspdfkit.annotations.Annotation>> getAnnotationsAsync(com.pspdfkit.document.PdfDocument document) {
+        return new io.reactivex.rxjava3.core.n_2<>(io.reactivex.rxjava3.core.Observable.fromCallable(() -> {
+            com.pspdfkit.internal.annotations.AnnotationHelper store = ((com.pspdfkit.internal.model.InternalDocument) document).getAnnotationHelper();
+            List<com.pspdfkit.annotations.Annotation> found = new ArrayList<>();
+            for (AnnotationReference reference : annotationReferences) {
+                for (int page = 0; page < document.getPageCount(); page++) {
+                    com.pspdfkit.annotations.Annotation annotation = store.getAnnotation(page, reference.getObjectNumber());
+                    if (annotation != null) found.add(annotation);
+                }
+            }
+            return found;
+        }));
+    }
 }

@@ -136,6 +136,35 @@ public final class NativeDocument {
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 
+    /** The fully qualified names of the form's fields, in the form's order; none without a form. */
+    public synchronized List<String> getFormFieldNames() {
+        List<String> names = new ArrayList<>();
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        if (form != null) {
+            for (org.apache.pdfbox.pdmodel.interactive.form.PDField field : form.getFieldTree()) {
+                if (field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField) names.add(field.getFullyQualifiedName());
+            }
+        }
+        return names;
+    }
+
+    /** The field's value as text, or null when there is no such field. */
+    public synchronized String getFormFieldValue(String name) {
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        org.apache.pdfbox.pdmodel.interactive.form.PDField field = form == null ? null : form.getField(name);
+        return field == null ? null : field.getValueAsString();
+    }
+
+    /** Resets the field as a reset-form action does: its value becomes its default value (none if it has none). */
+    public synchronized void resetFormField(String name) {
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        org.apache.pdfbox.pdmodel.interactive.form.PDField field = form == null ? null : form.getField(name);
+        if (field == null) return;
+        org.apache.pdfbox.cos.COSBase defaultValue = field.getCOSObject().getDictionaryObject(COSName.DV);
+        if (defaultValue == null) field.getCOSObject().removeItem(COSName.V);
+        else field.getCOSObject().setItem(COSName.V, defaultValue);
+    }
+
     public synchronized void close() throws IOException { document.close(); }
 
     /**

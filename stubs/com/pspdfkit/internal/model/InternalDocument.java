@@ -16,12 +16,22 @@ import java.io.UncheckedIOException;
 public class InternalDocument implements PdfDocument {
     private final NativeDocument nativeDocument;
     private DocumentPdfMetadata pdfMetadata;
+    private com.pspdfkit.internal.annotations.AnnotationHelper annotationHelper;
 
     public InternalDocument(NativeDocument nativeDocument) {
         this.nativeDocument = nativeDocument;
     }
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
+
+    /** The document's annotation store, which the engine writes into the pages it renders. */
+    public synchronized com.pspdfkit.internal.annotations.AnnotationHelper getAnnotationHelper() {
+        if (annotationHelper == null) annotationHelper = new com.pspdfkit.internal.annotations.AnnotationHelper(nativeDocument);
+        return annotationHelper;
+    }
+
+    /** The document's form fields, read and reset through the engine. */
+    public com.pspdfkit.forms.FormProvider getFormProvider() { return new com.pspdfkit.forms.FormProvider(nativeDocument); }
 
     /** Files opened here are only read; nothing is written back to them. */
     public boolean isReadOnly() { return true; }

@@ -76,7 +76,26 @@ public class DocumentView extends ViewGroup {
 
     public static void a(int state, DocumentView view) { view.scrollState = state; }
 
-    public PdfDocument getDocument() { return document; }
+    public com.pspdfkit.internal.model.InternalDocument getDocument() { return (com.pspdfkit.internal.model.InternalDocument) document; }
+
+    /** Runs a PDF action (reset form, hide) through its executor; false when none handles it. */
+    public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
+        if (action instanceof com.pspdfkit.annotations.actions.ResetFormAction) {
+            return new com.pspdfkit.internal.annotations.actions.executors.ResetFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.ResetFormAction) action, sender);
+        }
+        if (action instanceof com.pspdfkit.annotations.actions.HideAction) {
+            return new com.pspdfkit.internal.annotations.actions.executors.HideActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.HideAction) action, sender);
+        }
+        return false;
+    }
+
+    /** Redraws the pages that show the given annotations. */
+    public void refreshAnnotations(java.util.List<? extends com.pspdfkit.annotations.Annotation> annotations) {
+        for (com.pspdfkit.annotations.Annotation annotation : annotations) {
+            PageView page = annotation == null ? null : getPageView(annotation.getPageIndex());
+            if (page != null) page.invalidate();
+        }
+    }
 
     public int getPageCount() { return document.getPageCount(); }
 

@@ -1,0 +1,96 @@
+package com.pspdfkit.internal.annotations.actions.executors
+
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Looper
+import com.pspdfkit.annotations.AnnotationFlags
+import com.pspdfkit.annotations.SquareAnnotation
+import com.pspdfkit.annotations.actions.ActionAccessors
+import com.pspdfkit.annotations.actions.ResetFormAction
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.internal.annotations.actions.AnnotationReference
+import com.pspdfkit.listeners.DocumentListener
+import com.pspdfkit.ui.PdfFragment
+import org.apache.pdfbox.cos.COSName
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm
+import org.apache.pdfbox.pdmodel.interactive.form.PDTextField
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FormActionsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /** A one-page form whose text fields hold the given values (and "default" as name's default value). */
+    private fun openForm(vararg fields: Pair<String, String>): PdfFragment {
+        val file = folder.newFile("form.pdf")
+        PDDocument().use { pdf ->
+            pdf.addPage(PDPage())
+            val form = PDAcroForm(pdf).also { pdf.documentCatalog.acroForm = it }
+            for ((name, value) in fields) {
+                val field = PDTextField(form).apply { partialName = name }
+                field.cosObject.setString(COSName.V, value)
+                if (name == "name") field.cosObject.setString(COSName.DV, "default")
+                form.fields.add(field)
+            }
+            pdf.save(file)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        return PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
+            .apply { load(Uri.fromFile(file)) }
+    }
+
+    @Test
+    fun resetFormActionClearsTheNamedFieldsOnly() {
+        val fragment = openForm("name" to "Alice", "city" to "Oslo", "note" to "x")
+        val view = fragment.documentView
+
+        assertTrue(view.executeAction(ResetFormAction(listOf("name", "note"), false, null), null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val engine = view.document.nativeDocument
+        assertEquals("default", engine.getFormFieldValue("name"))
+        assertEquals("", engine.getFormFieldValue("note"))
+        assertEquals("Oslo", engine.getFormFieldValue("city"))
+    }
+
+    @Test
+    fun excludingResetFormActionClearsEveryOtherField() {
+        val fragment = openForm("name" to "Alice", "city" to "Oslo")
+        fragment.documentView.executeAction(ResetFormAction(listOf("city"), true, null), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val engine = fragment.documentView.document.nativeDocument
+        assertEquals("default", engine.getFormFieldValue("name"))
+        assertEquals("Oslo", engine.getFormFieldValue("city"))
+    }
+
+    @Test
+    fun hideActionHidesAndShowActionShowsAgain() {
+        val view = openForm().documentView
+        val square = SquareAnnotation(0, RectF(10f, 50f, 40f, 20f))
+        view.document.annotationHelper.addAnnotationToPage(square)
+        square.flags = java.util.EnumSet.of(AnnotationFlags.INVISIBLE, AnnotationFlags.PRINT)
+        val references = listOf(AnnotationReference(square.objectNumber, 0))
+
+        view.executeAction(ActionAccessors.createHideAction(references, true, null), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(java.util.EnumSet.of(AnnotationFlags.HIDDEN, AnnotationFlags.PRINT), square.flags)
+
+        view.executeAction(ActionAccessors.createHideAction(references, false, null), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(java.util.EnumSet.of(AnnotationFlags.PRINT), square.flags)
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for the SDK's layout params of a view laid over a page: its rectangle in PDF page coordinates
+// and how it is sized when the page zooms.
+package com.pspdfkit.ui.overlay;
+
+import android.graphics.RectF;
+import android.view.ViewGroup;
+
+public class OverlayLayoutParams extends ViewGroup.LayoutParams {
+    public enum SizingMode { NONE, LAYOUT, SCALE }
+
+    public final RectF pageRect;
+    public final SizingMode sizingMode;
+
+    public OverlayLayoutParams(RectF pageRect, SizingMode sizingMode) {
+        super(WRAP_CONTENT, WRAP_CONTENT);
+        this.pageRect = pageRect;
+        this.sizingMode = sizingMode;
+    }
+}
