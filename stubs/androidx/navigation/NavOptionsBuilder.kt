@@ -2,12 +2,12 @@
 package androidx.navigation
 
 open class NavOptionsBuilder {
-    var launchSingleTop: Boolean = false
-    var restoreState: Boolean = false
-    var popUpToId: Int = -1
-    var popUpToRoute: String? = null
-    var inclusive: Boolean = false
-    var saveState: Boolean = false
+    @JvmField var launchSingleTop: Boolean = false
+    @JvmField var restoreState: Boolean = false
+    @JvmField var popUpToId: Int = -1
+    @JvmField var popUpToRoute: String? = null
+    @JvmField var inclusive: Boolean = false
+    @JvmField var saveState: Boolean = false
 
     fun popUpTo(id: Int, popUpToBuilder: PopUpToBuilder.() -> Unit = {}) {
         popUpToId = id

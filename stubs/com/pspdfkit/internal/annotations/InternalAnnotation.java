@@ -24,6 +24,8 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
 
     public void setPropertyChangeListener(AnnotationPropertyChangeListener listener) { changeListener = listener; }
 
+    public AnnotationPropertyChangeListener getPropertyChangeListener() { return changeListener; }
+
     public int getObjectNumber() { return objectNumber; }
 
     /** The engine's handle, given when the annotation is stored in a document; null before. */

@@ -1,0 +1,6 @@
+// Stands in for the SDK's line end styles.
+package com.pspdfkit.annotations;
+
+public enum LineEndType {
+    NONE, SQUARE, CIRCLE, DIAMOND, OPEN_ARROW, CLOSED_ARROW, BUTT, REVERSE_OPEN_ARROW, REVERSE_CLOSED_ARROW, SLASH
+}
