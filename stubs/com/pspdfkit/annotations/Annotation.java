@@ -23,6 +23,7 @@ public abstract class Annotation {
     static final int BORDER_EFFECT_INTENSITY = 13;
     static final int BORDER_DASH_ARRAY = 14;
     static final int FILL_ALPHA = 15;
+    static final int FLAGS = 16;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -46,6 +47,14 @@ public abstract class Annotation {
     public boolean isAttached() { return internal.getNativeAnnotation() != null; }
 
     public String getGroup() { return get(GROUP, null); }
+
+    /** A copy of the annotation's flags (none set by default). */
+    public java.util.EnumSet<AnnotationFlags> getFlags() {
+        java.util.EnumSet<AnnotationFlags> flags = get(FLAGS, null);
+        return flags == null ? java.util.EnumSet.noneOf(AnnotationFlags.class) : java.util.EnumSet.copyOf(flags);
+    }
+
+    public void setFlags(java.util.EnumSet<AnnotationFlags> flags) { internal.getProperties().setProperty(FLAGS, java.util.EnumSet.copyOf(flags)); }
 
     public int getColor() { return get(COLOR, 0); }
 
