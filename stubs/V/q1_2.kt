@@ -29,4 +29,19 @@ object q1_2 {
             style = if (given(16) && style != null) style else TextStyle(),
         )
     }
+
+    /** Text(annotatedString, modifier, color, ..., maxLines, minLines, inlineContent, onTextLayout, style): the text in its style. */
+    @JvmStatic
+    fun c(
+        text: T0.f_2, modifier: l0.q_2?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?,
+        style: TextStyle?, composer: Z.n_2, changed: Int, changed1: Int,
+    ) = Text(
+        text = text.text,
+        modifier = modifier ?: Modifier,
+        color = if (color != 0L) Color(color.toULong()) else Color.Unspecified,
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        style = style ?: TextStyle(),
+    )
 }

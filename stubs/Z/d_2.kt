@@ -9,4 +9,8 @@ object d_2 {
     /** Updater.set(value, block) */
     @JvmStatic
     fun W(composer: n_2, value: Any?, setter: Any?) = (composer as r).setNodeProperty(value, setter)
+
+    /** updateChangedFlags: the restart lambdas pass their flags on; every argument counts as given. */
+    @JvmStatic
+    fun a0(flags: Int): Int = flags
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import J4.TextStyles;
+import ui.theme.TextStyles;
 import T0.J_2;
 import T0.f_2;
 import V.q1_2;
@@ -27,7 +27,7 @@ public final class PanelComposable implements na.n_2 {
                     if ((((Number) p1).intValue() & 3) == 2 && (composerImpl = (Z.r) composer).A()) {
                         composerImpl.P();
                     } else {
-                        final J_2 style = TextStyles.labelTextStyle(TextStyles.scopeHolder);
+                        final androidx.compose.ui.text.TextStyle style = TextStyles.getLabelTextStyle(TextStyles.appTypography);
                         // The remaining arguments are left at their zero or null values.
                         q1_2.c(source, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style, composer, 0, 0);
                     }
@@ -40,7 +40,7 @@ public final class PanelComposable implements na.n_2 {
                     if ((((Number) p1).intValue() & 3) == 2 && (composerImpl = (Z.r) composer).A()) {
                         composerImpl.P();
                     } else {
-                        final J_2 style2 = TextStyles.bodyTextStyle(TextStyles.scopeHolder);
+                        final androidx.compose.ui.text.TextStyle style2 = TextStyles.getBodyTextStyle(TextStyles.appTypography);
                         q1_2.c(source, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, style2, composer, 0, 0);
                     }
                     return aa.A_2.a;

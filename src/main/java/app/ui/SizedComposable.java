@@ -1,6 +1,6 @@
 package app.ui;
 
-import C0.CursorUtilKt;
+import C0.c_2;
 
 /**
  * Holds the modifier, duration and the two dimensions so the content can be called again with
@@ -27,7 +27,7 @@ public final class SizedComposable implements na.n_2 {
         ((Integer) p1).intValue();
         // Bit 0 is forced on in the flags before they are passed on.
         final int changed = Z.d_2.a0(flags | 1);
-        CursorUtilKt.H(database, duration, width, height, composer, changed);
+        c_2.H(database, duration, width, height, composer, changed);
         return aa.A_2.a;
     }
 }

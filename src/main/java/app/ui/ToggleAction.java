@@ -8,7 +8,7 @@ public final class ToggleAction implements na.a_2 {
     /**
      * Kinds 0 and 1 expect a callback that accepts a Boolean.
      */
-    public ToggleAction(int kind, na.k callback, boolean value) {
+    public ToggleAction(int kind, kotlin.jvm.functions.Function1 callback, boolean value) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -22,13 +22,13 @@ public final class ToggleAction implements na.a_2 {
                     // The callback receives the negation of the stored value, so true is sent as
                     // false.
                     final Boolean a = !value;
-                    ((na.k) this.callback).invoke(a);
+                    ((kotlin.jvm.functions.Function1) this.callback).invoke(a);
                     return aa.A_2.a;
                 }
             case 1:
                 {
                     final Boolean b = !value;
-                    ((na.k) this.callback).invoke(b);
+                    ((kotlin.jvm.functions.Function1) this.callback).invoke(b);
                     return aa.A_2.a;
                 }
             default:

@@ -45,7 +45,7 @@ class TopBarContent(
                 composerImpl.f0(onClick)
             }
             composerImpl.r(false)
-            t0_2.e(onClick as () -> Unit, null, false, null, null, TopBarSlots.toggleIcon, composerImpl, 0x30000)
+            t0_2.e(onClick as () -> Unit, null, false, null, null, PreviewContent.MoreIconPreview, composerImpl, 0x30000)
             composerImpl.W(-20868180)
             // The dismiss action captures only onBack, so only a change to onBack rebuilds it, not
             // a change to enabled.

@@ -4,8 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.IconButton
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.collectAsState
@@ -17,6 +19,8 @@ import androidx.lifecycle.viewModelScope
 import app.reference.model.ReferenceListState
 import app.reference.ui.ReferenceViewModel
 import app.reference.ui.SetShowOnlyCoroutine
+import app.ui.TopBarContent
+import F.w0_2
 import com.melvoto.kt3.R
 import kotlinx.coroutines.launch
 
@@ -54,6 +58,31 @@ object a_2 {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The top bar: a back button when [onBack] is given, the [title], then the [TopBarContent] with
+     * the [actions] slot, the overflow button and the menu of [menuItems], open while [menuExpanded];
+     * the overflow button and the menu's dismiss report the new state to [onMenuExpandedChange].
+     */
+    @JvmStatic
+    fun i(
+        title: String,
+        onBack: (() -> Any?)?,
+        menuExpanded: Boolean,
+        actions: Function3<w0_2, Z.n_2, Int, Unit>?,
+        onMenuExpandedChange: ((Boolean) -> Unit)?,
+        menuItems: Function3<w0_2, Z.n_2, Int, Unit>?,
+        composer: Z.n_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        Row {
+            if (onBack != null) IconButton({ onBack() }) { Text(text = "\u2190") }
+            Text(text = title)
+            TopBarContent(actions ?: { _, _, _ -> }, onMenuExpandedChange ?: {}, menuExpanded, menuItems ?: { _, _, _ -> })
+                .invoke(RowScopeInstance, composer, 0)
         }
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the SDK's internal document under its shrunk name (com.pspdfkit.internal.model.e_2).
+package com.pspdfkit.internal.model;
+
+import com.pspdfkit.internal.jni.NativeDocument;
+
+public class e_2 extends InternalDocument {
+    public e_2(NativeDocument nativeDocument) {
+        super(nativeDocument);
+    }
+
+    /** Saves the document (incrementally when asked): files here are only read, so nothing is saved. */
+    public static Object f(boolean incremental, e_2 document) {
+        return !document.isReadOnly();
+    }
+}
