@@ -49,4 +49,51 @@ public final class MatrixPointUtils {
     public static void unmapRect(RectF rect, Matrix matrix) {
         inverse(matrix).mapRect(rect);
     }
+
+    /** A view point as a page point, with the page zoom taken out of the matrix first. */
+    public static PointF getUnscaledViewPointAsPdfPoint(PointF viewPoint, Matrix viewToPdf, float pageScale) {
+        Matrix unscaled = new Matrix(viewToPdf);
+        unscaled.preScale(pageScale, pageScale);
+        float[] p = {viewPoint.x, viewPoint.y};
+        unscaled.mapPoints(p);
+        return new PointF(p[0], p[1]);
+    }
+
+    /** A length mapped through the matrix (page units to view pixels). */
+    public static float mapScaleValue(float length, Matrix matrix) { return matrix.mapRadius(length); }
+
+    /** A length mapped through the matrix and divided by the zoom scale. */
+    public static float scaleWithMatrix(float length, Matrix matrix, float scale) { return mapScaleValue(length, matrix) / scale; }
+
+    public static float scaleWithMatrix(int length, Matrix matrix, float scale) { return scaleWithMatrix((float) length, matrix, scale); }
+
+    public static void mapPointTo(PointF source, PointF destination, Matrix matrix) {
+        float[] p = {source.x, source.y};
+        matrix.mapPoints(p);
+        destination.set(p[0], p[1]);
+    }
+
+    public static float getMatrixScaleX(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    public static void unmapPoints(java.util.List<PointF> points, Matrix matrix) {
+        Matrix inverse = inverse(matrix);
+        for (PointF point : points) mapPointInPlace(point, inverse);
+    }
+
+    /** The point multiplied by the scale, then mapped back through the matrix. */
+    public static PointF scaleAndUnmapPoint(PointF point, Matrix matrix, float scale) {
+        PointF result = new PointF(point.x * scale, point.y * scale);
+        unmapPoint(result, matrix);
+        return result;
+    }
+
+    /** Maps the rect and sorts it, so left <= right and top <= bottom. */
+    public static void mapRectNormalized(RectF rect, Matrix matrix) {
+        matrix.mapRect(rect);
+        rect.sort();
+    }
 }
