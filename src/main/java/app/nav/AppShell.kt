@@ -64,10 +64,11 @@ fun ShellBar(navigator: ScreenNavigator) {
     AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
 }
 
-/** A tab's screen, headed by its title. */
+/** A tab's screen, headed by its title (the menu tab: its items). */
 @Composable
 private fun TabScreen(activity: Activity, tab: TopLevelDestination) {
     Column(Modifier.fillMaxSize()) {
         Text(text = stringResource(tab.iconTextId))
+        if (tab is FourthTopLevelDestination && activity is androidx.lifecycle.ViewModelStoreOwner) profile.ProfileScreen.render(null)
     }
 }

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The tabs' graphs: a kill team opens its categories and a category the viewer; packs are listed by season. */
+/** The tabs: a kill team opens its categories and a category the viewer; packs are listed by season; the menu's items. */
 @RunWith(RobolectricTestRunner::class)
 class EntryScreensTest {
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
@@ -38,5 +38,14 @@ class EntryScreensTest {
         assertEquals(screen.indexOf("Season One") + 1, screen.indexOf("Harbour"))
         Launcher.tap(activity, "Harbour")
         assertEquals(listOf("Back", "Harbour"), lines(activity).take(2))
+    }
+
+    @Test
+    fun menuReportAProblemOpensTheMailChooser() {
+        val activity = start()
+        Launcher.tap(activity, "Menu")
+        Launcher.tap(activity, "Report a problem")
+        Launcher.settle(activity)
+        assertEquals(android.content.Intent.ACTION_CHOOSER, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.action)
     }
 }
