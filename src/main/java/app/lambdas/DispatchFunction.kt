@@ -3,7 +3,7 @@ package app.lambdas
 import android.content.Context
 import androidx.lifecycle.V_2
 import animation.AnimatedValue
-import app.assets.ui.AssetRefresh
+import app.assets.ui.assetRefresh
 import app.assets.ui.AssetViewModel
 import builtins.DpUtils
 import builtins.SingletonSerializer
@@ -29,8 +29,8 @@ import geometry.Offsets
 import input.InputField
 import java.io.IOException
 import math.Rounding
-import model.AssetPair
-import model.KillTeamWithAssets
+import app.data.relation.AssetPair
+import app.data.relation.TelbeNiaWithAssets as KillTeamWithAssets
 import app.nav.ScreenNavigator
 import app.reference.ui.ReferenceViewModel
 import app.reference.ui.SetShowOnlyCoroutine
@@ -58,7 +58,7 @@ class DispatchFunction(val kind: Int, val target: Any?) : BookmarkCallback {
             val f: NavigationOptions = p1 as NavigationOptions
             // Pop up to the start destination found by walking the graph's parents.
             f.popUpToId = (SequenceUtils.last(SequenceUtils.generate(
-                (target as ScreenNavigator).navController.currentGraph(),
+                (target as ScreenNavigator).navController.graph,
                 ParentLookup.INSTANCE
             )) as Destination).id
             // Non-inclusive, so the root destination itself stays on the back stack.
@@ -85,7 +85,7 @@ class DispatchFunction(val kind: Int, val target: Any?) : BookmarkCallback {
             val vm: AssetViewModel = target as AssetViewModel
             // Launched in the view model's scope, so the refresh is cancelled with the view model
             // and this call returns before it finishes.
-            CoroutineBuildersKt.launch(V_2.k(vm), null, null, AssetRefresh(vm, refresh, null), 3)
+            CoroutineBuildersKt.launch(V_2.k(vm), null, null, assetRefresh(vm, refresh), 3)
             Unit.INSTANCE
         }
         4 -> {
@@ -141,7 +141,7 @@ class DispatchFunction(val kind: Int, val target: Any?) : BookmarkCallback {
             val vm: ReferenceViewModel = target as ReferenceViewModel
             // Launched in the view model's scope, like the asset refresh, so it stops when the
             // view model is cleared.
-            CoroutineBuildersKt.launch(V_2.k(vm), null, null, SetShowOnlyCoroutine(vm, showOnly, null), 3)
+            CoroutineBuildersKt.launch(V_2.k(vm), null, null, { SetShowOnlyCoroutine(vm, showOnly).run() }, 3)
             Unit.INSTANCE
         }
         11 -> {
@@ -320,13 +320,13 @@ class DispatchFunction(val kind: Int, val target: Any?) : BookmarkCallback {
                 // Each call fills the store's null placeholders for one relation; an id with no
                 // matching asset is left null, so the matching relation on that kill team comes
                 // out null.
-                vm.loadAssetEntities(_connection, relationItems)
-                vm.loadAssetEntities(_connection, relationItems_1)
-                vm.loadAssetEntities(_connection, relationItems_2)
-                vm.loadAssetEntities(_connection, relationItems_3)
-                vm.loadAssetEntities(_connection, relationItems_4)
-                vm.loadAssetEntities(_connection, relationItems_5)
-                vm.loadAssetEntities(_connection, relationItems_6)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems_1)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems_2)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems_3)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems_4)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems_5)
+                vm.loadAssetEntities(H2.a_2.of(_connection), relationItems_6)
                 val _result: MutableList<KillTeamWithAssets> = ArrayList()
                 // Second pass builds one entity per row and looks up its relations in the stores
                 // filled above; the order of the result follows the row order of the query.
