@@ -12,8 +12,9 @@ fun Text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
+    fontSize: androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit.Unspecified,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
-) = androidx.compose.material.Text(text, modifier, color, textAlign = textAlign, overflow = overflow, maxLines = maxLines, style = style)
+) = androidx.compose.material.Text(text, modifier, color, fontSize, textAlign = textAlign, overflow = overflow, maxLines = maxLines, style = style)

@@ -11,6 +11,11 @@ interface Composer {
     fun changed(value: Any?): Boolean
     fun changed(value: Boolean): Boolean = changed(value as Any?)
     fun changed(value: Float): Boolean = changed(value as Any?)
+    fun changed(value: Int): Boolean = changed(value as Any?)
+    fun changedInstance(value: Any?): Boolean = changed(value)
+    fun startReplaceableGroup(key: Int) = startReplaceGroup(key)
+    fun endReplaceableGroup() = endReplaceGroup()
+    fun <T> consume(local: CompositionLocal<T>): T
 
     companion object {
         /** The marker that an unwritten slot holds. */

@@ -116,7 +116,7 @@ open class ComposerImpl(
         return false
     }
 
-    fun <T> consume(local: CompositionLocal<T>): T {
+    override fun <T> consume(local: CompositionLocal<T>): T {
         @Suppress("UNCHECKED_CAST")
         return if (locals.containsKey(local)) locals[local] as T else local.defaultFactory()
     }

@@ -21,5 +21,6 @@ interface Alignment {
         val Top: Vertical = Vertical { Gravity.TOP }
         val Start: Horizontal = Horizontal { Gravity.START }
         val TopStart: Alignment = object : Alignment { override val gravity = Gravity.TOP or Gravity.START }
+        val TopEnd: Alignment = object : Alignment { override val gravity = Gravity.TOP or Gravity.END }
     }
 }

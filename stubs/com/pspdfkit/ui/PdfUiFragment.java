@@ -51,6 +51,22 @@ public class PdfUiFragment implements DocumentListener, PdfUi {
         return pdfFragment;
     }
 
+    private Runnable onMenuInvalidated;
+    private OnOverflowMenuExpandedListener onOverflowMenuExpanded;
+
+    /** Told when the overflow menu opens or closes. */
+    public interface OnOverflowMenuExpandedListener {
+        void onOverflowMenuExpanded(boolean expanded);
+    }
+
+    /** Told each time the toolbar menu is built again; a menu already built for the loaded document counts. */
+    public void setOnMenuInvalidatedListener(Runnable listener) {
+        onMenuInvalidated = listener;
+        if (listener != null && pdfFragment != null && pdfFragment.getDocument() != null) listener.run();
+    }
+
+    public void setOnOverflowMenuExpandedListener(OnOverflowMenuExpandedListener listener) { onOverflowMenuExpanded = listener; }
+
     public void setPageIndex(int pageIndex) {
         requirePdfFragment().setPageIndex(pageIndex);
     }

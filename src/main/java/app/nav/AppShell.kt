@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
+import app.pdf.ui.documentViewer
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -25,6 +26,8 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
                 for (tab in navigator.topLevelRoutes) {
                     composable(navigator.tabRoute(tab)) { TabScreen(activity, tab) }
                 }
+                // The document viewer, opened from any tab by DocumentViewerDestination's route.
+                (activity as? androidx.activity.ComponentActivity)?.let { documentViewer(null, it, navigator::onBackClick) }
             }
         }
         ShellBar(navigator)

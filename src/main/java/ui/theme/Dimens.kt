@@ -17,4 +17,8 @@ object Dimens {
     val navigationBarHeight: Dp = 48.dp
 
     val navItemHorizontalPadding: Dp = 12.dp
+
+    /** Space between list rows and around a list's content. */
+    val spacing: Dp = 8.dp
+    val contentPadding: Dp = 16.dp
 }

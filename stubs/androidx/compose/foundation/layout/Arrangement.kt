@@ -20,4 +20,9 @@ object Arrangement {
     val SpaceEvenly: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = 0 }
     val Center: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = Gravity.CENTER }
     val SpaceBetween: HorizontalOrVertical = object : HorizontalOrVertical { override val gravity = 0 }
+
+    /** Children placed from the start, [space] apart. */
+    class SpacedAligned(val space: androidx.compose.ui.unit.Dp) : HorizontalOrVertical { override val gravity = Gravity.TOP or Gravity.START }
+
+    fun spacedBy(space: androidx.compose.ui.unit.Dp): HorizontalOrVertical = SpacedAligned(space)
 }

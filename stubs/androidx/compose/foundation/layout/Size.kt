@@ -23,4 +23,10 @@ fun Modifier.size(size: Dp): Modifier = layout({ size.toPx(it) }, { size.toPx(it
 
 fun Modifier.fillMaxWidth(): Modifier = this then FillElement(width = true, height = false)
 
+/** Wraps the content, placed by [align] within the space given. */
+fun Modifier.wrapContentSize(align: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center): Modifier =
+    this then ViewModifier({ view ->
+        (view.layoutParams as? android.widget.FrameLayout.LayoutParams)?.let { it.gravity = align.gravity; view.layoutParams = it }
+    })
+
 fun Modifier.fillMaxSize(): Modifier = this then FillElement(width = true, height = true)

@@ -2,8 +2,16 @@
 @file:JvmName("LazyDslKt")
 package androidx.compose.foundation.lazy
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+
+/** The scope an item's content runs in. */
+interface LazyItemScope
+
+private object LazyItemScopeInstance : LazyItemScope
 
 /** Receives the list's items; each item's content is drawn in order. */
 interface LazyListScope {
@@ -14,8 +22,19 @@ fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemConte
     for (element in items) item(key?.invoke(element)) { itemContent(element) }
 }
 
-fun LazyColumn(modifier: Modifier = Modifier, content: LazyListScope.() -> Unit) {
-    Column(modifier) {
+/** The scroll position of a lazy list. */
+class LazyListState(var firstVisibleItemIndex: Int = 0)
+
+fun rememberLazyListState(): LazyListState = androidx.compose.runtime.remember { LazyListState() }
+
+fun LazyColumn(
+    modifier: Modifier = Modifier,
+    state: LazyListState? = null,
+    contentPadding: PaddingValues = PaddingValues(),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    content: LazyListScope.() -> Unit,
+) {
+    Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement) {
         object : LazyListScope {
             override fun item(key: Any?, content: () -> Unit) = content()
         }.content()

@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 @Suppress("UNCHECKED_CAST")
 open class ComposableLambdaImpl(val key: Int, block: Any?, val tracked: Boolean) :
     () -> Any?,
+    (Any?) -> Any?,
     na.n_2<Any?, Any?, Any?>,
     na.o_2<Any?, Any?, Any?, Any?>,
     (Any?, Any?, Any?, Any?) -> Any? {
@@ -15,6 +16,9 @@ open class ComposableLambdaImpl(val key: Int, block: Any?, val tracked: Boolean)
     var block: Any? = block
 
     override fun invoke(): Any? = invoke(currentComposer, 0)
+
+    /** A content lambda with one argument, called by a real-name stand-in: runs with the current composer. */
+    override fun invoke(p1: Any?): Any? = invoke(p1, currentComposer, 0)
 
     override fun invoke(composer: Any?, changed: Any?): Any? =
         (block as Function2<Any?, Any?, Any?>)(composer, changed)

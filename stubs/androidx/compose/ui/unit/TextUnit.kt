@@ -5,6 +5,8 @@ package androidx.compose.ui.unit
 value class TextUnit(val value: Float) {
     val isSpecified: Boolean get() = value != 0f
 
+    operator fun times(other: Float): TextUnit = TextUnit(value * other)
+
     companion object {
         val Unspecified = TextUnit(0f)
 

@@ -48,9 +48,13 @@ public final class PdfActivityConfiguration {
 
     public boolean isRestoreLastViewedPage() { return values.restoreLastViewedPage; }
 
+    /** The screen's own title, shown in place of the document's; none unless the builder set one. */
+    public String getActivityTitle() { return values.activityTitle; }
+
     public static final class Builder implements Cloneable {
         private final PdfConfiguration.Builder configuration = new PdfConfiguration.Builder();
         private int page;
+        private String activityTitle;
         private boolean defaultToolbarEnabled = true;
         private boolean bookmarkListEnabled = true;
         private boolean bookmarkEditingEnabled = true;

@@ -56,11 +56,7 @@ class ContentSlotLambda(
                         color = Color.LightGray,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = TextStyles.titleStyle(TextStyles.typography),
-                        composer = composer,
-                        flags = 384,
-                        flags1 = 3120,
-                        mask = 55290
+                        style = with(TextStyles) { TextStyles.appTypography.titleTextStyle }
                     )
                 }
                 Unit
@@ -77,9 +73,7 @@ class ContentSlotLambda(
                     val content = ViewerComposables.iconContent
                     IconButton(
                         onClick = payload as () -> Unit,
-                        content = content,
-                        composer = composer,
-                        flags = 196608
+                        content = content
                     )
                 }
                 Unit
@@ -99,9 +93,7 @@ class ContentSlotLambda(
                     composer.skipToGroupEnd()
                 } else {
                     rowScope.ButtonIcons(
-                        payload as ButtonIconSet,
-                        composer = composer,
-                        flags = changed and 0xe
+                        payload as ButtonIconSet
                     )
                 }
                 Unit
@@ -123,9 +115,7 @@ class ContentSlotLambda(
                             true,
                             ItemContentLambda(1, payload as MissionPack),
                             composer
-                        ),
-                        composer = composer,
-                        flags = 48
+                        )
                     )
                 }
                 Unit
@@ -146,20 +136,16 @@ class ContentSlotLambda(
                     // the string is looked up again after a locale or configuration switch.
                     composer.consume(LocalConfiguration)
                     val text = composer.consume(LocalContext).resources.getString(2131952433, *formatArgs)
-                    val style = TextStyles.bodyStyle(TextStyles.typography)
+                    val style = with(TextStyles) { TextStyles.appTypography.bodyTextStyle }
                     // The body style's font size is scaled by 1.2, for example 14sp becomes
                     // 16.8sp, while the rest of that style is kept.
-                    val fontSize = TextStyles.bodyStyle(TextStyles.typography).fontSize * 1.2f
+                    val fontSize = with(TextStyles) { TextStyles.appTypography.bodyTextStyle }.fontSize * 1.2f
                     Text(
                         text = text,
                         modifier = modifier,
                         color = Color.LightGray,
                         fontSize = fontSize,
-                        style = style,
-                        composer = composer,
-                        flags = 384,
-                        flags1 = 0,
-                        mask = 65520
+                        style = style
                     )
                 }
                 Unit
@@ -178,9 +164,7 @@ class ContentSlotLambda(
                             true,
                             ItemContentLambda(2, payload as TelbeNiaCategories),
                             composer
-                        ),
-                        composer = composer,
-                        flags = 48
+                        )
                     )
                 }
                 Unit

@@ -25,6 +25,7 @@ import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.configuration.activity.TabBarHidingMode
 import com.pspdfkit.configuration.activity.UserInterfaceViewMode
 import com.pspdfkit.configuration.sharing.ShareFeatures
+import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.jetpack.compose.interactors.DefaultListeners
 import com.pspdfkit.jetpack.compose.interactors.DocumentState
 import com.pspdfkit.jetpack.compose.interactors.getDefaultDocumentManager
@@ -86,16 +87,9 @@ class DocumentScreenLambda(
         val config = hideDefaultToolbar.restoreLastViewedPage(restoreLastPage.value).build()
         val documentState = rememberDocumentState(
             data.uri,
-            config,
-            composer = composer,
-            flags = (PdfActivityConfiguration.`$stable` shl 3),
-            mask = 0
+            config
         )
-        val actionHandlers = (DefaultListeners.annotationListeners(
-            composer = composer,
-            flags = (DefaultListeners.`$stable` shl 12),
-            mask = 15
-        ))
+        val actionHandlers = (DefaultListeners.annotationListeners())
         val composer2 = composer
         composer2.startReplaceableGroup(-2067539345)
         val composer3 = composer2
@@ -104,13 +98,13 @@ class DocumentScreenLambda(
         val slotTableSnapshot = composer3.changed(restoreLastPage)
         var mutableStateObserver = composer3.rememberedValue()
         if (slotTableSnapshot || mutableStateObserver == Composer.Empty) {
-            mutableStateObserver = StateListener(restoreLastPage, 0)
+            mutableStateObserver = StateSetterLambda(restoreLastPage as MutableState<Any?>, 0)
 
             composer3.updateRememberedValue(
                 mutableStateObserver
             )
         }
-        val callbackObserver = mutableStateObserver as Function1<*, *>
+        val callbackObserver = mutableStateObserver as (PdfDocument) -> Unit
         composer2.endReplaceableGroup()
         val composer4 = composer
         composer4.startReplaceableGroup(-2067543354)
@@ -119,12 +113,12 @@ class DocumentScreenLambda(
         val slotTableSnapshot3 = composer5.changed(closeObserver)
         var mutableStateObserver2 = composer5.rememberedValue()
         if (slotTableSnapshot3 || mutableStateObserver2 == Composer.Empty) {
-            mutableStateObserver2 = CallbackListener(0, closeObserver)
+            mutableStateObserver2 = CallbackLambda(0, closeObserver)
             composer5.updateRememberedValue(
                 mutableStateObserver2
             )
         }
-        val callbackObserver2 = mutableStateObserver2 as Function1<*, *>
+        val callbackObserver2 = mutableStateObserver2 as (Throwable) -> Unit
         composer4.endReplaceableGroup()
         val composer6 = composer
         composer6.startReplaceableGroup(-2067535149)
@@ -141,7 +135,7 @@ class DocumentScreenLambda(
                 mutableStateObserver4
             )
         }
-        val callbackObserver3 = mutableStateObserver4 as Function2<*, *, *>
+        val callbackObserver3 = mutableStateObserver4 as (PdfDocument, Int) -> Unit
         composer6.endReplaceableGroup()
         // The three remembered listeners fill the first, second and eleventh positions of
         // documentListeners. The other positions are null.
@@ -157,21 +151,10 @@ class DocumentScreenLambda(
                 null,
                 null,
                 null,
-                callbackObserver3,
-                composer = composer,
-                flags = 0,
-                flags1 = (DefaultListeners.`$stable` shl 3),
-                mask = 1020
+                callbackObserver3
             ),
             actionHandlers,
-            DefaultListeners.uiListeners(
-                composer = composer,
-                flags = (DefaultListeners.`$stable` shl 6),
-                mask = 3
-            ),
-            composer = composer,
-            flags = 0,
-            mask = 0
+            DefaultListeners.uiListeners()
         )
         // Density is read outside the Column so it can key the remembered slide offset below.
         val density = composer.consume(LocalDensity)
@@ -200,19 +183,13 @@ class DocumentScreenLambda(
                     -465139864,
                     true,
                     ToolbarSectionLambda(0, documentState, sharedState, onShareClick)
-                ),
-                composer = composer,
-                flags = 1597494,
-                mask = 18
+                )
             )
             Box(modifier = Modifier.fillMaxSize().background(ColorInstance.backgroundColor, RectangleShape)) {
                 DocumentView(
                     documentState,
                     Modifier.fillMaxSize().background(ColorInstance.backgroundColor, RectangleShape),
-                    defaultDocumentManager,
-                    composer = composer,
-                    flags = DocumentState.`$stable`,
-                    mask = 0
+                    defaultDocumentManager
                 )
                 // The replaceable group surrounds the conditional, so showing or hiding the dialog
                 // does not shift the slots of content that follows.
@@ -230,7 +207,7 @@ class DocumentScreenLambda(
                     }
                     val onDialogAction = dialogAction as () -> Unit
                     composer.endReplaceableGroup()
-                    ShareDialog(title, onDialogAction, null, composer = composer, flags = 0)
+                    ShareDialog(title, onDialogAction, null)
                 }
                 composer.endReplaceableGroup()
             }

@@ -87,17 +87,10 @@ class ToolbarSectionLambda(
                 // the bits for the color scheme and the two lambdas.
                 val flags = (DocumentState.`$stable` shl 3) or 0x6c00
                 MainToolbar(
-                    null,
-                    primary as DocumentState,
-                    colorScheme,
-                    titleContent,
-                    navigationIcon,
-                    null,
-                    null,
-                    null,
-                    composer,
-                    flags,
-                    225
+                    documentState = primary as DocumentState,
+                    scheme = colorScheme,
+                    customTitle = { titleContent(it) },
+                    navigationIcon = { navigationIcon(it) }
                 )
                 Unit
             }
@@ -151,10 +144,7 @@ class ToolbarSectionLambda(
                         onClick = onClickAction,
                         shape = shape,
                         colors = colors,
-                        label = rememberComposableLambda(1136525823, true, SegmentLabel(label, 0), composer),
-                        composer = composer,
-                        flags = changed and 0xe,
-                        flags1 = 6
+                        label = rememberComposableLambda(1136525823, true, SegmentLabel(label, 0), composer)
                     )
                 }
                 Unit
@@ -192,10 +182,7 @@ class ToolbarSectionLambda(
                     state = primary as LazyListState,
                     contentPadding = contentPadding,
                     verticalArrangement = verticalArrangement,
-                    content = listContent,
-                    composer = composer,
-                    flags = 6,
-                    mask = 232
+                    content = listContent
                 )
                 Unit
             }

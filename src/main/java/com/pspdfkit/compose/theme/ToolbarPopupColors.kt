@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Colors for popups opened from the main toolbar, resolved against the toolbar's popup theme.
  */
-internal data class ToolbarPopupColors(
+data class ToolbarPopupColors(
     val backgroundColor: Color,
 )

@@ -3,7 +3,7 @@ package com.pspdfkit.compose.theme
 /**
  * Data class representing the color scheme for various UI components.
  */
-internal data class UiColorScheme(
+data class UiColorScheme(
 
     /** Toolbar colors */
     val mainToolbar: MainToolbarColors,

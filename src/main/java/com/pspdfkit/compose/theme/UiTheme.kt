@@ -56,7 +56,7 @@ internal fun getUiColors(): UiColorScheme {
     val context = LocalContext.current
     // Main toolbar colors come from the theme holder rather than direct attribute lookups.
     val themeConfiguration = ThemeHolder(context)
-    val mainToolbar = themeConfiguration.getMainToolbarTheme()
+    val mainToolbar = themeConfiguration.mainToolbarTheme
 
     // Popup background is read from the toolbar's popup theme, not the activity theme, so popups
     // can differ from the main background; falls back to white when the attribute is absent.

@@ -249,7 +249,7 @@ internal fun TitleBar(
     if (title != null) {
         // The overlay only appears when the title is not already in the action bar and the
         // configuration enables it.
-        if (!visible && configuration.isShowDocumentTitleOverlayEnabled) {
+        if (!visible && configuration.isDocumentTitleOverlayEnabled) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
