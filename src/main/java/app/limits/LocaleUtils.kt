@@ -12,4 +12,9 @@ object LocaleUtils {
     @JvmStatic
     fun setFontVariationSettings(typeface: Typeface?, settings: FontVariationSettings, context: Context): Typeface? =
         typeface
+
+    /** The configuration's locales, first the preferred one. */
+    @JvmStatic
+    fun getLocaleList(configuration: android.content.res.Configuration): List<java.util.Locale?> =
+        (0 until configuration.locales.size()).map { configuration.locales[it] }
 }

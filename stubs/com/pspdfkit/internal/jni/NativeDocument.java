@@ -72,6 +72,16 @@ public final class NativeDocument {
 
     public String getUid() { return uid; }
 
+    /** The label the file's page labels give the page, or null when it has none. */
+    public synchronized String getPageLabel(int pageIndex) {
+        try {
+            org.apache.pdfbox.pdmodel.common.PDPageLabels labels = document.getDocumentCatalog().getPageLabels();
+            return labels == null ? null : labels.getLabelsByPageIndices()[pageIndex];
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public synchronized int getPageCount() { return document.getNumberOfPages(); }
 
     /** The reading direction the file's viewer preferences give: right to left binds on the right edge. */

@@ -16,6 +16,7 @@ import java.io.UncheckedIOException;
 public class InternalDocument implements PdfDocument {
     private final NativeDocument nativeDocument;
     private DocumentPdfMetadata pdfMetadata;
+    private com.pspdfkit.internal.bookmarks.DocumentBookmarkProvider bookmarkProvider;
 
     public InternalDocument(NativeDocument nativeDocument) {
         this.nativeDocument = nativeDocument;
@@ -79,5 +80,28 @@ public class InternalDocument implements PdfDocument {
             throw new UncheckedIOException(e);
         }
         return bitmap;
+    }
+
+    /** The bookmarks kept for this file (see DocumentBookmarkProvider). */
+    public synchronized com.pspdfkit.bookmarks.BookmarkProvider getBookmarkProvider() {
+        if (bookmarkProvider == null) bookmarkProvider = new com.pspdfkit.internal.bookmarks.DocumentBookmarkProvider(nativeDocument.getFile());
+        return bookmarkProvider;
+    }
+
+    /** The file's page label for the page, else its number. */
+    public String getPageLabel(int pageIndex, boolean substituteWithPlainLabel) {
+        String label = nativeDocument.getPageLabel(pageIndex);
+        return label != null ? label : String.valueOf(pageIndex + 1);
+    }
+
+    public com.pspdfkit.document.DocumentSource getDocumentSource() {
+        return new com.pspdfkit.document.DocumentSource(nativeDocument.getFile());
+    }
+
+    /** Files opened here are only read, so nothing is saved. */
+    public boolean saveIfModified() { return false; }
+
+    public void setPageBinding(PageBinding pageBinding) {
+        throw new UnsupportedOperationException("Read-only document");
     }
 }

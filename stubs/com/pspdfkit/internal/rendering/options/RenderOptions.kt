@@ -17,4 +17,24 @@ data class RenderOptions(
     val redactionAnnotationPreviewEnabled: Boolean = false,
     val excludedAnnotationTypes: List<Any> = emptyList(),
     val drawables: List<Any> = emptyList(),
-)
+    val size: android.util.Size? = null,
+    val priority: Int = 0,
+    val drawableProviders: List<Any> = emptyList(),
+    val isDrawableCacheDirty: Boolean = false,
+) {
+    companion object {
+        /** Options for rendering the page at the size, with the configuration's colours. */
+        @JvmStatic
+        fun create(
+            document: com.pspdfkit.internal.jni.NativeDocument,
+            pageIndex: Int,
+            size: android.util.Size,
+            configuration: com.pspdfkit.configuration.rendering.PageRenderConfiguration,
+        ): RenderOptions = RenderOptions(
+            com.pspdfkit.internal.model.InternalDocument(document), pageIndex, configuration.paperColor,
+            configuration.invertColors, configuration.toGrayscale, configuration.formHighlightColor,
+            configuration.formItemHighlightColor, configuration.formRequiredFieldBorderColor,
+            configuration.signHereOverlayBackgroundColor, configuration.showSignHereOverlay, size = size,
+        )
+    }
+}

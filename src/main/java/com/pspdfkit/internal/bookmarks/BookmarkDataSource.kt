@@ -3,7 +3,7 @@ package com.pspdfkit.internal.bookmarks
 import android.graphics.Bitmap
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.utils.Size
-import io.reactivex.rxjava3.core.j_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Provides metadata for bookmark views.
@@ -15,23 +15,23 @@ interface BookmarkDataSource {
      */
     fun loadThumbnail(
         bookmark: Bookmark
-    ): j_2<Bitmap>
+    ): Maybe<String>
 
     /**
      * Loads and returns a scaled thumbnail.
      */
     fun loadThumbnail(
         bookmark: Bookmark,
-        thumbnailSize: Size?
-    ): j_2<Bitmap>
+        thumbnailSize: Size
+    ): Maybe<Bitmap>
 
     /**
      * Retrieves the title of the bookmark.
      */
-    fun getTitle(bookmark: Bookmark): String
+    fun getTitle(bookmark: Bookmark): String?
 
     /**
      * Provides the label of the page the bookmark points to.
      */
-    fun getPageLabel(bookmark: Bookmark): String
+    fun getPageLabel(bookmark: Bookmark): String?
 }

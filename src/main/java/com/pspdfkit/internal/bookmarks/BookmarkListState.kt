@@ -6,7 +6,7 @@ import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 /**
  * Represents the state of the viewModel.
  */
-data class BookmarkListState(
+internal data class BookmarkListState(
     val themeConfiguration: OutlineViewTheme? = null,
     val bookmarks: List<Bookmark> = emptyList(),
     val currentPage: Int = 0,

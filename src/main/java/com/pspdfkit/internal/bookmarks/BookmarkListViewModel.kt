@@ -141,7 +141,7 @@ internal class BookmarkListViewModel : ViewModel() {
     private fun subscribeDrawables() {
         // Drops the previous subscription first so that only one delivery of providers is pending
         // at a time.
-        pdfDrawableSubscription = disposeAndRun(pdfDrawableSubscription)
+        pdfDrawableSubscription = pdfDrawableSubscription.disposeAndRun()
 
         // Hands the current list of providers to the adapter once.
         pdfDrawableSubscription = drawableProviders

@@ -4,7 +4,7 @@ import android.content.Context
 import com.pspdfkit.R
 import com.pspdfkit.internal.utilities.pixelsToDp
 import com.pspdfkit.internal.utilities.pixelsToSp
-import display.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 
 /**
  * Reads the document info dimension resources once and converts them with the given density:

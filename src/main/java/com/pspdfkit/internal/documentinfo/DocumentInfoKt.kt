@@ -16,9 +16,9 @@ internal fun DocumentInfoGroup.applyThemeTint(documentInfoState: DocumentInfoSta
 
     // Every group kind other than SIZE and CHANGES uses the content icon.
     val groupIconRes = when (groupKind) {
-        DocumentInfoGroupKind.SIZE -> themeConfiguration.getDocumentInfoSizeIcon()
-        DocumentInfoGroupKind.CHANGES -> themeConfiguration.getDocumentInfoChangesIcon()
-        else -> themeConfiguration.getDocumentInfoContentIcon()
+        DocumentInfoGroupKind.SIZE -> themeConfiguration.documentInfoSizeIcon
+        DocumentInfoGroupKind.CHANGES -> themeConfiguration.documentInfoChangesIcon
+        else -> themeConfiguration.documentInfoContentIcon
     }
 
     setIconRes(groupIconRes)

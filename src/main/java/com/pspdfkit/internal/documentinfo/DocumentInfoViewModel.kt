@@ -46,7 +46,7 @@ internal class DocumentInfoViewModel : ViewModel() {
     private fun saveChanges() {
         if (readOnlyState.value.isReadOnly) {
             // A read-only document can't be saved, so just leave editing mode and flag the failure.
-            state.update { it.copy(isInEditingMode = false, saveFailed = true) }
+            state.update { it.copy(isInEditingMode = false, savedFailed = true) }
             Log.w(TAG, "Trying to save readonly document from DocumentInfo screen.")
         } else {
             // With no document set, nothing is saved and the screen stays in editing mode.
@@ -59,7 +59,7 @@ internal class DocumentInfoViewModel : ViewModel() {
                 saveListeners.forEach { it.onDocumentInfoChangesSaved(document) }
                 // saveFailed is the negation of the save result, so a false return still leaves
                 // editing mode while flagging the failure.
-                state.update { it.copy(isInEditingMode = false, saveFailed = !wasSaveSuccessful) }
+                state.update { it.copy(isInEditingMode = false, savedFailed = !wasSaveSuccessful) }
             }
         }
     }
@@ -84,7 +84,7 @@ internal class DocumentInfoViewModel : ViewModel() {
         this.pdfDocument = pdfDocument
         // Read-only status and items are derived from the document once, when it is set, so later
         // changes to the document are not reflected until setDocument is called again.
-        state.update { state -> state.copy(isReadOnly = pdfDocument.isReadOnly, items = DocumentInfoFactory.createDocumentInfoGroups(context, pdfDocument)) }
+        state.update { state -> state.copy(isReadOnly = pdfDocument.isReadOnly, list = createDocumentInfoGroups(context, pdfDocument)) }
     }
 
     fun reset() {
@@ -96,7 +96,7 @@ internal class DocumentInfoViewModel : ViewModel() {
 
     fun setThemeConfiguration(themeConfiguration: OutlineViewTheme) {
         // A theme change also clears any earlier save failure flag.
-        state.update { it.copy(themeConfiguration = themeConfiguration, saveFailed = false) }
+        state.update { it.copy(themeConfiguration = themeConfiguration, savedFailed = false) }
     }
 
     fun toggleEditingMode(context: Context) {
@@ -109,7 +109,7 @@ internal class DocumentInfoViewModel : ViewModel() {
                 return
             }
             //save editing fields values
-            readOnlyState.value.items.forEach { infoItem -> infoItem.items.forEach { applyInfoItem(context, it) } }
+            readOnlyState.value.list.forEach { infoItem -> infoItem.items.forEach { applyInfoItem(context, it) } }
             saveChanges()
         } else {
             val suppressDefaultAction =
@@ -120,7 +120,7 @@ internal class DocumentInfoViewModel : ViewModel() {
                 return
             }
             // Entering editing mode clears a previous save failure so a stale error is not shown.
-            state.update { it.copy(isInEditingMode = true, saveFailed = false) }
+            state.update { it.copy(isInEditingMode = true, savedFailed = false) }
         }
     }
 
@@ -150,7 +150,7 @@ internal class DocumentInfoViewModel : ViewModel() {
     private class SaveExceptionHandler(private val viewModel: DocumentInfoViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Log.w(TAG, "Couldn't save document.", exception)
-            viewModel.state.update { it.copy(isInEditingMode = false, saveFailed = true) }
+            viewModel.state.update { it.copy(isInEditingMode = false, savedFailed = true) }
         }
     }
 }

@@ -69,7 +69,7 @@ public class DrawableProviderManager<T extends PageObjectProvider> {
     }
 
     @NonNull
-    public n_2 observeProviders() {
+    public n_2<List<T>> observeProviders() {
         return new M9.j_2(2, subject).h(createProvidersMapper()).o(scheduler);
     }
 

@@ -10,7 +10,7 @@ import com.pspdfkit.internal.bookmarks.BookmarkDataSource
 import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.rendering.PageRenderer
 import com.pspdfkit.internal.rendering.options.RenderOptions
-import com.pspdfkit.internal.ui.drawable.PdfDrawableCollector
+import com.pspdfkit.internal.ui.drawable.collectDrawables
 import com.pspdfkit.internal.utilities.ConfigurationUtils
 import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import com.pspdfkit.utils.Size
@@ -36,7 +36,7 @@ internal class BookmarkItemProvider(
     private var revision = 0
 
     private val renderConfiguration: PageRenderConfiguration =
-        ConfigurationUtils.getPageRenderConfiguration(configuration, pdfDocument)
+        ConfigurationUtils.createPageRenderConfiguration(configuration, pdfDocument)
     private val excludedAnnotationTypes = configuration.excludedAnnotationTypes
     private val drawableProviders: ArrayList<PdfDrawableProvider> = ArrayList()
 
@@ -111,7 +111,7 @@ internal class BookmarkItemProvider(
                         priority = 10,
                         formHighlightColor = 0,
                         excludedAnnotationTypes = provider.excludedAnnotationTypes,
-                        drawableProviders = PdfDrawableCollector.collectDrawables(
+                        drawableProviders = collectDrawables(
                             provider.pdfDocument,
                             provider.drawableProviders,
                             provider.context,

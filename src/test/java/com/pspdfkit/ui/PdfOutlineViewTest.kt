@@ -1,0 +1,95 @@
+package com.pspdfkit.ui
+
+import android.net.Uri
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import com.pspdfkit.configuration.PdfConfiguration
+import com.pspdfkit.document.PdfDocumentLoader
+import com.pspdfkit.document.writePdf
+import com.pspdfkit.internal.model.InternalDocument
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PdfOutlineViewTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val file by lazy {
+        writePdf(folder.root.resolve("doc.pdf"), PDRectangle(200f, 300f) to "alpha", PDRectangle(200f, 300f) to "beta",
+            PDRectangle(200f, 300f) to "gamma")
+    }
+
+    private fun open(): PdfOutlineView {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val document = PdfDocumentLoader.openDocument(activity, Uri.fromFile(file)) as InternalDocument
+        return PdfOutlineView(activity).apply {
+            setDocument(document, PdfConfiguration.Builder().build())
+            activity.setContentView(this)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun bookmarksAreAddedRenamedSwappedAndRemovedAndKeptForTheFile() {
+        val outline = open()
+        outline.setPageIndex(2)
+        val last = outline.addBookmark()
+        outline.setPageIndex(0)
+        val first = outline.addBookmark()
+        outline.renameBookmark(first, "Start")
+        assertEquals(listOf(last, first), outline.bookmarkListViewModel.state.value.bookmarks)
+        assertTrue(texts(outline).containsAll(listOf("Bookmark", "3", "Start", "1")))
+
+        // A drag from the first row onto the second swaps them.
+        outline.moveBookmark(0, 1)
+        assertEquals(listOf("Start", null), outline.bookmarkListViewModel.state.value.bookmarks.map { it.name })
+
+        // Rows show the page thumbnail once it is rendered.
+        val deadline = System.currentTimeMillis() + 5000
+        fun thumbnail() = (((outline.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
+        while (thumbnail().drawable == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertNotNull(thumbnail().drawable)
+
+        // Reopened, the file has the same bookmarks in the same order.
+        val reopened = open()
+        assertEquals(listOf("Start" to 0, null to 2), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
+        reopened.removeBookmark(reopened.bookmarkListViewModel.state.value.bookmarks[0])
+        assertEquals(listOf(2), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
+    }
+
+    @Test
+    fun documentInfoShowsTitlePagesAndSize() {
+        val outline = open()
+        val items = outline.documentInfoViewModel.readOnlyState.value.list.flatMap { it.items }
+            .associate { it.labelTitle to it.getLabelValue(outline.context) }
+        assertEquals("3", items["Number of Pages"])
+        assertEquals(android.text.format.Formatter.formatFileSize(outline.context, file.length()), items["File Size"])
+        assertTrue(texts(outline).containsAll(listOf("Size", "Number of Pages: 3")))
+        // The file has no title, author, subject, keywords or page binding, so its Content group is left out.
+        assertTrue("Content" !in texts(outline))
+    }
+}
