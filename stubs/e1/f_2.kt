@@ -10,4 +10,8 @@ object f_2 {
 
     @JvmStatic
     fun <T : Any> q(type: KClass<T>): Class<T> = type.java
+
+    /** ContextCompat.getColorStateList under this merged name (the platform's, on API 23 and up). */
+    @JvmStatic
+    fun p(context: android.content.Context, id: Int): android.content.res.ColorStateList? = context.getColorStateList(id)
 }

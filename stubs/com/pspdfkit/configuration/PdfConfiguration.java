@@ -18,6 +18,9 @@ public final class PdfConfiguration {
 
     private PdfConfiguration(Builder values) { this.values = values; }
 
+    /** A builder holding this configuration's values. */
+    public Builder toBuilder() { return values.copy(); }
+
     public AnnotationReplyFeatures getAnnotationReplyFeatures() { return values.annotationReplyFeatures; }
 
     public boolean isAnnotationEditingEnabled() { return values.annotationEditingEnabled; }
@@ -76,6 +79,11 @@ public final class PdfConfiguration {
         private PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
         private boolean firstPageAlwaysSingle = true;
 
+        public Builder invertColors(boolean invert) {
+            invertColors = invert;
+            return this;
+        }
+
         public Builder scrollDirection(PageScrollDirection direction) {
             scrollDirection = direction;
             return this;
@@ -106,9 +114,11 @@ public final class PdfConfiguration {
             return this;
         }
 
-        public PdfConfiguration build() {
+        public PdfConfiguration build() { return new PdfConfiguration(copy()); }
+
+        private Builder copy() {
             try {
-                return new PdfConfiguration((Builder) clone());
+                return (Builder) clone();
             } catch (CloneNotSupportedException e) {
                 throw new AssertionError(e);
             }

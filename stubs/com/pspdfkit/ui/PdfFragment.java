@@ -36,12 +36,14 @@ public class PdfFragment implements LifecycleOwner {
     private final FrameLayout view;
     private PdfDocument document;
     private DocumentView documentView;
+    private com.pspdfkit.configuration.PdfConfiguration viewConfiguration;
 
     public PdfFragment(Context context, PdfActivityConfiguration configuration, DocumentListener listener) {
         this.context = context;
         this.configuration = configuration;
         this.listener = listener;
         this.view = new FrameLayout(context);
+        this.viewConfiguration = configuration.getConfiguration();
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
@@ -53,11 +55,25 @@ public class PdfFragment implements LifecycleOwner {
             listener.onDocumentLoadFailed(e);
             return;
         }
-        documentView = new DocumentView(context, document, configuration.getConfiguration(), startPage(), this::onPageChanged);
-        view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        showDocument(startPage());
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         listener.onDocumentLoaded(document);
         listener.onPageChanged(document, documentView.getCurrentPage());
+    }
+
+    private void showDocument(int pageIndex) {
+        if (documentView != null) view.removeView(documentView);
+        documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged);
+        view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The viewer's settings changed: the document is shown again with them, on the page shown now. */
+    public void applyViewSettings(com.pspdfkit.configuration.page.PageScrollDirection scrollDirection,
+                                  com.pspdfkit.configuration.page.PageScrollMode scrollMode,
+                                  com.pspdfkit.configuration.page.PageLayoutMode layoutMode, boolean invertColors) {
+        viewConfiguration = viewConfiguration.toBuilder().scrollDirection(scrollDirection).scrollMode(scrollMode)
+            .layoutMode(layoutMode).invertColors(invertColors).build();
+        if (documentView != null) showDocument(documentView.getCurrentPage());
     }
 
     private SharedPreferences lastPages() {

@@ -28,21 +28,21 @@ class SettingsStateUpdater(
                 val updatedOptions = settingsHolder.options.copy().apply {
                     // Keep-on maps to Long.MAX_VALUE as an effectively endless timeout; off stores
                     // 0.
-                    internalScreenTimeoutMillis = if (keepScreenOn) Long.MAX_VALUE else 0L
+                    screenTimeoutMillis = if (keepScreenOn) Long.MAX_VALUE else 0L
                 }
                 onUpdate(updatedOptions)
             }
             2 -> {
                 val snapToPoint = newValue as Boolean
                 val updatedOptions = settingsHolder.options.copy().apply {
-                    internalSnapToPoint = snapToPoint
+                    this.snapToPoint = snapToPoint
                 }
                 onUpdate(updatedOptions)
             }
             else -> {
                 val showSmartGuides = newValue as Boolean
                 val updatedOptions = settingsHolder.options.copy().apply {
-                    internalShowSmartGuides = showSmartGuides
+                    this.showSmartGuides = showSmartGuides
                 }
                 onUpdate(updatedOptions)
             }

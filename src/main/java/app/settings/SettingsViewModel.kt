@@ -1,8 +1,9 @@
 package app.settings
 
-import Lb.c0_2
 import Lb.o_2
-import Lb.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.U_2
 import com.pspdfkit.configuration.page.PageLayoutMode
@@ -17,7 +18,7 @@ class SettingsViewModel : ViewModel() {
    * Starts with vertical continuous scrolling, auto layout, default theme, zero timeout, no
    * visible items and all snapping off.
    */
-  val stateFlow: u0_2 = o_2.c(
+  val stateFlow: MutableStateFlow<SettingsState> = o_2.c(
     SettingsState(
       SettingsOptions(
         PageScrollDirection.VERTICAL,
@@ -34,11 +35,11 @@ class SettingsViewModel : ViewModel() {
       null
     )
   )
-  val stateFlowAdapter: c0_2 = c0_2(stateFlow)
+  val stateFlowAdapter: StateFlow<SettingsState> = stateFlow.asStateFlow()
   /**
    * Taken once from the initial state value; later flow updates do not change it.
    */
-  var options: SettingsOptions = (stateFlow.value as SettingsState).options
+  var options: SettingsOptions = stateFlow.value.options
 
   companion object {
     val factory: U_2 = U_2(1)
