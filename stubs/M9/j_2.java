@@ -3,14 +3,8 @@
 package M9;
 
 import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.n_2;
 
 public final class j_2<T> extends n_2<T> {
-    private final ObservableSource<T> source;
-
-    public j_2(int kind, ObservableSource<T> source) { this.source = source; }
-
-    @Override
-    protected void subscribeActual(Observer<? super T> observer) { source.subscribe(observer); }
+    public j_2(int kind, ObservableSource<T> source) { super(source); }
 }

@@ -27,6 +27,9 @@ public final class FeatureFlags {
         /** Whether the licence opens annotation editing, which every editable type but forms needs. */
         public boolean isFullLicense() { return checker.isFeatureSupported(NativeLicenseFeatures.ANNOTATION_EDITING); }
 
+        /** Whether the licence and the configuration let annotations be listed and edited. */
+        public boolean supportsAnnotations(PdfConfiguration configuration) { return checker.canEditAnnotations(configuration); }
+
         /** Whether forms can be filled in this document under this configuration. */
         public boolean isEnabledFor(PdfConfiguration configuration, PdfDocument document) {
             return checker.canFillForms(configuration, document);

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.internal.annotations.AnnotationListViewModel
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
@@ -28,6 +29,8 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     private val owner = context as ComponentActivity
     internal val bookmarkListViewModel: BookmarkListViewModel =
         ViewModelProvider(owner, BookmarkListViewModel.getFactory())[BookmarkListViewModel::class.java]
+    internal val annotationListViewModel: AnnotationListViewModel =
+        ViewModelProvider(owner, AnnotationListViewModel.factory)[AnnotationListViewModel::class.java]
     internal val documentInfoViewModel: DocumentInfoViewModel =
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
@@ -46,6 +49,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         val theme = OutlineViewTheme(context)
         bookmarkListViewModel.setThemeConfiguration(theme)
         documentInfoViewModel.setThemeConfiguration(theme)
+        annotationListViewModel.setThemeConfiguration(theme)
     }
 
     fun setDocument(document: PdfDocument?, configuration: PdfConfiguration?) {
@@ -53,6 +57,8 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         this.document = internalDocument
         bookmarkListViewModel.attachAdapter(context, internalDocument, configuration)
         bookmarkListViewModel.setAddButtonEnabled(internalDocument != null)
+        // The annotation list is shown only where the licence lets annotations be edited.
+        annotationListViewModel.updateDocumentConfiguration(internalDocument, configuration)
         if (internalDocument != null) documentInfoViewModel.setDocument(context, internalDocument) else documentInfoViewModel.reset()
         refreshBookmarks()
         showDocumentInfo()

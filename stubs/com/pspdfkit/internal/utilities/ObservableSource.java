@@ -1,5 +1,4 @@
-// Stand-in for the SDK's listener collection: an ordered set of items that tells its change
-// listener after each add, remove or clear that changed it.
+// Stand-in for the SDK's listener list that reports its own changes (add, remove, clear).
 package com.pspdfkit.internal.utilities;
 
 import java.util.ArrayList;
@@ -8,19 +7,21 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ObservableSource<T> implements Iterable<T> {
-    public interface OnChange<T> {
-        void onChange(ObservableSource<T> source);
+    public interface OnChangeListener {
+        void onChange(ObservableSource source);
     }
 
     private final List<T> items = new CopyOnWriteArrayList<>();
-    private final OnChange<T> onChange;
+    private final OnChangeListener onChange;
 
     public ObservableSource() { this(null); }
 
-    public ObservableSource(OnChange<T> onChange) { this.onChange = onChange; }
+    public ObservableSource(OnChangeListener onChange) { this.onChange = onChange; }
 
     public void add(T item) {
-        if (!items.contains(item) && items.add(item)) changed();
+        if (items.contains(item)) return;
+        items.add(item);
+        changed();
     }
 
     public void remove(T item) {
@@ -28,7 +29,6 @@ public class ObservableSource<T> implements Iterable<T> {
     }
 
     public void clear() {
-        if (items.isEmpty()) return;
         items.clear();
         changed();
     }

@@ -1,18 +1,24 @@
-// Stands in for RxJava's Observable under its shrunk name (n_2): a real Observable; h is map, o is
-// subscribeOn.
+// Stands in for RxJava's Observable under its shrunk name (n_2): a real Observable over another; i is
+// observeOn, m subscribe with an observer, h map, o subscribeOn.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.functions.Function;
 
-public abstract class n_2<T> extends Observable<T> {
-    public static <T> n_2<T> of(ObservableSource<T> source) {
-        return new n_2<T>() {
-            @Override
-            protected void subscribeActual(Observer<? super T> observer) { source.subscribe(observer); }
-        };
-    }
+public class n_2<T> extends Observable<T> {
+    private final ObservableSource<T> source;
 
-    public <R> n_2<R> h(Function<? super T, ? extends R> mapper) { return of(map(mapper)); }
+    public n_2(ObservableSource<T> source) { this.source = source; }
 
-    public n_2<T> o(Scheduler scheduler) { return of(subscribeOn(scheduler)); }
+    public static <T> n_2<T> of(ObservableSource<T> source) { return new n_2<>(source); }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) { source.subscribe(observer); }
+
+    public n_2<T> i(Scheduler scheduler) { return new n_2<>(observeOn(scheduler)); }
+
+    public void m(Observer<? super T> observer) { subscribe(observer); }
+
+    public <R> n_2<R> h(Function<? super T, ? extends R> mapper) { return new n_2<>(map(mapper)); }
+
+    public n_2<T> o(Scheduler scheduler) { return new n_2<>(subscribeOn(scheduler)); }
 }

@@ -92,4 +92,10 @@ class PdfOutlineViewTest {
         // The file has no title, author, subject, keywords or page binding, so its Content group is left out.
         assertTrue("Content" !in texts(outline))
     }
+
+    @Test
+    fun annotationListIsRefusedWithoutALicence() {
+        val state = open().annotationListViewModel.uiState.value
+        assertTrue(state.configuration != null && !state.areAnnotationsSupported)
+    }
 }

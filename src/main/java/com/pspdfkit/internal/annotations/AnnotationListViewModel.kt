@@ -24,9 +24,9 @@ internal class AnnotationListViewModel : androidx.lifecycle.ViewModel() {
      * A single immutable snapshot is replaced on each change, so collectors never see a partly
      * updated state.
      */
-    private val state: MutableStateFlow<DownloadItem> = MutableStateFlow(DownloadItem())
+    private val state: MutableStateFlow<AnnotationListState> = MutableStateFlow(AnnotationListState())
 
-    val uiState: StateFlow<DownloadItem> = state.asStateFlow()
+    val uiState: StateFlow<AnnotationListState> = state.asStateFlow()
 
     fun setVisible(visible: Boolean) {
         state.update { currentState ->

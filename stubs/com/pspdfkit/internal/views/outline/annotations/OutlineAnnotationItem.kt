@@ -1,0 +1,31 @@
+// Stand-in for the SDK's annotation list entries: a page header, an annotation, or a form field's widget.
+package com.pspdfkit.internal.views.outline.annotations
+
+import android.content.Context
+import com.pspdfkit.R
+import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.configuration.PdfConfiguration
+
+sealed class OutlineAnnotationItem(val pageIndex: Int) {
+    open val annotation: Annotation? get() = null
+
+    open fun getTitle(context: Context): String? = null
+
+    /** Only annotations whose editing the configuration allows can be removed or moved. */
+    open fun isRemovable(configuration: PdfConfiguration): Boolean = false
+
+    open fun isReorderable(configuration: PdfConfiguration): Boolean = false
+
+    class PageHeaderItem(pageIndex: Int) : OutlineAnnotationItem(pageIndex) {
+        override fun getTitle(context: Context): String = context.getString(R.string.pspdf__annotation_list_page, pageIndex + 1)
+    }
+
+    open class AnnotationItem(override val annotation: Annotation, val emitsUpdates: Boolean) :
+        OutlineAnnotationItem(annotation.pageIndex) {
+        override fun getTitle(context: Context): String? = annotation.type.name
+
+        override fun isRemovable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
+
+        override fun isReorderable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
+    }
+}
