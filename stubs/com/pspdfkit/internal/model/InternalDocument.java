@@ -17,12 +17,29 @@ public class InternalDocument implements PdfDocument {
     private final NativeDocument nativeDocument;
     private DocumentPdfMetadata pdfMetadata;
     private com.pspdfkit.internal.bookmarks.DocumentBookmarkProvider bookmarkProvider;
+    private com.pspdfkit.internal.annotations.DocumentAnnotationProvider annotationProvider;
+    private com.pspdfkit.internal.annotations.AnnotationHelper annotationHelper;
 
     public InternalDocument(NativeDocument nativeDocument) {
         this.nativeDocument = nativeDocument;
     }
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
+
+    @Override
+    public synchronized com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider() {
+        if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument);
+        return annotationProvider;
+    }
+
+    /** The document's annotation store, which the engine writes into the pages it renders. */
+    public synchronized com.pspdfkit.internal.annotations.AnnotationHelper getAnnotationHelper() {
+        if (annotationHelper == null) annotationHelper = new com.pspdfkit.internal.annotations.AnnotationHelper(nativeDocument);
+        return annotationHelper;
+    }
+
+    /** The document's form fields, read and reset through the engine. */
+    public com.pspdfkit.forms.FormProvider getFormProvider() { return new com.pspdfkit.forms.FormProvider(nativeDocument); }
 
     /** Files opened here are only read; nothing is written back to them. */
     public boolean isReadOnly() { return true; }
@@ -104,4 +121,6 @@ public class InternalDocument implements PdfDocument {
     public void setPageBinding(PageBinding pageBinding) {
         throw new UnsupportedOperationException("Read-only document");
     }
+    /** The unit measurements are shown in besides their own; documents opened here set none. */
+    public com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit getSecondaryMeasurementUnit() { return null; }
 }

@@ -26,7 +26,7 @@ class SettingsModeController(private val activity: ComponentActivity, private va
     private val store = activity.getSharedPreferences("pspdfkit_viewer_settings", Context.MODE_PRIVATE)
 
     init {
-        val configuration = fragment.configuration.configuration
+        val configuration = fragment.configuration
         val options = SettingsOptions(
             store.getString(SCROLL_DIRECTION, null)?.let(PageScrollDirection::valueOf) ?: configuration.scrollDirection,
             store.getString(SCROLL_MODE, null)?.let(PageScrollMode::valueOf) ?: configuration.scrollMode,
