@@ -75,4 +75,7 @@ public abstract class Annotation {
 
     /** The smallest box (PDF points) a resize may give the annotation. */
     public com.pspdfkit.utils.Size getMinimumSize() { return new com.pspdfkit.utils.Size(16f, 16f); }
+
+    /** Whether the user may not change or delete the annotation (no annotation is locked here). */
+    public boolean isLocked() { return false; }
 }

@@ -21,6 +21,11 @@ public interface AnnotationProvider {
 
     void addAnnotationToPage(Annotation annotation);
 
+    void removeAnnotationFromPage(Annotation annotation);
+
+    /** Runs the task on the provider's queue, after the tasks before it. */
+    void enqueue(Runnable task);
+
     void addOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener);
 
     void removeOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener);

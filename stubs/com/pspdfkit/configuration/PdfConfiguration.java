@@ -28,6 +28,8 @@ public final class PdfConfiguration {
 
     public boolean isMeasurementsEnabled() { return values.measurementsEnabled; }
 
+    public boolean isCopyPasteEnabled() { return values.copyPasteEnabled; }
+
     /** Empty means every type may be edited. */
     public List<AnnotationType> getEditableAnnotationTypes() { return values.editableAnnotationTypes; }
 
@@ -62,6 +64,7 @@ public final class PdfConfiguration {
         private boolean contentEditingEnabled = true;
         private boolean formEditingEnabled = true;
         private boolean measurementsEnabled = true;
+        private boolean copyPasteEnabled = true;
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();
         private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
         private EnumSet<ShareFeatures> enabledShareFeatures = EnumSet.allOf(ShareFeatures.class);

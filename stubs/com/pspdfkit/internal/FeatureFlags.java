@@ -19,6 +19,13 @@ public final class FeatureFlags {
     /** The project's licence checker (the licence stand-in refuses every feature). */
     public static LicenseFeatureChecker getFeatures() { return FEATURES; }
 
+    private static final AnnotationClipboard CLIPBOARD = new AnnotationClipboard();
+    private static final Analytics ANALYTICS = new Analytics();
+
+    public static AnnotationClipboard annotationClipboard() { return CLIPBOARD; }
+
+    public static Analytics analytics() { return ANALYTICS; }
+
     public static SignatureSettings getSignatureSettings() { return SIGNATURE_SETTINGS; }
 
     public static final class LicenseFlags {
@@ -40,5 +47,30 @@ public final class FeatureFlags {
     public static final class SignatureSettings {
         /** Electronic signatures are not downgraded to legacy ones. */
         public boolean forceLegacySignatures() { return false; }
+    }
+
+    /** The annotation clipboard's rule: a non-empty selection of annotations that carry content of their own. */
+    public static final class AnnotationClipboard {
+        public boolean canCopy(java.util.List<com.pspdfkit.annotations.Annotation> annotations) {
+            if (annotations == null || annotations.isEmpty()) return false;
+            for (com.pspdfkit.annotations.Annotation annotation : annotations) {
+                switch (annotation.getType()) {
+                    case WIDGET: case LINK: case SOUND: case RICHMEDIA: case SCREEN: case FILE: return false;
+                    default: break;
+                }
+            }
+            return true;
+        }
+    }
+
+    /** Analytics: events are built and dropped (nothing is sent). */
+    public static final class Analytics {
+        public Event event(String name) { return new Event(); }
+
+        public static final class Event {
+            public Event addAnnotationData(com.pspdfkit.annotations.Annotation annotation) { return this; }
+
+            public void send() {}
+        }
     }
 }

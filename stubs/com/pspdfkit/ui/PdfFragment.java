@@ -99,6 +99,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public Context requireContext() { return context; }
 
+    /** The activity the fragment shows in: its context when that is one. */
+    public android.app.Activity getActivity() { return context instanceof android.app.Activity ? (android.app.Activity) context : null; }
+
     public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
 
     public void setPageIndex(int pageIndex) {
@@ -129,6 +132,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private com.pspdfkit.internal.views.document.AnnotationManagerDispatcher annotationEvents;
     private com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler annotationCreationHandler;
+    private com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler annotationSelectionHandler;
+    private final List<com.pspdfkit.undo.edit.Edit> recordedEdits = new ArrayList<>();
+
+    private void recordEdit(com.pspdfkit.undo.edit.Edit edit) { recordedEdits.add(edit); }
+
+    /** The annotation edits recorded so far (the undo history), oldest first. */
+    public List<com.pspdfkit.undo.edit.Edit> getRecordedEdits() { return recordedEdits; }
 
     /** The annotation events of this fragment (creation mode, selection, updates). */
     public com.pspdfkit.internal.views.document.AnnotationManagerDispatcher getAnnotationEvents() {
@@ -155,7 +165,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
                     getAnnotationEvents(), (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
                     new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager(), com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
-                    new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), edit -> {},
+                    new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
@@ -177,7 +187,11 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     @Override
     public void exitCurrentlyActiveMode() {
         if (documentView == null) return;
-        for (int i = 0; i < documentView.getChildCount(); i++) documentView.getChildAt(i).setModeHandler(null);
+        for (int i = 0; i < documentView.getChildCount(); i++) {
+            documentView.getChildAt(i).setModeHandler(null);
+            documentView.getChildAt(i).setSelectionView(null);
+        }
+        if (annotationSelectionHandler != null) annotationSelectionHandler.setSelectedAnnotations(null);
     }
 
     /** Selects the annotations (on one page) for moving and resizing when the licence lets them be edited. */
@@ -191,8 +205,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     /** Past the licence gate: the selection layout goes over the annotations' page. */
     void showSelection(List<Annotation> annotations) {
+        if (annotationSelectionHandler == null) {
+            annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
+                    (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
+        }
+        annotationSelectionHandler.setSelectedAnnotations(annotations);
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());
-        com.pspdfkit.internal.views.annotations.AnnotationResizeView selection = new com.pspdfkit.internal.views.annotations.AnnotationResizeView(context, page);
+        com.pspdfkit.internal.views.annotations.AnnotationResizeView selection = new com.pspdfkit.internal.views.annotations.AnnotationResizeView(context, page, annotationSelectionHandler);
         selection.setSelectedAnnotations(annotations);
         page.setSelectionView(selection);
     }

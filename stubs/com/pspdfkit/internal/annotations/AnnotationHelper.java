@@ -37,6 +37,11 @@ public class AnnotationHelper {
         annotation.getInternal().attach(nextObjectNumber++);
     }
 
+    /** Takes the annotation off its page; false when it was not there. */
+    public synchronized boolean removeAnnotation(Annotation annotation) {
+        return pageList(annotation.getPageIndex()).remove(annotation);
+    }
+
     /** The page's annotations, bottom first. */
     public synchronized List<Annotation> getAnnotations(int pageIndex) {
         return Collections.unmodifiableList(new ArrayList<>(pageList(pageIndex)));

@@ -43,6 +43,16 @@ public final class DocumentAnnotationProvider implements AnnotationProvider {
     }
 
     @Override
+    public void removeAnnotationFromPage(Annotation annotation) {
+        if (!store.removeAnnotation(annotation)) return;
+        for (OnAnnotationUpdatedListener listener : listeners) listener.onAnnotationRemoved(annotation);
+    }
+
+    /** The queue runs each task in turn, on the caller's thread. */
+    @Override
+    public synchronized void enqueue(Runnable task) { task.run(); }
+
+    @Override
     public void addOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }

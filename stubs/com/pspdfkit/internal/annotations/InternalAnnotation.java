@@ -55,4 +55,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
 
     /** The rotation of the annotation's page in degrees (pages are shown unrotated here). */
     public int getPageRotation() { return 0; }
+
+    /** Whether the annotation carries instant comments (there are none here). */
+    public boolean hasInstantComments() { return false; }
 }

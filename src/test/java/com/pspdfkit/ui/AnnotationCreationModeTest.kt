@@ -6,7 +6,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.graphics.RectF
+import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.annotations.LineAnnotation
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
+import com.pspdfkit.undo.edit.annotations.AnnotationPropertyEdit
 import com.pspdfkit.annotations.SquareAnnotation
 import com.pspdfkit.annotations.UnderlineAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
@@ -37,7 +40,7 @@ class AnnotationCreationModeTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** A fragment showing a 200x300 pt page, laid out at 400x600 px (2 px a point). */
-    private fun fragment(): PdfFragment {
+    private fun fragment(context: android.content.Context = this.context): PdfFragment {
         val file = writePdf(folder.newFile("page.pdf"), PDRectangle(200f, 300f) to "text")
         val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
         fragment.load(Uri.fromFile(file))
@@ -119,11 +122,22 @@ class AnnotationCreationModeTest {
     }
 
     @Test
-    fun resizingTheSelectionByItsCornerChangesTheBoundingBox() {
+    fun resizingTheSelectionByItsCornerChangesTheBoundingBoxAsOneEdit() {
         val fragment = fragment()
+        val selected = mutableListOf<List<Annotation>>()
+        fragment.annotationEvents.addOnAnnotationEditingModeChangeListener(object : AnnotationManager.OnAnnotationEditingModeChangeListener {
+            override fun onEnterAnnotationEditingMode(controller: AnnotationEditingController) { selected += controller.currentlySelectedAnnotations.toList() }
+            override fun onChangeAnnotationEditingMode(controller: AnnotationEditingController) {}
+            override fun onExitAnnotationEditingMode(controller: AnnotationEditingController) {}
+        })
         val square = selectedSquare(fragment)
+        assertEquals(listOf(listOf(square)), selected)
+
         drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(220f, 170f))
         assertEquals(RectF(10f, 290f, 110f, 215f), square.boundingBox)
+        val edit = fragment.recordedEdits.single() as AnnotationPropertyEdit
+        assertEquals(RectF(10f, 290f, 60f, 240f), edit.oldValue)
+        assertEquals(square.boundingBox, edit.newValue)
     }
 
     @Test
@@ -132,5 +146,25 @@ class AnnotationCreationModeTest {
         val square = selectedSquare(fragment)
         drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(22f, 22f))
         assertEquals(RectF(10f, 290f, 26f, 274f), square.boundingBox)
+    }
+
+    @Test
+    fun deletingTheSelectionRemovesItsAnnotationsAndEndsTheMode() {
+        val fragment = fragment(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        var controller: AnnotationEditingController? = null
+        var exited = false
+        fragment.annotationEvents.addOnAnnotationEditingModeChangeListener(object : AnnotationManager.OnAnnotationEditingModeChangeListener {
+            override fun onEnterAnnotationEditingMode(c: AnnotationEditingController) { controller = c }
+            override fun onChangeAnnotationEditingMode(c: AnnotationEditingController) {}
+            override fun onExitAnnotationEditingMode(c: AnnotationEditingController) { exited = true }
+        })
+        selectedSquare(fragment)
+        assertTrue(controller!!.isDeleteEnabled(controller!!.currentlySelectedAnnotations))
+
+        controller!!.deleteCurrentlySelectedAnnotations()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(fragment.document.annotationProvider.getAnnotations(0).isEmpty())
+        assertTrue(exited)
+        assertNull(fragment.documentView.getPageView(0).selectionView)
     }
 }

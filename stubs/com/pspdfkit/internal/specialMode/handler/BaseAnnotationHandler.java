@@ -23,6 +23,9 @@ public abstract class BaseAnnotationHandler {
 
     public EditListener getOnEditRecordedListener() { return onEditRecordedListener; }
 
+    /** Edits added here go to the edit listener (the fragment's undo history). */
+    public com.pspdfkit.undo.UndoManager getUndoManager() { return onEditRecordedListener::onEdit; }
+
     public AnnotationModeController getModeController() { return fragment; }
 
     public void exitActiveMode() { fragment.exitCurrentlyActiveMode(); }

@@ -25,15 +25,19 @@ public class AnnotationResizeView extends View {
     }
 
     private final PageView pageView;
+    private final com.pspdfkit.ui.special_mode.controller.AnnotationEditingController controller;
     private final float handleRadius;
     private final List<Annotation> annotations = new ArrayList<>();
     private ResizeSelectionState state = ResizeSelectionState.Companion.createEmpty();
 
-    public AnnotationResizeView(Context context, PageView pageView) {
+    public AnnotationResizeView(Context context, PageView pageView, com.pspdfkit.ui.special_mode.controller.AnnotationEditingController controller) {
         super(context);
         this.pageView = pageView;
+        this.controller = controller;
         handleRadius = 24 * context.getResources().getDisplayMetrics().density;
     }
+
+    public List<Annotation> getSelectedAnnotations() { return new ArrayList<>(annotations); }
 
     public void setSelectedAnnotations(List<Annotation> selected) {
         annotations.clear();
@@ -85,6 +89,7 @@ public class AnnotationResizeView extends View {
                     PointF p = getHandlePoint(handle);
                     if (Math.hypot(p.x - event.getX(), p.y - event.getY()) <= handleRadius) {
                         state = ResizeSelectionState.Companion.createForScaleHandle(handle, getSelectionBounds(), annotations);
+                        controller.startRecording();
                         return true;
                     }
                 }
@@ -93,7 +98,11 @@ public class AnnotationResizeView extends View {
             case MotionEvent.ACTION_UP:
                 if (!state.isEditHandleActive()) return false;
                 resizeTo(event.getX(), event.getY());
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) state = ResizeSelectionState.Companion.createEmpty();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    state = ResizeSelectionState.Companion.createEmpty();
+                    controller.stopRecording();
+                    controller.showEditedAnnotationPositionOnThePage(pageView.getState().getPageIndex());
+                }
                 return true;
             default:
                 state = ResizeSelectionState.Companion.createEmpty();

@@ -19,6 +19,8 @@ public class PageView extends ImageView {
     private Bitmap bitmap;
     private PageModeHandler modeHandler;
     private com.pspdfkit.internal.views.annotations.AnnotationResizeView selectionView;
+    private final PageEditor pageEditor = new PageEditor(this);
+    private final AnnotationRenderingCoordinator annotationRenderingCoordinator = new AnnotationRenderingCoordinator();
 
     public PageView(Context context, PdfDocument document, int pageIndex) {
         super(context);
@@ -46,6 +48,10 @@ public class PageView extends ImageView {
     }
 
     public PageModeHandler getModeHandler() { return modeHandler; }
+
+    public PageEditor getPageEditor() { return pageEditor; }
+
+    public AnnotationRenderingCoordinator getAnnotationRenderingCoordinator() { return annotationRenderingCoordinator; }
 
     /** Shows the selection over the page (null clears it); its handles take the page's touches first. */
     public void setSelectionView(com.pspdfkit.internal.views.annotations.AnnotationResizeView view) {
