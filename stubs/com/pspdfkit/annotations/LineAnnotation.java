@@ -10,6 +10,11 @@ public class LineAnnotation extends ShapeAnnotation {
     public LineAnnotation(int pageIndex, PointF start, PointF end) {
         super(pageIndex);
         setPoints(start, end);
+    }
+
+    public LineAnnotation(int pageIndex, RectF rect) {
+        super(pageIndex);
+        setBoundingBox(rect);
         getInternal().getProperties().clearDirty();
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the SDK's keys of an annotation tool configuration's values.
+package com.pspdfkit.internal.annotations.configuration
+
+enum class ConfigurationKey {
+    SUPPORTED_PROPERTIES, DEFAULT_COLOR, DEFAULT_FILL_COLOR, DEFAULT_OUTLINE_COLOR, DEFAULT_THICKNESS,
+    DEFAULT_BORDER_STYLE, DEFAULT_ALPHA, DEFAULT_OVERLAY_TEXT, DEFAULT_REPEAT_OVERLAY_TEXT,
+    AUDIO_RECORDING_SAMPLE_RATE, AUDIO_RECORDING_TIME_LIMIT, STAMP_PICKER_ITEMS
+}
