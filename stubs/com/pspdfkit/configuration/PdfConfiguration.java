@@ -30,6 +30,15 @@ public final class PdfConfiguration {
 
     public boolean isCopyPasteEnabled() { return values.copyPasteEnabled; }
 
+    /** Whether drawing and resizing boxes snap to squares along a guide line. */
+    public boolean getSelectedAnnotationResizeGuidesEnabled() { return values.resizeGuidesEnabled; }
+
+    /** How near (view pixels) a box must come to a square to snap. */
+    public float getResizeGuideSnapAllowance() { return values.resizeGuideSnapAllowance; }
+
+    /** Dash and gap lengths of the guide line. */
+    public List<Integer> getGuideLineIntervals() { return values.guideLineIntervals; }
+
     /** Empty means every type may be edited. */
     public List<AnnotationType> getEditableAnnotationTypes() { return values.editableAnnotationTypes; }
 
@@ -65,6 +74,9 @@ public final class PdfConfiguration {
         private boolean formEditingEnabled = true;
         private boolean measurementsEnabled = true;
         private boolean copyPasteEnabled = true;
+        private boolean resizeGuidesEnabled = true;
+        private float resizeGuideSnapAllowance = 20f;
+        private List<Integer> guideLineIntervals = java.util.Arrays.asList(10, 10);
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();
         private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
         private EnumSet<ShareFeatures> enabledShareFeatures = EnumSet.allOf(ShareFeatures.class);

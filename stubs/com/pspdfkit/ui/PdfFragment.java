@@ -177,6 +177,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;
         switch (tool) {
             case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
+            case CIRCLE: return new com.pspdfkit.internal.views.page.handler.CircleAnnotationHandler(h, variant);
             case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);

@@ -50,13 +50,9 @@ public final class MatrixPointUtils {
         inverse(matrix).mapRect(rect);
     }
 
-    /** A view point as a page point, with the page zoom taken out of the matrix first. */
-    public static PointF getUnscaledViewPointAsPdfPoint(PointF viewPoint, Matrix viewToPdf, float pageScale) {
-        Matrix unscaled = new Matrix(viewToPdf);
-        unscaled.preScale(pageScale, pageScale);
-        float[] p = {viewPoint.x, viewPoint.y};
-        unscaled.mapPoints(p);
-        return new PointF(p[0], p[1]);
+    /** An unscaled view point (view pixels over the zoom) as a page point: scaled by the zoom, then unmapped. */
+    public static PointF getUnscaledViewPointAsPdfPoint(PointF viewPoint, Matrix pdfToView, float pageScale) {
+        return scaleAndUnmapPoint(viewPoint, pdfToView, pageScale);
     }
 
     /** A length mapped through the matrix (page units to view pixels). */

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.graphics.RectF
 import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.annotations.CircleAnnotation
 import com.pspdfkit.annotations.LineAnnotation
 import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
 import com.pspdfkit.undo.edit.annotations.AnnotationPropertyEdit
@@ -96,6 +97,20 @@ class AnnotationCreationModeTest {
         val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
         assertEquals(150f, line.points.first.y, 0.01f)
         assertEquals(150f, line.points.second.y, 0.01f)
+    }
+
+    @Test
+    fun circleToolDrawsACircleInTheDraggedBoxSnappedToASquareWhenNearlyOne() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.CIRCLE, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        // Boxes stay at least twice the border (40 pt: no stored style without the licence) wide.
+        drag(page, PointF(20f, 20f), PointF(220f, 260f))
+        drag(page, PointF(200f, 20f), PointF(400f, 210f))
+        val (circle, square) = fragment.document.annotationProvider.getAnnotations(0).map { it as CircleAnnotation }
+        assertEquals(RectF(10f, 290f, 110f, 170f), circle.boundingBox)
+        // 200 x 190 px is within the guide's allowance of a square: 200 x 200.
+        assertEquals(RectF(100f, 290f, 200f, 190f), square.boundingBox)
     }
 
     @Test

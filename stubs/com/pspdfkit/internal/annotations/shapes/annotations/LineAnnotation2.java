@@ -1,5 +1,5 @@
-// Stand-in for the SDK's line shape being drawn by the line tools: its style and two end points (view
-// coordinates), and the line annotation made from it.
+// Stand-in for the SDK's line shape annotation being drawn by the line tools: a two-point line shape
+// (unscaled view coordinates) that becomes a line annotation on the page, styled like the shape.
 package com.pspdfkit.internal.annotations.shapes.annotations;
 
 import android.graphics.Matrix;
@@ -7,46 +7,36 @@ import android.graphics.PointF;
 
 import androidx.core.util.Pair;
 
+import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.LineAnnotation;
 import com.pspdfkit.annotations.LineEndType;
-import com.pspdfkit.internal.utilities.MatrixPointUtils;
+import com.pspdfkit.internal.annotations.shapes.LineEndPair;
+import com.pspdfkit.internal.annotations.shapes.LineShape;
 import com.pspdfkit.ui.inspector.views.BorderStylePreset;
 
-public class LineAnnotation2 {
-    private final int color;
-    private final int fillColor;
-    private final float thickness;
-    private final float alpha;
-    private final Pair<LineEndType, LineEndType> lineEnds;
-    private final PointF start = new PointF();
-    private final PointF end = new PointF();
+import java.util.List;
+
+public class LineAnnotation2 extends PointsShapeAnnotation<LineShape> {
+    public LineAnnotation2(LineShape shape) { super(shape); }
 
     public LineAnnotation2(int color, int fillColor, float thickness, float alpha, BorderStylePreset borderStylePreset,
             Pair<LineEndType, LineEndType> lineEnds) {
-        this.color = color;
-        this.fillColor = fillColor;
-        this.thickness = thickness;
-        this.alpha = alpha;
-        this.lineEnds = lineEnds;
+        this(new LineShape(color, fillColor, thickness, alpha, borderStylePreset, new LineEndPair(lineEnds.first, lineEnds.second)));
     }
 
-    public void setEndpoints(PointF viewStart, PointF viewEnd) {
-        start.set(viewStart);
-        end.set(viewEnd);
+    /** The line annotation for the two end points (PDF coordinates). */
+    public LineAnnotation createCalibrationLine(int pageIndex, PointF start, PointF end) {
+        return new LineAnnotation(pageIndex, start, end);
     }
 
-    /** The line annotation on the page, its points mapped from view to PDF coordinates. */
-    public LineAnnotation createAnnotation(int page, Matrix pdfToView, float scale) {
-        PointF pdfStart = new PointF(start.x, start.y);
-        PointF pdfEnd = new PointF(end.x, end.y);
-        MatrixPointUtils.unmapPoint(pdfStart, pdfToView);
-        MatrixPointUtils.unmapPoint(pdfEnd, pdfToView);
-        LineAnnotation annotation = new LineAnnotation(page, pdfStart, pdfEnd);
-        annotation.setColor(color);
-        annotation.setFillColor(fillColor);
-        annotation.setBorderWidth(thickness);
-        annotation.setAlpha(alpha);
-        annotation.setLineEnds(lineEnds.first, lineEnds.second);
+    @Override
+    public Annotation createAnnotation(int page, Matrix matrix, float scale) {
+        List<PointF> points = getScaledPoints(matrix, scale);
+        if (points.size() < 2) return null;
+        LineAnnotation annotation = createCalibrationLine(page, points.get(0), points.get(points.size() - 1));
+        syncAnnotationProperties(annotation);
+        LineEndPair ends = shape.getLineEnds();
+        annotation.setLineEnds(ends.start, ends.end);
         return annotation;
     }
 }

@@ -1,29 +1,41 @@
-// Stand-in for the SDK's base of the two-point line tools: a drag on the page draws the line from the
-// touch-down point to the lift point; on lift the line annotation is added to the page.
+// Stand-in for the SDK's base of the drag-drawn shape tools: touch-down starts the tool's shape, each
+// move adds the touch point to it (smart guides and the tool's drawing helpers snap it), the shape is
+// drawn over the page, and on lift it becomes an annotation added to the page.
 package com.pspdfkit.internal.views.page.handler;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import com.pspdfkit.annotations.Annotation;
-import com.pspdfkit.internal.annotations.shapes.annotations.LineAnnotation2;
+import com.pspdfkit.internal.annotations.shapes.BaseShape;
+import com.pspdfkit.internal.annotations.shapes.annotations.ShapeAnnotationBase;
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler;
 import com.pspdfkit.internal.views.page.PageView;
+import com.pspdfkit.internal.views.page.handler.utils.ResizeGuideRenderer;
 import com.pspdfkit.internal.views.page.handler.utils.SmartGuides;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
-public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements PageModeHandler {
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? extends BaseShape>> implements PageModeHandler {
     protected final AnnotationCreationHandler handler;
     private final AnnotationToolVariant variant;
     private final Matrix pdfToView = new Matrix();
+    private final List<ResizeGuideRenderer> drawingHelpers = new ArrayList<>();
+    private final Paint strokePaint = BaseShape.createStrokePaint();
+    private final Paint fillPaint = BaseShape.createFillPaint();
     private PageView pageView;
-    private PointF start;
     private SmartGuides smartGuides;
+    private PointF start;
+    private T shape;
 
     public BaseShapeModeHandler(AnnotationCreationHandler handler, AnnotationToolVariant variant) {
         this.handler = handler;
@@ -38,6 +50,13 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
 
     /** Called with both end points (view coordinates) when the line is constrained (shift held). */
     public void constrainLinePoints(PointF start, PointF end) {}
+
+    protected void addDrawingHelper(ResizeGuideRenderer helper) { drawingHelpers.add(helper); }
+
+    /** Line tools snap to the smart guides' angles; box tools only through their drawing helpers. */
+    protected boolean usesSmartGuides() { return true; }
+
+    protected boolean hasBorder() { return handler.getBorderStylePreset().hasBorder(); }
 
     @Override
     public AnnotationTool getAnnotationTool() { return getTool(); }
@@ -61,18 +80,26 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
         handler.removeModeHandler(this);
         pageView = null;
         start = null;
+        shape = null;
         return false;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (smartGuides != null) smartGuides.draw(canvas, new android.graphics.Rect(0, 0, canvas.getWidth(), canvas.getHeight()));
+        if (shape != null) shape.drawShape(canvas, strokePaint, fillPaint);
+        if (smartGuides != null) smartGuides.draw(canvas, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()));
+        for (ResizeGuideRenderer helper : drawingHelpers) helper.draw(canvas);
     }
 
-    /** Snaps the end point to the smart guide near the line's angle (0, 45, 90... degrees). */
-    private PointF guide(PointF end) {
-        smartGuides.updateGuides(start, end);
-        return smartGuides.snapTo(end);
+    /** Snaps the point: smart guides (angles around the start), then the drawing helpers. */
+    private PointF snap(PointF point) {
+        PointF snapped = point;
+        if (usesSmartGuides()) {
+            smartGuides.updateGuides(start, point);
+            snapped = smartGuides.snapTo(point);
+        }
+        for (ResizeGuideRenderer helper : drawingHelpers) snapped = helper.snapToGuide(start.x, start.y, snapped, 1f);
+        return new PointF(snapped.x, snapped.y);
     }
 
     @Override
@@ -82,37 +109,44 @@ public abstract class BaseShapeModeHandler<T extends LineAnnotation2> implements
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 start = point;
+                pageView.getPdfToViewTransformation(pdfToView);
+                shape = createAnnotation();
+                // The page is shown unzoomed here: view points are the shape's unscaled points.
+                shape.hitTest(1f, pdfToView);
+                shape.addPoint(new PointF(point.x, point.y), pdfToView, 1f);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (start == null) return false;
-                guide(point);
-                pageView.invalidate();
-                return true;
             case MotionEvent.ACTION_UP:
                 if (start == null) return false;
-                point = guide(point);
-                smartGuides.reset();
+                point = snap(point);
                 if ((event.getMetaState() & KeyEvent.META_SHIFT_ON) != 0) constrainLinePoints(start, point);
-                // A tap without a drag draws nothing.
-                if (Math.hypot(point.x - start.x, point.y - start.y) >= ViewConfiguration.get(pageView.getContext()).getScaledTouchSlop()) {
-                    finishLine(start, point);
+                boolean dragged = Math.hypot(point.x - start.x, point.y - start.y)
+                        >= ViewConfiguration.get(pageView.getContext()).getScaledTouchSlop();
+                if (dragged) shape.addPoint(point, pdfToView, 1f);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    // A tap without a drag draws nothing.
+                    if (dragged) finishShape();
+                    reset();
                 }
-                start = null;
+                pageView.invalidate();
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                start = null;
-                smartGuides.reset();
+                reset();
                 return true;
             default:
                 return false;
         }
     }
 
-    private void finishLine(PointF viewStart, PointF viewEnd) {
-        T shape = createAnnotation();
-        shape.setEndpoints(viewStart, viewEnd);
-        pageView.getPdfToViewTransformation(pdfToView);
+    private void reset() {
+        start = null;
+        shape = null;
+        smartGuides.reset();
+        for (ResizeGuideRenderer helper : drawingHelpers) helper.reset();
+    }
+
+    private void finishShape() {
         Annotation annotation = shape.createAnnotation(pageView.getState().getPageIndex(), pdfToView, 1f);
-        handler.getFragment().addAnnotationToPage(annotation, false);
+        if (annotation != null) handler.getFragment().addAnnotationToPage(annotation, false);
     }
 }
