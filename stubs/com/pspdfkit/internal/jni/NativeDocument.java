@@ -136,6 +136,44 @@ public final class NativeDocument {
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 
+    /**
+     * The page's text blocks as the content editor finds them: runs of text lines whose gap is under a
+     * line's height, each with its box in PDF coordinates (top above bottom); lines joined by newlines.
+     */
+    public synchronized List<Map.Entry<String, RectF>> getTextBlocks(int pageIndex) throws IOException {
+        float pageHeight = getPageSize(pageIndex)[1];
+        List<Map.Entry<String, RectF>> lines = new ArrayList<>();
+        PDFTextStripper stripper = new PDFTextStripper() {
+            @Override
+            protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
+                if (text.isBlank() || positions.isEmpty()) return;
+                org.apache.pdfbox.text.TextPosition first = positions.get(0), last = positions.get(positions.size() - 1);
+                float baseline = pageHeight - first.getYDirAdj();
+                lines.add(Map.entry(text, new RectF(first.getXDirAdj(), baseline + first.getHeightDir(), last.getXDirAdj() + last.getWidthDirAdj(), baseline)));
+            }
+        };
+        stripper.setSortByPosition(true);
+        stripper.setStartPage(pageIndex + 1);
+        stripper.setEndPage(pageIndex + 1);
+        stripper.getText(document);
+        List<Map.Entry<String, RectF>> blocks = new ArrayList<>();
+        StringBuilder text = null;
+        RectF box = null;
+        for (Map.Entry<String, RectF> line : lines) {
+            RectF r = line.getValue();
+            if (box != null && box.bottom - r.top < 2 * (r.top - r.bottom)) {
+                text.append('\n').append(line.getKey());
+                box.set(Math.min(box.left, r.left), box.top, Math.max(box.right, r.right), r.bottom);
+                continue;
+            }
+            if (box != null) blocks.add(Map.entry(text.toString(), box));
+            text = new StringBuilder(line.getKey());
+            box = new RectF(r);
+        }
+        if (box != null) blocks.add(Map.entry(text.toString(), box));
+        return blocks;
+    }
+
     /** The fully qualified names of the form's fields, in the form's order; none without a form. */
     public synchronized List<String> getFormFieldNames() {
         List<String> names = new ArrayList<>();

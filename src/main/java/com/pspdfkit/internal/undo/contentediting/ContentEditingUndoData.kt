@@ -6,9 +6,9 @@ import com.pspdfkit.internal.contentediting.models.TextBlock
 /**
  * Snapshots the block's current content state for undo.
  */
-internal fun TextBlock.undoData(): ContentEditingSnapshot = contentState.undoData()
+internal fun TextBlock.toUndoData(): ContentEditingSnapshot = contentState.toUndoData()
 
 /**
  * The anchor may be null in the snapshot.
  */
-internal fun ContentState.undoData(): ContentEditingSnapshot = ContentEditingSnapshot(pageIndex, position, anchor)
+internal fun ContentState.toUndoData(): ContentEditingSnapshot = ContentEditingSnapshot(pageIndex, position, anchor)

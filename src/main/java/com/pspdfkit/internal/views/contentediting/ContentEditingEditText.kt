@@ -325,7 +325,7 @@ internal class ContentEditingEditText(
         lastActiveStyle = activeTextBlockStyle
     }
 
-    override fun setTextAlignment(alignment: TextAlignment) {
+    override fun setTextAlignment(alignment: com.pspdfkit.internal.contentediting.models.TextAlignment) {
         val currentAlignment = textBlock.layout.alignment
         if (currentAlignment == alignment) {
             return

@@ -1,0 +1,89 @@
+package com.pspdfkit.internal.views.contentediting
+
+import android.graphics.PointF
+import android.net.Uri
+import com.pspdfkit.document.PdfDocumentLoader
+import com.pspdfkit.internal.contentediting.models.ContentStyleInfo
+import com.pspdfkit.internal.contentediting.models.TextBlock
+import com.pspdfkit.internal.model.InternalDocument
+import com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler
+import com.pspdfkit.undo.edit.Edit
+import com.pspdfkit.undo.edit.contentediting.ContentEditingNativeChangeEdit
+import com.pspdfkit.utils.Size
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContentEditingTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val context = RuntimeEnvironment.getApplication()
+    private val edits = mutableListOf<Edit>()
+
+    /** A page with two lines of text at the top and one far below: two text blocks. */
+    private fun handler(): TextBlockSpecialModeHandler {
+        val file = folder.newFile("text.pdf")
+        PDDocument().use { pdf ->
+            val page = PDPage().also { pdf.addPage(it) }
+            PDPageContentStream(pdf, page).use { content ->
+                content.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
+                for ((y, text) in listOf(700f to "Hello world", 686f to "second line", 100f to "Footer")) {
+                    content.beginText()
+                    content.newLineAtOffset(50f, y)
+                    content.showText(text)
+                    content.endText()
+                }
+            }
+            pdf.save(file)
+        }
+        val document = PdfDocumentLoader.openDocument(context, Uri.fromFile(file)) as InternalDocument
+        return TextBlockSpecialModeHandler(context, document) { edits += it }
+    }
+
+    private val listener = object : ContentEditingEditText.Listener {
+        override fun onTextBlockStyleChanged(textBlock: TextBlock, styleInfo: ContentStyleInfo, selStart: Int, selEnd: Int, styleChanged: Boolean) {}
+        override fun onTextBlockChanged(textBlock: TextBlock?, isChangeComingFromUserInput: Boolean, rerender: Boolean) {}
+    }
+
+    @Test
+    fun typingInTheEditViewChangesTheBlocksTextAndRecordsTheEdit() {
+        val handler = handler()
+        val blocks = handler.textBlocks(0)
+        assertEquals(listOf("Hello world\nsecond line", "Footer"), blocks.map { it.text })
+        val view = handler.startEditing(0, blocks[0], 1f, listener)
+
+        view.text.insert(5, ",")
+        assertEquals("Hello, world\nsecond line", blocks[0].text)
+        view.text.delete(0, 7)
+        assertEquals("world\nsecond line", blocks[0].text)
+        assertEquals("world\nsecond line", view.text.toString())
+        assertEquals(2, edits.filterIsInstance<ContentEditingNativeChangeEdit>().size)
+    }
+
+    @Test
+    fun movedAndResizedBlockIsUndoneAndRedone() {
+        val handler = handler()
+        val block = handler.textBlocks(0)[1]
+        val before = block.anchor.point
+
+        handler.moveTextBlock(0, block, PointF(60f, 300f), Size(200f, 40f))
+        assertEquals(PointF(60f, 300f), block.anchor.point)
+        val edit = edits.single()
+        handler.undoExecutors.getExecutor(edit).undo(edit)
+        assertEquals(before, block.anchor.point)
+        handler.undoExecutors.getExecutor(edit).redo(edit)
+        assertEquals(40f, block.state.layoutFrame.size.height)
+    }
+}

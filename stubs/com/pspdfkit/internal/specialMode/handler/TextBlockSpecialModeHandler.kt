@@ -1,0 +1,70 @@
+// Stands in for the SDK's content-editing mode handler: finds the pages' text blocks through the content
+// editor, opens a block for editing in the first commit's edit view, moves and resizes blocks as a drag
+// does (recording the edit), and undoes those edits through the first commit's undo handler.
+package com.pspdfkit.internal.specialMode.handler
+
+import android.content.Context
+import android.graphics.PointF
+import com.pspdfkit.internal.contentediting.ContentEditor
+import com.pspdfkit.internal.contentediting.models.AnchorPoint
+import com.pspdfkit.internal.contentediting.models.ContentState
+import com.pspdfkit.internal.contentediting.models.ContentStyleInfo
+import com.pspdfkit.internal.contentediting.models.TextBlock
+import com.pspdfkit.internal.model.InternalDocument
+import com.pspdfkit.internal.undo.UndoExecutorRegistry
+import com.pspdfkit.internal.undo.annotations.EditListener
+import com.pspdfkit.internal.undo.contentediting.ContentEditingTextBlockMoveAndResizeHandler
+import com.pspdfkit.internal.views.contentediting.ContentEditingEditText
+import com.pspdfkit.undo.edit.contentediting.ContentEditingTextBlockMoveAndResizeEdit
+import com.pspdfkit.utils.Size
+import java.util.UUID
+
+internal class TextBlockSpecialModeHandler(
+    private val context: Context,
+    document: InternalDocument,
+    private val editListener: EditListener,
+) {
+    /** The text block edited on one page. */
+    inner class PageHandler(val pageIndex: Int) {
+        var textBlockId: UUID? = null
+
+        fun updateTextBlock(textBlock: TextBlock, anchor: PointF?, size: Size?) {
+            if (anchor != null) textBlock.anchor = AnchorPoint(anchor)
+            if (size != null) textBlock.applyState(createScaledState(textBlock, size).state)
+        }
+    }
+
+    class ScaledState(val state: ContentState)
+
+    val editor = ContentEditor(document.nativeDocument)
+    val pageHandlers = mutableListOf<PageHandler>()
+    val undoExecutors = UndoExecutorRegistry().apply {
+        register(ContentEditingTextBlockMoveAndResizeHandler(this@TextBlockSpecialModeHandler) { _, _ -> })
+    }
+    private val blocks = mutableMapOf<Int, List<TextBlock>>()
+
+    fun textBlocks(pageIndex: Int): List<TextBlock> = blocks.getOrPut(pageIndex) { editor.loadTextBlocks(pageIndex) }
+
+    fun findTextBlock(pageIndex: Int, id: UUID): TextBlock? = textBlocks(pageIndex).find { it.id == id }
+
+    /** The block's state laid out in a frame of the given size. */
+    fun createScaledState(textBlock: TextBlock, size: Size): ScaledState {
+        val old = textBlock.state
+        val lines = old.textLayout.lines.size
+        return ScaledState(ContentState(old.pageIndex, old.text, old.cursor, old.selection, ContentState.Frame(old.layoutFrame.origin, size), size.height / lines, old.anchor))
+    }
+
+    /** Opens the block for editing at the given scale (page to view). */
+    fun startEditing(pageIndex: Int, textBlock: TextBlock, scale: Float, listener: ContentEditingEditText.Listener): ContentEditingEditText {
+        val page = pageHandlers.find { it.pageIndex == pageIndex } ?: PageHandler(pageIndex).also { pageHandlers += it }
+        page.textBlockId = textBlock.id
+        return ContentEditingEditText(context, editor, pageIndex, textBlock, listener, editListener, scale)
+    }
+
+    /** Moves and resizes the block as a drag of it does, recording the change. */
+    fun moveTextBlock(pageIndex: Int, textBlock: TextBlock, anchor: PointF, size: Size) {
+        val edit = ContentEditingTextBlockMoveAndResizeEdit(pageIndex, textBlock.id, textBlock.anchor, AnchorPoint(anchor), textBlock.state.layoutFrame.size, size)
+        (pageHandlers.find { it.pageIndex == pageIndex } ?: PageHandler(pageIndex)).updateTextBlock(textBlock, anchor, size)
+        editListener.onEdit(edit)
+    }
+}
