@@ -36,12 +36,14 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     private final FrameLayout view;
     private PdfDocument document;
     private DocumentView documentView;
+    private com.pspdfkit.configuration.PdfConfiguration viewConfiguration;
 
     public PdfFragment(Context context, PdfActivityConfiguration configuration, DocumentListener listener) {
         this.context = context;
         this.configuration = configuration;
         this.listener = listener;
         this.view = new FrameLayout(context);
+        this.viewConfiguration = configuration.getConfiguration();
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
@@ -53,11 +55,25 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             listener.onDocumentLoadFailed(e);
             return;
         }
-        documentView = new DocumentView(context, document, configuration.getConfiguration(), startPage(), this::onPageChanged);
-        view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        showDocument(startPage());
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         listener.onDocumentLoaded(document);
         listener.onPageChanged(document, documentView.getCurrentPage());
+    }
+
+    private void showDocument(int pageIndex) {
+        if (documentView != null) view.removeView(documentView);
+        documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged);
+        view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The viewer's settings changed: the document is shown again with them, on the page shown now. */
+    public void applyViewSettings(com.pspdfkit.configuration.page.PageScrollDirection scrollDirection,
+                                  com.pspdfkit.configuration.page.PageScrollMode scrollMode,
+                                  com.pspdfkit.configuration.page.PageLayoutMode layoutMode, boolean invertColors) {
+        viewConfiguration = viewConfiguration.toBuilder().scrollDirection(scrollDirection).scrollMode(scrollMode)
+            .layoutMode(layoutMode).invertColors(invertColors).build();
+        if (documentView != null) showDocument(documentView.getCurrentPage());
     }
 
     private SharedPreferences lastPages() {
@@ -95,9 +111,12 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public DocumentView getDocumentView() { return documentView; }
 
-    public com.pspdfkit.configuration.PdfConfiguration getConfiguration() { return configuration.getConfiguration(); }
+    public com.pspdfkit.configuration.PdfConfiguration getConfiguration() { return viewConfiguration; }
 
     public Context requireContext() { return context; }
+
+    /** The activity the fragment shows in: its context when that is one. */
+    public android.app.Activity getActivity() { return context instanceof android.app.Activity ? (android.app.Activity) context : null; }
 
     public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
 
@@ -129,6 +148,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private com.pspdfkit.internal.views.document.AnnotationManagerDispatcher annotationEvents;
     private com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler annotationCreationHandler;
+    private com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler annotationSelectionHandler;
+    private final List<com.pspdfkit.undo.edit.Edit> recordedEdits = new ArrayList<>();
+
+    private void recordEdit(com.pspdfkit.undo.edit.Edit edit) { recordedEdits.add(edit); }
+
+    /** The annotation edits recorded so far (the undo history), oldest first. */
+    public List<com.pspdfkit.undo.edit.Edit> getRecordedEdits() { return recordedEdits; }
 
     /** The annotation events of this fragment (creation mode, selection, updates). */
     public com.pspdfkit.internal.views.document.AnnotationManagerDispatcher getAnnotationEvents() {
@@ -155,7 +181,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
                     getAnnotationEvents(), (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
                     new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager(), com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
-                    new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), edit -> {},
+                    new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
@@ -167,6 +193,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;
         switch (tool) {
             case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
+            case CIRCLE: return new com.pspdfkit.internal.views.page.handler.CircleAnnotationHandler(h, variant);
             case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
@@ -177,7 +204,11 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     @Override
     public void exitCurrentlyActiveMode() {
         if (documentView == null) return;
-        for (int i = 0; i < documentView.getChildCount(); i++) documentView.getChildAt(i).setModeHandler(null);
+        for (int i = 0; i < documentView.getChildCount(); i++) {
+            documentView.getChildAt(i).setModeHandler(null);
+            documentView.getChildAt(i).setSelectionView(null);
+        }
+        if (annotationSelectionHandler != null) annotationSelectionHandler.setSelectedAnnotations(null);
     }
 
     /** Selects the annotations (on one page) for moving and resizing when the licence lets them be edited. */
@@ -191,8 +222,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     /** Past the licence gate: the selection layout goes over the annotations' page. */
     void showSelection(List<Annotation> annotations) {
+        if (annotationSelectionHandler == null) {
+            annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
+                    (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
+        }
+        annotationSelectionHandler.setSelectedAnnotations(annotations);
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());
-        com.pspdfkit.internal.views.annotations.AnnotationResizeView selection = new com.pspdfkit.internal.views.annotations.AnnotationResizeView(context, page);
+        com.pspdfkit.internal.views.annotations.AnnotationResizeView selection = new com.pspdfkit.internal.views.annotations.AnnotationResizeView(context, page, annotationSelectionHandler);
         selection.setSelectedAnnotations(annotations);
         page.setSelectionView(selection);
     }

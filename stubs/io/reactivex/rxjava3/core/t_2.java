@@ -6,6 +6,10 @@ public class t_2 extends Scheduler {
 
     public t_2(Scheduler delegate) { this.delegate = delegate; }
 
+    public static t_2 of(Scheduler scheduler) {
+        return scheduler instanceof t_2 ? (t_2) scheduler : new t_2(scheduler);
+    }
+
     @Override
     public Worker createWorker() { return delegate.createWorker(); }
 }
