@@ -1,11 +1,15 @@
 package com.melvoto.kt3
 
+import app.di.ViewModelKeys
+import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
+import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import viewmodel.ActivityEntryPoint
 
 /** The tabs: a kill team opens its categories and a category the viewer; packs are listed by season; the menu's items. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,11 +27,8 @@ class EntryScreensTest {
         Launcher.tap(activity, "Lantern Wardens")
         assertTrue(lines(activity).containsAll(listOf("Lantern Wardens", "Datacards", "Equipment", "Supplementary information")))
         Launcher.tap(activity, "Equipment")
-        // The viewer's view model reads the title from the route's arguments.
-        assertEquals(listOf("Back", "Equipment"), lines(activity).take(2))
-        Launcher.tap(activity, "Back")
-        Launcher.tap(activity, "Back")
-        assertTrue(lines(activity).contains("Core Rules"))
+        // The viewer destination looks the asset up by the route's id; this one is not downloaded.
+        assertTrue(lines(activity).contains("The document could not be opened."))
     }
 
     @Test
@@ -36,8 +37,13 @@ class EntryScreensTest {
         Launcher.tap(activity, "Settings")
         val screen = lines(activity)
         assertEquals(screen.indexOf("Season One") + 1, screen.indexOf("Harbour"))
+        // Once its one asset is downloaded, the pack lists its documents.
+        val component = (EntryPoints.get(activity, ActivityEntryPoint::class.java) as ViewModelKeys).dependencies
+        (component.savedStateController.get() as AppDatabaseImpl_Impl).openHelper.writableDatabase
+            .execSQL("INSERT INTO asset_download VALUES ('d-h', 'harbour-mission', 1, 'harbour.pdf', 'doc-h')")
         Launcher.tap(activity, "Harbour")
-        assertEquals(listOf("Back", "Harbour"), lines(activity).take(2))
+        Launcher.settle(activity)
+        assertEquals(listOf("Back", "Harbour", "Missions"), lines(activity).take(3))
     }
 
     @Test
