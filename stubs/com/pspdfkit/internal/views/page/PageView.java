@@ -1,5 +1,6 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
-// renders at the size the page manager lays it out with.
+// renders at the size the page manager lays it out with, with the page's ink annotations (which the
+// engine does not draw) drawn over it by the SDK's annotation shapes.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -70,7 +71,25 @@ public class PageView extends ImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
             bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), w, h);
+            drawAnnotationShapes(bitmap);
             setImageBitmap(bitmap);
+        }
+    }
+
+    /** Draws each ink annotation of the page as its shape: its lines mapped to view pixels, in its style. */
+    private void drawAnnotationShapes(Bitmap target) {
+        Matrix pdfToView = new Matrix();
+        getPdfToViewTransformation(pdfToView);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(target);
+        android.graphics.Paint strokePaint = com.pspdfkit.internal.annotations.shapes.BaseShape.createStrokePaint();
+        android.graphics.Paint fillPaint = com.pspdfkit.internal.annotations.shapes.BaseShape.createFillPaint();
+        for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
+            if (annotation.getType() != com.pspdfkit.annotations.AnnotationType.INK) continue;
+            com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation shape =
+                new com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation();
+            shape.applyAnnotationChanges(annotation, pdfToView, 1f, true);
+            shape.hitTest(1f, pdfToView);
+            shape.drawShape(canvas, strokePaint, fillPaint);
         }
     }
 

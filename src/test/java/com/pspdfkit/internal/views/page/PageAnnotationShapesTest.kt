@@ -1,0 +1,43 @@
+package com.pspdfkit.internal.views.page
+
+import android.graphics.Color
+import android.graphics.PointF
+import com.pspdfkit.annotations.InkAnnotation
+import com.pspdfkit.document.writePdf
+import com.pspdfkit.internal.jni.NativeDocument
+import com.pspdfkit.internal.model.InternalDocument
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PageAnnotationShapesTest {
+    @get:Rule val folder = TemporaryFolder()
+
+    @Test
+    fun inkAnnotationIsDrawnOnThePage() {
+        val file = writePdf(folder.newFile(), PDRectangle(200f, 200f) to "page")
+        val document = InternalDocument(NativeDocument.open(file, null))
+        // A horizontal blue stroke 10 pt wide at y = 150 pt (50 pt from the top), from x = 20 to 180 pt.
+        document.annotationProvider.addAnnotationToPage(InkAnnotation(0).apply {
+            lines = listOf(listOf(PointF(20f, 150f), PointF(100f, 150f), PointF(180f, 150f)))
+            color = Color.BLUE
+            lineWidth = 10f
+        })
+        val page = PageView(RuntimeEnvironment.getApplication(), document, 0)
+        page.layout(0, 0, 400, 400)
+
+        // 2 px a point: the stroke runs along y = 100 px.
+        assertEquals(Color.BLUE, page.pageBitmap.getPixel(200, 100))
+        assertEquals(Color.WHITE, page.pageBitmap.getPixel(200, 300))
+    }
+}
