@@ -24,6 +24,8 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
 
     public void setPropertyChangeListener(AnnotationPropertyChangeListener listener) { changeListener = listener; }
 
+    public AnnotationPropertyChangeListener getPropertyChangeListener() { return changeListener; }
+
     public int getObjectNumber() { return objectNumber; }
 
     /** The engine's handle, given when the annotation is stored in a document; null before. */
@@ -71,4 +73,10 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     public void setVariant(com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) { this.variant = variant; }
 
     public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getVariant() { return variant; }
+
+    /** The annotation's own rotation in degrees (none here). */
+    public int getRotation() { return 0; }
+
+    /** The rotation of the annotation's page in degrees (pages are shown unrotated here). */
+    public int getPageRotation() { return 0; }
 }

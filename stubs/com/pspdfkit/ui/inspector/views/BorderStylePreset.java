@@ -24,6 +24,8 @@ public class BorderStylePreset {
         this.dashArray = dashArray;
     }
 
+    public BorderStylePreset(BorderStyle borderStyle, BorderEffect borderEffect, List<Integer> dashArray) { this(borderStyle, borderEffect, 0f, dashArray); }
+
     public BorderStyle getBorderStyle() { return borderStyle; }
 
     public BorderEffect getBorderEffect() { return borderEffect; }
@@ -33,4 +35,7 @@ public class BorderStylePreset {
     public List<Integer> getDashArray() { return dashArray; }
 
     public boolean hasBorder() { return borderStyle != BorderStyle.NONE; }
+
+    @Override
+    public String toString() { return borderStyle + (dashArray == null ? "" : " " + dashArray); }
 }
