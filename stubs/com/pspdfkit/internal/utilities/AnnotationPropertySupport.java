@@ -18,16 +18,16 @@ public final class AnnotationPropertySupport {
     }
 
     /** The start and end styles of a line or polyline; none for other types. */
-    public static com.pspdfkit.internal.annotations.shapes.LineEndPair getLineEnds(Annotation annotation) {
+    public static lineends.LineEndPair getLineEnds(Annotation annotation) {
         androidx.core.util.Pair<com.pspdfkit.annotations.LineEndType, com.pspdfkit.annotations.LineEndType> ends = null;
         if (annotation instanceof com.pspdfkit.annotations.LineAnnotation) ends = ((com.pspdfkit.annotations.LineAnnotation) annotation).getLineEnds();
         if (annotation instanceof com.pspdfkit.annotations.PolylineAnnotation) ends = ((com.pspdfkit.annotations.PolylineAnnotation) annotation).getLineEnds();
-        return ends == null ? null : new com.pspdfkit.internal.annotations.shapes.LineEndPair(ends.first, ends.second);
+        return ends == null ? null : new lineends.LineEndPair(ends.first, ends.second);
     }
 
     /** Sets the line ends of a line or polyline; true if they changed. */
     public static boolean applyLineEnds(Annotation annotation, com.pspdfkit.annotations.LineEndType start, com.pspdfkit.annotations.LineEndType end) {
-        com.pspdfkit.internal.annotations.shapes.LineEndPair old = getLineEnds(annotation);
+        lineends.LineEndPair old = getLineEnds(annotation);
         if (old == null || (old.start == start && old.end == end)) return false;
         if (annotation instanceof com.pspdfkit.annotations.LineAnnotation) ((com.pspdfkit.annotations.LineAnnotation) annotation).setLineEnds(start, end);
         else ((com.pspdfkit.annotations.PolylineAnnotation) annotation).setLineEnds(start, end);

@@ -8,6 +8,7 @@ import android.graphics.PathEffect;
 import android.graphics.PointF;
 
 import com.pspdfkit.annotations.LineEndType;
+import lineends.LineEndPair;
 import com.pspdfkit.annotations.measurements.MeasurementMode;
 import com.pspdfkit.internal.utilities.GraphicsUtils;
 import com.pspdfkit.internal.utilities.MatrixPointUtils;

@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 
 import com.pspdfkit.annotations.LineEndType;
+import lineends.LineEndPair;
 import com.pspdfkit.ui.inspector.views.BorderStylePreset;
 
 /**

@@ -10,7 +10,7 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.BorderEffect;
 import com.pspdfkit.annotations.BorderStyle;
 import com.pspdfkit.internal.annotations.shapes.PointsShape;
-import com.pspdfkit.internal.annotations.shapes.LineEndPair;
+import lineends.LineEndPair;
 import com.pspdfkit.internal.utilities.AnnotationPropertySupport;
 import com.pspdfkit.internal.utilities.MatrixPointUtils;
 

@@ -12,7 +12,7 @@ import com.pspdfkit.annotations.BorderStyle;
 import com.pspdfkit.annotations.LineEndType;
 import com.pspdfkit.annotations.PolylineAnnotation;
 import com.pspdfkit.internal.annotations.shapes.ArrowLineShape;
-import com.pspdfkit.internal.annotations.shapes.LineEndPair;
+import lineends.LineEndPair;
 import com.pspdfkit.internal.utilities.AnnotationPropertySupport;
 
 import java.util.List;
