@@ -17,6 +17,17 @@ public final class FeatureFlags {
 
     public static com.pspdfkit.internal.ui.fonts.a_2 getFontManager() { return FONT_MANAGER; }
 
+    private static final ThreadPoolProvider THREAD_POOL_PROVIDER = new ThreadPoolProvider();
+
+    public static ThreadPoolProvider getThreadPoolProvider() { return THREAD_POOL_PROVIDER; }
+
+    /** Makes the prioritised thread pools of background work. */
+    public static final class ThreadPoolProvider {
+        public com.pspdfkit.internal.utilities.threading.PriorityThreadPool createThreadPool(String threadName, int numberOfThreads) {
+            return new com.pspdfkit.internal.utilities.threading.PriorityThreadPool(threadName, numberOfThreads);
+        }
+    }
+
     /** The licence answers, through the project's own licence checker. */
     public static LicenseFlags getInstance() { return INSTANCE; }
 

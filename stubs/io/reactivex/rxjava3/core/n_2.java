@@ -1,5 +1,5 @@
 // Stands in for RxJava's Observable under its shrunk name (n_2): a real Observable over another; i is
-// observeOn, m subscribe with an observer.
+// observeOn, m subscribe with an observer, p the timer.
 package io.reactivex.rxjava3.core;
 
 public class n_2<T> extends Observable<T> {
@@ -13,4 +13,9 @@ public class n_2<T> extends Observable<T> {
     public n_2<T> i(Scheduler scheduler) { return new n_2<>(observeOn(scheduler)); }
 
     public void m(Observer<? super T> observer) { subscribe(observer); }
+
+    /** Observable.timer: emits 0 after the delay. */
+    public static rxobservable.TimerObservable p(long delay, java.util.concurrent.TimeUnit unit, Scheduler scheduler) {
+        return new rxobservable.TimerObservable(delay, unit, scheduler);
+    }
 }

@@ -1,5 +1,5 @@
 // Stands in for RxJava's Single under its shrunk name (u_2): a real Single over another; j is observeOn,
-// l subscribe with success and error consumers.
+// l subscribe with success and error consumers, m with an observer, o is subscribeOn, e doOnSuccess.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -14,6 +14,15 @@ public class u_2<T> extends Single<T> {
     protected void subscribeActual(SingleObserver<? super T> observer) { source.subscribe(observer); }
 
     public u_2<T> j(Scheduler scheduler) { return new u_2<>(observeOn(scheduler)); }
+
+    /** subscribeOn. */
+    public rxsingles.ScheduledSingle<T> o(Scheduler scheduler) { return new rxsingles.ScheduledSingle<>(subscribeOn(scheduler)); }
+
+    /** doOnSuccess. */
+    public rxsingles.ConsumingSingle<T> e(rxfunctions.Consumer onSuccess) { return new rxsingles.ConsumingSingle<>(doOnSuccess(onSuccess::accept)); }
+
+    /** subscribe with an observer. */
+    public void m(SingleObserver<? super T> observer) { subscribe(observer); }
 
     public Disposable l(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) { return subscribe(onSuccess, onError); }
 }

@@ -6,7 +6,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public final class DisposablesKt {
     private DisposablesKt() {}
 
-    public static void dispose(Disposable disposable) {
+    /** Disposes the disposable, if any; returns null so callers can clear their field with the result. */
+    public static <T extends Disposable> T dispose(T disposable) {
         if (disposable != null) disposable.dispose();
+        return null;
     }
 }

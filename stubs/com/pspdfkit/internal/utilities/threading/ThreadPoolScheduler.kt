@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
-class ThreadPoolScheduler(threadName: String, numberOfThreads: Int) : Scheduler() {
+open class ThreadPoolScheduler(threadName: String, numberOfThreads: Int) : Scheduler() {
     private val order = AtomicLong()
     private val executor = ThreadPoolExecutor(
         numberOfThreads, numberOfThreads, 60, TimeUnit.SECONDS, PriorityBlockingQueue<Runnable>(),
@@ -26,4 +26,7 @@ class ThreadPoolScheduler(threadName: String, numberOfThreads: Int) : Scheduler(
     fun priority(priority: Int): Scheduler = Schedulers.from { runnable -> executor.execute(Task(priority, runnable)) }
 
     override fun createWorker(): Worker = defaultScheduler.createWorker()
+
+    /** Ends the pool's threads once their queued tasks are done. */
+    override fun shutdown() = executor.shutdown()
 }

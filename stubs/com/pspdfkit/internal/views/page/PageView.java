@@ -1,6 +1,6 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
 // renders at the size the page manager lays it out with, with the page's ink annotations (which the
-// engine does not draw) drawn over it by the SDK's annotation shapes.
+// engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -19,6 +19,8 @@ public class PageView extends ImageView {
     private final PageState state;
     private Bitmap bitmap;
     private PageModeHandler modeHandler;
+    private final com.pspdfkit.internal.annotations.shapes.ShapeRenderCache shapeCache = new com.pspdfkit.internal.annotations.shapes.ShapeRenderCache(
+        com.pspdfkit.internal.annotations.shapes.BaseShape.createStrokePaint(), com.pspdfkit.internal.annotations.shapes.BaseShape.createFillPaint());
     private com.pspdfkit.internal.views.annotations.AnnotationResizeView selectionView;
 
     public PageView(Context context, PdfDocument document, int pageIndex) {
@@ -86,21 +88,26 @@ public class PageView extends ImageView {
         }
     }
 
-    /** Draws each ink annotation of the page as its shape: its lines mapped to view pixels, in its style. */
+    /** Renders each ink annotation of the page as its shape (its lines mapped to view pixels, in its style)
+     * through the shape render cache, then draws the rendered shapes over the page. */
     private void drawAnnotationShapes(Bitmap target) {
         Matrix pdfToView = new Matrix();
         getPdfToViewTransformation(pdfToView);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(target);
-        android.graphics.Paint strokePaint = com.pspdfkit.internal.annotations.shapes.BaseShape.createStrokePaint();
-        android.graphics.Paint fillPaint = com.pspdfkit.internal.annotations.shapes.BaseShape.createFillPaint();
+        java.util.List<com.pspdfkit.internal.annotations.shapes.AnnotationShape> shapes = new java.util.ArrayList<>();
         for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
             if (annotation.getType() != com.pspdfkit.annotations.AnnotationType.INK) continue;
             com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation shape =
                 new com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation();
             shape.applyAnnotationChanges(annotation, pdfToView, 1f, true);
-            shape.hitTest(1f, pdfToView);
-            shape.drawShape(canvas, strokePaint, fillPaint);
+            shapes.add(shape);
         }
+        shapeCache.cancelRender();
+        shapeCache.render(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), shapes, pdfToView, 1f, 0)
+            .subscribe(() -> {
+                android.graphics.Rect bounds = shapeCache.getBounds();
+                new Canvas(target).drawBitmap(shapeCache.getBitmap(), null, bounds, null);
+                invalidate();
+            });
     }
 
     public static final class PageState {

@@ -24,7 +24,6 @@ import rxsingles.ScheduledSingle;
 
 import rxsources.CallableSingle;
 
-import app.dispatch2.DispatchingRunnable;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -306,9 +305,9 @@ public final class ShapeRenderCache implements Recyclable {
         ConsumingSingle storeTask = new CombinedSingle(render, scheduler, 3)
             .j(UiSchedulers.mainThread())
             .e(
-                new ConsumerAdapter(0, this, shapesCopy, boundsCopy));
+                bitmap -> storeBitmapSafely(this, shapesCopy, boundsCopy, (Bitmap) bitmap));
         // After the task ends, shapes not marked RENDERED are put back to DONE.
-        DispatchingRunnable resetAction = new DispatchingRunnable(7, shapesCopy);
+        io.reactivex.rxjava3.functions.Action resetAction = () -> cancelPendingSafely((ArrayList) shapesCopy);
         return new ActionSingle(storeTask, resetAction, 2);
     }
 

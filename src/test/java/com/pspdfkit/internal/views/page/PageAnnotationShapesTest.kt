@@ -2,6 +2,7 @@ package com.pspdfkit.internal.views.page
 
 import android.graphics.Color
 import android.graphics.PointF
+import android.os.Looper
 import com.pspdfkit.annotations.InkAnnotation
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.jni.NativeDocument
@@ -14,6 +15,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -35,6 +37,12 @@ class PageAnnotationShapesTest {
         })
         val page = PageView(RuntimeEnvironment.getApplication(), document, 0)
         page.layout(0, 0, 400, 400)
+        // The shapes are rendered on the cache's thread, then drawn over the page on the main thread.
+        val deadline = System.currentTimeMillis() + 5000
+        while (page.pageBitmap.getPixel(200, 100) == Color.WHITE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         // 2 px a point: the stroke runs along y = 100 px.
         assertEquals(Color.BLUE, page.pageBitmap.getPixel(200, 100))
