@@ -1,6 +1,7 @@
 // Stand-in for the SDK's listener list that reports its own changes (add, remove, clear).
 package com.pspdfkit.internal.utilities;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,6 +34,8 @@ public class ObservableSource<T> implements Iterable<T> {
     }
 
     public boolean isEmpty() { return items.isEmpty(); }
+
+    public List<T> getAll() { return new ArrayList<>(items); }
 
     @Override
     public Iterator<T> iterator() { return items.iterator(); }
