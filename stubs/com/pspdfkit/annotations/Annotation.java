@@ -15,7 +15,15 @@ public abstract class Annotation {
     static final int BORDER_WIDTH = 5;
     static final int CONTENTS = 6;
     static final int GROUP = 7;
-    static final int FLAGS = 8;
+    static final int LINES = 8;
+    static final int POINTS = 9;
+    static final int LINE_ENDS = 10;
+    static final int BORDER_STYLE = 11;
+    static final int BORDER_EFFECT = 12;
+    static final int BORDER_EFFECT_INTENSITY = 13;
+    static final int BORDER_DASH_ARRAY = 14;
+    static final int FILL_ALPHA = 15;
+    static final int FLAGS = 16;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -64,6 +72,26 @@ public abstract class Annotation {
 
     public void setBorderWidth(float width) { internal.getProperties().setProperty(BORDER_WIDTH, width); }
 
+    public BorderStyle getBorderStyle() { return get(BORDER_STYLE, BorderStyle.SOLID); }
+
+    public void setBorderStyle(BorderStyle style) { internal.getProperties().setProperty(BORDER_STYLE, style); }
+
+    public BorderEffect getBorderEffect() { return get(BORDER_EFFECT, BorderEffect.NO_EFFECT); }
+
+    public void setBorderEffect(BorderEffect effect) { internal.getProperties().setProperty(BORDER_EFFECT, effect); }
+
+    public float getBorderEffectIntensity() { return get(BORDER_EFFECT_INTENSITY, 0f); }
+
+    public void setBorderEffectIntensity(float intensity) { internal.getProperties().setProperty(BORDER_EFFECT_INTENSITY, intensity); }
+
+    public java.util.List<Integer> getBorderDashArray() { return get(BORDER_DASH_ARRAY, null); }
+
+    public void setBorderDashArray(java.util.List<Integer> dashes) { internal.getProperties().setProperty(BORDER_DASH_ARRAY, dashes); }
+
+    public float getFillAlpha() { return get(FILL_ALPHA, getAlpha()); }
+
+    public void setFillAlpha(float alpha) { internal.getProperties().setProperty(FILL_ALPHA, alpha); }
+
     public String getContents() { return get(CONTENTS, null); }
 
     public void setContents(String contents) { internal.getProperties().setProperty(CONTENTS, contents); }
@@ -74,8 +102,11 @@ public abstract class Annotation {
     public void setBoundingBox(RectF box) { internal.getProperties().setProperty(BOUNDING_BOX, new RectF(box)); }
 
     @SuppressWarnings("unchecked")
-    private <T> T get(int key, T fallback) {
+    <T> T get(int key, T fallback) {
         Object value = internal.getProperties().get(key);
         return value == null ? fallback : (T) value;
     }
+
+    /** The smallest box (PDF points) a resize may give the annotation. */
+    public com.pspdfkit.utils.Size getMinimumSize() { return new com.pspdfkit.utils.Size(16f, 16f); }
 }

@@ -1,11 +1,16 @@
-// Stands in for the SDK's line annotation: its two points' box and its line ends (start, end).
+// Stand-in for the SDK's line annotation: two points (PDF coordinates), the box around them, and line ends.
 package com.pspdfkit.annotations;
 
+import android.graphics.PointF;
 import android.graphics.RectF;
+
 import androidx.core.util.Pair;
 
-public class LineAnnotation extends Annotation {
-    static final int LINE_ENDS = 9;
+public class LineAnnotation extends ShapeAnnotation {
+    public LineAnnotation(int pageIndex, PointF start, PointF end) {
+        super(pageIndex);
+        setPoints(start, end);
+    }
 
     public LineAnnotation(int pageIndex, RectF rect) {
         super(pageIndex);
@@ -16,11 +21,16 @@ public class LineAnnotation extends Annotation {
     @Override
     public AnnotationType getType() { return AnnotationType.LINE; }
 
-    @SuppressWarnings("unchecked")
-    public Pair<LineEndType, LineEndType> getLineEnds() {
-        Object ends = getInternal().getProperties().get(LINE_ENDS);
-        return ends == null ? new Pair<>(LineEndType.NONE, LineEndType.NONE) : (Pair<LineEndType, LineEndType>) ends;
+    public Pair<PointF, PointF> getPoints() { return get(POINTS, null); }
+
+    public void setPoints(PointF start, PointF end) {
+        getInternal().getProperties().setProperty(POINTS, new Pair<>(new PointF(start.x, start.y), new PointF(end.x, end.y)));
+        setBoundingBox(new RectF(Math.min(start.x, end.x), Math.max(start.y, end.y), Math.max(start.x, end.x), Math.min(start.y, end.y)));
     }
 
-    public void setLineEnds(LineEndType start, LineEndType end) { getInternal().getProperties().setProperty(LINE_ENDS, new Pair<>(start, end)); }
+    public Pair<LineEndType, LineEndType> getLineEnds() { return get(LINE_ENDS, new Pair<>(LineEndType.NONE, LineEndType.NONE)); }
+
+    public void setLineEnds(LineEndType start, LineEndType end) {
+        getInternal().getProperties().setProperty(LINE_ENDS, new Pair<>(start, end));
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for the SDK's line end styles.
+// Stand-in for the SDK's line end styles.
 package com.pspdfkit.annotations;
 
 public enum LineEndType {

@@ -16,6 +16,7 @@ import java.io.UncheckedIOException;
 public class InternalDocument implements PdfDocument {
     private final NativeDocument nativeDocument;
     private DocumentPdfMetadata pdfMetadata;
+    private com.pspdfkit.internal.annotations.DocumentAnnotationProvider annotationProvider;
     private com.pspdfkit.internal.annotations.AnnotationHelper annotationHelper;
 
     public InternalDocument(NativeDocument nativeDocument) {
@@ -23,6 +24,12 @@ public class InternalDocument implements PdfDocument {
     }
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
+
+    @Override
+    public synchronized com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider() {
+        if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument);
+        return annotationProvider;
+    }
 
     /** The document's annotation store, which the engine writes into the pages it renders. */
     public synchronized com.pspdfkit.internal.annotations.AnnotationHelper getAnnotationHelper() {
@@ -90,4 +97,7 @@ public class InternalDocument implements PdfDocument {
         }
         return bitmap;
     }
+
+    /** The unit measurements are shown in besides their own; documents opened here set none. */
+    public com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit getSecondaryMeasurementUnit() { return null; }
 }
