@@ -3,8 +3,7 @@ package com.pspdfkit.internal.utilities.rx;
 
 import com.pspdfkit.utils.PdfLog;
 
-public abstract class DisposableResultObserver<T> extends io.reactivex.rxjava3.observers.DisposableSingleObserver<T>
-    implements rxdisposables.Disposable {
+public abstract class DisposableResultObserver<T> extends io.reactivex.rxjava3.observers.DisposableSingleObserver<T> {
     @Override
     public void onError(Throwable error) {
         PdfLog.e("PSPDF.Rx", error, "Unhandled error");

@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.LineAnnotation;
 import com.pspdfkit.annotations.LineEndType;
-import com.pspdfkit.internal.annotations.shapes.LineEndPair;
+import lineends.LineEndPair;
 import com.pspdfkit.internal.annotations.shapes.LineShape;
 import com.pspdfkit.ui.inspector.views.BorderStylePreset;
 

@@ -6,7 +6,7 @@ import rxcompletable.CompletionEmitter;
 
 import rxcompletable.EmitterCompletable;
 
-import rxdisposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxobservable.TimerObservable;
 
