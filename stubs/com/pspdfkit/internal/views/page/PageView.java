@@ -1,6 +1,7 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
 // renders at the size the page manager lays it out with, with the page's ink annotations (which the
-// engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it.
+// engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it,
+// and its stamps drawn by the SDK's stamp drawable.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -89,8 +90,28 @@ public class PageView extends ImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
             bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), w, h);
+            drawStamps(bitmap);
             drawAnnotationShapes(bitmap);
             setImageBitmap(bitmap);
+        }
+    }
+
+    /** Draws each stamp annotation of the page (which the engine does not draw) with the SDK's stamp drawable, in its box. */
+    private void drawStamps(Bitmap target) {
+        Matrix pdfToView = new Matrix();
+        getPdfToViewTransformation(pdfToView);
+        Canvas canvas = new Canvas(target);
+        for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
+            if (!(annotation instanceof com.pspdfkit.annotations.StampAnnotation)) continue;
+            android.graphics.RectF box = annotation.getBoundingBox();
+            pdfToView.mapRect(box);
+            android.graphics.drawable.Drawable stamp =
+                new com.pspdfkit.internal.annotations.drawing.StampDrawable(getContext(), (com.pspdfkit.annotations.StampAnnotation) annotation);
+            stamp.setBounds(0, 0, Math.round(box.width()), Math.round(box.height()));
+            canvas.save();
+            canvas.translate(box.left, box.top);
+            stamp.draw(canvas);
+            canvas.restore();
         }
     }
 

@@ -20,7 +20,7 @@ import com.pspdfkit.internal.utilities.ColorUtils;
 import com.pspdfkit.internal.utilities.ViewUtils;
 import com.pspdfkit.ui.inspector.views.BorderStylePreset;
 
-import common.LineEndPair;
+import lineends.LineEndPair;
 
 /**
  * Preview drawable for a border style: a line drawn with the preset, or a circle with a diagonal
@@ -132,7 +132,7 @@ public class AnnotationBorderDrawable extends Drawable {
             // Cloudy borders are pushed down by the cloud offset so the whole line sits lower in
             // the bounds.
             if (this.borderPreset.getBorderEffect() == BorderEffect.CLOUDY) {
-                n += ShapeMath.getCloudyBorderOffset(this.shapePainter.getBorderEffectIntensity());
+                n += ShapeMath.scaleIntensity(this.shapePainter.getBorderEffectIntensity());
             }
             this.shapePainter.setEndpoints((float)this.inset, n, (float)(rect.width() - this.inset), n);
             this.borderPath.reset();

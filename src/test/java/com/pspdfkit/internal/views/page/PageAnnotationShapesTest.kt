@@ -2,13 +2,18 @@ package com.pspdfkit.internal.views.page
 
 import android.graphics.Color
 import android.graphics.PointF
+import android.graphics.RectF
 import android.os.Looper
 import com.pspdfkit.annotations.InkAnnotation
+import com.pspdfkit.annotations.StampAnnotation
+import com.pspdfkit.annotations.stamps.StampType
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.jni.NativeDocument
 import com.pspdfkit.internal.model.InternalDocument
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -47,5 +52,21 @@ class PageAnnotationShapesTest {
         // 2 px a point: the stroke runs along y = 100 px.
         assertEquals(Color.BLUE, page.pageBitmap.getPixel(200, 100))
         assertEquals(Color.WHITE, page.pageBitmap.getPixel(200, 300))
+    }
+
+    @Test
+    fun stampAnnotationIsDrawnInItsBox() {
+        val file = writePdf(folder.newFile(), PDRectangle(200f, 200f) to "page")
+        val document = InternalDocument(NativeDocument.open(file, null))
+        // An "Approved" stamp in the top-left quarter of the page (x 10..90 pt, y 110..190 pt).
+        document.annotationProvider.addAnnotationToPage(StampAnnotation(0, RectF(10f, 190f, 90f, 110f), StampType.fromName("Approved")))
+        val page = PageView(RuntimeEnvironment.getApplication(), document, 0)
+        page.layout(0, 0, 400, 400)
+
+        // The stamp's lightened green fills its box (20..180 px); the rest of the page stays white.
+        val inside = page.pageBitmap.getPixel(100, 30)
+        assertNotEquals(Color.WHITE, inside)
+        assertTrue(Color.green(inside) > Color.red(inside))
+        assertEquals(Color.WHITE, page.pageBitmap.getPixel(300, 300))
     }
 }
