@@ -2,4 +2,4 @@
 // theme and delegate (AppCompat needs resources aapt cannot link).
 package androidx.appcompat.app
 
-open class AppCompatActivity : androidx.activity.ComponentActivity()
+open class AppCompatActivity : androidx.fragment.app.FragmentActivity()

@@ -23,5 +23,10 @@ public interface PdfDocument {
 
     boolean hasPermission(DocumentPermissions permission);
 
+    /** The page's label, or null; with substitute the page number stands in for a missing label. */
+    String getPageLabel(int pageIndex, boolean substitute);
+
+    DocumentSource getDocumentSource();
+
     Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height);
 }

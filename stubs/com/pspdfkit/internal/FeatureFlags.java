@@ -1,4 +1,5 @@
-// Stand-in for the SDK's internal feature switches: licence answers come from the licence checker; no switch is on.
+// Stand-in for the SDK's internal feature switches: licence answers come from the licence checker; no switch is on;
+// the background schedulers; analytics events are recorded, not sent.
 package com.pspdfkit.internal;
 
 import com.pspdfkit.configuration.PdfConfiguration;
@@ -10,7 +11,31 @@ public final class FeatureFlags {
     private static final SignatureSettings SIGNATURE_SETTINGS = new SignatureSettings();
     private static final LicenseFlags INSTANCE = new LicenseFlags(new LicenseFeatureChecker());
 
+    private static final com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider SCHEDULERS =
+            new com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider();
+    private static final Analytics ANALYTICS = new Analytics();
+
     private FeatureFlags() {}
+
+    public static com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider getSchedulerProvider() { return SCHEDULERS; }
+
+    public static Analytics getAnalytics() { return ANALYTICS; }
+
+    public static final class Analytics {
+        public final java.util.List<String> recorded = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public Event event(String name) { return new Event(name); }
+
+        public final class Event {
+            private final StringBuilder text;
+
+            Event(String name) { text = new StringBuilder(name); }
+
+            public Event addString(String key, String value) { text.append(' ').append(key).append('=').append(value); return this; }
+
+            public void send() { recorded.add(text.toString()); }
+        }
+    }
 
     /** The licence answers, through the project's own licence checker. */
     public static LicenseFlags getInstance() { return INSTANCE; }

@@ -136,6 +136,14 @@ public final class NativeDocument {
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 
+    /** The page's label from the catalogue's page labels, or null where the document has none. */
+    public synchronized String getPageLabel(int pageIndex) throws IOException {
+        org.apache.pdfbox.pdmodel.common.PDPageLabels labels = document.getDocumentCatalog().getPageLabels();
+        if (labels == null) return null;
+        String[] byIndex = labels.getLabelsByPageIndices();
+        return pageIndex < byIndex.length ? byIndex[pageIndex] : null;
+    }
+
     public synchronized void close() throws IOException { document.close(); }
 
     /**

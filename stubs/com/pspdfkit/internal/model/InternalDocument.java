@@ -56,6 +56,21 @@ public class InternalDocument implements PdfDocument {
     }
 
     @Override
+    public String getPageLabel(int pageIndex, boolean substitute) {
+        try {
+            String label = nativeDocument.getPageLabel(pageIndex);
+            return label == null && substitute ? String.valueOf(pageIndex + 1) : label;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public com.pspdfkit.document.DocumentSource getDocumentSource() {
+        return new com.pspdfkit.document.DocumentSource(android.net.Uri.fromFile(nativeDocument.getFile()));
+    }
+
+    @Override
     public String getPageText(int pageIndex) {
         try {
             return nativeDocument.getPageText(pageIndex);

@@ -84,7 +84,7 @@ public class TextToSpeechManager {
                 // Speaking is started inside a Completable that completes on onDone, and
                 // completion shuts the engine down.
                 pendingSubscription = Completable.create(this::speakText)
-                        .subscribeOn(FeatureFlags.getSchedulerProvider().getScheduler())
+                        .subscribeOn(FeatureFlags.getSchedulerProvider().getComputationScheduler())
                         .subscribe(this::shutdown);
             }
         }

@@ -70,7 +70,7 @@ public class DocumentPrintController {
 
         // In order for the printing functionality to work the app requires a PDF creation license.
 
-        if (!FeatureFlags.getLicenseChecker().hasFeature(NativeLicenseFeatures.PDF_CREATION)) {
+        if (!FeatureFlags.getInstance().isEnabled(NativeLicenseFeatures.PDF_CREATION)) {
             throw new InvalidPSPDFKitLicenseException(
                     "Your current license does not allow creation of new PDF documents. This is mandatory for printing to work!"
             );

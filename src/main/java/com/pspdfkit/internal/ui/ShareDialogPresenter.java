@@ -76,7 +76,7 @@ public class ShareDialogPresenter {
 
         // Without the creation license the dialog is skipped and the document is shared directly
         // with only a name.
-        if (!FeatureFlags.getLicenseChecker().hasFeature(NativeLicenseFeatures.PDF_CREATION)) {
+        if (!FeatureFlags.getInstance().isEnabled(NativeLicenseFeatures.PDF_CREATION)) {
             // for argument documentName when the document has a name, that name will be used.
             // otherwise, an empty string will be used as a name.
             shareDocument(new SharingOptions(documentName == null ? "" : documentName));

@@ -1,0 +1,48 @@
+// Stands in for androidx.fragment.app.Fragment: a part of an activity with its tag and arguments.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class Fragment {
+    private FragmentManager manager;
+    private String tag;
+    private Bundle arguments;
+
+    void attach(FragmentManager manager, String tag) {
+        this.manager = manager;
+        this.tag = tag;
+    }
+
+    void detach() {
+        manager = null;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {}
+
+    public void onDestroy() {}
+
+    public final String getTag() { return tag; }
+
+    public final boolean isAdded() { return manager != null; }
+
+    public void setArguments(Bundle args) { this.arguments = args; }
+
+    public final Bundle getArguments() { return arguments; }
+
+    public final FragmentActivity getActivity() { return manager == null ? null : manager.host; }
+
+    public final FragmentActivity requireActivity() {
+        if (manager == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return manager.host;
+    }
+
+    public Context getContext() { return getActivity(); }
+
+    public final Context requireContext() { return requireActivity(); }
+
+    public final FragmentManager getParentFragmentManager() {
+        if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return manager;
+    }
+}
