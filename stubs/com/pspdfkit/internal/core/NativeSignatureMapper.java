@@ -1,4 +1,5 @@
-// Stand-in for the SDK's mapper between annotations and the engine's annotation handles.
+// Stand-in for the SDK's mapper between annotations and the engine's annotation handles, and from signature
+// settings to the engine's.
 package com.pspdfkit.internal.core;
 
 import com.pspdfkit.annotations.Annotation;
@@ -30,5 +31,25 @@ public final class NativeSignatureMapper {
             if (annotation != null) result.add(annotation);
         }
         return result;
+    }
+
+    /** The image as PNG bytes. */
+    public static com.pspdfkit.internal.jni.NativeSignatureGraphic toNativeSignatureGraphic(android.content.Context context,
+            com.pspdfkit.signatures.SignatureGraphic graphic) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        graphic.getBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return new com.pspdfkit.internal.jni.NativeSignatureGraphic(png.toByteArray());
+    }
+
+    public static com.pspdfkit.internal.jni.NativeHashAlgorithm toNativeHashAlgorithm(com.pspdfkit.signatures.HashAlgorithm algorithm) {
+        return com.pspdfkit.internal.jni.NativeHashAlgorithm.valueOf(algorithm.name());
+    }
+
+    public static com.pspdfkit.internal.jni.NativeSignatureBiometricProperties toNativeBiometricProperties(
+            com.pspdfkit.signatures.BiometricSignatureData data) {
+        return new com.pspdfkit.internal.jni.NativeSignatureBiometricProperties(
+                data.getPressurePoints() == null ? null : new ArrayList<>(data.getPressurePoints()),
+                data.getTimePoints() == null ? null : new ArrayList<>(data.getTimePoints()),
+                data.getTouchRadius(), data.getInputMethod() == null ? null : data.getInputMethod().name());
     }
 }

@@ -57,7 +57,7 @@ internal object SigningManagerInternal {
                         ?: throw RuntimeException("please provide either X509Certificate list or private key to proceed")
                 }
                 // Create native certificates
-                val nativeCertificates = SignatureNativeConverter.toNativeCertificates(CollectionUtils.toArrayList(certificates), true)
+                val nativeCertificates = toNativeCertificates(CollectionUtils.toArrayList(certificates), true)
                 // Collect the CA certificates among the native certificates
                 val caCertList = ArrayList<NativeX509Certificate>()
                 // Filtration of Nativcertificate based on isCACertificate property
@@ -72,11 +72,11 @@ internal object SigningManagerInternal {
                 // Retrieve or create DigitalSignatureMetadata
                 val metadata = signerOptions.metadata ?: DigitalSignatureMetadata()
                 // Convert DigitalSignatureMetadata to a native equivalent
-                val nativeMetadata = SignatureNativeConverter.toNativeSignatureMetadata(context, metadata)
+                val nativeMetadata = toNativeSignatureMetadata(context, metadata)
 
                 // Define and configure the digital signature type
                 val digitalSignatureType = signerOptions.type
-                val nativeSignatureType = SignatureNativeConverter.toNativeSignatureType(digitalSignatureType)
+                val nativeSignatureType = toNativeSignatureType(digitalSignatureType)
                 nativeMetadata.type = nativeSignatureType
 
                 // Handle LTV: fetch revocation responses for the certificate chain
@@ -167,18 +167,18 @@ internal object SigningManagerInternal {
                     var responseBytes: ByteArray? = null
                     // Only request a timestamp when timestamp data is configured
                     if (url != null) {
-                        val timestampRequest = createRequest(url, signedData)
+                        val timestampRequest = url.createRequest(signedData)
                         val cacheDir = context.cacheDir
                         val requestFile =
-                            prepareTempFile("timestamp_request.tsq", cacheDir)
-                        writeBodyToFile(timestampRequest, requestFile)
-                        val response = sendTimestampRequest(timestampRequest, requestFile)
+                            "timestamp_request.tsq".prepareTempFile(cacheDir)
+                        timestampRequest.writeBodyToFile(requestFile)
+                        val response = timestampRequest.sendTimestampRequest(requestFile)
                         // A missing response body makes the encoded reply come from null bytes;
                         // the parser gets the HTTP code as well so it can reject non-success
                         // replies.
                         val base64Reply = Base64.encode(response.body?.bytes(), Base64.DEFAULT)
                         val result =
-                            parseTimestampResponse(timestampRequest, response.code, String(base64Reply))
+                            timestampRequest.parseTimestampResponse(response.code, String(base64Reply))
                         if (result.hasError) {
                             throw RuntimeException(result.error?.errorMessage)
                         }
@@ -216,7 +216,7 @@ internal object SigningManagerInternal {
 
     private fun checkDigitalSignatureLicense() {
         // Checked first so an unlicensed call fails before any certificate or document work.
-        if (!FeatureFlags.getFeatureLicense().hasFeature(NativeLicenseFeatures.DIGITAL_SIGNATURES)) {
+        if (!FeatureFlags.getInstance().isEnabled(NativeLicenseFeatures.DIGITAL_SIGNATURES)) {
             throw InvalidPSPDFKitLicenseException("Signing form fields requires digital signature feature in your license!")
         }
     }

@@ -1,0 +1,4 @@
+// Stands in for the engine's signature kinds.
+package com.pspdfkit.internal.jni
+
+enum class NativeDigitalSignatureType { CADES, BASIC }
