@@ -28,5 +28,7 @@ public interface PdfDocument {
 
     DocumentSource getDocumentSource();
 
+    com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider();
+
     Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height);
 }

@@ -3,6 +3,8 @@
 package com.pspdfkit.internal.core;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.measurements.Scale;
+import com.pspdfkit.internal.jni.NativeMeasurementScale;
 import com.pspdfkit.internal.jni.NativeAnnotation;
 
 import java.util.ArrayList;
@@ -51,5 +53,9 @@ public final class NativeSignatureMapper {
                 data.getPressurePoints() == null ? null : new ArrayList<>(data.getPressurePoints()),
                 data.getTimePoints() == null ? null : new ArrayList<>(data.getTimePoints()),
                 data.getTouchRadius(), data.getInputMethod() == null ? null : data.getInputMethod().name());
+    }
+
+    public static NativeMeasurementScale toNativeScale(Scale scale) {
+        return new NativeMeasurementScale(scale.getValueFrom(), scale.getUnitFrom().toString(), scale.getValueTo());
     }
 }
