@@ -1,4 +1,4 @@
-// Stand-in for the SDK's document loader: opens files through the native engine bridge.
+// Stand-in for the SDK's document loader: opens files (by URI or file document source) through the native engine bridge.
 package com.pspdfkit.document;
 
 import android.content.Context;
@@ -17,5 +17,11 @@ public final class PdfDocumentLoader {
             throw new IOException("Only file URIs can be opened: " + uri);
         }
         return new InternalDocument(NativeDocument.open(new File(uri.getPath()), null));
+    }
+
+    /** Opens a file document source. */
+    public static PdfDocument openDocument(Context context, DocumentSource source) throws IOException {
+        if (!source.isFileSource()) throw new IOException("Only file sources can be opened");
+        return openDocument(context, source.getFileUri());
     }
 }

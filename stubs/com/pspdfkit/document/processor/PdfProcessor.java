@@ -1,7 +1,101 @@
-// Stands in for the SDK's document processor: its progress reports.
+// Stands in for the SDK's document processor: its progress reports; writes a copy of a document with its task's page
+// changes made by PDFBox (stroke colours set, pages of other PDFs drawn over pages).
 package com.pspdfkit.document.processor;
 
 public final class PdfProcessor {
+    interface PageChange {
+        void apply(org.apache.pdfbox.pdmodel.PDDocument document) throws java.io.IOException;
+    }
+
+    /** Every stroke colour operator of the page becomes the colour as RGB. */
+    static final class StrokeColorChange implements PageChange {
+        private final int pageIndex;
+        private final int color;
+
+        StrokeColorChange(int pageIndex, int color) {
+            this.pageIndex = pageIndex;
+            this.color = color;
+        }
+
+        @Override
+        public void apply(org.apache.pdfbox.pdmodel.PDDocument document) throws java.io.IOException {
+            org.apache.pdfbox.pdmodel.PDPage page = document.getPage(pageIndex);
+            java.util.List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
+            java.util.List<Object> out = new java.util.ArrayList<>();
+            java.util.List<Object> operands = new java.util.ArrayList<>();
+            java.util.Set<String> strokeOps = java.util.Set.of("G", "RG", "K", "SC", "SCN", "CS");
+            for (Object token : tokens) {
+                if (!(token instanceof org.apache.pdfbox.contentstream.operator.Operator)) {
+                    operands.add(token);
+                    continue;
+                }
+                String name = ((org.apache.pdfbox.contentstream.operator.Operator) token).getName();
+                if (strokeOps.contains(name)) {
+                    if (!name.equals("CS")) {
+                        out.add(new org.apache.pdfbox.cos.COSFloat(android.graphics.Color.red(color) / 255f));
+                        out.add(new org.apache.pdfbox.cos.COSFloat(android.graphics.Color.green(color) / 255f));
+                        out.add(new org.apache.pdfbox.cos.COSFloat(android.graphics.Color.blue(color) / 255f));
+                        out.add(org.apache.pdfbox.contentstream.operator.Operator.getOperator("RG"));
+                    }
+                } else {
+                    out.addAll(operands);
+                    out.add(token);
+                }
+                operands.clear();
+            }
+            out.addAll(operands);
+            org.apache.pdfbox.pdmodel.common.PDStream contents = new org.apache.pdfbox.pdmodel.common.PDStream(document);
+            try (java.io.OutputStream stream = contents.createOutputStream(org.apache.pdfbox.cos.COSName.FLATE_DECODE)) {
+                new org.apache.pdfbox.pdfwriter.ContentStreamWriter(stream).writeTokens(out);
+            }
+            page.setContents(contents);
+        }
+    }
+
+    /** A page of another PDF drawn over a page, moved by its transformation and blended by the blend mode. */
+    static final class PageMerge implements PageChange {
+        private final PagePdf pagePdf;
+        private final int pageIndex;
+        private final com.pspdfkit.annotations.BlendMode blendMode;
+
+        PageMerge(PagePdf pagePdf, int pageIndex, com.pspdfkit.annotations.BlendMode blendMode) {
+            this.pagePdf = pagePdf;
+            this.pageIndex = pageIndex;
+            this.blendMode = blendMode;
+        }
+
+        @Override
+        public void apply(org.apache.pdfbox.pdmodel.PDDocument document) throws java.io.IOException {
+            try (org.apache.pdfbox.pdmodel.PDDocument other = org.apache.pdfbox.Loader.loadPDF(new java.io.File(pagePdf.uri.getPath()))) {
+                org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject form =
+                        new org.apache.pdfbox.multipdf.LayerUtility(document).importPageAsForm(other, pagePdf.pageIndex);
+                org.apache.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState state =
+                        new org.apache.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState();
+                state.getCOSObject().setItem(org.apache.pdfbox.cos.COSName.BM, org.apache.pdfbox.cos.COSName.getPDFName(blendMode.pdfName));
+                float[] m = new float[9];
+                pagePdf.transformation.getValues(m);
+                try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document,
+                        document.getPage(pageIndex), org.apache.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)) {
+                    content.saveGraphicsState();
+                    content.setGraphicsStateParameters(state);
+                    content.transform(new org.apache.pdfbox.util.Matrix(m[android.graphics.Matrix.MSCALE_X], m[android.graphics.Matrix.MSKEW_Y],
+                            m[android.graphics.Matrix.MSKEW_X], m[android.graphics.Matrix.MSCALE_Y],
+                            m[android.graphics.Matrix.MTRANS_X], m[android.graphics.Matrix.MTRANS_Y]));
+                    content.drawForm(form);
+                    content.restoreGraphicsState();
+                }
+            }
+        }
+    }
+
+    /** Writes the task's document with its changes made to the output file. */
+    public static void processDocument(PdfProcessorTask task, java.io.File output) throws java.io.IOException {
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(task.source)) {
+            for (PageChange change : task.changes) change.apply(document);
+            document.save(output);
+        }
+    }
+
     /** Pages processed so far of all pages. */
     public static final class ProcessorProgress {
         public final int pagesProcessed;

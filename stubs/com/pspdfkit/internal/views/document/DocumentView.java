@@ -97,6 +97,10 @@ public class DocumentView extends ViewGroup {
         }
     }
 
+    /** The text selection listeners of this view, told of selection changes and of entering and leaving text selection. */
+    public final com.pspdfkit.internal.views.document.TextSelectionDispatcher textSelectionListeners =
+            new com.pspdfkit.internal.views.document.TextSelectionDispatcher();
+
     public int getPageCount() { return document.getPageCount(); }
 
     public int getCurrentPage() { return currentPage; }
