@@ -8,6 +8,9 @@ value class Color(val value: ULong) {
 
     fun toArgb(): Int = (value shr 32).toInt()
 
+    /** The same colour with another alpha. */
+    fun copy(alpha: Float): Color = Color(((toArgb() and 0xFFFFFF) or ((alpha * 255).toInt().coerceIn(0, 255) shl 24)).toLong() and 0xffffffffL)
+
     companion object {
         val Black = Color(0xFF000000)
         val DarkGray = Color(0xFF444444)

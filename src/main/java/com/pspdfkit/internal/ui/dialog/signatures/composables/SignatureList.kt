@@ -110,7 +110,7 @@ internal fun SignatureList(
         // Shown only when the list is empty, so it and the column never render together.
         AnimatedVisibility(
             visible = signatures.isEmpty(),
-            content = NoSignaturesComposables.instance.getNoSignaturesContent(),
+            content = NoSignaturesComposables.noSignaturesContent,
             modifier = Modifier.align(Alignment.Center),
         )
     }

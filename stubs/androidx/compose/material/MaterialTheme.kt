@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.material's MaterialTheme: the light colour set.
+package androidx.compose.material
+
+object MaterialTheme {
+    class Colors(val isLight: Boolean)
+
+    val colors: Colors = Colors(isLight = true)
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.compose.runtime's remember with three keys: recalculated when any key changes.
+@file:JvmName("RememberKeysKt")
+package androidx.compose.runtime
+
+@Suppress("UNCHECKED_CAST")
+fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T {
+    val composer = currentComposer
+    val invalid = composer.changed(key1) or composer.changed(key2) or composer.changed(key3)
+    var value = composer.rememberedValue()
+    if (invalid || value === Composer.Empty) {
+        value = calculation()
+        composer.updateRememberedValue(value)
+    }
+    return value as T
+}
