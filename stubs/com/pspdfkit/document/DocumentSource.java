@@ -1,26 +1,21 @@
-// Stands in for the SDK's document source: a file, or a data provider.
+// Stand-in for the SDK's document source: where a document is read from (a file here).
 package com.pspdfkit.document;
 
 import android.net.Uri;
 import com.pspdfkit.document.providers.DataProvider;
+import java.io.File;
 
-public class DocumentSource {
+public final class DocumentSource {
     private final Uri fileUri;
-    private final DataProvider dataProvider;
 
-    public DocumentSource(Uri fileUri) {
-        this.fileUri = fileUri;
-        this.dataProvider = null;
-    }
+    public DocumentSource(Uri fileUri) { this.fileUri = fileUri; }
 
-    public DocumentSource(DataProvider dataProvider) {
-        this.fileUri = null;
-        this.dataProvider = dataProvider;
-    }
+    public DocumentSource(File file) { this(Uri.fromFile(file)); }
 
     public boolean isFileSource() { return fileUri != null; }
 
     public Uri getFileUri() { return fileUri; }
 
-    public DataProvider getDataProvider() { return dataProvider; }
+    /** Sources here are files; no data provider stands behind them. */
+    public DataProvider getDataProvider() { return null; }
 }

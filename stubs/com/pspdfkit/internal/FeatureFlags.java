@@ -1,5 +1,5 @@
 // Stand-in for the SDK's internal feature switches: licence answers come from the licence checker; no switch is on;
-// the background schedulers; analytics events are recorded, not sent.
+// the background schedulers.
 package com.pspdfkit.internal;
 
 import com.pspdfkit.configuration.PdfConfiguration;
@@ -16,29 +16,9 @@ public final class FeatureFlags {
 
     private static final com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider SCHEDULERS =
             new com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider();
-    private static final Analytics ANALYTICS = new Analytics();
-
     private FeatureFlags() {}
 
     public static com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider getSchedulerProvider() { return SCHEDULERS; }
-
-    public static Analytics getAnalytics() { return ANALYTICS; }
-
-    public static final class Analytics {
-        public final java.util.List<String> recorded = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-        public Event event(String name) { return new Event(name); }
-
-        public final class Event {
-            private final StringBuilder text;
-
-            Event(String name) { text = new StringBuilder(name); }
-
-            public Event addString(String key, String value) { text.append(' ').append(key).append('=').append(value); return this; }
-
-            public void send() { recorded.add(text.toString()); }
-        }
-    }
 
     public static com.pspdfkit.internal.ui.fonts.a_2 getFontManager() { return FONT_MANAGER; }
 
@@ -47,6 +27,13 @@ public final class FeatureFlags {
 
     /** The project's licence checker (the licence stand-in refuses every feature). */
     public static LicenseFeatureChecker getFeatures() { return FEATURES; }
+
+    private static final AnnotationClipboard CLIPBOARD = new AnnotationClipboard();
+    private static final Analytics ANALYTICS = new Analytics();
+
+    public static AnnotationClipboard annotationClipboard() { return CLIPBOARD; }
+
+    public static Analytics analytics() { return ANALYTICS; }
 
     public static SignatureSettings getSignatureSettings() { return SIGNATURE_SETTINGS; }
 
@@ -60,6 +47,9 @@ public final class FeatureFlags {
         /** Whether the licence opens annotation editing, which every editable type but forms needs. */
         public boolean isFullLicense() { return checker.isFeatureSupported(NativeLicenseFeatures.ANNOTATION_EDITING); }
 
+        /** Whether the licence and the configuration let annotations be listed and edited. */
+        public boolean supportsAnnotations(PdfConfiguration configuration) { return checker.canEditAnnotations(configuration); }
+
         /** Whether forms can be filled in this document under this configuration. */
         public boolean isEnabledFor(PdfConfiguration configuration, PdfDocument document) {
             return checker.canFillForms(configuration, document);
@@ -69,5 +59,32 @@ public final class FeatureFlags {
     public static final class SignatureSettings {
         /** Electronic signatures are not downgraded to legacy ones. */
         public boolean forceLegacySignatures() { return false; }
+    }
+
+    /** The annotation clipboard's rule: a non-empty selection of annotations that carry content of their own. */
+    public static final class AnnotationClipboard {
+        public boolean canCopy(java.util.List<com.pspdfkit.annotations.Annotation> annotations) {
+            if (annotations == null || annotations.isEmpty()) return false;
+            for (com.pspdfkit.annotations.Annotation annotation : annotations) {
+                switch (annotation.getType()) {
+                    case WIDGET: case LINK: case SOUND: case RICHMEDIA: case SCREEN: case FILE: return false;
+                    default: break;
+                }
+            }
+            return true;
+        }
+    }
+
+    /** Analytics: events are built and dropped (nothing is sent). */
+    public static final class Analytics {
+        public Event event(String name) { return new Event(); }
+
+        public static final class Event {
+            public Event addAnnotationData(com.pspdfkit.annotations.Annotation annotation) { return this; }
+
+            public Event addString(String key, String value) { return this; }
+
+            public void send() {}
+        }
     }
 }

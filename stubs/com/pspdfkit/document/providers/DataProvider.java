@@ -1,4 +1,4 @@
-// Stands in for the SDK's document data provider: the size of the data it serves.
+// Stand-in for the SDK's custom data provider of document bytes.
 package com.pspdfkit.document.providers;
 
 public interface DataProvider {

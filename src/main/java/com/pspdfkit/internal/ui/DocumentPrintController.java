@@ -102,7 +102,7 @@ public class DocumentPrintController {
             public void onAccept(@NonNull PrintOptions options) {
                 dialogShowing = false;
                 DocumentPrintManager.get().print(host, document, options);
-                FeatureFlags.getAnalytics().event("print")
+                FeatureFlags.analytics().event("print")
                         .addString("processing_mode", options.getAnnotationProcessingMode().name()).send();
             }
 

@@ -107,7 +107,7 @@ public class ShareDialogPresenter {
 
         // Use sharing options to share document.
         sharingController = DocumentSharingManager.shareDocument(host, document, action, sharingOptions);
-        FeatureFlags.getAnalytics().event("share").addString("action", action.name()).send();
+        FeatureFlags.analytics().event("share").addString("action", action.name()).send();
     }
 
     private SharingDialogListener createListener() {
