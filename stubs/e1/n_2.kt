@@ -1,8 +1,11 @@
-// Stand-in for androidx.compose.ui.draw's RotateKt under its shrunk name (e1.n_2), merged by R8
-// with ContextCompat's checkSelfPermission (c).
+// Stand-in for androidx.compose.ui.draw's RotateKt, navigation's NamedNavArgumentKt and
+// ContextCompat's checkSelfPermission (c) under their merged shrunk name (e1.n_2).
 package e1
 
 import androidx.compose.ui.draw.rotate
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
 
 object n_2 {
     /** rotate */
@@ -13,4 +16,8 @@ object n_2 {
     @JvmStatic
     fun c(context: android.content.Context, permission: String): Int =
         context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
+
+    /** navArgument */
+    @JvmStatic
+    fun w(name: String, builder: (NavArgumentBuilder) -> Any?): NamedNavArgument = navArgument(name) { builder(this) }
 }

@@ -18,6 +18,9 @@ public final class PdfConfiguration {
 
     private PdfConfiguration(Builder values) { this.values = values; }
 
+    /** A builder holding this configuration's values. */
+    public Builder toBuilder() { return values.copy(); }
+
     public AnnotationReplyFeatures getAnnotationReplyFeatures() { return values.annotationReplyFeatures; }
 
     public boolean isAnnotationEditingEnabled() { return values.annotationEditingEnabled; }
@@ -27,6 +30,17 @@ public final class PdfConfiguration {
     public boolean isFormEditingEnabled() { return values.formEditingEnabled; }
 
     public boolean isMeasurementsEnabled() { return values.measurementsEnabled; }
+
+    public boolean isCopyPasteEnabled() { return values.copyPasteEnabled; }
+
+    /** Whether drawing and resizing boxes snap to squares along a guide line. */
+    public boolean getSelectedAnnotationResizeGuidesEnabled() { return values.resizeGuidesEnabled; }
+
+    /** How near (view pixels) a box must come to a square to snap. */
+    public float getResizeGuideSnapAllowance() { return values.resizeGuideSnapAllowance; }
+
+    /** Dash and gap lengths of the guide line. */
+    public List<Integer> getGuideLineIntervals() { return values.guideLineIntervals; }
 
     /** Empty means every type may be edited. */
     public List<AnnotationType> getEditableAnnotationTypes() { return values.editableAnnotationTypes; }
@@ -62,6 +76,10 @@ public final class PdfConfiguration {
         private boolean contentEditingEnabled = true;
         private boolean formEditingEnabled = true;
         private boolean measurementsEnabled = true;
+        private boolean copyPasteEnabled = true;
+        private boolean resizeGuidesEnabled = true;
+        private float resizeGuideSnapAllowance = 20f;
+        private List<Integer> guideLineIntervals = java.util.Arrays.asList(10, 10);
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();
         private List<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
         private EnumSet<ShareFeatures> enabledShareFeatures = EnumSet.allOf(ShareFeatures.class);
@@ -75,6 +93,11 @@ public final class PdfConfiguration {
         private PageScrollDirection scrollDirection = PageScrollDirection.HORIZONTAL;
         private PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
         private boolean firstPageAlwaysSingle = true;
+
+        public Builder invertColors(boolean invert) {
+            invertColors = invert;
+            return this;
+        }
 
         public Builder scrollDirection(PageScrollDirection direction) {
             scrollDirection = direction;
@@ -106,9 +129,11 @@ public final class PdfConfiguration {
             return this;
         }
 
-        public PdfConfiguration build() {
+        public PdfConfiguration build() { return new PdfConfiguration(copy()); }
+
+        private Builder copy() {
             try {
-                return new PdfConfiguration((Builder) clone());
+                return (Builder) clone();
             } catch (CloneNotSupportedException e) {
                 throw new AssertionError(e);
             }

@@ -6,7 +6,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.graphics.RectF
+import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.annotations.CircleAnnotation
 import com.pspdfkit.annotations.LineAnnotation
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
+import com.pspdfkit.undo.edit.annotations.AnnotationPropertyEdit
 import com.pspdfkit.annotations.SquareAnnotation
 import com.pspdfkit.annotations.UnderlineAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
@@ -37,7 +41,7 @@ class AnnotationCreationModeTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** A fragment showing a 200x300 pt page, laid out at 400x600 px (2 px a point). */
-    private fun fragment(): PdfFragment {
+    private fun fragment(context: android.content.Context = this.context): PdfFragment {
         val file = writePdf(folder.newFile("page.pdf"), PDRectangle(200f, 300f) to "text")
         val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
         fragment.load(Uri.fromFile(file))
@@ -96,6 +100,20 @@ class AnnotationCreationModeTest {
     }
 
     @Test
+    fun circleToolDrawsACircleInTheDraggedBoxSnappedToASquareWhenNearlyOne() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.CIRCLE, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        // Boxes stay at least twice the border (40 pt: no stored style without the licence) wide.
+        drag(page, PointF(20f, 20f), PointF(220f, 260f))
+        drag(page, PointF(200f, 20f), PointF(400f, 210f))
+        val (circle, square) = fragment.document.annotationProvider.getAnnotations(0).map { it as CircleAnnotation }
+        assertEquals(RectF(10f, 290f, 110f, 170f), circle.boundingBox)
+        // 200 x 190 px is within the guide's allowance of a square: 200 x 200.
+        assertEquals(RectF(100f, 290f, 200f, 190f), square.boundingBox)
+    }
+
+    @Test
     fun underlineMarksTheDraggedTextAndATapCreatesNothing() {
         val fragment = fragment()
         fragment.attachModeHandler(AnnotationTool.UNDERLINE, AnnotationToolVariant.defaultVariant())
@@ -119,11 +137,22 @@ class AnnotationCreationModeTest {
     }
 
     @Test
-    fun resizingTheSelectionByItsCornerChangesTheBoundingBox() {
+    fun resizingTheSelectionByItsCornerChangesTheBoundingBoxAsOneEdit() {
         val fragment = fragment()
+        val selected = mutableListOf<List<Annotation>>()
+        fragment.annotationEvents.addOnAnnotationEditingModeChangeListener(object : AnnotationManager.OnAnnotationEditingModeChangeListener {
+            override fun onEnterAnnotationEditingMode(controller: AnnotationEditingController) { selected += controller.currentlySelectedAnnotations.toList() }
+            override fun onChangeAnnotationEditingMode(controller: AnnotationEditingController) {}
+            override fun onExitAnnotationEditingMode(controller: AnnotationEditingController) {}
+        })
         val square = selectedSquare(fragment)
+        assertEquals(listOf(listOf(square)), selected)
+
         drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(220f, 170f))
         assertEquals(RectF(10f, 290f, 110f, 215f), square.boundingBox)
+        val edit = fragment.recordedEdits.single() as AnnotationPropertyEdit
+        assertEquals(RectF(10f, 290f, 60f, 240f), edit.oldValue)
+        assertEquals(square.boundingBox, edit.newValue)
     }
 
     @Test
@@ -132,5 +161,25 @@ class AnnotationCreationModeTest {
         val square = selectedSquare(fragment)
         drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(22f, 22f))
         assertEquals(RectF(10f, 290f, 26f, 274f), square.boundingBox)
+    }
+
+    @Test
+    fun deletingTheSelectionRemovesItsAnnotationsAndEndsTheMode() {
+        val fragment = fragment(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        var controller: AnnotationEditingController? = null
+        var exited = false
+        fragment.annotationEvents.addOnAnnotationEditingModeChangeListener(object : AnnotationManager.OnAnnotationEditingModeChangeListener {
+            override fun onEnterAnnotationEditingMode(c: AnnotationEditingController) { controller = c }
+            override fun onChangeAnnotationEditingMode(c: AnnotationEditingController) {}
+            override fun onExitAnnotationEditingMode(c: AnnotationEditingController) { exited = true }
+        })
+        selectedSquare(fragment)
+        assertTrue(controller!!.isDeleteEnabled(controller!!.currentlySelectedAnnotations))
+
+        controller!!.deleteCurrentlySelectedAnnotations()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(fragment.document.annotationProvider.getAnnotations(0).isEmpty())
+        assertTrue(exited)
+        assertNull(fragment.documentView.getPageView(0).selectionView)
     }
 }
