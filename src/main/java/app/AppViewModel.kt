@@ -7,17 +7,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The activity's view model: seeds the database from the bundled dump once, and tells the start
+ * The activity's view model: seeds the database from the bundled dump for the app's language, and tells the start
  * screen whether seeding is still running (null), done, or failed.
  */
 class AppViewModel(@JvmField val importUseCase: ImportUseCase) : ViewModel() {
     val seeding = MutableStateFlow<Result<Unit>?>(null)
-    private var started = false
+    private var seededLanguage: String? = null
 
-    /** Runs [load] once for the life of the view model; later calls keep the first outcome. */
-    fun seed(load: suspend () -> Unit) {
-        if (started) return
-        started = true
+    /**
+     * Runs [load] once per [language] for the life of the view model: a later call for the same
+     * language keeps its outcome; another language (the app's language was changed) seeds again.
+     */
+    fun seed(language: String, load: suspend () -> Unit) {
+        if (seededLanguage == language) return
+        seededLanguage = language
+        seeding.value = null
         viewModelScope.launch { seeding.value = runCatching { load() } }
     }
 }

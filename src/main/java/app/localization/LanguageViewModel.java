@@ -7,7 +7,8 @@ import app.missions.model.ZensaLiaToggle;
 
 import app.seed.ComparatorByKind;
 
-import lang.FlagValuePair;
+import com.melvoto.kt3.R;
+import kotlin.Pair;
 
 import androidx.lifecycle.ViewModel;
 
@@ -39,14 +40,14 @@ public final class LanguageViewModel extends ViewModel {
     public static List buildLanguageOptions() {
         // Each pair links an ISO language code with the string resource shown for it; adding a
         // language means adding a pair here and a matching resource.
-        FlagValuePair[] pairs = new FlagValuePair[]{
-                new FlagValuePair("en", R.string.language_english),
-                new FlagValuePair("fr", R.string.language_french),
-                new FlagValuePair("es", R.string.language_spanish),
-                new FlagValuePair("it", R.string.language_italian),
-                new FlagValuePair("de", R.string.language_german),
-                new FlagValuePair("ja", R.string.language_japanese),
-                new FlagValuePair("zh", R.string.language_chinese)
+        Pair[] pairs = new Pair[]{
+                new Pair("en", R.string.language_english),
+                new Pair("fr", R.string.language_french),
+                new Pair("es", R.string.language_spanish),
+                new Pair("it", R.string.language_italian),
+                new Pair("de", R.string.language_german),
+                new Pair("ja", R.string.language_japanese),
+                new Pair("zh", R.string.language_chinese)
         };
         List list = ListUtils.asList(pairs);
         // The list is sorted by a comparator rather than kept in declaration order, so the display

@@ -49,6 +49,7 @@ private fun TabScreen(activity: Activity, tab: TopLevelDestination) {
         // The first tab holds the reference root screen, over the activity's reference view model.
         if (tab is FirstTopLevelDestination && activity is androidx.lifecycle.ViewModelStoreOwner) {
             val viewModel = androidx.lifecycle.ViewModelProvider(activity)[app.reference.ui.ReferenceViewModel::class.java]
+            app.localization.syncReferenceLocale(viewModel, java.util.Locale.getDefault())
             android.support.v4.media.session.a_2.f(0, null, null, viewModel, {}, {})
         }
     }

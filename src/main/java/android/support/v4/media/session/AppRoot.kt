@@ -20,7 +20,7 @@ object AppRoot {
     fun Content(locale: Locale, windowSizeClass: WindowSizeClass, logScreenViewEventUseCase: Any?, unused: Any?, navController: o2.B_2) {
         val activity = LocalContext.current as MainActivity
         val appViewModel = activity.viewModelLazy.value
-        LaunchedEffect(locale) { appViewModel.seed { loadLocaleDump(activity, locale) } }
+        LaunchedEffect(locale) { appViewModel.seed(locale.language) { loadLocaleDump(activity, locale) } }
         val seeding = appViewModel.seeding.collectAsState().value
         LaunchFlow(activity, navController, windowSizeClass, seeding)
     }

@@ -1,0 +1,4 @@
+package host
+
+/** What holds the downloads setting's repository. */
+interface DownloadHost
