@@ -18,6 +18,11 @@ public class LineAnnotation extends ShapeAnnotation {
         getInternal().getProperties().clearDirty();
     }
 
+    /** The line drawn to calibrate a measurement scale between the two points. */
+    public static LineAnnotation createCalibrationLineAnnotation(int pageIndex, PointF start, PointF end) {
+        return new LineAnnotation(pageIndex, start, end);
+    }
+
     @Override
     public AnnotationType getType() { return AnnotationType.LINE; }
 

@@ -178,6 +178,10 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         switch (tool) {
             case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
             case CIRCLE: return new com.pspdfkit.internal.views.page.handler.CircleAnnotationHandler(h, variant);
+            case MEASUREMENT_DISTANCE:
+            case MEASUREMENT_SCALE_CALIBRATION: return new com.pspdfkit.internal.views.page.handler.LineMeasurementHandler(h, variant, tool);
+            case MEASUREMENT_AREA_ELLIPSE: return new com.pspdfkit.internal.views.page.handler.ShapeAreaMeasurementHandler(h, variant, com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.CIRCLE);
+            case MEASUREMENT_AREA_RECT: return new com.pspdfkit.internal.views.page.handler.ShapeAreaMeasurementHandler(h, variant, com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.SQUARE);
             case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);

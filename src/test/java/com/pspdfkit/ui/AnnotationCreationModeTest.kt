@@ -7,6 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.graphics.RectF
 import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.annotations.measurements.MeasurementPrecision
+import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration
+import com.pspdfkit.annotations.measurements.Scale
+import com.pspdfkit.internal.annotations.measurements.MeasurementConfigurationHolder
 import com.pspdfkit.annotations.CircleAnnotation
 import com.pspdfkit.annotations.LineAnnotation
 import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
@@ -111,6 +115,24 @@ class AnnotationCreationModeTest {
         assertEquals(RectF(10f, 290f, 110f, 170f), circle.boundingBox)
         // 200 x 190 px is within the guide's allowance of a square: 200 x 200.
         assertEquals(RectF(100f, 290f, 200f, 190f), square.boundingBox)
+    }
+
+    @Test
+    fun measuredLineReportsItsLengthAtTheSetScale() {
+        val fragment = fragment()
+        fragment.enterAnnotationCreationMode(AnnotationTool.MEASUREMENT_DISTANCE, null)
+        assertNull(fragment.documentView.getPageView(0).modeHandler)
+        // One inch on the page stands for two feet (what the scale picker sets).
+        MeasurementConfigurationHolder.setCurrentConfiguration(MeasurementValueConfiguration("plan", Scale(1f, Scale.UnitFrom.IN, 2f, Scale.UnitTo.FT), MeasurementPrecision.TWO_DP))
+        try {
+            fragment.attachModeHandler(AnnotationTool.MEASUREMENT_DISTANCE, AnnotationToolVariant.defaultVariant())
+            // 288 px = 144 pt = 2 in.
+            drag(fragment.documentView.getPageView(0), PointF(0f, 300f), PointF(288f, 300f))
+        } finally {
+            MeasurementConfigurationHolder.setCurrentConfiguration(null)
+        }
+        val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
+        assertEquals("4.00\u2009ft", line.contents)
     }
 
     @Test

@@ -42,9 +42,23 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
         this.variant = variant;
     }
 
-    public abstract AnnotationTool getTool();
+    // The tools name their tool and group under either name; each answers through the one it overrides.
+    public AnnotationTool getTool() { return getAnnotationTool(); }
 
-    public abstract AnnotationGroup getAnnotationsType();
+    public AnnotationGroup getAnnotationsType() { return getAnnotationType(); }
+
+    public AnnotationGroup getAnnotationType() { return getAnnotationsType(); }
+
+    /** Whether the tool draws the scale's calibration line. */
+    public boolean isCalibrationMode() { return false; }
+
+    public boolean isCalibrationLine() { return isCalibrationMode(); }
+
+    /** Whether the box may take any aspect (else it keeps the guide's square). */
+    public boolean isFreeform() { return true; }
+
+    /** Called with the line's end points (view coordinates) when it is drawn. */
+    public void onLineDrawn(PointF start, PointF end) {}
 
     public abstract T createAnnotation();
 
@@ -122,7 +136,10 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
                 if ((event.getMetaState() & KeyEvent.META_SHIFT_ON) != 0) constrainLinePoints(start, point);
                 boolean dragged = Math.hypot(point.x - start.x, point.y - start.y)
                         >= ViewConfiguration.get(pageView.getContext()).getScaledTouchSlop();
-                if (dragged) shape.addPoint(point, pdfToView, 1f);
+                if (dragged) {
+                    shape.addPoint(point, pdfToView, 1f);
+                    onLineDrawn(start, point);
+                }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     // A tap without a drag draws nothing.
                     if (dragged) finishShape();

@@ -12,4 +12,9 @@ public final class PointUtils {
         double angle = Math.round(Math.atan2(end.y - start.y, end.x - start.x) / (Math.PI / 4)) * (Math.PI / 4);
         end.set((float) (start.x + length * Math.cos(angle)), (float) (start.y + length * Math.sin(angle)));
     }
+
+    /** Keeps a drawn line at least one unit long: an end on its start moves one unit right. */
+    public static void updateLine(PointF start, PointF end) {
+        if (start.equals(end.x, end.y)) end.offset(1f, 0f);
+    }
 }

@@ -6,6 +6,7 @@ import com.pspdfkit.R
 import com.pspdfkit.annotations.LineAnnotation
 import com.pspdfkit.annotations.measurements.MeasurementMode
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration
+import com.pspdfkit.internal.annotations.shapes.LineEndPair
 import com.pspdfkit.internal.annotations.shapes.LineShape
 import com.pspdfkit.internal.annotations.shapes.annotations.LineAnnotation2
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler
@@ -21,8 +22,10 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
 internal class LineMeasurementHandler(
     handler: AnnotationCreationHandler,
     toolVariant: AnnotationToolVariant,
-    override val annotationTool: AnnotationTool
+    private val annotationTool: AnnotationTool
 ) : BaseShapeModeHandler<LineAnnotation2?>(handler, toolVariant) {
+    override fun getAnnotationTool(): AnnotationTool = annotationTool
+
     private val calibrationMode: Boolean
 
     init {
@@ -57,7 +60,7 @@ internal class LineMeasurementHandler(
             handler.getThickness(),
             handler.getAlpha(),
             handler.getBorderStylePreset(),
-            handler.getLineEnds()
+            LineEndPair(handler.getLineEnds().first, handler.getLineEnds().second)
         )
 
         if (calibrationMode) {
@@ -71,7 +74,7 @@ internal class LineMeasurementHandler(
             // the scale, so measuring it with that same scale would be circular.
             val defaultConfiguration = MeasurementValueConfiguration.defaultConfiguration()
 
-            shape.measurementProperties =
+            shape.measurement =
                 MeasurementProperties(
                     defaultConfiguration.scale,
                     defaultConfiguration.precision,
@@ -83,7 +86,7 @@ internal class LineMeasurementHandler(
             // it is finished, rather than a plain measurement line.
             return CalibrationLineAnnotation(shape)
         } else {
-            shape.measurementProperties =
+            shape.measurement =
                 MeasurementProperties(
                     handler.measurementValueConfiguration.getScale(),
                     handler.measurementValueConfiguration.getPrecision(),
@@ -95,8 +98,7 @@ internal class LineMeasurementHandler(
         }
     }
 
-    override val isCalibrationLine: Boolean
-        get() = calibrationMode
+    override fun isCalibrationLine(): Boolean = calibrationMode
 
     class CalibrationLineAnnotation internal constructor(shape: LineShape) : LineAnnotation2(shape) {
         override fun createCalibrationLine(

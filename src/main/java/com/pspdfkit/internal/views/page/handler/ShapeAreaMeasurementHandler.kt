@@ -19,8 +19,8 @@ internal class ShapeAreaMeasurementHandler(
     /**
      * Any shape type other than CIRCLE is reported as the rectangle tool.
      */
-    override val annotationTool: AnnotationTool
-        get() = if (shapeType == ShapeType.CIRCLE) AnnotationTool.MEASUREMENT_AREA_ELLIPSE else AnnotationTool.MEASUREMENT_AREA_RECT
+    override fun getAnnotationTool(): AnnotationTool =
+        if (shapeType == ShapeType.CIRCLE) AnnotationTool.MEASUREMENT_AREA_ELLIPSE else AnnotationTool.MEASUREMENT_AREA_RECT
 
     override fun getAnnotationType(): AnnotationGroup? {
         return if (shapeType == ShapeType.CIRCLE) AnnotationGroup.CIRCLE_ANNOTATIONS else AnnotationGroup.SQUARE_ANNOTATIONS
@@ -43,7 +43,7 @@ internal class ShapeAreaMeasurementHandler(
         )
         // The same scale and precision from the handler are used whether the shape is a circle or
         // a rectangle. Only the AREA mode ties this to area measurement.
-        shape.measurementProperties =
+        shape.measurement =
             MeasurementProperties(
                 handler.measurementValueConfiguration.getScale(),
                 handler.measurementValueConfiguration.getPrecision(),
