@@ -19,7 +19,11 @@ class PSPDFKitPreferences private constructor(private val preferences: AppPrefer
     /** Smart guides help drawing (on unless turned off). */
     fun isSmartGuidesEnabled(): Boolean = preferences.getBoolean(SMART_GUIDES, true)
 
+    /** Measurement tools snap to the page's drawn lines (on unless turned off). */
+    fun isMeasurementSnappingEnabled(): Boolean = preferences.getBoolean(MEASUREMENT_SNAPPING, true)
+
     companion object {
+        private const val MEASUREMENT_SNAPPING = "measurement_snapping_enabled"
         private const val SMART_GUIDES = "smart_guides_enabled"
         private const val LAST_TOOL = "last_annotation_tool"
         private const val LAST_TOOL_VARIANT = "last_annotation_tool_variant"

@@ -165,6 +165,11 @@ public final class NativeDocument {
         else field.getCOSObject().setItem(COSName.V, defaultValue);
     }
 
+    /** The page, or null past the last page. */
+    public synchronized NativePage getPage(int pageIndex) {
+        return pageIndex >= 0 && pageIndex < document.getNumberOfPages() ? new NativePage(document.getPage(pageIndex)) : null;
+    }
+
     public synchronized void close() throws IOException { document.close(); }
 
     /**

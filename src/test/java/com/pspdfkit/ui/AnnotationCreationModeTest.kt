@@ -136,6 +136,18 @@ class AnnotationCreationModeTest {
     }
 
     @Test
+    fun measurementPointsSnapToThePagesDrawnCorners() {
+        // The page's filled quarter has corners at (0, 150) and (100, 150) pt: view (0, 300) and (200, 300).
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.MEASUREMENT_DISTANCE, AnnotationToolVariant.defaultVariant())
+        drag(fragment.documentView.getPageView(0), PointF(3f, 302f), PointF(197f, 297f))
+        val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
+        assertEquals(PointF(0f, 150f), line.points.first)
+        assertEquals(PointF(100f, 150f), line.points.second)
+        assertEquals("1.39\u2009in", line.contents)
+    }
+
+    @Test
     fun underlineMarksTheDraggedTextAndATapCreatesNothing() {
         val fragment = fragment()
         fragment.attachModeHandler(AnnotationTool.UNDERLINE, AnnotationToolVariant.defaultVariant())

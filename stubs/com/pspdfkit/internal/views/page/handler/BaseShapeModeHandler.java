@@ -17,6 +17,8 @@ import com.pspdfkit.internal.annotations.shapes.BaseShape;
 import com.pspdfkit.internal.annotations.shapes.annotations.ShapeAnnotationBase;
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler;
 import com.pspdfkit.internal.views.page.PageView;
+import com.pspdfkit.internal.model.InternalDocument;
+import com.pspdfkit.internal.views.page.handler.utils.MeasurementSnapper;
 import com.pspdfkit.internal.views.page.handler.utils.ResizeGuideRenderer;
 import com.pspdfkit.internal.views.page.handler.utils.SmartGuides;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
@@ -35,6 +37,7 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
     private PageView pageView;
     private SmartGuides smartGuides;
     private PointF start;
+    private MeasurementSnapper snapper;
     private T shape;
 
     public BaseShapeModeHandler(AnnotationCreationHandler handler, AnnotationToolVariant variant) {
@@ -69,6 +72,11 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
 
     /** Line tools snap to the smart guides' angles; box tools only through their drawing helpers. */
     protected boolean usesSmartGuides() { return true; }
+
+    /** Measurement tools snap their points to the page's drawn lines. */
+    protected boolean snapsToPageContent() {
+        return getAnnotationTool().name().startsWith("MEASUREMENT_");
+    }
 
     protected boolean hasBorder() { return handler.getBorderStylePreset().hasBorder(); }
 
@@ -113,6 +121,7 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
             snapped = smartGuides.snapTo(point);
         }
         for (ResizeGuideRenderer helper : drawingHelpers) snapped = helper.snapToGuide(start.x, start.y, snapped, 1f);
+        if (snapper != null) snapped = snapper.snapViewPoint(snapped);
         return new PointF(snapped.x, snapped.y);
     }
 
@@ -122,8 +131,15 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
         PointF point = new PointF(event.getX(), event.getY());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                start = point;
                 pageView.getPdfToViewTransformation(pdfToView);
+                if (snapsToPageContent()) {
+                    snapper = new MeasurementSnapper(pageView.getContext(), pageView.getState().getPageIndex(),
+                            (InternalDocument) handler.getFragment().getDocument(), pdfToView,
+                            com.pspdfkit.preferences.PSPDFKitPreferences.get(pageView.getContext()));
+                    snapper.updateMatrix(pdfToView);
+                    point = snapper.snapViewPoint(point);
+                }
+                start = point;
                 shape = createAnnotation();
                 // The page is shown unzoomed here: view points are the shape's unscaled points.
                 shape.hitTest(1f, pdfToView);
@@ -157,6 +173,7 @@ public abstract class BaseShapeModeHandler<T extends ShapeAnnotationBase<? exten
 
     private void reset() {
         start = null;
+        snapper = null;
         shape = null;
         smartGuides.reset();
         for (ResizeGuideRenderer helper : drawingHelpers) helper.reset();
