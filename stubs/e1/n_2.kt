@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.draw's RotateKt and navigation's NamedNavArgumentKt under their
-// merged shrunk name (e1.n_2).
+// Stand-in for androidx.compose.ui.draw's RotateKt, navigation's NamedNavArgumentKt and
+// ContextCompat's checkSelfPermission (c) under their merged shrunk name (e1.n_2).
 package e1
 
 import androidx.compose.ui.draw.rotate
@@ -11,6 +11,11 @@ object n_2 {
     /** rotate */
     @JvmStatic
     fun A(modifier: l0.q_2, degrees: Float): l0.q_2 = modifier.rotate(degrees) as l0.q_2
+
+    /** checkSelfPermission: PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
+    @JvmStatic
+    fun c(context: android.content.Context, permission: String): Int =
+        context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
 
     /** navArgument */
     @JvmStatic
