@@ -6,11 +6,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.documentviewer.nav.DocumentViewerNavArgs
+import app.menu.TopBarOverflowContent
 import app.state.Loaded
 import app.telbenia.categories.TelbeNiaCategoriesViewModel
 import category.DatacardAsset
@@ -45,6 +49,11 @@ object ContentScreen {
         Column(modifier ?: Modifier) {
             Text(text = stringResource(R.string.navigate_back), modifier = Modifier.clickable(onClick = onBackClick))
             Text(text = vm.screenTitle)
+            EntryOverflow(1) { confirm ->
+                vm.categoriesTracker.remove(vm.telbeNiaId)
+                confirm.value = false
+                onNavigateToRoot()
+            }
             if (state is Loaded<*>) {
                 LazyColumn {
                     items((state.data as TelbeNiaCategories).categories) { category ->
@@ -66,5 +75,24 @@ object ContentScreen {
         is StrategicPloyAsset -> R.string.category_strategic_ploys
         is FirefightPloyAsset -> R.string.category_firefight_ploys
         is SupplementaryInformationAsset -> R.string.category_supplementary_information
+    }
+}
+
+/**
+ * An entry screen's overflow: "More options" opens the menu with the "remove download" item of [kind]
+ * (0: a mission pack's, 1: a kill team's); the item asks to confirm, and confirming runs [onRemove]
+ * with the confirmation's state.
+ */
+fun EntryOverflow(kind: Int, onRemove: (Z.a0_2<Boolean>) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    val expanded = remember { mutableStateOf(false) } as Z.a0_2<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val confirm = remember { mutableStateOf(false) } as Z.a0_2<Boolean>
+    Text(text = stringResource(R.string.more_options), modifier = Modifier.clickable { expanded.value = !expanded.value })
+    V.j_2.a(expanded.value, { expanded.value = false }, null, 0L, null, null,
+        h0.a_2(-1_107_541_340, TopBarOverflowContent(confirm, expanded, kind), true), currentComposer as Z.n_2, 0)
+    if (confirm.value) {
+        Text(text = stringResource(R.string.menu_remove_download_confirm))
+        Text(text = stringResource(R.string.menu_remove), modifier = Modifier.clickable { onRemove(confirm) })
     }
 }

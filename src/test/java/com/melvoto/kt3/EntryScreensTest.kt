@@ -43,7 +43,23 @@ class EntryScreensTest {
             .execSQL("INSERT INTO asset_download VALUES ('d-h', 'harbour-mission', 1, 'harbour.pdf', 'doc-h')")
         Launcher.tap(activity, "Harbour")
         Launcher.settle(activity)
-        assertEquals(listOf("Back", "Harbour", "Missions"), lines(activity).take(3))
+        assertEquals(listOf("Back", "Harbour", "More options", "Missions"), lines(activity).take(4))
+    }
+
+    @Test
+    fun removingAKillTeamsDownloadDeletesItsFilesAndReturnsToTheList() {
+        val activity = start()
+        val component = (EntryPoints.get(activity, ActivityEntryPoint::class.java) as ViewModelKeys).dependencies
+        val db = (component.savedStateController.get() as AppDatabaseImpl_Impl).openHelper.writableDatabase
+        db.execSQL("INSERT INTO asset_download VALUES ('d-e', 'lantern-wardens-equipment', 1, 'equipment.pdf', 'doc-e')")
+        Launcher.tap(activity, "Lantern Wardens")
+        Launcher.tap(activity, "More options")
+        Launcher.tap(activity, "Remove download")
+        Launcher.tap(activity, "Remove")
+        assertTrue(lines(activity).contains("Core Rules"))
+        val count = { db.query("SELECT COUNT(*) FROM asset_download").use { it.moveToFirst(); it.getInt(0) } }
+        for (i in 0 until 50) if (count() > 0) Thread.sleep(20) else break
+        assertEquals(0, count())
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.documentviewer.nav.DocumentViewerNavArgs
+import app.ui.content.EntryOverflow
 import app.menu.ZensaLiaViewModel
 import app.missions.model.AdditionalRulePath
 import app.missions.model.DatacardRef
@@ -45,6 +46,11 @@ object SelectionScreen {
         Column(modifier ?: Modifier) {
             Text(text = stringResource(R.string.navigate_back), modifier = Modifier.clickable(onClick = onBackClick))
             Text(text = vm.screenTitle)
+            EntryOverflow(0) { confirm ->
+                vm.contentRepository.remove(vm.zensaLiaId)
+                confirm.value = false
+                onNavigateToRoot()
+            }
             if (state is Loaded<*>) {
                 LazyColumn {
                     items((state.data as ZensaLiaCategoriesImpl).categories) { category ->
