@@ -42,12 +42,12 @@ internal class LazyObjectHolder<T : Any> {
         val currentErrorConsumer = this.errorConsumer
         val currentValue = this.value
         // Run synchronously when the value is ready, nothing is queued and we're on the main thread.
-        if (currentValue != null && !forceQueueingOnSubject && !subject.hasObservers() && isMainThread) {
+        if (currentValue != null && !forceQueueingOnSubject && !subject.hasObservers() && isMainThread()) {
             function.accept(currentValue)
             return
         }
-        disposables.b(
-            subject.firstElement().g(scheduler).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(
+            subject.firstElement().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ResultObserver(function, currentErrorConsumer))
         )
     }
@@ -57,7 +57,7 @@ internal class LazyObjectHolder<T : Any> {
         return if (currentValue != null) {
             Single.just(currentValue)
         } else {
-            subject.firstOrError().o(scheduler).j(AndroidSchedulers.mainThread())
+            subject.firstOrError().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -66,7 +66,7 @@ internal class LazyObjectHolder<T : Any> {
     fun requireValue(): T {
         val currentValue = this.value
         // Throws when no value has been set yet or after reset().
-        Checks.checkState(currentValue != null, "lazy object was null")
+        checkState(currentValue != null, "lazy object was null")
         return currentValue!!
     }
 
@@ -91,7 +91,7 @@ internal class LazyObjectHolder<T : Any> {
     fun reset() {
         val wasLoaded = hasValue()
         value = null
-        disposables.d()
+        disposables.clear()
         // The old subject is completed only if it already held a value; a subject that never got
         // one is simply replaced.
         if (wasLoaded) {

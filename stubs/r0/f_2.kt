@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.ui.geometry.Size's packed form under its shrunk name (r0.f_2):
+// width in the high 32 bits, height in the low; d is the width.
+package r0
+
+object f_2 {
+    @JvmStatic
+    fun d(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+}
