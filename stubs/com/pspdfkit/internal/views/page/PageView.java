@@ -1,5 +1,7 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
-// renders at the size the page manager lays it out with.
+// renders at the size the page manager lays it out with, with the page's ink annotations (which the
+// engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it,
+// and its stamps drawn by the SDK's stamp drawable.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -18,6 +20,8 @@ public class PageView extends ImageView {
     private final PageState state;
     private Bitmap bitmap;
     private PageModeHandler modeHandler;
+    private final com.pspdfkit.internal.annotations.shapes.ShapeRenderCache shapeCache = new com.pspdfkit.internal.annotations.shapes.ShapeRenderCache(
+        com.pspdfkit.internal.annotations.shapes.BaseShape.createStrokePaint(), com.pspdfkit.internal.annotations.shapes.BaseShape.createFillPaint());
     private com.pspdfkit.internal.views.annotations.AnnotationResizeView selectionView;
     private final PageEditor pageEditor = new PageEditor(this);
     private final AnnotationRenderingCoordinator annotationRenderingCoordinator = new AnnotationRenderingCoordinator();
@@ -86,8 +90,51 @@ public class PageView extends ImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
             bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), w, h);
+            drawStamps(bitmap);
+            drawAnnotationShapes(bitmap);
             setImageBitmap(bitmap);
         }
+    }
+
+    /** Draws each stamp annotation of the page (which the engine does not draw) with the SDK's stamp drawable, in its box. */
+    private void drawStamps(Bitmap target) {
+        Matrix pdfToView = new Matrix();
+        getPdfToViewTransformation(pdfToView);
+        Canvas canvas = new Canvas(target);
+        for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
+            if (!(annotation instanceof com.pspdfkit.annotations.StampAnnotation)) continue;
+            android.graphics.RectF box = annotation.getBoundingBox();
+            pdfToView.mapRect(box);
+            android.graphics.drawable.Drawable stamp =
+                new com.pspdfkit.internal.annotations.drawing.StampDrawable(getContext(), (com.pspdfkit.annotations.StampAnnotation) annotation);
+            stamp.setBounds(0, 0, Math.round(box.width()), Math.round(box.height()));
+            canvas.save();
+            canvas.translate(box.left, box.top);
+            stamp.draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    /** Renders each ink annotation of the page as its shape (its lines mapped to view pixels, in its style)
+     * through the shape render cache, then draws the rendered shapes over the page. */
+    private void drawAnnotationShapes(Bitmap target) {
+        Matrix pdfToView = new Matrix();
+        getPdfToViewTransformation(pdfToView);
+        java.util.List<com.pspdfkit.internal.annotations.shapes.AnnotationShape> shapes = new java.util.ArrayList<>();
+        for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
+            if (annotation.getType() != com.pspdfkit.annotations.AnnotationType.INK) continue;
+            com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation shape =
+                new com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation();
+            shape.applyAnnotationChanges(annotation, pdfToView, 1f, true);
+            shapes.add(shape);
+        }
+        shapeCache.cancelRender();
+        shapeCache.render(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), shapes, pdfToView, 1f, 0)
+            .subscribe(() -> {
+                android.graphics.Rect bounds = shapeCache.getBounds();
+                new Canvas(target).drawBitmap(shapeCache.getBitmap(), null, bounds, null);
+                invalidate();
+            });
     }
 
     public static final class PageState {
