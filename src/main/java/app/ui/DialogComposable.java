@@ -45,8 +45,9 @@ public final class DialogComposable implements na.n_2 {
                     // Here the second argument itself is passed on as the change value, without
                     // setting bit 0.
                     final int changed = (Integer) p1;
-                    return com.pspdfkit.internal.ui.dialog.signatures.composables.j_2.b((List) this.title, (na.k) this.action,
-                            this.enabled, this.modifier, this.flags, composer2, changed);
+                    com.pspdfkit.internal.ui.dialog.signatures.composables.SignatureListKt.SignatureList((List) this.title, (na.k) this.action,
+                            this.enabled, this.modifier);
+                    return aa.A_2.a;
                 }
         }
     }
