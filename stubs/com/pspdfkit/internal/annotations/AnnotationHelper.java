@@ -17,6 +17,10 @@ import java.util.List;
 public class AnnotationHelper {
     private final SparseArray<List<Annotation>> pages = new SparseArray<>();
     private int nextObjectNumber = 1;
+    /** How many engine handles the store keeps at once; the others are asked of the engine again when needed. */
+    static final int HOLDER_CACHE_SIZE = 256;
+    private final AnnotationHolderCache holders = AnnotationHolderCache.create(HOLDER_CACHE_SIZE);
+    private final com.pspdfkit.internal.jni.NativeAnnotationManager manager = new com.pspdfkit.internal.jni.NativeAnnotationManager(this);
 
     /** A store kept in memory only. */
     public AnnotationHelper() {}
@@ -34,7 +38,7 @@ public class AnnotationHelper {
 
     public synchronized void addAnnotationToPage(Annotation annotation) {
         pageList(annotation.getPageIndex()).add(annotation);
-        annotation.getInternal().attach(nextObjectNumber++);
+        annotation.getInternal().attach(nextObjectNumber++, holders, manager);
     }
 
     /** Takes the annotation off its page; false when it was not there. */
@@ -51,6 +55,16 @@ public class AnnotationHelper {
     public synchronized Annotation getAnnotation(int pageIndex, int objectNumber) {
         for (Annotation annotation : pageList(pageIndex)) {
             if (annotation.getObjectNumber() == objectNumber) return annotation;
+        }
+        return null;
+    }
+
+    /** The stored annotation with the object number on any page, or null. */
+    public synchronized Annotation findAnnotation(int objectNumber) {
+        for (int i = 0; i < pages.size(); i++) {
+            for (Annotation annotation : pages.valueAt(i)) {
+                if (annotation.getObjectNumber() == objectNumber) return annotation;
+            }
         }
         return null;
     }

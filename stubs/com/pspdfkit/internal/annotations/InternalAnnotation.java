@@ -1,6 +1,6 @@
 // Stand-in for the SDK's internal side of an annotation: its property map (whose changes go to the
 // property change listener that the editing code registers), and the object number and engine handle
-// its document's store gave.
+// (through a holder) its document's store gave.
 package com.pspdfkit.internal.annotations;
 
 import com.pspdfkit.annotations.Annotation;
@@ -13,7 +13,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     private final AnnotationPropertyMap properties = new AnnotationPropertyMap();
     private AnnotationPropertyChangeListener changeListener;
     private int objectNumber = -1;
-    private NativeAnnotation nativeAnnotation;
+    private NativeAnnotationHolder holder;
 
     public InternalAnnotation(Annotation annotation) {
         this.annotation = annotation;
@@ -29,11 +29,12 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     public int getObjectNumber() { return objectNumber; }
 
     /** The engine's handle, given when the annotation is stored in a document; null before. */
-    public NativeAnnotation getNativeAnnotation() { return nativeAnnotation; }
+    public NativeAnnotation getNativeAnnotation() { return holder == null ? null : holder.getNativeAnnotation(); }
 
-    void attach(int objectNumber) {
+    /** Stores the annotation under the object number; its engine handle is held through the store's holder cache. */
+    void attach(int objectNumber, AnnotationHolderCache holders, com.pspdfkit.internal.jni.NativeAnnotationManager manager) {
         this.objectNumber = objectNumber;
-        nativeAnnotation = new NativeAnnotation(objectNumber, annotation);
+        holder = holders.createHolder(new NativeAnnotation(objectNumber, annotation), manager);
     }
 
     @Override

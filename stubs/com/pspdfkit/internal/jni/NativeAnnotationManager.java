@@ -1,0 +1,18 @@
+// Stand-in for the engine's annotation manager of a document: hands out the engine handle of a stored annotation by
+// its identifier (the object number its page store gave it).
+package com.pspdfkit.internal.jni;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.internal.annotations.AnnotationHelper;
+
+public final class NativeAnnotationManager {
+    private final AnnotationHelper store;
+
+    public NativeAnnotationManager(AnnotationHelper store) { this.store = store; }
+
+    /** A new handle of the stored annotation with the identifier; null when none has it. */
+    public NativeAnnotation getAnnotation(long identifier) {
+        Annotation annotation = store.findAnnotation((int) identifier);
+        return annotation == null ? null : new NativeAnnotation(identifier, annotation);
+    }
+}
