@@ -201,6 +201,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
+            case REDACTION: return new com.pspdfkit.internal.views.page.handler.RedactionModeHandler(h, variant);
             default: return null;
         }
     }

@@ -17,9 +17,9 @@ public final class DocumentAnnotationProvider implements AnnotationProvider {
     private final AnnotationHelper store;
     private final List<OnAnnotationUpdatedListener> listeners = new CopyOnWriteArrayList<>();
 
-    public DocumentAnnotationProvider(NativeDocument document) {
+    public DocumentAnnotationProvider(NativeDocument document, AnnotationHelper store) {
         this.document = document;
-        this.store = new AnnotationHelper(document);
+        this.store = store;
     }
 
     @Override

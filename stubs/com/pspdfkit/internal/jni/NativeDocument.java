@@ -213,6 +213,28 @@ public final class NativeDocument {
         else field.getCOSObject().setItem(COSName.V, defaultValue);
     }
 
+    /** The boxes (PDF coordinates, top above bottom) of the page's glyphs that meet the rect. */
+    public synchronized List<RectF> getTextRects(int pageIndex, RectF pdfRect) throws IOException {
+        float pageHeight = getPageSize(pageIndex)[1];
+        RectF area = new RectF(pdfRect);
+        area.sort();
+        List<RectF> result = new ArrayList<>();
+        PDFTextStripper stripper = new PDFTextStripper() {
+            @Override
+            protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
+                for (org.apache.pdfbox.text.TextPosition p : positions) {
+                    RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
+                            p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
+                    if (RectF.intersects(glyph, area)) result.add(new RectF(glyph.left, glyph.bottom, glyph.right, glyph.top));
+                }
+            }
+        };
+        stripper.setStartPage(pageIndex + 1);
+        stripper.setEndPage(pageIndex + 1);
+        stripper.getText(document);
+        return result;
+    }
+
     /** The page, or null past the last page. */
     public synchronized NativePage getPage(int pageIndex) {
         return pageIndex >= 0 && pageIndex < document.getNumberOfPages() ? new NativePage(document.getPage(pageIndex)) : null;

@@ -28,7 +28,7 @@ public class InternalDocument implements PdfDocument {
 
     @Override
     public synchronized com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider() {
-        if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument);
+        if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument, getAnnotationHelper());
         return annotationProvider;
     }
 
@@ -36,6 +36,21 @@ public class InternalDocument implements PdfDocument {
     public synchronized com.pspdfkit.internal.annotations.AnnotationHelper getAnnotationHelper() {
         if (annotationHelper == null) annotationHelper = new com.pspdfkit.internal.annotations.AnnotationHelper(nativeDocument);
         return annotationHelper;
+    }
+
+    /** The page's annotations whose box meets the rect (PDF coordinates). */
+    public java.util.List<com.pspdfkit.annotations.Annotation> findAnnotationsInRect(int pageIndex, android.graphics.RectF rect,
+            boolean includeWidgets, boolean includeHidden) {
+        android.graphics.RectF area = new android.graphics.RectF(rect);
+        area.sort();
+        java.util.List<com.pspdfkit.annotations.Annotation> result = new java.util.ArrayList<>();
+        for (com.pspdfkit.annotations.Annotation annotation : getAnnotationProvider().getAnnotations(pageIndex)) {
+            if (!includeWidgets && annotation.getType() == com.pspdfkit.annotations.AnnotationType.WIDGET) continue;
+            android.graphics.RectF box = annotation.getBoundingBox();
+            box.sort();
+            if (android.graphics.RectF.intersects(box, area)) result.add(annotation);
+        }
+        return result;
     }
 
     /** The document's form fields, read and reset through the engine. */

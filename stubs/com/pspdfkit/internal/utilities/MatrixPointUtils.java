@@ -92,4 +92,9 @@ public final class MatrixPointUtils {
         matrix.mapRect(rect);
         rect.sort();
     }
+
+    /** The rect mapped back through the matrix into the destination. */
+    public static void unmapRectTo(RectF source, RectF destination, Matrix matrix) {
+        inverse(matrix).mapRect(destination, source);
+    }
 }

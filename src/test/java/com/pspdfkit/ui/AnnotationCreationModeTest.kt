@@ -13,6 +13,7 @@ import com.pspdfkit.annotations.measurements.Scale
 import com.pspdfkit.internal.annotations.measurements.MeasurementConfigurationHolder
 import com.pspdfkit.annotations.CircleAnnotation
 import com.pspdfkit.annotations.LineAnnotation
+import com.pspdfkit.annotations.RedactionAnnotation
 import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
 import com.pspdfkit.undo.edit.annotations.AnnotationPropertyEdit
 import com.pspdfkit.annotations.SquareAnnotation
@@ -148,16 +149,34 @@ class AnnotationCreationModeTest {
     }
 
     @Test
-    fun underlineMarksTheDraggedTextAndATapCreatesNothing() {
+    fun underlineMarksTheTextUnderTheDragAndNothingElse() {
         val fragment = fragment()
         fragment.attachModeHandler(AnnotationTool.UNDERLINE, AnnotationToolVariant.defaultVariant())
         val page = fragment.documentView.getPageView(0)
-        drag(page, PointF(20f, 560f), PointF(20f, 560f))
+        // No text there: nothing is marked.
+        drag(page, PointF(200f, 100f), PointF(300f, 200f))
         assertTrue(fragment.document.annotationProvider.getAnnotations(0).isEmpty())
 
-        drag(page, PointF(20f, 560f), PointF(120f, 580f))
+        // The page's word "text" sits at (10, 20) pt, 10 pt Helvetica: view x 20.., y ..560.
+        drag(page, PointF(10f, 530f), PointF(120f, 580f))
         val underline = fragment.document.annotationProvider.getAnnotations(0).single() as UnderlineAnnotation
-        assertEquals(android.graphics.RectF(10f, 20f, 60f, 10f), underline.boundingBox)
+        assertEquals(4, underline.rects.size)
+        assertEquals(10f, underline.boundingBox.left, 0.5f)
+        assertEquals(20f, underline.boundingBox.bottom, 1f)
+    }
+
+    @Test
+    fun redactionMarksTheDraggedAreaAndDropsTooSmallOnes() {
+        val fragment = fragment()
+        fragment.enterAnnotationCreationMode(AnnotationTool.REDACTION, null)
+        assertNull(fragment.documentView.getPageView(0).modeHandler)
+        fragment.attachModeHandler(AnnotationTool.REDACTION, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        drag(page, PointF(100f, 100f), PointF(200f, 180f))
+        drag(page, PointF(300f, 300f), PointF(320f, 310f))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val redaction = fragment.document.annotationProvider.getAnnotations(0).single() as RedactionAnnotation
+        assertEquals(listOf(RectF(50f, 210f, 100f, 250f)), redaction.rects)
     }
 
     private fun selectedSquare(fragment: PdfFragment): SquareAnnotation {

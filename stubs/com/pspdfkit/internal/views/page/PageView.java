@@ -33,10 +33,12 @@ public class PageView extends ImageView {
     public PageState getState() { return state; }
 
     /** PDF page coordinates (y up) to this view's pixels: the page is drawn stretched to the view. */
-    public void getPdfToViewTransformation(Matrix matrix) {
+    public Matrix getPdfToViewTransformation(Matrix matrix) {
+        if (matrix == null) matrix = new Matrix();
         Size size = document.getPageSize(state.getPageIndex());
         matrix.setScale(getWidth() / size.width, -getHeight() / size.height);
         matrix.postTranslate(0, getHeight());
+        return matrix;
     }
 
     /** Hands the page's touches to the tool's handler; null ends the mode on this page. */

@@ -25,7 +25,7 @@ internal class RedactionModeHandler(handler: AnnotationCreationHandler, toolVari
     private var touchHitsAnnotation = false
     private var selectionEnabled = false
 
-    companion object
+    companion object {}
 
     override fun getAnnotationTool(): AnnotationTool {
         return AnnotationTool.REDACTION
