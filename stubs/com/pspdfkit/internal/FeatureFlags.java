@@ -1,4 +1,5 @@
-// Stand-in for the SDK's internal feature switches: licence answers come from the licence checker; no switch is on.
+// Stand-in for the SDK's internal feature switches: licence answers come from the licence checker; no switch is on;
+// the background schedulers.
 package com.pspdfkit.internal;
 
 import com.pspdfkit.configuration.PdfConfiguration;
@@ -13,9 +14,24 @@ public final class FeatureFlags {
 
     private static final com.pspdfkit.internal.ui.fonts.a_2 FONT_MANAGER = new com.pspdfkit.internal.ui.fonts.a_2();
 
+    private static final com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider SCHEDULERS =
+            new com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider();
     private FeatureFlags() {}
 
+    public static com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider getSchedulerProvider() { return SCHEDULERS; }
+
     public static com.pspdfkit.internal.ui.fonts.a_2 getFontManager() { return FONT_MANAGER; }
+
+    private static final ThreadPoolProvider THREAD_POOL_PROVIDER = new ThreadPoolProvider();
+
+    public static ThreadPoolProvider getThreadPoolProvider() { return THREAD_POOL_PROVIDER; }
+
+    /** Makes the prioritised thread pools of background work. */
+    public static final class ThreadPoolProvider {
+        public com.pspdfkit.internal.utilities.threading.PriorityThreadPool createThreadPool(String threadName, int numberOfThreads) {
+            return new com.pspdfkit.internal.utilities.threading.PriorityThreadPool(threadName, numberOfThreads);
+        }
+    }
 
     /** The licence answers, through the project's own licence checker. */
     public static LicenseFlags getInstance() { return INSTANCE; }
@@ -76,6 +92,8 @@ public final class FeatureFlags {
 
         public static final class Event {
             public Event addAnnotationData(com.pspdfkit.annotations.Annotation annotation) { return this; }
+
+            public Event addString(String key, String value) { return this; }
 
             public void send() {}
         }

@@ -56,4 +56,12 @@ class ToolbarComposableTest {
         idle()
         assertNull(activity.find("Share"))
     }
+
+    @Test
+    fun buttonLabelIsUpperCasedInTheCurrentLocale() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContent { UpperCaseLabel(0, "Share", null).invoke(androidx.compose.ui.Modifier, currentComposer, 0) }
+
+        assertNotNull(activity.find("SHARE"))
+    }
 }
