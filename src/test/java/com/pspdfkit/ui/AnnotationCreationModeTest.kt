@@ -137,6 +137,16 @@ class AnnotationCreationModeTest {
     }
 
     @Test
+    fun measuredRectangleReportsItsArea() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.MEASUREMENT_AREA_RECT, AnnotationToolVariant.defaultVariant())
+        // 288 px square = 144 pt = 2 in a side.
+        drag(fragment.documentView.getPageView(0), PointF(0f, 0f), PointF(288f, 288f))
+        val square = fragment.document.annotationProvider.getAnnotations(0).single() as SquareAnnotation
+        assertEquals("4.00\u2009in\u00b2", square.contents)
+    }
+
+    @Test
     fun measurementPointsSnapToThePagesDrawnCorners() {
         // The page's filled quarter has corners at (0, 150) and (100, 150) pt: view (0, 300) and (200, 300).
         val fragment = fragment()
