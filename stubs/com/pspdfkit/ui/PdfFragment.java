@@ -26,7 +26,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     private static final String LAST_PAGES = "last_viewed_pages";
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private final AnnotationConfigurationRegistry annotationConfiguration = new AnnotationConfigurationRegistry();
+    private final AnnotationConfigurationRegistry annotationConfiguration;
     private final List<AnnotationManager.OnAnnotationSelectedListener> selectedListeners = new ArrayList<>();
     private final List<AnnotationManager.OnAnnotationDeselectedListener> deselectedListeners = new ArrayList<>();
     private final List<DocumentScrollListener> scrollListeners = new ArrayList<>();
@@ -39,6 +39,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public PdfFragment(Context context, PdfActivityConfiguration configuration, DocumentListener listener) {
         this.context = context;
+        this.annotationConfiguration = new AnnotationConfigurationRegistry(context);
         this.configuration = configuration;
         this.listener = listener;
         this.view = new FrameLayout(context);
@@ -160,6 +161,15 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
         if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
+    }
+
+    /** The creation inspector's pickers for the active tool (none outside creation mode or for tools without any). */
+    public java.util.List<com.pspdfkit.ui.inspector.PropertyInspectorView> showAnnotationCreationInspector() {
+        com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;
+        if (h == null || h.getActiveAnnotationTool() == null) return java.util.Collections.emptyList();
+        com.pspdfkit.internal.views.inspector.AnnotationPropertyInspectorController inspector = new com.pspdfkit.internal.views.inspector.AnnotationPropertyInspectorController(h);
+        if (!inspector.supportsAnyProperty(h.getActiveAnnotationTool(), h.getActiveAnnotationToolVariant())) return java.util.Collections.emptyList();
+        return inspector.createInspectorViews(h.getActiveAnnotationTool(), h.getActiveAnnotationToolVariant());
     }
 
     private com.pspdfkit.internal.views.page.handler.PageModeHandler createModeHandler(

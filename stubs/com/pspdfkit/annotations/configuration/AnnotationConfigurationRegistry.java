@@ -1,4 +1,50 @@
-// Stand-in for the SDK's annotation configuration registry (no per-type settings are kept here).
+// Stand-in for the SDK's annotation configuration registry: each tool's configuration (the shape tools get
+// the SDK's default shape configuration until one is put), and what it offers.
 package com.pspdfkit.annotations.configuration;
 
-public final class AnnotationConfigurationRegistry {}
+import android.content.Context;
+import android.graphics.Color;
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AnnotationConfigurationRegistry {
+    /** The colours a colour picker offers unless its configuration says otherwise. */
+    public static final List<Integer> COLORS = Arrays.asList(Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.WHITE);
+
+    private final Context context;
+    private final Map<AnnotationTool, AnnotationConfiguration> configurations = new EnumMap<>(AnnotationTool.class);
+
+    public AnnotationConfigurationRegistry(Context context) { this.context = context; }
+
+    public void put(AnnotationTool tool, AnnotationConfiguration configuration) { configurations.put(tool, configuration); }
+
+    private AnnotationConfiguration get(AnnotationTool tool) {
+        AnnotationConfiguration configuration = configurations.get(tool);
+        if (configuration == null) {
+            switch (tool) {
+                case CIRCLE: case SQUARE: case LINE: case POLYGON: case POLYLINE:
+                    configuration = ShapeAnnotationConfiguration.builder(context, tool).build();
+                    configurations.put(tool, configuration);
+                    break;
+                default:
+                    break;
+            }
+        }
+        return configuration;
+    }
+
+    /** The tool's configuration when it is of the given kind, else null. */
+    public <T> T get(AnnotationTool tool, AnnotationToolVariant variant, Class<T> type) {
+        AnnotationConfiguration configuration = get(tool);
+        return type.isInstance(configuration) ? type.cast(configuration) : null;
+    }
+
+    public boolean isAnnotationPropertySupported(AnnotationTool tool, AnnotationToolVariant variant, AnnotationProperty property) {
+        AnnotationConfiguration configuration = get(tool);
+        return configuration != null && configuration.getSupportedProperties().contains(property);
+    }
+}

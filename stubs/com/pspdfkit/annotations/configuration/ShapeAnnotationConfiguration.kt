@@ -5,7 +5,8 @@ import android.content.Context
 import com.pspdfkit.internal.annotations.configuration.ShapeAnnotationConfigurationBuilder
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 
-interface ShapeAnnotationConfiguration : AnnotationConfiguration {
+interface ShapeAnnotationConfiguration : AnnotationColorConfiguration, AnnotationFillColorConfiguration, AnnotationThicknessConfiguration,
+    AnnotationBorderStyleConfiguration, AnnotationAlphaConfiguration, AnnotationPreviewConfiguration {
     interface Builder {
         fun build(): ShapeAnnotationConfiguration
     }

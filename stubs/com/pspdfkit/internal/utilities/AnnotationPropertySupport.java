@@ -9,6 +9,11 @@ import com.pspdfkit.internal.views.page.helpers.AnnotationTypeSets;
 public final class AnnotationPropertySupport {
     private AnnotationPropertySupport() {}
 
+    /** Whether the inspector offers a picker for the property: every property but the note, which its own editor edits. */
+    public static boolean isSupportedProperty(com.pspdfkit.annotations.configuration.AnnotationProperty property) {
+        return property != com.pspdfkit.annotations.configuration.AnnotationProperty.ANNOTATION_NOTE;
+    }
+
     public static boolean isTouchableAnnotation(Annotation annotation) {
         return annotation.getType() != AnnotationType.LINK;
     }

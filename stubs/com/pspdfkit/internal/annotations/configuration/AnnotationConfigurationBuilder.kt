@@ -33,7 +33,7 @@ abstract class AnnotationConfigurationBuilder<T>(
                 AnnotationProperty.ANNOTATION_ALPHA -> ConfigurationKey.DEFAULT_ALPHA to defaults.getAlpha(annotationTool, variant)
                 AnnotationProperty.OVERLAY_TEXT -> ConfigurationKey.DEFAULT_OVERLAY_TEXT to defaults.getOverlayText(annotationTool, variant)
                 AnnotationProperty.REPEAT_OVERLAY_TEXT -> ConfigurationKey.DEFAULT_REPEAT_OVERLAY_TEXT to defaults.getRepeatOverlayText(annotationTool, variant)
-                AnnotationProperty.ANNOTATION_NOTE -> continue
+                else -> continue
             }
             if (properties.get(key) == null) properties.put(key, value)
         }

@@ -16,7 +16,7 @@ import com.pspdfkit.annotations.configuration.AnnotationTextSizeConfiguration
 import com.pspdfkit.annotations.configuration.AnnotationThicknessConfiguration
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration
 import com.pspdfkit.internal.annotations.measurements.MeasurementConfigurationHolder
-import com.pspdfkit.internal.annotations.shapes.helpers.ShapeTypeChecks
+import com.pspdfkit.internal.annotations.shapes.helpers.isMeasurementTool
 import com.pspdfkit.internal.ui.inspector.ShapeLayerInspectorView
 import com.pspdfkit.internal.ui.inspector.ShapeStyleInspectorView
 import com.pspdfkit.internal.utilities.AnnotationPropertySupport
@@ -98,7 +98,7 @@ internal class AnnotationPropertyInspectorController(
         var colorViewAdded = false
 
         // Measurement tools get their style inspector view first.
-        if (ShapeTypeChecks.isMeasurementTool(annotationTool)) {
+        if (isMeasurementTool(annotationTool)) {
             // Views appear in the order they are added, so this style view stays at the top of the
             // list for measurement tools.
             result.add(ShapeStyleInspectorView(context))
@@ -134,7 +134,7 @@ internal class AnnotationPropertyInspectorController(
 
         // Add a view displaying the currently active measurement scale.
         if (configurations.isAnnotationPropertySupported(annotationTool, annotationToolVariant, AnnotationProperty.SCALE)) {
-            val scaleConfiguration = MeasurementConfigurationHolder.configuration
+            val scaleConfiguration = MeasurementConfigurationHolder.getCurrentConfiguration()
             // The listener may receive null; applyMeasurementConfiguration then falls back to the
             // default configuration.
             result.addIfNotNull(createView(scaleConfiguration) { value ->
@@ -143,7 +143,7 @@ internal class AnnotationPropertyInspectorController(
         }
 
         // If the shape supports measurements, we show the shape layer inspector.
-        if (ShapeTypeChecks.isMeasurementTool(annotationTool)) {
+        if (isMeasurementTool(annotationTool)) {
             // Added after the scale view, so for measurement tools the layer inspector follows the
             // style, preview and scale views.
             result.add(ShapeLayerInspectorView(context))
@@ -389,7 +389,7 @@ internal class AnnotationPropertyInspectorController(
         val lineEndsConfiguration = configurations.get(type, variant, AnnotationLineEndsConfiguration::class.java)
         // The headline comes only from isLineStart; the flip flag affects which half of lineEnds
         // is written, not the label.
-        val headline = LocalizationUtils.getString(context, if (isLineStart) R.string.pspdf__picker_line_start else R.string.pspdf__picker_line_end)
+        val headline = LocalizationUtils.getLocalizedString(context, if (isLineStart) R.string.pspdf__picker_line_start else R.string.pspdf__picker_line_end)
         return createView(lineEndsConfiguration, value, headline, isLineStart) { inspectorView, newValue ->
             applyLineEnds(isLineStart, flipValuePosition, this, type, variant, inspectorView, newValue)
         }
