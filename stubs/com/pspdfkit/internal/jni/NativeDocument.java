@@ -72,6 +72,16 @@ public final class NativeDocument {
 
     public String getUid() { return uid; }
 
+    /** The label the file's page labels give the page, or null when it has none. */
+    public synchronized String getPageLabel(int pageIndex) {
+        try {
+            org.apache.pdfbox.pdmodel.common.PDPageLabels labels = document.getDocumentCatalog().getPageLabels();
+            return labels == null ? null : labels.getLabelsByPageIndices()[pageIndex];
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public synchronized int getPageCount() { return document.getNumberOfPages(); }
 
     /** The reading direction the file's viewer preferences give: right to left binds on the right edge. */
@@ -201,6 +211,11 @@ public final class NativeDocument {
         org.apache.pdfbox.cos.COSBase defaultValue = field.getCOSObject().getDictionaryObject(COSName.DV);
         if (defaultValue == null) field.getCOSObject().removeItem(COSName.V);
         else field.getCOSObject().setItem(COSName.V, defaultValue);
+    }
+
+    /** The page, or null past the last page. */
+    public synchronized NativePage getPage(int pageIndex) {
+        return pageIndex >= 0 && pageIndex < document.getNumberOfPages() ? new NativePage(document.getPage(pageIndex)) : null;
     }
 
     public synchronized void close() throws IOException { document.close(); }
