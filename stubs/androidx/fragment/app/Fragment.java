@@ -1,4 +1,5 @@
-// Stands in for androidx.fragment.app.Fragment: a part of an activity with its tag and arguments.
+// Stands in for androidx.fragment.app.Fragment: a part of an activity with its tag and arguments; asks for
+// permissions through its activity and hears the answer.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -21,6 +22,12 @@ public class Fragment {
     public void onCreate(Bundle savedInstanceState) {}
 
     public void onDestroy() {}
+
+    public final void requestPermissions(String[] permissions, int requestCode) {
+        requireActivity().requestPermissions(permissions, requestCode);
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
 
     public final String getTag() { return tag; }
 

@@ -1,5 +1,5 @@
 // Stands in for androidx.fragment.app.FragmentActivity: a component activity that hosts fragments
-// through its FragmentManager (the Fragment library needs resources aapt cannot link).
+// through its FragmentManager and hands them permission answers (the Fragment library needs resources aapt cannot link).
 package androidx.fragment.app;
 
 public class FragmentActivity extends androidx.activity.ComponentActivity {
@@ -7,5 +7,13 @@ public class FragmentActivity extends androidx.activity.ComponentActivity {
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : new java.util.ArrayList<>(fragmentManager.fragments)) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }
