@@ -10,6 +10,9 @@ public final class NativeLicense {
 
     public static NativeLicense license() { return LICENSE; }
 
+    /** The licence as JSON: there is no key, so it holds nothing. */
+    public static String rawJsonString() { return "{}"; }
+
     public boolean supportsFeatures(EnumSet<NativeLicenseFeatures> features) { return false; }
 
     public NativeSignatureFeatureAvailability signatureFeatureAvailability() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal fun showPSPDFInfoDialog(): Boolean {
     // The activity is captured before launching, so the dialog is tied to whichever activity was
     // on top at call time, not when the coroutine runs.
-    val topActivity = ActivityTracker.getActivity() ?: return false
+    val topActivity = ActivityTracker.activity ?: return false
     CoroutineScope(Dispatchers.Main).launch {
         AlertDialog.Builder(topActivity)
             .setTitle("PSPDFKit for Android 2024.8.1")
