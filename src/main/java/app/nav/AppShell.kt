@@ -49,11 +49,11 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
                                 ItemNavigator { navigator.navigateToEntry(root, it) },
                                 routeKind,
                             ).invoke(this as o2.z_2)
+                            // The document viewer, opened from this graph's screens under its root.
+                            documentViewer(root, activity as androidx.activity.ComponentActivity, navigator::onBackClick)
                         }
                     }
                 }
-                // The document viewer, opened from any tab by DocumentViewerDestination's route.
-                (activity as? androidx.activity.ComponentActivity)?.let { documentViewer(null, it, navigator::onBackClick) }
             }
         }
         ShellBar(navigator)
@@ -67,10 +67,11 @@ fun ShellBar(navigator: ScreenNavigator) {
     AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
 }
 
-/** A tab's screen, headed by its title. */
+/** A tab's screen, headed by its title (the menu tab: its items). */
 @Composable
 private fun TabScreen(activity: Activity, tab: TopLevelDestination) {
     Column(Modifier.fillMaxSize()) {
         Text(text = stringResource(tab.iconTextId))
+        if (tab is FourthTopLevelDestination && activity is androidx.lifecycle.ViewModelStoreOwner) profile.ProfileScreen.render(null)
     }
 }

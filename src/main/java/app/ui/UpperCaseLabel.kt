@@ -36,7 +36,7 @@ class UpperCaseLabel(
                 } else {
                     val locale: Locale = e0_2.y()
                     val upperText = text.uppercase(locale)
-                    val style: J_2 = TextStyles.buttonTextStyle(TextStyles.scopeHolder)
+                    val style: androidx.compose.ui.text.TextStyle = with(TextStyles) { appTypography.labelTextStyle }
                     q1_2.b(upperText,
                             androidx.compose.foundation.layout.c_2.n(modifier,
                                     if (startIcon == null) Dimens.smallPadding else 0f, 0.0f, 0.0f, 0.0f, 14),
@@ -59,7 +59,7 @@ class UpperCaseLabel(
                 } else {
                     val locale: Locale = e0_2.y()
                     val upperText = text.uppercase(locale)
-                    val style: J_2 = TextStyles.buttonTextStyle(TextStyles.scopeHolder)
+                    val style: androidx.compose.ui.text.TextStyle = with(TextStyles) { appTypography.labelTextStyle }
                     q1_2.b(upperText,
                             androidx.compose.foundation.layout.c_2.n(modifier,
                                     if (startIcon == null) Dimens.smallPadding else 0f, 0.0f, 0.0f, 0.0f, 14),
