@@ -20,6 +20,8 @@ interface Alignment {
         val CenterHorizontally: Horizontal = Horizontal { Gravity.CENTER_HORIZONTAL }
         val Top: Vertical = Vertical { Gravity.TOP }
         val Start: Horizontal = Horizontal { Gravity.START }
+        val End: Horizontal = Horizontal { Gravity.END }
+        val CenterEnd: Alignment = object : Alignment { override val gravity = Gravity.CENTER_VERTICAL or Gravity.END }
         val TopStart: Alignment = object : Alignment { override val gravity = Gravity.TOP or Gravity.START }
     }
 }

@@ -5,12 +5,19 @@
 package com.pspdfkit.ui
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import app.bookmarks.ui.BookmarkItemContent
+import app.bookmarks.ui.BookmarkItemDimensions
+import app.bookmarks.ui.BookmarkListItemStyling
 import androidx.lifecycle.ViewModelProvider
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
@@ -21,8 +28,6 @@ import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
 import com.pspdfkit.internal.documentinfo.hasNoVisibleItems
 import com.pspdfkit.internal.model.InternalDocument
-import com.pspdfkit.utils.Size
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Collections
 
 class PdfOutlineView(context: Context) : FrameLayout(context) {
@@ -34,7 +39,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     internal val documentInfoViewModel: DocumentInfoViewModel =
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
-    private val bookmarkRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val bookmarkRows = ComposeView(context)
     private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
@@ -44,6 +49,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(bookmarkRows)
+            showBookmarks()
             addView(documentInfoRows)
         })
         val theme = OutlineViewTheme(context)
@@ -66,7 +72,6 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
 
     fun setPageIndex(pageIndex: Int) {
         bookmarkListViewModel.setCurrentPage(pageIndex)
-        showBookmarks()
     }
 
     /** Bookmarks the page shown now. */
@@ -101,27 +106,23 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
 
     private fun refreshBookmarks() {
         bookmarkListViewModel.setBookmarks(document?.bookmarkProvider?.bookmarks ?: emptyList())
-        showBookmarks()
     }
 
+    /** One row a bookmark, drawn by the first commit's bookmark item (thumbnail, name, preview, page). */
     private fun showBookmarks() {
-        val state = bookmarkListViewModel.state.value
-        bookmarkRows.removeAllViews()
-        val resolver = state.bookmarkMetadataResolver ?: return
-        val thumbnailSize = resources.getDimension(com.pspdfkit.R.dimen.pspdf__bookmark_page_image_width)
-        for (bookmark in state.bookmarks) {
-            val row = LinearLayout(context)
-            val thumbnail = ImageView(context)
-            row.addView(thumbnail)
-            row.addView(TextView(context).apply {
-                text = bookmark.name ?: context.getString(com.pspdfkit.R.string.pspdf__bookmark)
-            })
-            row.addView(TextView(context).apply { text = resolver.getTitle(bookmark) })
-            row.setOnClickListener { onBookmarkTapped?.invoke(bookmark) }
-            resolver.loadThumbnail(bookmark, Size(thumbnailSize, thumbnailSize))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { bitmap: Bitmap -> thumbnail.setImageBitmap(bitmap) }
-            bookmarkRows.addView(row)
+        bookmarkRows.setContent {
+            val state = bookmarkListViewModel.state.collectAsState().value
+            val theme = state.themeConfiguration ?: return@setContent
+            val styling = BookmarkListItemStyling(theme.bookmarksDragHandleIcon, theme.defaultTextColor, theme.defaultTextColor,
+                theme.bookmarksCurrentPageColor)
+            val dimensions = BookmarkItemDimensions(context, LocalDensity.current)
+            Column {
+                for (bookmark in state.bookmarks) {
+                    BookmarkItemContent(bookmark, state, styling, isEditing = false, isHighlighted = bookmark === state.addedBookmark,
+                        onBookMarkHighlighted = {}, values = dimensions,
+                        modifier = Modifier.clickable { onBookmarkTapped?.invoke(bookmark) })
+                }
+            }
         }
     }
 

@@ -13,4 +13,7 @@ open class TextStyle(
     val fontFamily: FontFamily? = null,
     val letterSpacing: TextUnit = TextUnit.Unspecified,
     val lineHeight: TextUnit = TextUnit.Unspecified,
-)
+) {
+    fun copy(color: Color = this.color, fontSize: TextUnit = this.fontSize): TextStyle =
+        TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight)
+}

@@ -9,6 +9,8 @@ value class Dp(val value: Float) {
     fun toPx(view: View): Int = (value * view.resources.displayMetrics.density + 0.5f).toInt()
 
     operator fun div(other: Int): Dp = Dp(value / other)
+
+    operator fun plus(other: Dp): Dp = Dp(value + other.value)
 }
 
 val Int.dp: Dp get() = Dp(toFloat())

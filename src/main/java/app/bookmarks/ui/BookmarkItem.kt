@@ -65,7 +65,7 @@ internal fun BookmarkItemContent(
     val thumbnailHeightPx = remember { dpToPx(values.pageImageHeight, density) }
     // Page indices are zero-based, so the label shows index + 1; a bookmark without a page index
     // gets 0.
-    val pageLabel: String = LocalizationUtils.getString(
+    val pageLabel: String = LocalizationUtils.getLocalizedString(
         context,
         R.string.pspdf__annotation_list_page,
         null,
@@ -184,7 +184,7 @@ internal fun BookmarkItemContent(
                 modifier = Modifier.heightIn(min = values.itemMinHeight, max = values.pageImageHeight),
                 horizontalAlignment = Alignment.End,
             ) {
-                val currentPageIndex = state.currentPageIndex
+                val currentPageIndex = state.currentPage
                 // The page label of the bookmark on the current page uses the accent color.
                 val pageColor = if (bookmark.pageIndex == currentPageIndex) accentColor else theme.defaultSubTextColor
                 Row(

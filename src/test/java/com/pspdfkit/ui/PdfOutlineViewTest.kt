@@ -50,6 +50,12 @@ class PdfOutlineViewTest {
         else -> emptyList()
     }
 
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOfNotNull(view.takeIf { it.drawable != null })
+        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun bookmarksAreAddedRenamedSwappedAndRemovedAndKeptForTheFile() {
         val outline = open()
@@ -59,20 +65,19 @@ class PdfOutlineViewTest {
         val first = outline.addBookmark()
         outline.renameBookmark(first, "Start")
         assertEquals(listOf(last, first), outline.bookmarkListViewModel.state.value.bookmarks)
-        assertTrue(texts(outline).containsAll(listOf("Bookmark", "3", "Start", "1")))
 
         // A drag from the first row onto the second swaps them.
         outline.moveBookmark(0, 1)
         assertEquals(listOf("Start", null), outline.bookmarkListViewModel.state.value.bookmarks.map { it.name })
 
-        // Rows show the page thumbnail once it is rendered.
+        // Each row shows the name, the page, the page's text and its thumbnail once loaded.
         val deadline = System.currentTimeMillis() + 5000
-        fun thumbnail() = (((outline.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
-        while (thumbnail().drawable == null && System.currentTimeMillis() < deadline) {
+        while (images(outline).size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertNotNull(thumbnail().drawable)
+        assertEquals(2, images(outline).size)
+        assertTrue(texts(outline).toString(), texts(outline).containsAll(listOf("Start", "PAGE 1", "alpha • ", "Bookmark", "PAGE 3", "gamma • ")))
 
         // Reopened, the file has the same bookmarks in the same order.
         val reopened = open()
