@@ -28,6 +28,8 @@ import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
 import com.pspdfkit.internal.documentinfo.hasNoVisibleItems
 import com.pspdfkit.internal.model.InternalDocument
+import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
+import com.pspdfkit.document.files.EmbeddedFile
 import java.util.Collections
 
 class PdfOutlineView(context: Context) : FrameLayout(context) {
@@ -42,6 +44,11 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     private val bookmarkRows = ComposeView(context)
     private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
+    private val embeddedFilesView = EmbeddedFilesView(context) { _, file -> onEmbeddedFileTapped?.invoke(file) }
+
+    /** Called with the embedded file whose row is tapped. */
+    var onEmbeddedFileTapped: ((EmbeddedFile) -> Unit)? = null
+
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
     var onBookmarkTapped: ((Bookmark) -> Unit)? = null
 
@@ -51,11 +58,13 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
             addView(bookmarkRows)
             showBookmarks()
             addView(documentInfoRows)
+            addView(embeddedFilesView)
         })
         val theme = OutlineViewTheme(context)
         bookmarkListViewModel.setThemeConfiguration(theme)
         documentInfoViewModel.setThemeConfiguration(theme)
         annotationListViewModel.setThemeConfiguration(theme)
+        embeddedFilesView.applyTheme(theme)
     }
 
     fun setDocument(document: PdfDocument?, configuration: PdfConfiguration?) {
@@ -65,6 +74,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         bookmarkListViewModel.setAddButtonEnabled(internalDocument != null)
         // The annotation list is shown only where the licence lets annotations be edited.
         annotationListViewModel.updateDocumentConfiguration(internalDocument, configuration)
+        embeddedFilesView.loadDocument(internalDocument, configuration)
         if (internalDocument != null) documentInfoViewModel.setDocument(context, internalDocument) else documentInfoViewModel.reset()
         refreshBookmarks()
         showDocumentInfo()

@@ -8,6 +8,10 @@ value class Color(val value: ULong) {
 
     fun toArgb(): Int = (value shr 32).toInt()
 
+    /** The same colour at another opacity (0..1). */
+    fun copy(alpha: Float): Color =
+        Color(((alpha.coerceIn(0f, 1f) * 255 + 0.5f).toInt() shl 24) or (toArgb() and 0xFFFFFF))
+
     companion object {
         val Black = Color(0xFF000000)
         val DarkGray = Color(0xFF444444)

@@ -21,6 +21,14 @@ class ComposeView(context: Context) : FrameLayout(context) {
         composition = Composer(this, content, locals).also { it.start() }
     }
 
+    private var releaseStrategy: (() -> Unit)? = null
+
+    /** When the composition is disposed (the strategy's own rule). */
+    fun setViewCompositionStrategy(strategy: L0.C0_2) {
+        releaseStrategy?.invoke()
+        releaseStrategy = strategy.installFor(this)
+    }
+
     fun disposeComposition() {
         composition?.dispose()
         composition = null

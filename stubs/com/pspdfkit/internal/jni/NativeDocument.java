@@ -72,6 +72,63 @@ public final class NativeDocument {
 
     public String getUid() { return uid; }
 
+    /** A file stored in the document: its name, size in bytes (-1 when unknown) and description. */
+    public static final class StoredFile {
+        public final String name;
+        public final long size;
+        public final String description;
+
+        StoredFile(String name, long size, String description) {
+            this.name = name;
+            this.size = size;
+            this.description = description;
+        }
+    }
+
+    /** The document's embedded files and, when asked, the files of its file attachment annotations. */
+    public synchronized List<StoredFile> getEmbeddedFiles(boolean includeFileAnnotations) {
+        List<StoredFile> files = new ArrayList<>();
+        try {
+            org.apache.pdfbox.pdmodel.PDDocumentNameDictionary names = document.getDocumentCatalog().getNames();
+            org.apache.pdfbox.pdmodel.PDEmbeddedFilesNameTreeNode tree = names == null ? null : names.getEmbeddedFiles();
+            if (tree != null) addFiles(tree, files);
+            if (includeFileAnnotations) {
+                for (PDPage page : document.getPages()) {
+                    for (PDAnnotation annotation : page.getAnnotations()) {
+                        if (annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFileAttachment) {
+                            org.apache.pdfbox.pdmodel.common.filespecification.PDFileSpecification spec =
+                                ((org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFileAttachment) annotation).getFile();
+                            if (spec instanceof org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification) {
+                                files.add(storedFile((org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification) spec));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return files;
+    }
+
+    private static void addFiles(org.apache.pdfbox.pdmodel.common.PDNameTreeNode<org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification> node, List<StoredFile> files) throws IOException {
+        if (node.getNames() != null) {
+            for (org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification spec : node.getNames().values()) {
+                files.add(storedFile(spec));
+            }
+        }
+        if (node.getKids() != null) {
+            for (org.apache.pdfbox.pdmodel.common.PDNameTreeNode<org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification> kid : node.getKids()) addFiles(kid, files);
+        }
+    }
+
+    private static StoredFile storedFile(org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification spec) {
+        org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile file = spec.getEmbeddedFile();
+        long size = file == null ? -1 : file.getSize() > 0 ? file.getSize() : file.getLength();
+        String name = spec.getFileUnicode() != null ? spec.getFileUnicode() : spec.getFilename();
+        return new StoredFile(name, size, spec.getFileDescription());
+    }
+
     /** The label the file's page labels give the page, or null when it has none. */
     public synchronized String getPageLabel(int pageIndex) {
         try {

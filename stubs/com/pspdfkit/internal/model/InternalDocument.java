@@ -105,6 +105,10 @@ public class InternalDocument implements PdfDocument {
         return bookmarkProvider;
     }
 
+    public com.pspdfkit.document.files.EmbeddedFilesProvider getEmbeddedFilesProvider() {
+        return new com.pspdfkit.document.files.EmbeddedFilesProvider(nativeDocument);
+    }
+
     /** The file's page label for the page, else its number. */
     public String getPageLabel(int pageIndex, boolean substituteWithPlainLabel) {
         String label = nativeDocument.getPageLabel(pageIndex);

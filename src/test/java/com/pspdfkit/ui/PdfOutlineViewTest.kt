@@ -11,7 +11,13 @@ import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.PdfDocumentLoader
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.model.InternalDocument
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary
+import org.apache.pdfbox.pdmodel.PDEmbeddedFilesNameTreeNode
+import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification
+import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -96,6 +102,30 @@ class PdfOutlineViewTest {
         assertTrue(texts(outline).containsAll(listOf("Size", "Number of Pages: 3")))
         // The file has no title, author, subject, keywords or page binding, so its Content group is left out.
         assertTrue("Content" !in texts(outline))
+    }
+
+    @Test
+    fun embeddedFilesAreListedAndTapped() {
+        PDDocument().use { pdf ->
+            pdf.addPage(PDPage())
+            val spec = PDComplexFileSpecification().apply {
+                file = "notes.txt"
+                embeddedFile = PDEmbeddedFile(pdf, "hello".byteInputStream()).apply { size = 5 }
+            }
+            pdf.documentCatalog.names = PDDocumentNameDictionary(pdf.documentCatalog).apply {
+                embeddedFiles = PDEmbeddedFilesNameTreeNode().apply { names = mapOf("notes.txt" to spec) }
+            }
+            pdf.save(file)
+        }
+        val outline = open()
+        val tapped = mutableListOf<String>()
+        outline.onEmbeddedFileTapped = { tapped.add(it.fileName) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(outline).toString(), texts(outline).containsAll(listOf("notes.txt", "Size: 5 B")))
+        fun row(view: View): View? = if (view is TextView && view.text == "notes.txt") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+        generateSequence(row(outline)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(listOf("notes.txt"), tapped)
     }
 
     @Test

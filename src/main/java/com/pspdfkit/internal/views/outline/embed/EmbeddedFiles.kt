@@ -38,7 +38,7 @@ private fun formatFileSize(context: Context, fileSize: Long): String {
 }
 
 @Composable
-fun embeddedFilesContent(
+internal fun embeddedFilesContent(
     state: EmbeddedFilesState,
     onFileClick: (EmbeddedFile) -> Unit,
     modifier: Modifier

@@ -38,7 +38,7 @@ internal class EmbeddedFilesView(
                     // theme change.
                     embeddedFilesContent(
                         state = viewModel.state.collectAsState().value,
-                        onFileClicked = { file -> listener.onItemTapped(this@EmbeddedFilesView, file) },
+                        onFileClick = { file -> listener.onItemTapped(this@EmbeddedFilesView, file) },
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -48,7 +48,7 @@ internal class EmbeddedFilesView(
 
     override fun getTabButtonId(): Int = R.id.pspdf__menu_pdf_outline_embedded_documents
 
-    override fun getTitle(): String = LocalizationUtils.getString(context, R.string.pspdf__embedded)
+    override fun getTitle(): String = LocalizationUtils.getLocalizedString(context, R.string.pspdf__embedded)
 
     /**
      * A null document leaves a null provider, which clears the list to null rather than to an
