@@ -30,7 +30,9 @@ import com.pspdfkit.internal.documentinfo.hasNoVisibleItems
 import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
 import com.pspdfkit.document.files.EmbeddedFile
-import java.util.Collections
+import app.bookmarks.ui.BookmarkReorderJob
+import items.ItemState
+import snapshots.SnapshotStateMap
 
 class PdfOutlineView(context: Context) : FrameLayout(context) {
     private val owner = context as ComponentActivity
@@ -99,11 +101,17 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
-    /** A drag from one row onto another swaps the two bookmarks; the list order becomes their sort order. */
+    /** A drag from one row onto another: the first commit's reorder job moves them; the list order becomes their sort order. */
     fun moveBookmark(fromIndex: Int, toIndex: Int) {
         if (!bookmarkListViewModel.state.value.bookmarkEditingEnabled) return
         val bookmarks = bookmarkListViewModel.state.value.bookmarks.toMutableList()
-        if (fromIndex != toIndex) Collections.swap(bookmarks, fromIndex, toIndex)
+        val reordering = object : runtime.MutableState {
+            private var value: Any? = true
+            override fun getValue(): Any? = value
+            override fun setValue(value: Any?) { this.value = value }
+        }
+        BookmarkReorderJob(IndexState(fromIndex), IndexState(toIndex), reordering, null, SnapshotStateMap<Bookmark, ItemState>(), bookmarks)
+            .invokeSuspend(kotlin.Unit)
         bookmarks.forEachIndexed { index, bookmark -> bookmark.sortKey = index }
         refreshBookmarks()
     }
@@ -112,6 +120,11 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         if (!bookmarkListViewModel.state.value.bookmarkEditingEnabled) return
         checkNotNull(document).bookmarkProvider.removeBookmark(bookmark)
         refreshBookmarks()
+    }
+
+    private class IndexState(private var index: Int) : runtime.IntState {
+        override fun getIntValue(): Int = index
+        override fun setIntValue(value: Int) { index = value }
     }
 
     private fun refreshBookmarks() {

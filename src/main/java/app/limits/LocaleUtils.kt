@@ -17,4 +17,12 @@ object LocaleUtils {
     @JvmStatic
     fun getLocaleList(configuration: android.content.res.Configuration): List<java.util.Locale?> =
         (0 until configuration.locales.size()).map { configuration.locales[it] }
+
+    /** Throws the exception a failed coroutine step carries (kotlin.Result's failure); other values pass. */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        if (result != null && result.javaClass.name == "kotlin.Result\$Failure") {
+            throw result.javaClass.getField("exception").get(result) as Throwable
+        }
+    }
 }

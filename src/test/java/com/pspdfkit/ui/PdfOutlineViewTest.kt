@@ -72,9 +72,14 @@ class PdfOutlineViewTest {
         outline.renameBookmark(first, "Start")
         assertEquals(listOf(last, first), outline.bookmarkListViewModel.state.value.bookmarks)
 
-        // A drag from the first row onto the second swaps them.
+        // A drag from the first row onto the second swaps them; a third bookmark shows that it is a swap, not a move.
+        outline.setPageIndex(1)
+        val middle = outline.addBookmark()
+        outline.moveBookmark(0, 2)
+        assertEquals(listOf(middle, first, last), outline.bookmarkListViewModel.state.value.bookmarks)
+        outline.removeBookmark(middle)
         outline.moveBookmark(0, 1)
-        assertEquals(listOf("Start", null), outline.bookmarkListViewModel.state.value.bookmarks.map { it.name })
+        assertEquals(listOf(last, first), outline.bookmarkListViewModel.state.value.bookmarks)
 
         // Each row shows the name, the page, the page's text and its thumbnail once loaded.
         val deadline = System.currentTimeMillis() + 5000
@@ -87,9 +92,9 @@ class PdfOutlineViewTest {
 
         // Reopened, the file has the same bookmarks in the same order.
         val reopened = open()
-        assertEquals(listOf("Start" to 0, null to 2), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
+        assertEquals(listOf(null to 2, "Start" to 0), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
         reopened.removeBookmark(reopened.bookmarkListViewModel.state.value.bookmarks[0])
-        assertEquals(listOf(2), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
+        assertEquals(listOf(0), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
     }
 
     @Test
