@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.BoxScope: a child's place in the box as its gravity.
+// Stand-in for androidx.compose.foundation.layout.BoxScope: a child placed by its alignment in the box.
 package androidx.compose.foundation.layout
 
 import android.widget.FrameLayout
@@ -7,11 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.ViewModifier
 
 interface BoxScope {
-    fun Modifier.align(alignment: Alignment): Modifier = this then ViewModifier({ view ->
-        val params = view.layoutParams
-        if (params is FrameLayout.LayoutParams) {
-            params.gravity = alignment.gravity
-            view.layoutParams = params
-        }
-    })
+    fun Modifier.align(alignment: Alignment): Modifier =
+        this then ViewModifier({ view -> (view.layoutParams as? FrameLayout.LayoutParams)?.let { it.gravity = alignment.gravity; view.layoutParams = it } })
 }

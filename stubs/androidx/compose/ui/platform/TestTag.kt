@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.platform's testTag: the tag of the emitted view.
+// Stand-in for androidx.compose.ui.platform's TestTagKt: the tag is the emitted view's tag, so tests find it with findViewWithTag.
 @file:JvmName("TestTagKt")
 package androidx.compose.ui.platform
 
