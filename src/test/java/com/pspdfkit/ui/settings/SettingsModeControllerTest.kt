@@ -11,6 +11,7 @@ import app.settings.SettingsStateUpdater
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.configuration.page.PageScrollDirection
 import com.pspdfkit.configuration.page.PageScrollMode
+import com.pspdfkit.configuration.theming.ThemeMode
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.views.document.manager.single_page.continuous.ContinuousSinglePageScroller
 import com.pspdfkit.internal.views.document.manager.single_page.paginated.PaginatedSinglePageScroller
@@ -36,6 +37,8 @@ class SettingsModeControllerTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private val settingsFragments = mutableMapOf<ComponentActivity, com.pspdfkit.ui.PdfFragment>()
+
     private val uri by lazy {
         Uri.fromFile(writePdf(folder.root.resolve("two.pdf"), PDRectangle(200f, 300f) to "one", PDRectangle(200f, 300f) to "two"))
     }
@@ -51,6 +54,7 @@ class SettingsModeControllerTest {
         }
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
+        settingsFragments[activity] = state.fragment!!.requirePdfFragment()
         return SettingsModeController(activity, state.fragment!!.requirePdfFragment()) to activity
     }
 
@@ -76,7 +80,13 @@ class SettingsModeControllerTest {
 
         SettingsStateUpdater(reopened::update, reopened.viewModel.stateFlow.value, 0).invoke(ModeSelection.HORIZONTAL)
         assertTrue(documentManager(activity2) is PaginatedSinglePageScroller)
+
+        // The night theme shows the pages with inverted colours.
+        reopened.update(reopened.viewModel.stateFlow.value.options.copy().apply { themeMode = ThemeMode.NIGHT })
+        assertTrue(fragment(activity2).configuration.isInvertColors)
     }
+
+    private fun fragment(activity: ComponentActivity) = settingsFragments.getValue(activity)
 
     private fun documentManager(activity: ComponentActivity): Any? {
         fun find(view: android.view.View): com.pspdfkit.internal.views.document.DocumentView? =
