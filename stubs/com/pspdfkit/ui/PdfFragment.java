@@ -227,6 +227,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     /** Past the licence gate: the selection layout goes over the annotations' page. */
     void showSelection(List<Annotation> annotations) {
+        com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
         if (annotationSelectionHandler == null) {
             annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
                     (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);

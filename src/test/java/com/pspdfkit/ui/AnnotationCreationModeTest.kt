@@ -219,6 +219,15 @@ class AnnotationCreationModeTest {
     }
 
     @Test
+    fun resizeNearTheDiagonalKeepsTheAspectRatio() {
+        val fragment = fragment()
+        val square = selectedSquare(fragment)
+        // 101 x 98 pt is within the guide's allowance of the 1:1 diagonal: 101 x 101.
+        drag(fragment.documentView.getPageView(0), PointF(120f, 120f), PointF(222f, 216f))
+        assertEquals(RectF(10f, 290f, 111f, 189f), square.boundingBox)
+    }
+
+    @Test
     fun resizeStopsAtTheMinimumSizeAndKeepsTheLockedEdges() {
         val fragment = fragment()
         val square = selectedSquare(fragment)

@@ -1,7 +1,8 @@
 // Stand-in for the SDK's selection layout over a page: the selected annotations' common box (view
 // coordinates) with its scale handles. Dragging a handle moves the edges that handle frees (the
-// selection state locks the others); each annotation's box is scaled with the selection, no smaller
-// than its minimum size, and written back on every move.
+// selection state locks the others; the guide renderer snaps the box to its first aspect ratio or a
+// square); each annotation's box is scaled with the selection, no smaller than its minimum size, and
+// written back on every move.
 package com.pspdfkit.internal.views.annotations;
 
 import android.content.Context;
@@ -29,12 +30,15 @@ public class AnnotationResizeView extends View {
     private final float handleRadius;
     private final List<Annotation> annotations = new ArrayList<>();
     private ResizeSelectionState state = ResizeSelectionState.Companion.createEmpty();
+    private final ResizeGuideRenderer guideRenderer;
+    private HandlePosition activeHandle;
 
     public AnnotationResizeView(Context context, PageView pageView, com.pspdfkit.ui.special_mode.controller.AnnotationEditingController controller) {
         super(context);
         this.pageView = pageView;
         this.controller = controller;
         handleRadius = 24 * context.getResources().getDisplayMetrics().density;
+        guideRenderer = new ResizeGuideRenderer(this, controller.getConfiguration());
     }
 
     public List<Annotation> getSelectedAnnotations() { return new ArrayList<>(annotations); }
@@ -64,20 +68,26 @@ public class AnnotationResizeView extends View {
         return bounds == null ? new RectF() : bounds;
     }
 
-    public PointF getHandlePoint(HandlePosition handle) {
+    public android.graphics.Point getHandlePoint(HandlePosition handle) {
         RectF b = getSelectionBounds();
         switch (handle) {
-            case TOP_LEFT: return new PointF(b.left, b.top);
-            case TOP_CENTER: return new PointF(b.centerX(), b.top);
-            case TOP_RIGHT: return new PointF(b.right, b.top);
-            case CENTER_LEFT: return new PointF(b.left, b.centerY());
-            case CENTER_RIGHT: return new PointF(b.right, b.centerY());
-            case BOTTOM_LEFT: return new PointF(b.left, b.bottom);
-            case BOTTOM_CENTER: return new PointF(b.centerX(), b.bottom);
-            case BOTTOM_RIGHT: return new PointF(b.right, b.bottom);
-            default: return new PointF(b.centerX(), b.top - 2 * handleRadius);
+            case TOP_LEFT: return new android.graphics.Point(Math.round(b.left), Math.round(b.top));
+            case TOP_CENTER: return new android.graphics.Point(Math.round(b.centerX()), Math.round(b.top));
+            case TOP_RIGHT: return new android.graphics.Point(Math.round(b.right), Math.round(b.top));
+            case CENTER_LEFT: return new android.graphics.Point(Math.round(b.left), Math.round(b.centerY()));
+            case CENTER_RIGHT: return new android.graphics.Point(Math.round(b.right), Math.round(b.centerY()));
+            case BOTTOM_LEFT: return new android.graphics.Point(Math.round(b.left), Math.round(b.bottom));
+            case BOTTOM_CENTER: return new android.graphics.Point(Math.round(b.centerX()), Math.round(b.bottom));
+            case BOTTOM_RIGHT: return new android.graphics.Point(Math.round(b.right), Math.round(b.bottom));
+            default: return new android.graphics.Point(Math.round(b.centerX()), Math.round(b.top - 2 * handleRadius));
         }
     }
+
+    /** View pixels per PDF point of the page. */
+    public float getZoomScale() { return pdfToView().mapRadius(1f); }
+
+    /** Draws the resize guide over the page. */
+    public void drawGuides(android.graphics.Canvas canvas) { guideRenderer.draw(canvas); }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -86,9 +96,10 @@ public class AnnotationResizeView extends View {
             case MotionEvent.ACTION_DOWN:
                 for (HandlePosition handle : HandlePosition.values()) {
                     if (handle == HandlePosition.ROTATION) continue;
-                    PointF p = getHandlePoint(handle);
+                    android.graphics.Point p = getHandlePoint(handle);
                     if (Math.hypot(p.x - event.getX(), p.y - event.getY()) <= handleRadius) {
                         state = ResizeSelectionState.Companion.createForScaleHandle(handle, getSelectionBounds(), annotations);
+                        activeHandle = handle;
                         controller.startRecording();
                         return true;
                     }
@@ -100,6 +111,7 @@ public class AnnotationResizeView extends View {
                 resizeTo(event.getX(), event.getY());
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     state = ResizeSelectionState.Companion.createEmpty();
+                    guideRenderer.clearGuide();
                     controller.stopRecording();
                     controller.showEditedAnnotationPositionOnThePage(pageView.getState().getPageIndex());
                 }
@@ -118,6 +130,7 @@ public class AnnotationResizeView extends View {
         if (!state.isLockTop()) to.top = Math.min(y, from.bottom);
         if (!state.isLockBottom()) to.bottom = Math.max(y, from.top);
         Matrix matrix = pdfToView();
+        snapToGuides(from, to, matrix);
         for (Annotation annotation : annotations) {
             RectF original = state.getOriginalBoundingBox(annotation);
             if (original == null) continue;
@@ -142,5 +155,30 @@ public class AnnotationResizeView extends View {
             annotation.setBoundingBox(new RectF(scaled.left, scaled.bottom, scaled.right, scaled.top));
         }
         invalidate();
+    }
+
+    /** Lets the guide renderer snap the new box (view coordinates, changed in place) on the page. */
+    private void snapToGuides(RectF from, RectF to, Matrix matrix) {
+        RectF original = pdfBox(from, matrix);
+        RectF resized = pdfBox(to, matrix);
+        RectF offsets = new RectF(resized.left - original.left, resized.top - original.top,
+                resized.right - original.right, resized.bottom - original.bottom);
+        com.pspdfkit.utils.Size page = pageView.getPageSize();
+        RectF pageBounds = new RectF(0, page.height, page.width, 0);
+        if (guideRenderer.handleResize(offsets, activeHandle, original, new RectF(original), pageBounds, false,
+                original.width(), Math.abs(original.height()))) {
+            RectF snapped = new RectF(original.left + offsets.left, original.top + offsets.top,
+                    original.right + offsets.right, original.bottom + offsets.bottom);
+            MatrixPointUtils.mapRect(snapped, matrix);
+            to.set(snapped);
+        }
+        guideRenderer.updateGuide();
+    }
+
+    /** A view box as a PDF box (top above bottom). */
+    private static RectF pdfBox(RectF viewBox, Matrix matrix) {
+        RectF box = new RectF(viewBox);
+        MatrixPointUtils.unmapRect(box, matrix);
+        return new RectF(box.left, box.bottom, box.right, box.top);
     }
 }

@@ -55,6 +55,9 @@ public class PageView extends ImageView {
 
     public PageModeHandler getModeHandler() { return modeHandler; }
 
+    /** The page's size in PDF points. */
+    public Size getPageSize() { return document.getPageSize(state.getPageIndex()); }
+
     public PageEditor getPageEditor() { return pageEditor; }
 
     public AnnotationRenderingCoordinator getAnnotationRenderingCoordinator() { return annotationRenderingCoordinator; }
@@ -77,6 +80,7 @@ public class PageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (modeHandler != null) modeHandler.onDraw(canvas);
+        if (selectionView != null) selectionView.drawGuides(canvas);
     }
 
     public Bitmap getPageBitmap() { return bitmap; }
