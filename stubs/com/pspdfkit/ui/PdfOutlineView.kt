@@ -5,12 +5,19 @@
 package com.pspdfkit.ui
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import app.bookmarks.ui.BookmarkItemContent
+import app.bookmarks.ui.BookmarkItemDimensions
+import app.bookmarks.ui.BookmarkListItemStyling
 import androidx.lifecycle.ViewModelProvider
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
@@ -21,9 +28,11 @@ import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
 import com.pspdfkit.internal.documentinfo.hasNoVisibleItems
 import com.pspdfkit.internal.model.InternalDocument
-import com.pspdfkit.utils.Size
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import java.util.Collections
+import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
+import com.pspdfkit.document.files.EmbeddedFile
+import app.bookmarks.ui.BookmarkReorderJob
+import items.ItemState
+import snapshots.SnapshotStateMap
 
 class PdfOutlineView(context: Context) : FrameLayout(context) {
     private val owner = context as ComponentActivity
@@ -34,8 +43,13 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     internal val documentInfoViewModel: DocumentInfoViewModel =
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
-    private val bookmarkRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val bookmarkRows = ComposeView(context)
     private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+
+    private val embeddedFilesView = EmbeddedFilesView(context) { _, file -> onEmbeddedFileTapped?.invoke(file) }
+
+    /** Called with the embedded file whose row is tapped. */
+    var onEmbeddedFileTapped: ((EmbeddedFile) -> Unit)? = null
 
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
     var onBookmarkTapped: ((Bookmark) -> Unit)? = null
@@ -44,12 +58,15 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(bookmarkRows)
+            showBookmarks()
             addView(documentInfoRows)
+            addView(embeddedFilesView)
         })
         val theme = OutlineViewTheme(context)
         bookmarkListViewModel.setThemeConfiguration(theme)
         documentInfoViewModel.setThemeConfiguration(theme)
         annotationListViewModel.setThemeConfiguration(theme)
+        embeddedFilesView.applyTheme(theme)
     }
 
     fun setDocument(document: PdfDocument?, configuration: PdfConfiguration?) {
@@ -59,6 +76,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         bookmarkListViewModel.setAddButtonEnabled(internalDocument != null)
         // The annotation list is shown only where the licence lets annotations be edited.
         annotationListViewModel.updateDocumentConfiguration(internalDocument, configuration)
+        embeddedFilesView.loadDocument(internalDocument, configuration)
         if (internalDocument != null) documentInfoViewModel.setDocument(context, internalDocument) else documentInfoViewModel.reset()
         refreshBookmarks()
         showDocumentInfo()
@@ -66,7 +84,6 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
 
     fun setPageIndex(pageIndex: Int) {
         bookmarkListViewModel.setCurrentPage(pageIndex)
-        showBookmarks()
     }
 
     /** Bookmarks the page shown now. */
@@ -84,11 +101,17 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
-    /** A drag from one row onto another swaps the two bookmarks; the list order becomes their sort order. */
+    /** A drag from one row onto another: the first commit's reorder job moves them; the list order becomes their sort order. */
     fun moveBookmark(fromIndex: Int, toIndex: Int) {
         if (!bookmarkListViewModel.state.value.bookmarkEditingEnabled) return
         val bookmarks = bookmarkListViewModel.state.value.bookmarks.toMutableList()
-        if (fromIndex != toIndex) Collections.swap(bookmarks, fromIndex, toIndex)
+        val reordering = object : runtime.MutableState {
+            private var value: Any? = true
+            override fun getValue(): Any? = value
+            override fun setValue(value: Any?) { this.value = value }
+        }
+        BookmarkReorderJob(IndexState(fromIndex), IndexState(toIndex), reordering, null, SnapshotStateMap<Bookmark, ItemState>(), bookmarks)
+            .invokeSuspend(kotlin.Unit)
         bookmarks.forEachIndexed { index, bookmark -> bookmark.sortKey = index }
         refreshBookmarks()
     }
@@ -99,29 +122,30 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
-    private fun refreshBookmarks() {
-        bookmarkListViewModel.setBookmarks(document?.bookmarkProvider?.bookmarks ?: emptyList())
-        showBookmarks()
+    private class IndexState(private var index: Int) : runtime.IntState {
+        override fun getIntValue(): Int = index
+        override fun setIntValue(value: Int) { index = value }
     }
 
+    private fun refreshBookmarks() {
+        bookmarkListViewModel.setBookmarks(document?.bookmarkProvider?.bookmarks ?: emptyList())
+    }
+
+    /** One row a bookmark, drawn by the first commit's bookmark item (thumbnail, name, preview, page). */
     private fun showBookmarks() {
-        val state = bookmarkListViewModel.state.value
-        bookmarkRows.removeAllViews()
-        val resolver = state.bookmarkMetadataResolver ?: return
-        val thumbnailSize = resources.getDimension(com.pspdfkit.R.dimen.pspdf__bookmark_page_image_width)
-        for (bookmark in state.bookmarks) {
-            val row = LinearLayout(context)
-            val thumbnail = ImageView(context)
-            row.addView(thumbnail)
-            row.addView(TextView(context).apply {
-                text = bookmark.name ?: context.getString(com.pspdfkit.R.string.pspdf__bookmark)
-            })
-            row.addView(TextView(context).apply { text = resolver.getTitle(bookmark) })
-            row.setOnClickListener { onBookmarkTapped?.invoke(bookmark) }
-            resolver.loadThumbnail(bookmark, Size(thumbnailSize, thumbnailSize))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { bitmap: Bitmap -> thumbnail.setImageBitmap(bitmap) }
-            bookmarkRows.addView(row)
+        bookmarkRows.setContent {
+            val state = bookmarkListViewModel.state.collectAsState().value
+            val theme = state.themeConfiguration ?: return@setContent
+            val styling = BookmarkListItemStyling(theme.bookmarksDragHandleIcon, theme.defaultTextColor, theme.defaultTextColor,
+                theme.bookmarksCurrentPageColor)
+            val dimensions = BookmarkItemDimensions(context, LocalDensity.current)
+            Column {
+                for (bookmark in state.bookmarks) {
+                    BookmarkItemContent(bookmark, state, styling, isEditing = false, isHighlighted = bookmark === state.addedBookmark,
+                        onBookMarkHighlighted = {}, values = dimensions,
+                        modifier = Modifier.clickable { onBookmarkTapped?.invoke(bookmark) })
+                }
+            }
         }
     }
 
