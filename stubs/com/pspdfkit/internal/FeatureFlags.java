@@ -22,6 +22,8 @@ public final class FeatureFlags {
 
     public static com.pspdfkit.internal.ui.fonts.a_2 getFontManager() { return FONT_MANAGER; }
 
+    public static com.pspdfkit.internal.ui.fonts.FontManager getSystemFontManager() { return FONT_MANAGER; }
+
     private static final ThreadPoolProvider THREAD_POOL_PROVIDER = new ThreadPoolProvider();
 
     public static ThreadPoolProvider getThreadPoolProvider() { return THREAD_POOL_PROVIDER; }

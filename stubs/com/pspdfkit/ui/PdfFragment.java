@@ -127,6 +127,10 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public AnnotationConfigurationRegistry getAnnotationConfiguration() { return annotationConfiguration; }
 
+    private final com.pspdfkit.contentediting.ContentEditingFillColorConfiguration contentEditingConfiguration = new com.pspdfkit.contentediting.ContentEditingFillColorConfiguration();
+
+    public com.pspdfkit.contentediting.ContentEditingFillColorConfiguration getContentEditingConfiguration() { return contentEditingConfiguration; }
+
     /** Stores the annotation in the document's annotation store (drawn on the page's next rendering). */
     public void addAnnotationToPage(Annotation annotation, boolean selectImmediately) {
         document.getAnnotationProvider().addAnnotationToPage(annotation);

@@ -5,6 +5,9 @@ package com.pspdfkit.internal.contentediting
 import android.graphics.PointF
 import com.pspdfkit.internal.contentediting.models.ContentState
 import com.pspdfkit.internal.contentediting.models.ContentStyleInfo
+import com.pspdfkit.internal.contentediting.models.FontFaceEntry
+import com.pspdfkit.internal.contentediting.models.FontFamilyEntry
+import com.pspdfkit.internal.ui.fonts.FontManager
 import com.pspdfkit.internal.contentediting.models.TextAlignment
 import com.pspdfkit.internal.contentediting.models.TextBlock
 import com.pspdfkit.internal.jni.NativeDocument
@@ -22,6 +25,9 @@ class ContentEditor(private val document: NativeDocument) {
         val frame = ContentState.Frame(PointF(box.left, box.top), Size(box.width(), box.height()))
         TextBlock(UUID.randomUUID(), ContentState(pageIndex, text, ContentState.Cursor(0), null, frame, lineHeight, null), ContentStyleInfo(fontSize = lineHeight))
     }
+
+    /** The font families the editor can set text in: the system's. */
+    fun availableFontFamilies(): List<FontFamilyEntry> = FontManager.SYSTEM_FAMILIES.map { FontFamilyEntry(it, listOf(FontFaceEntry(it))) }
 
     fun insertText(block: TextBlock, text: String, position: Int): Command = replaceText(block, text, position, position)
 
@@ -47,7 +53,7 @@ class ContentEditor(private val document: NativeDocument) {
 
     /** The set parts of the style replace the block's. */
     fun setStyle(block: TextBlock, style: ContentStyleInfo): Command = Command {
-        block.style = ContentStyleInfo(style.fontName ?: block.style.fontName, style.fontSize ?: block.style.fontSize, style.color ?: block.style.color)
+        block.style = ContentStyleInfo(style.faceName ?: block.style.faceName, style.fontSize ?: block.style.fontSize, style.color ?: block.style.color)
         block.state
     }
 

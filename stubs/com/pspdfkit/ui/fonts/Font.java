@@ -1,13 +1,19 @@
-// Stands in for the SDK's font: its name.
+// Stands in for the SDK's font: its name and regular typeface.
 package com.pspdfkit.ui.fonts;
 
 public class Font {
     public final String name;
+    private final android.graphics.Typeface typeface;
 
     public Font(String name) {
-        this.name = name;
+        this(name, null);
     }
 
-    /** The regular face of the font's family. */
-    public android.graphics.Typeface getDefaultTypeface() { return android.graphics.Typeface.create(name, android.graphics.Typeface.NORMAL); }
+    public Font(String name, android.graphics.Typeface typeface) {
+        this.name = name;
+        this.typeface = typeface;
+    }
+
+    /** The regular face of the font's family (the one it was made with, if any). */
+    public android.graphics.Typeface getDefaultTypeface() { return typeface != null ? typeface : android.graphics.Typeface.create(name, android.graphics.Typeface.NORMAL); }
 }

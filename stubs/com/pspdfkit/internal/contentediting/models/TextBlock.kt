@@ -38,7 +38,7 @@ class TextBlock(val id: UUID, var state: ContentState, var style: ContentStyleIn
     fun toTextIndex(position: Int): Int = position.coerceIn(0, textLength)
 
     fun createTextStyle(styleInfo: ContentStyleInfo?): TextStyle =
-        TextStyle(TextStyle.Font(styleInfo?.fontName ?: style.fontName, styleInfo?.fontSize ?: style.fontSize))
+        TextStyle(TextStyle.Font(styleInfo?.faceName ?: style.faceName, styleInfo?.fontSize ?: style.fontSize), styleInfo?.color ?: style.color)
 
     fun styleInfoFor(state: ContentState): ContentStyleInfo = state.currentUpdate.styleInfo ?: style
 

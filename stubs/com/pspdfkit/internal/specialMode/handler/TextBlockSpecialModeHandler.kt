@@ -1,10 +1,14 @@
 // Stands in for the SDK's content-editing mode handler: finds the pages' text blocks through the content
-// editor, opens a block for editing in the first commit's edit view, moves and resizes blocks as a drag
+// editor, opens a block for editing in the first commit's edit view with the first commit's style pickers, moves and resizes blocks as a drag
 // does (recording the edit), and undoes those edits through the first commit's undo handler.
 package com.pspdfkit.internal.specialMode.handler
 
 import android.content.Context
 import android.graphics.PointF
+import android.view.View
+import com.pspdfkit.ui.PdfFragment
+import com.pspdfkit.ui.special_mode.controller.ContentEditingController
+import com.pspdfkit.internal.views.inspector.contentediting.ContentEditingPickerFactory
 import com.pspdfkit.internal.contentediting.ContentEditor
 import com.pspdfkit.internal.contentediting.models.AnchorPoint
 import com.pspdfkit.internal.contentediting.models.ContentState
@@ -20,10 +24,14 @@ import com.pspdfkit.utils.Size
 import java.util.UUID
 
 internal class TextBlockSpecialModeHandler(
-    private val context: Context,
-    document: InternalDocument,
+    private val fragment: PdfFragment,
     private val editListener: EditListener,
-) {
+) : ContentEditingController {
+    private val context: Context = fragment.requireContext()
+    private val document = fragment.document as InternalDocument
+
+    override fun getFragment(): PdfFragment = fragment
+
     /** The text block edited on one page. */
     inner class PageHandler(val pageIndex: Int) {
         var textBlockId: UUID? = null
@@ -59,6 +67,18 @@ internal class TextBlockSpecialModeHandler(
         val page = pageHandlers.find { it.pageIndex == pageIndex } ?: PageHandler(pageIndex).also { pageHandlers += it }
         page.textBlockId = textBlock.id
         return ContentEditingEditText(context, editor, pageIndex, textBlock, listener, editListener, scale)
+    }
+
+    /** The style pickers of the block being edited (font, size, line spacing, colour), each applied through its view. */
+    fun createStylePickers(view: ContentEditingEditText): List<View> {
+        val pickers = ContentEditingPickerFactory(this)
+        val style = view.textBlock.currentStyleInfo
+        return listOf(
+            pickers.createFontNamesPicker(editor.availableFontFamilies(), view, style),
+            pickers.createFontSizesPicker(view, style),
+            pickers.createLineSpacingPicker(view, view.textBlock.layout.lineSpacing),
+            pickers.createFontColorPicker(view, style),
+        )
     }
 
     /** Moves and resizes the block as a drag of it does, recording the change. */

@@ -1,10 +1,10 @@
-// Stands in for the SDK's font manager (R8 name a_2): when loading fonts fails, the default fonts are used.
+// Stands in for the SDK's font manager (R8 name a_2, a FontManager): when loading fonts fails, the default fonts are used.
 package com.pspdfkit.internal.ui.fonts;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class a_2 extends FontManager {
     public final List<String> defaultFonts = new ArrayList<>();
 
     private final kotlin.Lazy<com.pspdfkit.ui.fonts.Font> defaultFont =

@@ -1,4 +1,5 @@
-// Stands in for the SDK's style editor of content-editing text: what the style pickers change.
+// Stands in for the SDK's style editor of content-editing text: what the style pickers change (face, size and
+// colour each applied as a style).
 package com.pspdfkit.internal.views.contentediting
 
 import android.graphics.RectF
@@ -14,4 +15,10 @@ interface StyleEditor {
     fun setTextAlignment(alignment: TextAlignment)
 
     fun setLineSpacing(lineSpacing: Float)
+
+    fun setFaceName(name: String) = applyStyle(ContentStyleInfo(faceName = name))
+
+    fun setFontSize(size: Int) = applyStyle(ContentStyleInfo(fontSize = size.toFloat()))
+
+    fun setFontColor(color: Int) = applyStyle(ContentStyleInfo(color = color))
 }

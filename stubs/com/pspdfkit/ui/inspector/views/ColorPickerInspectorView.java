@@ -10,6 +10,11 @@ public class ColorPickerInspectorView extends PickerRow<Integer> {
         void onColorPicked(PropertyInspectorView view, int color);
     }
 
+    /** A colour picker shown on its own, whose listener is set later. */
+    public interface ColorPickerDetailView extends PropertyInspectorView {
+        void setOnColorPickedListener(ColorPickerListener listener);
+    }
+
     private final ColorPickerListener listener;
 
     public ColorPickerInspectorView(Context context, String label, List<Integer> colors, ColorPickerListener listener) {

@@ -2,10 +2,13 @@ package com.pspdfkit.internal.views.contentediting
 
 import android.graphics.PointF
 import android.net.Uri
-import com.pspdfkit.document.PdfDocumentLoader
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.listeners.DocumentListener
+import com.pspdfkit.ui.PdfFragment
+import android.view.ViewGroup
+import android.widget.TextView
 import com.pspdfkit.internal.contentediting.models.ContentStyleInfo
 import com.pspdfkit.internal.contentediting.models.TextBlock
-import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler
 import com.pspdfkit.undo.edit.Edit
 import com.pspdfkit.undo.edit.contentediting.ContentEditingNativeChangeEdit
@@ -48,8 +51,9 @@ class ContentEditingTest {
             }
             pdf.save(file)
         }
-        val document = PdfDocumentLoader.openDocument(context, Uri.fromFile(file)) as InternalDocument
-        return TextBlockSpecialModeHandler(context, document) { edits += it }
+        val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
+        fragment.load(Uri.fromFile(file))
+        return TextBlockSpecialModeHandler(fragment) { edits += it }
     }
 
     private val listener = object : ContentEditingEditText.Listener {
@@ -70,6 +74,26 @@ class ContentEditingTest {
         assertEquals("world\nsecond line", blocks[0].text)
         assertEquals("world\nsecond line", view.text.toString())
         assertEquals(2, edits.filterIsInstance<ContentEditingNativeChangeEdit>().size)
+    }
+
+    @Test
+    fun sizePickedForASelectionRestylesTheBlockAndColourPickedWithoutOneStylesTheNextText() {
+        val handler = handler()
+        val block = handler.textBlocks(0)[0]
+        val view = handler.startEditing(0, block, 1f, listener)
+        val pickers = handler.createStylePickers(view).map { it as ViewGroup }
+        fun pick(label: String, choice: String) = pickers.single { (it.getChildAt(0) as TextView).text == label }
+            .let { p -> (0 until p.childCount).map { p.getChildAt(it) }.single { (it as TextView).text == choice } }.performClick()
+
+        view.setSelection(0, 5)
+        pick("Font size", "24")
+        assertEquals(24f, block.style.fontSize)
+        assertEquals(1, edits.filterIsInstance<ContentEditingNativeChangeEdit>().size)
+
+        view.setSelection(3)
+        pick("Color", "#FF0000")
+        assertEquals(null, block.style.color)
+        assertEquals(android.graphics.Color.RED, block.state.currentUpdate.textStyle?.color)
     }
 
     @Test
