@@ -26,7 +26,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     private static final String LAST_PAGES = "last_viewed_pages";
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private final AnnotationConfigurationRegistry annotationConfiguration = new AnnotationConfigurationRegistry();
+    private final AnnotationConfigurationRegistry annotationConfiguration;
     private final List<AnnotationManager.OnAnnotationSelectedListener> selectedListeners = new ArrayList<>();
     private final List<AnnotationManager.OnAnnotationDeselectedListener> deselectedListeners = new ArrayList<>();
     private final List<DocumentScrollListener> scrollListeners = new ArrayList<>();
@@ -40,6 +40,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public PdfFragment(Context context, PdfActivityConfiguration configuration, DocumentListener listener) {
         this.context = context;
+        this.annotationConfiguration = new AnnotationConfigurationRegistry(context);
         this.configuration = configuration;
         this.listener = listener;
         this.view = new FrameLayout(context);
@@ -188,6 +189,15 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
     }
 
+    /** The creation inspector's pickers for the active tool (none outside creation mode or for tools without any). */
+    public java.util.List<com.pspdfkit.ui.inspector.PropertyInspectorView> showAnnotationCreationInspector() {
+        com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;
+        if (h == null || h.getActiveAnnotationTool() == null) return java.util.Collections.emptyList();
+        com.pspdfkit.internal.views.inspector.AnnotationPropertyInspectorController inspector = new com.pspdfkit.internal.views.inspector.AnnotationPropertyInspectorController(h);
+        if (!inspector.supportsAnyProperty(h.getActiveAnnotationTool(), h.getActiveAnnotationToolVariant())) return java.util.Collections.emptyList();
+        return inspector.createInspectorViews(h.getActiveAnnotationTool(), h.getActiveAnnotationToolVariant());
+    }
+
     private com.pspdfkit.internal.views.page.handler.PageModeHandler createModeHandler(
             com.pspdfkit.ui.special_mode.controller.AnnotationTool tool, com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
         com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;
@@ -201,6 +211,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
+            case REDACTION: return new com.pspdfkit.internal.views.page.handler.RedactionModeHandler(h, variant);
             default: return null;
         }
     }
