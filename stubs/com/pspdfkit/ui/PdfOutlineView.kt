@@ -28,6 +28,7 @@ import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
 import com.pspdfkit.internal.documentinfo.hasNoVisibleItems
 import com.pspdfkit.internal.model.InternalDocument
+import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
 import com.pspdfkit.document.files.EmbeddedFile
 import app.bookmarks.ui.BookmarkReorderJob
@@ -81,6 +82,11 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
         showDocumentInfo()
     }
+
+    /** Drawables of the provider are drawn over the bookmark thumbnails. */
+    fun addDrawableProvider(provider: PdfDrawableProvider) = bookmarkListViewModel.addDrawableProvider(provider)
+
+    fun removeDrawableProvider(provider: PdfDrawableProvider) = bookmarkListViewModel.removeDrawableProvider(provider)
 
     fun setPageIndex(pageIndex: Int) {
         bookmarkListViewModel.setCurrentPage(pageIndex)

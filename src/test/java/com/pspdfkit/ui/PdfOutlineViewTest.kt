@@ -1,6 +1,14 @@
 package com.pspdfkit.ui
 
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.PixelFormat
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.ui.drawable.PdfDrawable
+import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
@@ -95,6 +103,31 @@ class PdfOutlineViewTest {
         assertEquals(listOf(null to 2, "Start" to 0), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
         reopened.removeBookmark(reopened.bookmarkListViewModel.state.value.bookmarks[0])
         assertEquals(listOf(0), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
+    }
+
+    @Test
+    fun drawableProvidersAreDrawnOverBookmarkThumbnails() {
+        val outline = open()
+        val drawn = mutableListOf<Pair<Int, Int>>()
+        outline.addDrawableProvider(object : PdfDrawableProvider() {
+            override fun getDrawablesForPage(context: Context, document: PdfDocument, pageIndex: Int) = listOf(object : PdfDrawable() {
+                override fun draw(canvas: Canvas) { drawn.add(pageIndex to canvas.width) }
+                override fun setAlpha(alpha: Int) {}
+                override fun setColorFilter(colorFilter: ColorFilter?) {}
+                @Deprecated("") override fun getOpacity() = PixelFormat.OPAQUE
+            })
+        })
+        // The providers reach the thumbnail renderer through the main thread.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        outline.addBookmark()
+        val deadline = System.currentTimeMillis() + 5000
+        while (images(outline).isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // Drawn for the bookmarked page onto its thumbnail.
+        val thumbnail = (images(outline).single().drawable as BitmapDrawable).bitmap
+        assertEquals(setOf(0 to thumbnail.width), drawn.toSet())
     }
 
     @Test
