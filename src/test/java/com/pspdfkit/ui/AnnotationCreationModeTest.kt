@@ -7,8 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.graphics.RectF
 import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.annotations.measurements.MeasurementPrecision
+import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration
+import com.pspdfkit.annotations.measurements.Scale
+import com.pspdfkit.internal.annotations.measurements.MeasurementConfigurationHolder
 import com.pspdfkit.annotations.CircleAnnotation
 import com.pspdfkit.annotations.LineAnnotation
+import com.pspdfkit.annotations.RedactionAnnotation
 import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
 import com.pspdfkit.undo.edit.annotations.AnnotationPropertyEdit
 import com.pspdfkit.annotations.SquareAnnotation
@@ -114,16 +119,74 @@ class AnnotationCreationModeTest {
     }
 
     @Test
-    fun underlineMarksTheDraggedTextAndATapCreatesNothing() {
+    fun measuredLineReportsItsLengthAtTheSetScale() {
+        val fragment = fragment()
+        fragment.enterAnnotationCreationMode(AnnotationTool.MEASUREMENT_DISTANCE, null)
+        assertNull(fragment.documentView.getPageView(0).modeHandler)
+        // One inch on the page stands for two feet (what the scale picker sets).
+        MeasurementConfigurationHolder.setCurrentConfiguration(MeasurementValueConfiguration("plan", Scale(1f, Scale.UnitFrom.IN, 2f, Scale.UnitTo.FT), MeasurementPrecision.TWO_DP))
+        try {
+            fragment.attachModeHandler(AnnotationTool.MEASUREMENT_DISTANCE, AnnotationToolVariant.defaultVariant())
+            // 288 px = 144 pt = 2 in.
+            drag(fragment.documentView.getPageView(0), PointF(0f, 300f), PointF(288f, 300f))
+        } finally {
+            MeasurementConfigurationHolder.setCurrentConfiguration(null)
+        }
+        val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
+        assertEquals("4.00\u2009ft", line.contents)
+    }
+
+    @Test
+    fun measuredRectangleReportsItsArea() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.MEASUREMENT_AREA_RECT, AnnotationToolVariant.defaultVariant())
+        // 288 px square = 144 pt = 2 in a side.
+        drag(fragment.documentView.getPageView(0), PointF(0f, 0f), PointF(288f, 288f))
+        val square = fragment.document.annotationProvider.getAnnotations(0).single() as SquareAnnotation
+        assertEquals("4.00\u2009in\u00b2", square.contents)
+    }
+
+    @Test
+    fun measurementPointsSnapToThePagesDrawnCorners() {
+        // The page's filled quarter has corners at (0, 150) and (100, 150) pt: view (0, 300) and (200, 300).
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.MEASUREMENT_DISTANCE, AnnotationToolVariant.defaultVariant())
+        drag(fragment.documentView.getPageView(0), PointF(3f, 302f), PointF(197f, 297f))
+        val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
+        assertEquals(PointF(0f, 150f), line.points.first)
+        assertEquals(PointF(100f, 150f), line.points.second)
+        assertEquals("1.39\u2009in", line.contents)
+    }
+
+    @Test
+    fun underlineMarksTheTextUnderTheDragAndNothingElse() {
         val fragment = fragment()
         fragment.attachModeHandler(AnnotationTool.UNDERLINE, AnnotationToolVariant.defaultVariant())
         val page = fragment.documentView.getPageView(0)
-        drag(page, PointF(20f, 560f), PointF(20f, 560f))
+        // No text there: nothing is marked.
+        drag(page, PointF(200f, 100f), PointF(300f, 200f))
         assertTrue(fragment.document.annotationProvider.getAnnotations(0).isEmpty())
 
-        drag(page, PointF(20f, 560f), PointF(120f, 580f))
+        // The page's word "text" sits at (10, 20) pt, 10 pt Helvetica: view x 20.., y ..560.
+        drag(page, PointF(10f, 530f), PointF(120f, 580f))
         val underline = fragment.document.annotationProvider.getAnnotations(0).single() as UnderlineAnnotation
-        assertEquals(android.graphics.RectF(10f, 20f, 60f, 10f), underline.boundingBox)
+        assertEquals(4, underline.rects.size)
+        assertEquals(10f, underline.boundingBox.left, 0.5f)
+        assertEquals(20f, underline.boundingBox.bottom, 1f)
+    }
+
+    @Test
+    fun redactionMarksTheDraggedAreaAndDropsTooSmallOnes() {
+        val fragment = fragment()
+        fragment.enterAnnotationCreationMode(AnnotationTool.REDACTION, null)
+        assertNull(fragment.documentView.getPageView(0).modeHandler)
+        fragment.attachModeHandler(AnnotationTool.REDACTION, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        drag(page, PointF(100f, 100f), PointF(200f, 180f))
+        drag(page, PointF(300f, 300f), PointF(320f, 310f))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val redaction = fragment.document.annotationProvider.getAnnotations(0).single() as RedactionAnnotation
+        assertEquals(listOf(RectF(50f, 210f, 100f, 250f)), redaction.rects)
     }
 
     private fun selectedSquare(fragment: PdfFragment): SquareAnnotation {

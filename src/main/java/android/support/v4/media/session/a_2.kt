@@ -40,6 +40,8 @@ object a_2 {
         onKillTeamSelected: (Any?) -> Unit,
     ) {
         val vm = viewModel ?: ViewModelProvider(LocalContext.current as ComponentActivity)[ReferenceViewModel::class.java]
+        // A list loaded for another language than the app's is loaded again.
+        app.localization.syncReferenceLocale(vm, java.util.Locale.getDefault())
         val showDownloadedOnly = vm.showDownloadedOnlyFlow.collectAsState().value
         Column(modifier ?: Modifier) {
             val setShowOnly = { value: Boolean -> vm.viewModelScope.launch { SetShowOnlyCoroutine(vm, value).run() }; Unit }
