@@ -22,6 +22,14 @@ class PSPDFKitPreferences private constructor(private val preferences: AppPrefer
     /** Measurement tools snap to the page's drawn lines (on unless turned off). */
     fun isMeasurementSnappingEnabled(): Boolean = preferences.getBoolean(MEASUREMENT_SNAPPING, true)
 
+    fun setSmartGuidesEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(SMART_GUIDES, enabled).apply()
+    }
+
+    fun setMeasurementSnappingEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(MEASUREMENT_SNAPPING, enabled).apply()
+    }
+
     companion object {
         private const val MEASUREMENT_SNAPPING = "measurement_snapping_enabled"
         private const val SMART_GUIDES = "smart_guides_enabled"

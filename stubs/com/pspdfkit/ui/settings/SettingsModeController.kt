@@ -2,7 +2,8 @@
 // settings view model, and each change the settings hand back (their onUpdate) is kept in the SDK's
 // settings store and applied to the open document: scroll direction, scroll mode and page layout
 // choose the page manager, the night theme inverts page colours, the screen timeout keeps the
-// screen on. Options kept from an earlier session are applied when the controller is made.
+// screen on; snapping and smart guides go to the SDK preferences the drawing handlers read.
+// Options kept from an earlier session are applied when the controller is made.
 package com.pspdfkit.ui.settings
 
 import android.content.Context
@@ -18,12 +19,14 @@ import com.pspdfkit.configuration.page.PageScrollDirection
 import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.configuration.settings.SettingsMenuItemType
 import com.pspdfkit.configuration.theming.ThemeMode
+import com.pspdfkit.preferences.PSPDFKitPreferences
 import com.pspdfkit.ui.PdfFragment
 import java.util.EnumSet
 
 class SettingsModeController(private val activity: ComponentActivity, private val fragment: PdfFragment) {
     val viewModel: SettingsViewModel = ViewModelProvider(activity, SettingsViewModel.factory)[SettingsViewModel::class.java]
     private val store = activity.getSharedPreferences("pspdfkit_viewer_settings", Context.MODE_PRIVATE)
+    private val preferences = PSPDFKitPreferences.get(activity)
 
     init {
         val configuration = fragment.configuration
@@ -34,9 +37,9 @@ class SettingsModeController(private val activity: ComponentActivity, private va
             store.getString(THEME_MODE, null)?.let(ThemeMode::valueOf) ?: ThemeMode.DEFAULT,
             store.getLong(SCREEN_TIMEOUT, 0L),
             EnumSet.allOf(SettingsMenuItemType::class.java),
-            store.getBoolean(SNAP_TO_POINT, false),
+            preferences.isMeasurementSnappingEnabled(),
             store.getBoolean(SNAP_TO_SELF, false),
-            store.getBoolean(SMART_GUIDES, false),
+            preferences.isSmartGuidesEnabled(),
         )
         viewModel.stateFlow.value = SettingsState(options, true, SettingsStyleAttributes(activity))
         viewModel.options = options
@@ -54,10 +57,11 @@ class SettingsModeController(private val activity: ComponentActivity, private va
             .putString(LAYOUT_MODE, options.layoutMode.name)
             .putString(THEME_MODE, options.themeMode.name)
             .putLong(SCREEN_TIMEOUT, options.screenTimeoutMillis)
-            .putBoolean(SNAP_TO_POINT, options.snapToPoint)
             .putBoolean(SNAP_TO_SELF, options.snapToSelf)
-            .putBoolean(SMART_GUIDES, options.showSmartGuides)
             .apply()
+        // Snapping and smart guides are the SDK's own preferences, which the drawing handlers read.
+        preferences.setMeasurementSnappingEnabled(options.snapToPoint)
+        preferences.setSmartGuidesEnabled(options.showSmartGuides)
         apply(options)
     }
 
@@ -76,8 +80,6 @@ class SettingsModeController(private val activity: ComponentActivity, private va
         const val LAYOUT_MODE = "layout_mode"
         const val THEME_MODE = "theme_mode"
         const val SCREEN_TIMEOUT = "screen_timeout"
-        const val SNAP_TO_POINT = "snap_to_point"
         const val SNAP_TO_SELF = "snap_to_self"
-        const val SMART_GUIDES = "smart_guides"
     }
 }

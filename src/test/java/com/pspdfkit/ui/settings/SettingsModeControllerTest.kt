@@ -81,6 +81,12 @@ class SettingsModeControllerTest {
         SettingsStateUpdater(reopened::update, reopened.viewModel.stateFlow.value, 0).invoke(ModeSelection.HORIZONTAL)
         assertTrue(documentManager(activity2) is PaginatedSinglePageScroller)
 
+        // Snapping and smart guides turned off reach the preferences the drawing handlers read.
+        SettingsStateUpdater(reopened::update, reopened.viewModel.stateFlow.value, 2).invoke(false)
+        SettingsStateUpdater(reopened::update, reopened.viewModel.stateFlow.value, 3).invoke(false)
+        val preferences = com.pspdfkit.preferences.PSPDFKitPreferences.get(activity2)
+        assertTrue(!preferences.isMeasurementSnappingEnabled() && !preferences.isSmartGuidesEnabled())
+
         // The night theme shows the pages with inverted colours.
         reopened.update(reopened.viewModel.stateFlow.value.options.copy().apply { themeMode = ThemeMode.NIGHT })
         assertTrue(fragment(activity2).configuration.isInvertColors)
