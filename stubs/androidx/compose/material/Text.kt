@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.material's TextKt: a TextView with the text and its style.
+// Stand-in for androidx.compose.material's TextKt: a TextView with the text and its style; the text's measured size is
+// reported to onTextLayout.
 @file:JvmName("TextKt")
 package androidx.compose.material
 
@@ -26,6 +27,7 @@ fun Text(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
+    onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
 ) {
     val composer = currentComposer as ComposerImpl
     val view = TextView(composer.root.context)
@@ -40,4 +42,8 @@ fun Text(
     view.maxLines = maxLines
     if (overflow == TextOverflow.Ellipsis) view.ellipsize = TextUtils.TruncateAt.END
     composer.emit(view, modifier)
+    if (onTextLayout != null) {
+        val width = view.paint.measureText(text).toInt()
+        onTextLayout(androidx.compose.ui.text.TextLayoutResult(androidx.compose.ui.unit.IntSize(width, view.lineHeight)))
+    }
 }

@@ -13,4 +13,7 @@ open class TextStyle(
     val fontFamily: FontFamily? = null,
     val letterSpacing: TextUnit = TextUnit.Unspecified,
     val lineHeight: TextUnit = TextUnit.Unspecified,
-)
+) {
+    /** The same style with another font size. */
+    fun copy(fontSize: TextUnit): TextStyle = TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight)
+}

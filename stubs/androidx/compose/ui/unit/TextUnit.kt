@@ -7,6 +7,8 @@ value class TextUnit(val value: Float) {
 
     operator fun times(other: Float): TextUnit = TextUnit(value * other)
 
+    operator fun compareTo(other: TextUnit): Int = value.compareTo(other.value)
+
     companion object {
         val Unspecified = TextUnit(0f)
 
