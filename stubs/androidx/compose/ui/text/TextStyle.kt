@@ -14,6 +14,6 @@ open class TextStyle(
     val letterSpacing: TextUnit = TextUnit.Unspecified,
     val lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
-    /** The same style with another font size. */
-    fun copy(fontSize: TextUnit): TextStyle = TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight)
+    fun copy(color: Color = this.color, fontSize: TextUnit = this.fontSize): TextStyle =
+        TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight)
 }

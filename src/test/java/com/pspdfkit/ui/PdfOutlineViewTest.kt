@@ -11,7 +11,13 @@ import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.PdfDocumentLoader
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.model.InternalDocument
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary
+import org.apache.pdfbox.pdmodel.PDEmbeddedFilesNameTreeNode
+import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification
+import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -50,6 +56,12 @@ class PdfOutlineViewTest {
         else -> emptyList()
     }
 
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOfNotNull(view.takeIf { it.drawable != null })
+        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun bookmarksAreAddedRenamedSwappedAndRemovedAndKeptForTheFile() {
         val outline = open()
@@ -59,26 +71,30 @@ class PdfOutlineViewTest {
         val first = outline.addBookmark()
         outline.renameBookmark(first, "Start")
         assertEquals(listOf(last, first), outline.bookmarkListViewModel.state.value.bookmarks)
-        assertTrue(texts(outline).containsAll(listOf("Bookmark", "3", "Start", "1")))
 
-        // A drag from the first row onto the second swaps them.
+        // A drag from the first row onto the second swaps them; a third bookmark shows that it is a swap, not a move.
+        outline.setPageIndex(1)
+        val middle = outline.addBookmark()
+        outline.moveBookmark(0, 2)
+        assertEquals(listOf(middle, first, last), outline.bookmarkListViewModel.state.value.bookmarks)
+        outline.removeBookmark(middle)
         outline.moveBookmark(0, 1)
-        assertEquals(listOf("Start", null), outline.bookmarkListViewModel.state.value.bookmarks.map { it.name })
+        assertEquals(listOf(last, first), outline.bookmarkListViewModel.state.value.bookmarks)
 
-        // Rows show the page thumbnail once it is rendered.
+        // Each row shows the name, the page, the page's text and its thumbnail once loaded.
         val deadline = System.currentTimeMillis() + 5000
-        fun thumbnail() = (((outline.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
-        while (thumbnail().drawable == null && System.currentTimeMillis() < deadline) {
+        while (images(outline).size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertNotNull(thumbnail().drawable)
+        assertEquals(2, images(outline).size)
+        assertTrue(texts(outline).toString(), texts(outline).containsAll(listOf("Start", "PAGE 1", "alpha • ", "Bookmark", "PAGE 3", "gamma • ")))
 
         // Reopened, the file has the same bookmarks in the same order.
         val reopened = open()
-        assertEquals(listOf("Start" to 0, null to 2), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
+        assertEquals(listOf(null to 2, "Start" to 0), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
         reopened.removeBookmark(reopened.bookmarkListViewModel.state.value.bookmarks[0])
-        assertEquals(listOf(2), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
+        assertEquals(listOf(0), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
     }
 
     @Test
@@ -91,6 +107,30 @@ class PdfOutlineViewTest {
         assertTrue(texts(outline).containsAll(listOf("Size", "Number of Pages: 3")))
         // The file has no title, author, subject, keywords or page binding, so its Content group is left out.
         assertTrue("Content" !in texts(outline))
+    }
+
+    @Test
+    fun embeddedFilesAreListedAndTapped() {
+        PDDocument().use { pdf ->
+            pdf.addPage(PDPage())
+            val spec = PDComplexFileSpecification().apply {
+                file = "notes.txt"
+                embeddedFile = PDEmbeddedFile(pdf, "hello".byteInputStream()).apply { size = 5 }
+            }
+            pdf.documentCatalog.names = PDDocumentNameDictionary(pdf.documentCatalog).apply {
+                embeddedFiles = PDEmbeddedFilesNameTreeNode().apply { names = mapOf("notes.txt" to spec) }
+            }
+            pdf.save(file)
+        }
+        val outline = open()
+        val tapped = mutableListOf<String>()
+        outline.onEmbeddedFileTapped = { tapped.add(it.fileName) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(outline).toString(), texts(outline).containsAll(listOf("notes.txt", "Size: 5 B")))
+        fun row(view: View): View? = if (view is TextView && view.text == "notes.txt") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+        generateSequence(row(outline)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(listOf("notes.txt"), tapped)
     }
 
     @Test
