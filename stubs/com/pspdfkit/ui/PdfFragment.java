@@ -193,6 +193,22 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
     }
 
+    /** Highlights the page's form fields: a highlight view in the colour over each field's widget, laid over the page. */
+    public java.util.List<com.pspdfkit.internal.views.forms.HighlightView> highlightFormFields(int pageIndex, int color) throws java.io.IOException {
+        com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(pageIndex);
+        com.pspdfkit.internal.views.page.PageOverlayLayout layer = new com.pspdfkit.internal.views.page.PageOverlayLayout(context, document.getPageSize(pageIndex));
+        java.util.List<com.pspdfkit.internal.views.forms.HighlightView> highlights = new java.util.ArrayList<>();
+        for (android.graphics.RectF rect : ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument().getFormWidgetRects(pageIndex)) {
+            com.pspdfkit.internal.views.forms.HighlightView highlight = new com.pspdfkit.internal.views.forms.HighlightView(context, color);
+            highlight.setHighlightRect(rect);
+            layer.addView(highlight);
+            highlights.add(highlight);
+        }
+        view.addView(layer);
+        layer.layout(page.getLeft(), page.getTop(), page.getRight(), page.getBottom());
+        return highlights;
+    }
+
     /** The creation inspector's pickers for the active tool (none outside creation mode or for tools without any). */
     public java.util.List<com.pspdfkit.ui.inspector.PropertyInspectorView> showAnnotationCreationInspector() {
         com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler h = annotationCreationHandler;

@@ -241,6 +241,17 @@ public final class NativeDocument {
         return blocks;
     }
 
+    /** The boxes of the page's form field widgets, in PDF coordinates (top above bottom). */
+    public synchronized List<RectF> getFormWidgetRects(int pageIndex) throws IOException {
+        List<RectF> rects = new ArrayList<>();
+        for (PDAnnotation annotation : document.getPage(pageIndex).getAnnotations()) {
+            if (!(annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget)) continue;
+            PDRectangle r = annotation.getRectangle();
+            rects.add(new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY()));
+        }
+        return rects;
+    }
+
     /** The fully qualified names of the form's fields, in the form's order; none without a form. */
     public synchronized List<String> getFormFieldNames() {
         List<String> names = new ArrayList<>();

@@ -41,6 +41,8 @@ class FormActionsTest {
             val form = PDAcroForm(pdf).also { pdf.documentCatalog.acroForm = it }
             for ((name, value) in fields) {
                 val field = PDTextField(form).apply { partialName = name }
+                field.widgets[0].rectangle = org.apache.pdfbox.pdmodel.common.PDRectangle(50f, 700f - 40f * form.fields.size, 100f, 20f)
+                pdf.getPage(0).annotations.add(field.widgets[0])
                 field.cosObject.setString(COSName.V, value)
                 if (name == "name") field.cosObject.setString(COSName.DV, "default")
                 form.fields.add(field)
@@ -64,6 +66,18 @@ class FormActionsTest {
         assertEquals("default", engine.getFormFieldValue("name"))
         assertEquals("", engine.getFormFieldValue("note"))
         assertEquals("Oslo", engine.getFormFieldValue("city"))
+    }
+
+    @Test
+    fun formFieldsAreHighlightedOverTheirWidgets() {
+        val fragment = openForm("name" to "Alice", "city" to "Oslo")
+        fragment.documentView.getPageView(0).layout(0, 0, 306, 396)
+
+        val highlights = fragment.highlightFormFields(0, android.graphics.Color.YELLOW)
+
+        assertEquals(listOf(android.graphics.Rect(25, 36, 75, 46), android.graphics.Rect(25, 56, 75, 66)),
+            highlights.map { android.graphics.Rect(it.left, it.top, it.right, it.bottom) })
+        assertEquals(android.graphics.Color.YELLOW, (highlights[0].background as android.graphics.drawable.ColorDrawable).color)
     }
 
     @Test
