@@ -132,14 +132,18 @@ class PdfOutlineViewTest {
 
     @Test
     fun documentInfoShowsTitlePagesAndSize() {
+        org.apache.pdfbox.Loader.loadPDF(file).use { pdf ->
+            pdf.documentInformation.title = "Core Rules"
+            pdf.save(file)
+        }
         val outline = open()
         val items = outline.documentInfoViewModel.readOnlyState.value.list.flatMap { it.items }
             .associate { it.labelTitle to it.getLabelValue(outline.context) }
         assertEquals("3", items["Number of Pages"])
         assertEquals(android.text.format.Formatter.formatFileSize(outline.context, file.length()), items["File Size"])
-        assertTrue(texts(outline).containsAll(listOf("Size", "Number of Pages: 3")))
-        // The file has no title, author, subject, keywords or page binding, so its Content group is left out.
-        assertTrue("Content" !in texts(outline))
+        assertTrue(texts(outline).containsAll(listOf("Content", "Title: Core Rules", "Size", "Number of Pages: 3")))
+        // Without any author, producer or dates in the file, its Changes group is left out.
+        assertTrue("Changes" !in texts(outline))
     }
 
     @Test
