@@ -6,11 +6,16 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.platform.LocalContext
 import com.melvoto.kt3.R
 
-/** Asks whether to share the document titled [title]; the share button runs [onShare]. */
-fun ShareDialog(title: String, onShare: () -> Unit, onDismiss: (() -> Unit)?) {
+/**
+ * The viewer's dialog for the document titled [title] when it could not be opened; its button runs
+ * [onAction], and [onDismiss], when given, closes it.
+ */
+fun ShareDialog(title: String, onAction: () -> Unit, onDismiss: (() -> Unit)?) {
+    val context = LocalContext.current
     Column {
         Text(title)
-        TextButton(onClick = onShare) { Text(LocalContext.current.getString(R.string.share)) }
-        if (onDismiss != null) TextButton(onClick = onDismiss) { Text(LocalContext.current.getString(android.R.string.cancel)) }
+        Text(context.getString(R.string.document_not_found))
+        TextButton(onClick = onAction) { Text(context.getString(R.string.navigate_back)) }
+        if (onDismiss != null) TextButton(onClick = onDismiss) { Text(context.getString(android.R.string.cancel)) }
     }
 }

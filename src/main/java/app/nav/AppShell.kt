@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
-import app.pdf.ui.documentViewer
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -49,8 +48,6 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
                                 ItemNavigator { navigator.navigateToEntry(root, it) },
                                 routeKind,
                             ).invoke(this as o2.z_2)
-                            // The document viewer, opened from this graph's screens under its root.
-                            documentViewer(root, activity as androidx.activity.ComponentActivity, navigator::onBackClick)
                         }
                     }
                 }

@@ -1,8 +1,6 @@
 package app.pdf.ui
 
-import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
@@ -10,39 +8,19 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
-import app.documentviewer.nav.DocumentViewerNavArgs
-import app.navigation.documentviewer.DocumentViewerDestination
 import app.state.Loaded
 import app.state.NotFound
-import com.melvoto.kt3.R
-import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestination
+import dialogs.ShareDialog
 import com.melvoto.kt3.domainmodel.reference.model.AssetMetaData
 
-/** Adds the document viewer under [parent]'s route (the top level when null). */
-fun NavGraphBuilder.documentViewer(parent: KtNavigationDestination?, activity: ComponentActivity, onBack: () -> Unit) {
-    val route = DocumentViewerDestination(DocumentViewerNavArgs("")).fullyQualifiedRoute(parent?.fullyQualifiedRoute())
-    composable(route) { entry -> DocumentViewerScreen(activity, entry, onBack) }
-}
-
 /**
- * The viewer screen of one back stack entry: its [PublicationViewModel] (made from the entry's
- * arguments) reads the asset; once read, [DocumentScreenLambda] shows it with the app's toolbar.
+ * The viewer screen of one back stack entry: its [viewModel] reads the asset; once read,
+ * [DocumentScreenLambda] shows it with the app's toolbar (title and back), opened at [pageIndex].
  */
-fun DocumentViewerScreen(activity: ComponentActivity, entry: NavBackStackEntry, onBack: () -> Unit) {
-    val viewModel = remember(entry.id) {
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
-        entry.arguments?.let { extras[DEFAULT_ARGS_KEY] = it }
-        ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)["viewer:${entry.id}", PublicationViewModel::class]
-    }
-    val pageIndex = entry.arguments?.getString("pageIndex")?.toIntOrNull() ?: 0
-    val restoreLastPage = remember(entry.id) { mutableStateOf(false) }
-    val pageState = remember(entry.id) { mutableIntStateOf(pageIndex) }
-    val showShareDialog = remember(entry.id) { mutableStateOf(false) }
+fun DocumentViewerScreen(activity: ComponentActivity, viewModel: PublicationViewModel, pageIndex: Int, onBack: () -> Unit, modifier: Modifier = Modifier) {
+    val restoreLastPage = remember { mutableStateOf(false) }
+    val pageState = remember { mutableIntStateOf(pageIndex) }
+    val showDialog = remember { mutableStateOf(false) }
     val loadFailed = viewModel.assetLoadFailed.collectAsState().value
     val metadata = viewModel.assetMetadata.collectAsState().value
     val composer = currentComposer
@@ -51,18 +29,16 @@ fun DocumentViewerScreen(activity: ComponentActivity, entry: NavBackStackEntry, 
     when (metadata) {
         is Loaded<*> -> {
             val data = metadata.data as AssetMetaData
-            val onShare = {
-                showShareDialog.value = false
-                val send = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, data.uri)
-                activity.startActivity(Intent.createChooser(send, viewModel.screenTitle))
-            }
             composableLambda(composer, 1_392_214_127, true, DocumentScreenLambda(
-                activity, restoreLastPage, onBack, pageState, pageIndex, Modifier,
-                PdfViewerModel(viewModel.screenTitle), onShare, showShareDialog,
+                // A document that fails to open shows the dialog; the toolbar's navigation button and
+                // the dialog's button go back.
+                activity, restoreLastPage, { showDialog.value = true }, pageState, pageIndex, modifier,
+                PdfViewerModel(viewModel.screenTitle), onBack, showDialog,
             )).invoke(data, composer, 0)
         }
-        NotFound -> Text(activity.getString(R.string.document_not_found))
-        else -> if (loadFailed) Text(activity.getString(R.string.document_not_found))
+        // An asset not downloaded, or whose record could not be read, has nothing to show.
+        NotFound -> ShareDialog(viewModel.screenTitle, onBack, null)
+        else -> if (loadFailed) ShareDialog(viewModel.screenTitle, onBack, null)
     }
     composer.endReplaceGroup()
 }

@@ -1,14 +1,12 @@
 package app.ui.page
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material.Text
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.pdf.ui.DocumentViewerScreen
 import app.pdf.ui.PublicationViewModel
-import com.melvoto.kt3.R
 
 /** The document viewer destination: the document named by the entry's arguments, opened at [pageIndex]. */
 object PageScreen {
@@ -24,9 +22,6 @@ object PageScreen {
         changed: Int,
     ) {
         val vm = viewModel ?: ViewModelProvider(LocalViewModelStoreOwner.current!!)[PublicationViewModel::class.java]
-        Column(modifier ?: Modifier) {
-            Text(text = stringResource(R.string.navigate_back), modifier = Modifier.clickable(onClick = onBackClick))
-            Text(text = vm.screenTitle)
-        }
+        DocumentViewerScreen(LocalContext.current as ComponentActivity, vm, pageIndex, onBackClick, modifier ?: Modifier)
     }
 }

@@ -1,11 +1,8 @@
 package app.pdf.ui
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.NavDestination
 import app.di.ViewModelKeys
 import com.melvoto.kt3.Launcher
 import com.melvoto.kt3.MainActivity
@@ -30,30 +27,46 @@ class DocumentViewerScreenTest {
         (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
             ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
 
-    @Test
-    fun opensTheDownloadedAssetWithTitleAndKeepsThePageShown() {
+    /** The app past its start screen, with core-rules downloaded as core.pdf ([pages] pages, none: the file is missing). */
+    private fun appWithDownload(vararg pages: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Launcher.settle(activity)
         Launcher.tap(activity, "SKIP")
         val component = (EntryPoints.get(activity, ActivityEntryPoint::class.java) as ViewModelKeys).dependencies
-        writePdf(File(activity.filesDir, "asset_downloads").apply { mkdirs() }.resolve("core.pdf"),
-            PDRectangle(200f, 300f) to "one", PDRectangle(200f, 300f) to "two")
+        val file = File(activity.filesDir, "asset_downloads").apply { mkdirs() }.resolve("core.pdf")
+        if (pages.isNotEmpty()) writePdf(file, *pages.map { PDRectangle(200f, 300f) to it }.toTypedArray())
         (component.savedStateController.get() as AppDatabaseImpl_Impl).openHelper.writableDatabase
             .execSQL("INSERT INTO asset_download VALUES ('d-core', 'core-rules', 1, 'core.pdf', 'doc-core')")
+        return activity
+    }
 
-        val arguments = Bundle().apply { putString("assetId", "core-rules"); putString("screenTitleArg", "Core Rules"); putString("pageIndex", "0") }
-        val entry = o2.k(NavDestination("document_viewer"), arguments)
-        val view = ComposeView(activity).apply { setContent { DocumentViewerScreen(activity, entry) {} } }
-        activity.setContentView(view)
-        Launcher.settle(activity)
+    private fun texts(activity: MainActivity) = find(activity.window.decorView, TextView::class.java).map { it.text.toString() }
 
-        assertTrue(find(view, TextView::class.java).any { it.text == "CORE RULES" })
+    @Test
+    fun opensTheDownloadedAssetWithTitleAndKeepsThePageShown() {
+        val activity = appWithDownload("one", "two")
+        // The publication's entry in the reference list opens its downloaded file in the viewer.
+        Launcher.tap(activity, "Core Rules")
+        val view = activity.window.decorView
+        assertTrue(texts(activity).contains("CORE RULES"))
         val documentView = find(view, DocumentView::class.java).single()
         assertEquals(0, documentView.currentPage)
         documentView.setPageIndex(1, false)
         Launcher.settle(activity)
-        // The page shown is kept: the viewer built again opens on it.
-        val reopened = find(view, DocumentView::class.java).single()
-        assertEquals(1, reopened.currentPage)
+        // The page shown is kept when the screen is drawn again.
+        assertEquals(1, find(view, DocumentView::class.java).single().currentPage)
+        // Back leaves the viewer for the list.
+        Launcher.tap(activity, "Back")
+        assertTrue(find(view, DocumentView::class.java).isEmpty())
+        assertTrue(texts(activity).contains("Core Rules"))
+    }
+
+    @Test
+    fun aFileThatCannotBeOpenedShowsTheDialogWhoseButtonGoesBack() {
+        val activity = appWithDownload()
+        Launcher.tap(activity, "Core Rules")
+        assertTrue(texts(activity).toString(), texts(activity).contains("The document could not be opened."))
+        Launcher.tap(activity, "Back")
+        assertTrue(texts(activity).contains("Show downloaded only"))
     }
 }

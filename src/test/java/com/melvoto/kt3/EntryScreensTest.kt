@@ -23,8 +23,8 @@ class EntryScreensTest {
         Launcher.tap(activity, "Lantern Wardens")
         assertTrue(lines(activity).containsAll(listOf("Lantern Wardens", "Datacards", "Equipment", "Supplementary information")))
         Launcher.tap(activity, "Equipment")
-        // The viewer's view model reads the title from the route's arguments.
-        assertEquals(listOf("Back", "Equipment"), lines(activity).take(2))
+        // The viewer's view model reads the title from the route's arguments; the file is not downloaded.
+        assertEquals(listOf("Equipment", "The document could not be opened."), lines(activity).take(2))
         Launcher.tap(activity, "Back")
         Launcher.tap(activity, "Back")
         assertTrue(lines(activity).contains("Core Rules"))
