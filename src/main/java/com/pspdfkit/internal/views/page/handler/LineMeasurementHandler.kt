@@ -6,7 +6,7 @@ import com.pspdfkit.R
 import com.pspdfkit.annotations.LineAnnotation
 import com.pspdfkit.annotations.measurements.MeasurementMode
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration
-import com.pspdfkit.internal.annotations.shapes.LineEndPair
+import lineends.LineEndPair
 import com.pspdfkit.internal.annotations.shapes.LineShape
 import com.pspdfkit.internal.annotations.shapes.annotations.LineAnnotation2
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler
