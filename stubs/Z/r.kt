@@ -35,6 +35,14 @@ class r(root: ViewGroup, content: Any?, locals: Map<CompositionLocal<*>, Any?>) 
 
     fun d(value: Float): Boolean = changed(value)
 
+    fun e(value: Int): Boolean = changed(value)
+
+    /** changedInstance */
+    fun i(value: Any?): Boolean = changedInstance(value)
+
+    /** consume */
+    fun <T> l(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+
     /** compositeKeyHash (views are not keyed by it) */
     @JvmField
     val P: Int = 0

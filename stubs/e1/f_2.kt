@@ -14,4 +14,9 @@ object f_2 {
     /** ContextCompat.getColorStateList under this merged name (the platform's, on API 23 and up). */
     @JvmStatic
     fun p(context: android.content.Context, id: Int): android.content.res.ColorStateList? = context.getColorStateList(id)
+
+    /** rememberSaveable(inputs, saver, key, init) */
+    @JvmStatic
+    fun y(inputs: Array<Any?>, saver: Any?, key: String?, init: () -> Any?, composer: Z.n_2, changed: Int, defaults: Int): Any? =
+        androidx.compose.runtime.remember(init)
 }

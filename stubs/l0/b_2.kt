@@ -4,6 +4,10 @@ package l0
 import androidx.compose.ui.Alignment
 
 object b_2 {
+    /** TopStart */
+    @JvmField
+    val a: Alignment = Alignment.TopStart
+
     @JvmField
     val e: Alignment = Alignment.Center
 

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.collections' list builders (createListBuilder, build, listOf(element)) and
-// Compose's stringResource (getStringResource), merged under a made-up name.
+// Compose's stringResource (getStringResource), Resources.getIdentifier (getResourceId), merged under a made-up name.
 package app.util
 
 object AppUtils {
@@ -15,4 +15,8 @@ object AppUtils {
     @JvmStatic
     fun getStringResource(composer: androidx.compose.runtime.Composer, id: Int): String =
         androidx.compose.ui.res.stringResource(id)
+
+    @JvmStatic
+    fun getResourceId(context: android.content.Context, name: String, type: String): Int =
+        context.resources.getIdentifier(name, type, context.packageName)
 }

@@ -38,7 +38,7 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass) {
                         else -> null to -1
                     }
                     if (root == null) {
-                        composable(navigator.tabRoute(tab)) { TabScreen(activity, tab) }
+                        composable(navigator.tabRoute(tab)) { TabScreen(activity, tab, navigator) }
                     } else {
                         navigation(root.fullyQualifiedDestination(), navigator.tabRoute(tab)) {
                             NavigationRouteBuilder(
@@ -64,11 +64,13 @@ fun ShellBar(navigator: ScreenNavigator) {
     AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
 }
 
-/** A tab's screen, headed by its title (the menu tab: its items). */
+/** A tab's screen, headed by its title (the saved tab: the downloads, opened in the first tab; the menu tab: its items). */
 @Composable
-private fun TabScreen(activity: Activity, tab: TopLevelDestination) {
+private fun TabScreen(activity: Activity, tab: TopLevelDestination, navigator: ScreenNavigator) {
     Column(Modifier.fillMaxSize()) {
         Text(text = stringResource(tab.iconTextId))
+        if (tab is SecondTopLevelDestination && activity is androidx.activity.ComponentActivity)
+            SavedScreen(activity) { navigator.navigateToTopLevel(navigator.topLevelRoutes.first()) }
         if (tab is FourthTopLevelDestination && activity is androidx.lifecycle.ViewModelStoreOwner) profile.ProfileScreen.render(null)
     }
 }

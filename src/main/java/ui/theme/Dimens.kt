@@ -21,4 +21,9 @@ object Dimens {
     /** Space between list rows and around a list's content. */
     val spacing: Dp = 8.dp
     val contentPadding: Dp = 16.dp
+
+    /** The saved list's row padding, the space under a row, and an icon's size, in dp. */
+    @JvmField val itemSpacing: Float = 8f
+    @JvmField val spacerHeight: Float = 8f
+    @JvmField val iconSize: Float = 24f
 }

@@ -24,4 +24,9 @@ object c_2 {
         if (defaults and 1 != 0) 0f else start, if (defaults and 2 != 0) 0f else top,
         if (defaults and 4 != 0) 0f else end, if (defaults and 8 != 0) 0f else bottom,
     )
+
+    /** padding(paddingValues) */
+    @JvmStatic
+    fun i(modifier: l0.q_2, padding: PaddingValues): l0.q_2 =
+        modifier.padding(start = padding.start, top = padding.top, end = padding.end, bottom = padding.bottom) as l0.q_2
 }

@@ -14,4 +14,9 @@ object d_2 {
 
     @JvmStatic
     fun m(modifier: l0.q_2, size: Float): l0.q_2 = modifier.size(Dp(size)) as l0.q_2
+
+    /** heightIn(min, max); bit 1 of defaults: no min given. */
+    @JvmStatic
+    fun n(modifier: l0.q_2, min: Float, max: Float, defaults: Int): l0.q_2 =
+        modifier.heightIn(Dp(if (defaults and 1 != 0) Float.NaN else min), Dp(if (defaults and 2 != 0) Float.NaN else max)) as l0.q_2
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 /** The scope an item's content runs in. */
 interface LazyItemScope
 
-private object LazyItemScopeInstance : LazyItemScope
+private object LazyItemScopeInstance : G.c_2
 
 /** Receives the list's items; each item's content is drawn in order. */
 interface LazyListScope {
@@ -20,6 +20,13 @@ interface LazyListScope {
 
 fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemContent: (T) -> Unit) {
     for (element in items) item(key?.invoke(element)) { itemContent(element) }
+}
+
+/** [count] items, item i drawn by the compiled [itemContent] (scope, i, composer, changed). */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, itemContent: (Any?, Any?, Any?, Any?) -> Any?) {
+    for (index in 0 until count) item(key?.invoke(index)) {
+        itemContent(LazyItemScopeInstance, index, androidx.compose.runtime.currentComposer, 0)
+    }
 }
 
 /** The scroll position of a lazy list. */

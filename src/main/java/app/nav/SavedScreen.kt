@@ -1,0 +1,35 @@
+package app.nav
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import app.actions.DownloadActions
+import app.downloads.ui.DownloadListItem
+import app.model.DownloadItem
+import app.model.DownloadStatus
+import app.reference.model.ReferenceListState
+import app.reference.ui.ReferenceViewModel
+import ui.theme.Dimens
+
+/**
+ * The saved tab: the catalogue entries with files on the device (or a download running), each a
+ * [DownloadListItem] row; a completed entry's tap runs [onOpen].
+ */
+@Composable
+fun SavedScreen(activity: ComponentActivity, onOpen: (Boolean) -> Unit) {
+    val vm = ViewModelProvider(activity)[ReferenceViewModel::class.java]
+    val requested = vm.getEntityFlags().collectAsState().value ?: emptyMap()
+    val state = vm.uiState.value
+    val entries = if (state is ReferenceListState.Loaded) state.items.publications + state.items.killTeams else emptyList()
+    // An entry requested but not yet on the device is downloading.
+    val items = entries.map { DownloadItem.of(it, it.id in requested && it.downloadStatus == download.NotDownloaded) }
+        .filter { it.downloadStatus != DownloadStatus.NotDownloaded }
+    val actions = remember { DownloadActions(vm) }
+    LazyColumn {
+        items(items.size, itemContent = DownloadListItem(F.o0_2(Dimens.horizontalPadding, 0f, Dimens.horizontalPadding, 0f), items, onOpen, actions))
+    }
+}
