@@ -8,6 +8,7 @@ import android.graphics.Color;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationZIndexMove;
 import com.pspdfkit.annotations.LineEndType;
+import com.pspdfkit.annotations.RedactionAnnotation;
 import com.pspdfkit.annotations.measurements.MeasurementPrecision;
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
 import com.pspdfkit.internal.annotations.AnnotationHelper;
@@ -170,22 +171,27 @@ public class AnnotationInspectorBindings extends AnnotationInspectorFactory {
     }
 
     public static Object updateBorderStyle(BorderStylePreset preset, Annotation annotation) {
-        setProperty(annotation, BORDER_STYLE, preset.getBorderStyle());
+        annotation.setBorderStyle(preset.getBorderStyle());
         return Unit.INSTANCE;
     }
 
     public static Object updateBorderEffect(BorderStylePreset preset, Annotation annotation) {
-        setProperty(annotation, BORDER_EFFECT, preset.getBorderEffect());
+        annotation.setBorderEffect(preset.getBorderEffect());
+        annotation.setBorderEffectIntensity(preset.getBorderEffectIntensity());
         return Unit.INSTANCE;
     }
 
     public static Object updateBorderDashArray(BorderStylePreset preset, Annotation annotation) {
-        setProperty(annotation, BORDER_DASH_ARRAY, preset.getDashArray());
+        annotation.setBorderDashArray(preset.getDashArray());
         return Unit.INSTANCE;
     }
 
+    /** Only redactions have an overlay text. */
     public static void applyOverlayText(AnnotationInspectorBindings owner, List items, TextInputInspectorView view, String text) {
-        owner.record(items, set(OVERLAY_TEXT, text));
+        owner.record(items, annotation -> {
+            if (annotation instanceof RedactionAnnotation) ((RedactionAnnotation) annotation).setOverlayText(text);
+            return Unit.INSTANCE;
+        });
     }
 
     public static void applyRepeatOverlayText(AnnotationInspectorBindings owner, List items, TogglePickerInspectorView view, boolean repeat) {
@@ -193,7 +199,7 @@ public class AnnotationInspectorBindings extends AnnotationInspectorFactory {
     }
 
     public static Object setRepeatOverlayText(Annotation annotation, boolean repeat) {
-        setProperty(annotation, REPEAT_OVERLAY_TEXT, repeat);
+        if (annotation instanceof RedactionAnnotation) ((RedactionAnnotation) annotation).setRepeatOverlayText(repeat);
         return Unit.INSTANCE;
     }
 

@@ -7,19 +7,14 @@ import androidx.core.util.Pair;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.LineAnnotation;
 import com.pspdfkit.annotations.LineEndType;
+import com.pspdfkit.annotations.RedactionAnnotation;
 import kotlin.Unit;
 import kotlin.jvm.internal.B_2;
 
 public class AnnotationInspectorFactory {
-    public static final int OUTLINE_COLOR = 20;
     public static final int TEXT_COLOR = 21;
     public static final int TEXT_SIZE = 22;
     public static final int FONT = 23;
-    public static final int OVERLAY_TEXT = 24;
-    public static final int REPEAT_OVERLAY_TEXT = 25;
-    public static final int BORDER_STYLE = 26;
-    public static final int BORDER_EFFECT = 27;
-    public static final int BORDER_DASH_ARRAY = 28;
     public static final int MEASUREMENT_CONFIGURATION = 29;
     public static final int MEASUREMENT_PRECISION = 30;
 
@@ -37,8 +32,9 @@ public class AnnotationInspectorFactory {
         return Unit.INSTANCE;
     }
 
+    /** Only redactions have an outline colour. */
     public static Object applyOutlineColor(int color, Annotation annotation) {
-        setProperty(annotation, OUTLINE_COLOR, color);
+        if (annotation instanceof RedactionAnnotation) ((RedactionAnnotation) annotation).setOutlineColor(color);
         return Unit.INSTANCE;
     }
 
