@@ -1,15 +1,16 @@
 package app.ui.page
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavBackStackEntry
 import app.pdf.ui.DocumentViewerScreen
 import app.pdf.ui.PublicationViewModel
 
-/** The document viewer destination: the viewer screen for the current navigation entry's arguments. */
+/** The document viewer destination: the document named by the entry's arguments, opened at [pageIndex]. */
 object PageScreen {
+    /** With no [viewModel] given, the current navigation entry's [PublicationViewModel] is used. */
     @JvmStatic
     fun render(
         pageIndex: Int,
@@ -20,6 +21,7 @@ object PageScreen {
         composer: Z.n_2?,
         changed: Int,
     ) {
-        DocumentViewerScreen(LocalContext.current as ComponentActivity, LocalViewModelStoreOwner.current as NavBackStackEntry, onBackClick)
+        val vm = viewModel ?: ViewModelProvider(LocalViewModelStoreOwner.current!!)[PublicationViewModel::class.java]
+        DocumentViewerScreen(LocalContext.current as ComponentActivity, vm, pageIndex, onBackClick, modifier ?: Modifier)
     }
 }
