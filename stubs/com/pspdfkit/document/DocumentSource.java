@@ -1,4 +1,4 @@
-// Stand-in for the SDK's document source: where a document is read from (a file here).
+// Stand-in for the SDK's document source: where a document is read from (a file or a data provider).
 package com.pspdfkit.document;
 
 import android.net.Uri;
@@ -7,8 +7,17 @@ import java.io.File;
 
 public final class DocumentSource {
     private final Uri fileUri;
+    private final DataProvider dataProvider;
 
-    public DocumentSource(Uri fileUri) { this.fileUri = fileUri; }
+    public DocumentSource(Uri fileUri) {
+        this.fileUri = fileUri;
+        this.dataProvider = null;
+    }
+
+    public DocumentSource(DataProvider dataProvider) {
+        this.fileUri = null;
+        this.dataProvider = dataProvider;
+    }
 
     public DocumentSource(File file) { this(Uri.fromFile(file)); }
 
@@ -16,6 +25,6 @@ public final class DocumentSource {
 
     public Uri getFileUri() { return fileUri; }
 
-    /** Sources here are files; no data provider stands behind them. */
-    public DataProvider getDataProvider() { return null; }
+    /** The provider of a source that is not a file. */
+    public DataProvider getDataProvider() { return dataProvider; }
 }

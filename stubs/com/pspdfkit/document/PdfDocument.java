@@ -31,4 +31,5 @@ public interface PdfDocument {
     com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider();
 
     Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height);
+    com.pspdfkit.document.files.EmbeddedFilesProvider getEmbeddedFilesProvider();
 }

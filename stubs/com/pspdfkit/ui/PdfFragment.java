@@ -122,6 +122,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
 
     public void setPageIndex(int pageIndex) {
+        if (!onMainThread(() -> setPageIndex(pageIndex))) return;
         if (documentView != null) documentView.setPageIndex(pageIndex, false);
     }
 
@@ -191,6 +192,30 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
         if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
+    }
+
+    /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */
+    public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
+        if (action instanceof com.pspdfkit.annotations.actions.GoToEmbeddedAction) {
+            return new com.pspdfkit.internal.annotations.actions.executors.GoToEmbeddedActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.GoToEmbeddedAction) action, sender);
+        }
+        return documentView != null && documentView.executeAction(action, sender);
+    }
+
+    /** Runs the step on the main thread: now when called there, else posted. */
+    private boolean onMainThread(Runnable step) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) return true;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(step);
+        return false;
+    }
+
+    /** Shows the document of the source in place of the current one (on the main thread). */
+    public void setCustomPdfSource(com.pspdfkit.document.DocumentSource source) {
+        if (!onMainThread(() -> setCustomPdfSource(source))) return;
+        android.net.Uri uri = source.getFileUri() != null ? source.getFileUri()
+                : ((com.pspdfkit.document.providers.ContentResolverDataProvider) source.getDataProvider()).getUri();
+        if (documentView != null) view.removeView(documentView);
+        load(uri);
     }
 
     /** Highlights the page's form fields: a highlight view in the colour over each field's widget, laid over the page. */

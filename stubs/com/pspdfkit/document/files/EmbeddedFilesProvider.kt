@@ -3,8 +3,14 @@
 package com.pspdfkit.document.files
 
 import com.pspdfkit.internal.jni.NativeDocument
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.j_2
 
 class EmbeddedFilesProvider(private val document: NativeDocument) {
     fun getEmbeddedFiles(includeFileAnnotations: Boolean): List<EmbeddedFile> =
-        document.getEmbeddedFiles(includeFileAnnotations).map { EmbeddedFile(it.name, it.size, it.description) }
+        document.getEmbeddedFiles(includeFileAnnotations).map { EmbeddedFile(it.name, it.size, it.description) { it.readBytes() } }
+
+    /** The file of that name; completes empty when there is none. */
+    fun getEmbeddedFileWithFileNameAsync(fileName: String, includeFileAnnotations: Boolean): j_2<EmbeddedFile> =
+        j_2(Maybe.fromCallable { getEmbeddedFiles(includeFileAnnotations).find { it.fileName == fileName } })
 }

@@ -77,12 +77,17 @@ public final class NativeDocument {
         public final String name;
         public final long size;
         public final String description;
+        private final org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile file;
 
-        StoredFile(String name, long size, String description) {
+        StoredFile(String name, long size, String description, org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile file) {
             this.name = name;
             this.size = size;
             this.description = description;
+            this.file = file;
         }
+
+        /** The stored file's bytes (none when the specification carries no file). */
+        public byte[] readBytes() throws IOException { return file == null ? new byte[0] : file.toByteArray(); }
     }
 
     /** The document's embedded files and, when asked, the files of its file attachment annotations. */
@@ -126,7 +131,7 @@ public final class NativeDocument {
         org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile file = spec.getEmbeddedFile();
         long size = file == null ? -1 : file.getSize() > 0 ? file.getSize() : file.getLength();
         String name = spec.getFileUnicode() != null ? spec.getFileUnicode() : spec.getFilename();
-        return new StoredFile(name, size, spec.getFileDescription());
+        return new StoredFile(name, size, spec.getFileDescription(), file);
     }
 
     /** The label the file's page labels give the page, or null when it has none. */

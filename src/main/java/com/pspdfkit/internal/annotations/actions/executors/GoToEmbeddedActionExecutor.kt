@@ -33,7 +33,7 @@ internal class GoToEmbeddedActionExecutor(private val fragment: PdfFragment) :
       fragment.requireContext(),
       fileToOpen
     )
-      .o(FeatureFlags.getSchedulerProvider().getScheduler(10))
+      .o(FeatureFlags.getSchedulerProvider().getPriorityScheduler(10))
       .l(
           D9.c_2<Uri> {
             fragment.setCustomPdfSource(DocumentSource(ContentResolverDataProvider(it)))

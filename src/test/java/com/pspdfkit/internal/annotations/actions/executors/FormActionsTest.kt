@@ -81,6 +81,35 @@ class FormActionsTest {
     }
 
     @Test
+    fun goToEmbeddedActionOpensTheEmbeddedPdfAtItsPage() {
+        val inner = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { repeat(3) { _ -> it.addPage(PDPage()) }; it.save(out) } }.toByteArray()
+        val outer = folder.newFile("outer.pdf")
+        PDDocument().use { pdf ->
+            pdf.addPage(PDPage())
+            val spec = org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification().apply {
+                file = "inner.pdf"
+                embeddedFile = org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile(pdf, inner.inputStream())
+            }
+            val tree = org.apache.pdfbox.pdmodel.PDEmbeddedFilesNameTreeNode().apply { names = mapOf("inner.pdf" to spec) }
+            pdf.documentCatalog.names = org.apache.pdfbox.pdmodel.PDDocumentNameDictionary(pdf.documentCatalog).apply { embeddedFiles = tree }
+            pdf.save(outer)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
+        fragment.load(Uri.fromFile(outer))
+
+        assertTrue(fragment.executeAction(com.pspdfkit.annotations.actions.GoToEmbeddedAction("inner.pdf", 2, null), null))
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (fragment.document.pageCount == 3) break
+            Thread.sleep(50)
+        }
+        assertEquals(3, fragment.document.pageCount)
+        assertEquals(2, fragment.pageIndex)
+        assertEquals(false, fragment.executeAction(com.pspdfkit.annotations.actions.GoToEmbeddedAction("", 0, null), null))
+    }
+
+    @Test
     fun excludingResetFormActionClearsEveryOtherField() {
         val fragment = openForm("name" to "Alice", "city" to "Oslo")
         fragment.documentView.executeAction(ResetFormAction(listOf("city"), true, null), null)
