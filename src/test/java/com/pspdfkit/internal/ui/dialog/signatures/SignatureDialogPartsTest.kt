@@ -9,7 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.melvoto.kt3.R
+import com.pspdfkit.internal.ui.dialog.signatures.composables.SignatureActionButton
 import com.pspdfkit.internal.ui.dialog.signatures.composables.renderSignatureListItem
+import android.graphics.drawable.ColorDrawable
+import android.widget.FrameLayout
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +23,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SignatureDialogTitleTest {
+class SignatureDialogPartsTest {
     private fun titleRow(showBack: Boolean, onClick: () -> Unit): List<View> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.setContent {
@@ -40,5 +44,19 @@ class SignatureDialogTitleTest {
         back[0].performClick()
         close[1].performClick()
         assertEquals(2, taps)
+    }
+
+    @Test
+    fun theActionButtonShowsItsIconOnItsColourAndATapRunsIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var taps = 0
+        activity.setContent { SignatureActionButton(labelRes = R.drawable.ic_chevron, containerColor = Color.Black, elevation = 6f) { taps++ } }
+        val icon = activity.window.decorView.let { root -> generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<ImageView>().single() }
+        val button = icon.parent as FrameLayout
+
+        button.performClick()
+
+        assertEquals(android.graphics.Color.BLACK, (button.background as ColorDrawable).color)
+        assertEquals(1, taps)
     }
 }
