@@ -1,6 +1,14 @@
 package com.pspdfkit.ui
 
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.PixelFormat
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.ui.drawable.PdfDrawable
+import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
@@ -98,15 +106,44 @@ class PdfOutlineViewTest {
     }
 
     @Test
+    fun drawableProvidersAreDrawnOverBookmarkThumbnails() {
+        val outline = open()
+        val drawn = mutableListOf<Pair<Int, Int>>()
+        outline.addDrawableProvider(object : PdfDrawableProvider() {
+            override fun getDrawablesForPage(context: Context, document: PdfDocument, pageIndex: Int) = listOf(object : PdfDrawable() {
+                override fun draw(canvas: Canvas) { drawn.add(pageIndex to canvas.width) }
+                override fun setAlpha(alpha: Int) {}
+                override fun setColorFilter(colorFilter: ColorFilter?) {}
+                @Deprecated("") override fun getOpacity() = PixelFormat.OPAQUE
+            })
+        })
+        // The providers reach the thumbnail renderer through the main thread.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        outline.addBookmark()
+        val deadline = System.currentTimeMillis() + 5000
+        while (images(outline).isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // Drawn for the bookmarked page onto its thumbnail.
+        val thumbnail = (images(outline).single().drawable as BitmapDrawable).bitmap
+        assertEquals(setOf(0 to thumbnail.width), drawn.toSet())
+    }
+
+    @Test
     fun documentInfoShowsTitlePagesAndSize() {
+        org.apache.pdfbox.Loader.loadPDF(file).use { pdf ->
+            pdf.documentInformation.title = "Core Rules"
+            pdf.save(file)
+        }
         val outline = open()
         val items = outline.documentInfoViewModel.readOnlyState.value.list.flatMap { it.items }
             .associate { it.labelTitle to it.getLabelValue(outline.context) }
         assertEquals("3", items["Number of Pages"])
         assertEquals(android.text.format.Formatter.formatFileSize(outline.context, file.length()), items["File Size"])
-        assertTrue(texts(outline).containsAll(listOf("Size", "Number of Pages: 3")))
-        // The file has no title, author, subject, keywords or page binding, so its Content group is left out.
-        assertTrue("Content" !in texts(outline))
+        assertTrue(texts(outline).containsAll(listOf("Content", "Title: Core Rules", "Size", "Number of Pages: 3")))
+        // Without any author, producer or dates in the file, its Changes group is left out.
+        assertTrue("Changes" !in texts(outline))
     }
 
     @Test
