@@ -112,4 +112,7 @@ public abstract class Annotation {
 
     /** Whether the user may not change or delete the annotation (no annotation is locked here). */
     public boolean isLocked() { return false; }
+
+    /** Appearance streams are drawn by the renderer stand-in; regenerating one is not in this build. */
+    public void generateAppearanceStream() { throw new UnsupportedOperationException("generateAppearanceStream is not in this build"); }
 }

@@ -252,4 +252,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         selection.setSelectedAnnotations(annotations);
         page.setSelectionView(selection);
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void p0(PdfFragment fragment) { throw new UnsupportedOperationException("PdfFragment.p0 is not in this build"); }
 }

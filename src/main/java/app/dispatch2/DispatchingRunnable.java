@@ -11,7 +11,7 @@ import com.pspdfkit.document.checkpoint.PdfDocumentCheckpointer;
 import com.pspdfkit.document.html.HtmlToPdfConverter;
 import com.pspdfkit.document.search.TextSearch;
 import com.pspdfkit.instant.ui.InstantPdfFragment;
-import com.pspdfkit.internal.annotations.shapes.n_2;
+import com.pspdfkit.internal.annotations.shapes.ShapeRenderCache;
 import com.pspdfkit.internal.utilities.H_2;
 import com.pspdfkit.internal.views.forms.h_2;
 import com.pspdfkit.ui.PdfFragment;
@@ -67,7 +67,7 @@ public final class DispatchingRunnable implements Task {
                 ((ExecutorService) target).shutdownNow();
                 break;
             case 7:
-                n_2.c((ArrayList) target);
+                ShapeRenderCache.cancelPendingSafely((ArrayList) target);
                 break;
             case 8:
                 com.pspdfkit.internal.forms.c_2.f(
@@ -87,7 +87,7 @@ public final class DispatchingRunnable implements Task {
                         (com.pspdfkit.internal.views.document.d_2) target);
                 break;
             case 13:
-                ((com.pspdfkit.internal.views.document.manager.a_2) target).C();
+                ((com.pspdfkit.internal.views.document.manager.ViewStateManager) target).onScrollStarted();
                 break;
             case 14:
                 h_2.e(

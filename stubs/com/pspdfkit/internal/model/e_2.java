@@ -12,4 +12,7 @@ public class e_2 extends InternalDocument {
     public static Object f(boolean incremental, e_2 document) {
         return !document.isReadOnly();
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void d(e_2 document) { throw new UnsupportedOperationException("e_2.d is not in this build"); }
 }

@@ -8,4 +8,7 @@ public class h_2 {
         view.checked = checked;
         return view;
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void e(h_2 view) { throw new UnsupportedOperationException("h_2.e is not in this build"); }
 }

@@ -24,6 +24,7 @@ import rxsingles.ScheduledSingle;
 
 import rxsources.CallableSingle;
 
+import app.dispatch2.DispatchingRunnable;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -305,9 +306,9 @@ public final class ShapeRenderCache implements Recyclable {
         ConsumingSingle storeTask = new CombinedSingle(render, scheduler, 3)
             .j(UiSchedulers.mainThread())
             .e(
-                bitmap -> storeBitmapSafely(this, shapesCopy, boundsCopy, (Bitmap) bitmap));
+                new ConsumerAdapter(0, this, shapesCopy, boundsCopy));
         // After the task ends, shapes not marked RENDERED are put back to DONE.
-        io.reactivex.rxjava3.functions.Action resetAction = () -> cancelPendingSafely((ArrayList) shapesCopy);
+        DispatchingRunnable resetAction = new DispatchingRunnable(7, shapesCopy);
         return new ActionSingle(storeTask, resetAction, 2);
     }
 

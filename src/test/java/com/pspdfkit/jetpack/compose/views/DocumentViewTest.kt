@@ -121,4 +121,18 @@ class DocumentViewTest {
             scrollDirection(PageScrollDirection.VERTICAL); layoutMode(PageLayoutMode.DOUBLE)
         }.second).pageManager is PaginatedDoublePageManager)
     }
+
+    @Test
+    fun scrollLeftBetweenPagesSettlesOntoThePageAfterALayoutChange() {
+        val documentView = hub(show(pdf()).second)
+        documentView.scrollBy(documentView.width / 3, 0)
+        // The layout change re-runs the scroll position, then the 50 ms settle timer snaps the
+        // view back onto the page under it.
+        documentView.layout(0, 0, documentView.width, documentView.height - 20)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(documentView.width / 3, documentView.scrollX)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, documentView.scrollX)
+    }
 }

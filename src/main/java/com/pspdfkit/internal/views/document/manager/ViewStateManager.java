@@ -1,5 +1,7 @@
 package com.pspdfkit.internal.views.document.manager;
 
+import app.dispatch2.DispatchingRunnable;
+
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -33,9 +35,7 @@ public abstract class ViewStateManager {
     private final io.reactivex.rxjava3.core.Completable scrollDebounce =
             io.reactivex.rxjava3.core.Completable.timer(50L, TimeUnit.MILLISECONDS,
                 io.reactivex.rxjava3.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post));
-    // The shrunk build ran a dispatcher entry here whose target method is not in this class; the
-    // timer alone marks the settle (see isScrollPending).
-    private final io.reactivex.rxjava3.functions.Action scrollEndAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+    private final io.reactivex.rxjava3.functions.Action scrollEndAction = new DispatchingRunnable(13, this);
 
     /**
      * Last known view position, used to compute how far the view moved between size changes.
@@ -208,6 +208,7 @@ public abstract class ViewStateManager {
         scrollDisposable = scrollDebounce.subscribe(scrollEndAction, io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER);
     }
 
+    /** Run by the settle timer (scheduleScrollSettle) once scrolling has stopped for 50 ms. */
     public void onScrollStarted() {
         setScrollingEnabled(true);
     }

@@ -1,0 +1,9 @@
+// Stands in for the SDK's HTML-to-PDF converter (com.pspdfkit.document.html.HtmlToPdfConverter); only the member a dispatcher branch names. Its body is
+// not in this build and no caller in it reaches that branch, so it refuses.
+package com.pspdfkit.document.html;
+
+public class HtmlToPdfConverter {
+    public static void c(android.webkit.WebView[] target) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.c is not in this build");
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the SDK's vertical scroll bar (com.pspdfkit.ui.scrollbar.VerticalScrollBar); only the member a dispatcher branch names. Its body is
+// not in this build and no caller in it reaches that branch, so it refuses.
+package com.pspdfkit.ui.scrollbar;
+
+public class VerticalScrollBar {
+    public static void b(VerticalScrollBar target) {
+        throw new UnsupportedOperationException("VerticalScrollBar.b is not in this build");
+    }
+}

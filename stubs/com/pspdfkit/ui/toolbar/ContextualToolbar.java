@@ -1,0 +1,9 @@
+// Stands in for the SDK's contextual toolbar (com.pspdfkit.ui.toolbar.ContextualToolbar); only the member a dispatcher branch names. Its body is
+// not in this build and no caller in it reaches that branch, so it refuses.
+package com.pspdfkit.ui.toolbar;
+
+public class ContextualToolbar {
+    public static void d(ContextualToolbarSubMenu target) {
+        throw new UnsupportedOperationException("ContextualToolbar.d is not in this build");
+    }
+}
