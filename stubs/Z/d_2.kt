@@ -2,6 +2,10 @@
 package Z
 
 object d_2 {
+    /** mutableStateOf(value, policy); every state compares by equality. */
+    @JvmStatic
+    fun P(value: Any?, policy: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
     /** invalidApplier */
     @JvmStatic
     fun K(): Nothing = throw IllegalStateException("Invalid applier")

@@ -1,17 +1,9 @@
 package app.downloads.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import app.actions.DownloadActions
 import app.model.DownloadItem
 import app.model.DownloadStatus
-
-/** Initial values of a download row's dialog flags: every dialog starts closed. */
-object DialogStateInitializer {
-    @JvmField val confirmDialog: () -> MutableState<Boolean> = { mutableStateOf(false) }
-    @JvmField val statusDialog: () -> MutableState<Boolean> = { mutableStateOf(false) }
-    @JvmField val itemDialog: () -> MutableState<Boolean> = { mutableStateOf(false) }
-}
 
 /**
  * A tap on a download row: an entry not on the device asks to confirm its download, a partial one
@@ -30,14 +22,6 @@ class DownloadClickAction(
             DownloadStatus.Completed -> toggle(true)
             DownloadStatus.InProgress -> Unit
         }
-        return Unit
-    }
-}
-
-/** Mode 0 opens the dialog of [state]; modes 1 to 3 close it. */
-class DialogStateAction(private val state: MutableState<Boolean>, private val mode: Int) : () -> Any? {
-    override fun invoke(): Any? {
-        state.value = mode == 0
         return Unit
     }
 }

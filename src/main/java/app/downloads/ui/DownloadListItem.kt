@@ -134,7 +134,7 @@ class DownloadListItem(
             var confirmInit = composerImpl.K()
             val empty = Z.m_2.a
             if (confirmInit == empty) {
-                confirmInit = DialogStateInitializer.confirmDialog
+                confirmInit = FalseStateFactory.FIRST
                 composerImpl.f0(confirmInit)
             }
             val confirmFactory = confirmInit as () -> Any?
@@ -144,7 +144,7 @@ class DownloadListItem(
             composerImpl.W(-1644118357)
             var statusInit = composerImpl.K()
             if (statusInit == empty) {
-                statusInit = DialogStateInitializer.statusDialog
+                statusInit = FalseStateFactory.SECOND
                 composerImpl.f0(statusInit)
             }
             val statusFactory = statusInit as () -> Any?
@@ -154,7 +154,7 @@ class DownloadListItem(
             composerImpl.W(-1644114997)
             var itemInit = composerImpl.K()
             if (itemInit == empty) {
-                itemInit = DialogStateInitializer.itemDialog
+                itemInit = FalseStateFactory.THIRD
                 composerImpl.f0(itemInit)
             }
             val itemFactory = itemInit as () -> Any?
@@ -192,7 +192,7 @@ class DownloadListItem(
             val itemDialogChanged = composerImpl.g(showItemDialog)
             var openItemDialog = composerImpl.K()
             if (itemDialogChanged || openItemDialog == empty) {
-                openItemDialog = DialogStateAction(showItemDialog, 0)
+                openItemDialog = BooleanStateSetter(showItemDialog, 0)
                 composerImpl.f0(openItemDialog)
             }
             val onOpenItemDialog = openItemDialog as () -> Any?
@@ -240,7 +240,7 @@ class DownloadListItem(
                 if (dismissChanged || dismiss == empty) {
                     // The dismiss actions use separate mode numbers: 1 for this dialog, 2 for the
                     // status dialog and 3 for the item dialog; mode 0 opens the item dialog.
-                    dismiss = DialogStateAction(showConfirmDialog, 1)
+                    dismiss = BooleanStateSetter(showConfirmDialog, 1)
                     composerImpl.f0(dismiss)
                 }
                 val onDismiss = dismiss as () -> Any?
@@ -275,7 +275,7 @@ class DownloadListItem(
                 val dismissChanged = composerImpl.g(showStatusDialog)
                 var dismiss = composerImpl.K()
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = DialogStateAction(showStatusDialog, 2)
+                    dismiss = BooleanStateSetter(showStatusDialog, 2)
                     composerImpl.f0(dismiss)
                 }
                 val onDismiss = dismiss as () -> Any?
@@ -302,7 +302,7 @@ class DownloadListItem(
                 val dismissChanged = composerImpl.g(showItemDialog)
                 var dismiss = composerImpl.K()
                 if (dismissChanged || dismiss == empty) {
-                    dismiss = DialogStateAction(showItemDialog, 3)
+                    dismiss = BooleanStateSetter(showItemDialog, 3)
                     composerImpl.f0(dismiss)
                 }
                 val onDismiss = dismiss as () -> Any?
