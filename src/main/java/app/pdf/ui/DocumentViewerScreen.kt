@@ -39,7 +39,7 @@ fun DocumentViewerScreen(activity: ComponentActivity, entry: NavBackStackEntry, 
         entry.arguments?.let { extras[DEFAULT_ARGS_KEY] = it }
         ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)["viewer:${entry.id}", PublicationViewModel::class]
     }
-    val pageIndex = entry.arguments?.getString("pageIndex")?.toIntOrNull() ?: 0
+    val pageIndex = entry.arguments?.getInt("pageIndex") ?: 0
     val restoreLastPage = remember(entry.id) { mutableStateOf(false) }
     val pageState = remember(entry.id) { mutableIntStateOf(pageIndex) }
     val showShareDialog = remember(entry.id) { mutableStateOf(false) }
