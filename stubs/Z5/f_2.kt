@@ -1,7 +1,7 @@
 // Stand-in for a shrunk Compose text helper (Z5.f_2): a0 is setFontVariationSettings, which leaves the
 // typeface as it is when the settings hold no variations (the stand-in settings never do); I is
 // ConfigurationCompat.getLocales, whose b(index) is the locale at index, or null past the end; h is a
-// screen composable.
+// screen composable; c0 is kotlin's Result.throwOnFailure.
 package Z5
 
 import android.content.Context
@@ -12,6 +12,9 @@ object f_2 {
     @JvmStatic
     fun a0(typeface: Typeface?, settings: Y0.z_2, context: Context): Typeface? =
         app.limits.LocaleUtils.setFontVariationSettings(typeface, settings, context)
+
+    @JvmStatic
+    fun c0(result: Any?) = app.limits.LocaleUtils.throwOnFailure(result)
 
     @JvmStatic
     fun I(configuration: Configuration): Locales = Locales(configuration.locales)

@@ -1,5 +1,6 @@
 package app.assets.state
 
+import app.missions.model.ZensaLiaListLambda
 import app.missions.model.ZensaLiaSeason
 import downloadstatus.EntityDownloads
 
@@ -7,8 +8,9 @@ import downloadstatus.EntityDownloads
 sealed interface AssetsUiState {
     object Initial : AssetsUiState
 
-    /** Each season rebuilt with the downloads, keeping only downloaded packs when [downloadedOnly] is set. */
+    /** Each season rebuilt with the downloads (by the pack list's combining step, [ZensaLiaListLambda]), keeping only downloaded packs when [downloadedOnly] is set. */
     class Loaded(seasons: List<ZensaLiaSeason>, downloads: List<EntityDownloads>, val downloadedOnly: Boolean) : AssetsUiState {
-        val seasons: List<ZensaLiaSeason> = seasons.map { ZensaLiaSeason(it, downloadedOnly, downloads) }
+        @Suppress("UNCHECKED_CAST")
+        val seasons: List<ZensaLiaSeason> = ZensaLiaListLambda(4, null).invoke(seasons, downloads, downloadedOnly, null) as List<ZensaLiaSeason>
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function4;
  * Combines the pack list, the asset list and the updates-only flag into a new list. Each pack is
  * rebuilt with the same flag and assets.
  */
-public final class ZensaLiaListLambda extends SuspendLambda implements Function4 {
+public final class ZensaLiaListLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List items;
     public List assets;
     public boolean updatesOnly;
