@@ -2,6 +2,8 @@ package com.pspdfkit.internal.views.document.manager;
 
 import app.dispatch2.DispatchingRunnable;
 
+import runnables.DelayedRemovalRunnable;
+
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -245,7 +247,7 @@ public abstract class ViewStateManager {
         onScrollOffsetChanged(width - oldWidth, height - oldHeight);
         onLayoutFinished();
         // The scroll correction is posted so it runs after the current layout pass.
-        documentView.post(() -> runUpdateScrollPosition(this));
+        documentView.post(new DelayedRemovalRunnable(29, this));
     }
 
     public RectF getPageBoundsInView(final int pageIndex) {
