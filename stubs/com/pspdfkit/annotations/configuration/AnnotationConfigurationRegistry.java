@@ -1,9 +1,10 @@
 // Stand-in for the SDK's annotation configuration registry: each tool's configuration (the shape tools get
-// the SDK's default shape configuration until one is put), and what it offers.
+// the SDK's default shape configuration, line and polyline a line configuration, until one is put), and what it offers.
 package com.pspdfkit.annotations.configuration;
 
 import android.content.Context;
 import android.graphics.Color;
+import com.pspdfkit.internal.annotations.configuration.LineAnnotationConfigurationBuilder;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 import java.util.Arrays;
@@ -26,8 +27,12 @@ public final class AnnotationConfigurationRegistry {
         AnnotationConfiguration configuration = configurations.get(tool);
         if (configuration == null) {
             switch (tool) {
-                case CIRCLE: case SQUARE: case LINE: case POLYGON: case POLYLINE:
+                case CIRCLE: case SQUARE: case POLYGON:
                     configuration = ShapeAnnotationConfiguration.builder(context, tool).build();
+                    configurations.put(tool, configuration);
+                    break;
+                case LINE: case POLYLINE:
+                    configuration = new LineAnnotationConfigurationBuilder(context, tool).build();
                     configurations.put(tool, configuration);
                     break;
                 default:

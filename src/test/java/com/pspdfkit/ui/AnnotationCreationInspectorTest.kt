@@ -45,12 +45,12 @@ class AnnotationCreationInspectorTest {
     }
 
     @Test
-    fun colourAndOpacityPickedForTheLineToolStyleTheNextLine() {
+    fun lineToolOffersLineEndsAndItsPickedColourAndOpacityStyleTheNextLine() {
         val fragment = fragment()
         assertTrue(fragment.showAnnotationCreationInspector().isEmpty())
         fragment.attachModeHandler(AnnotationTool.LINE, AnnotationToolVariant.defaultVariant())
         val views = fragment.showAnnotationCreationInspector()
-        assertEquals(listOf("Color", "Fill color", "Thickness", "Border style", "Opacity"),
+        assertEquals(listOf("Color", "Fill color", "Thickness", "Border style", "Line start", "Line end", "Line ends fill color", "Opacity"),
             views.mapNotNull { ((it.view as? ViewGroup)?.getChildAt(0) as? TextView)?.text?.toString() })
 
         views.pick("Color", "#0000FF")
