@@ -63,6 +63,23 @@ class EntryScreensTest {
     }
 
     @Test
+    fun theListsDownloadControlDownloadsAPublicationFromTheHost() {
+        val hostFolder = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().dataDir, "host")
+        com.pspdfkit.document.writePdf(java.io.File(hostFolder, "pdf/en/core-rules.pdf").apply { parentFile!!.mkdirs() }, org.apache.pdfbox.pdmodel.common.PDRectangle.A6 to "r")
+        val host = host.PdfHostServer(hostFolder, 0).also { System.setProperty("kt3.pdfHost", it.baseUrl()) }
+        try {
+            val activity = start()
+            Launcher.tap(activity, "Download")
+            Launcher.tap(activity, "Saved")
+            assertEquals(listOf("Core Rules", "Downloaded"), lines(activity).drop(1).take(2))
+            assertTrue(java.io.File(activity.filesDir, "asset_downloads").list()!!.isNotEmpty())
+        } finally {
+            host.close()
+            System.clearProperty("kt3.pdfHost")
+        }
+    }
+
+    @Test
     fun menuReportAProblemOpensTheMailChooser() {
         val activity = start()
         Launcher.tap(activity, "Menu")

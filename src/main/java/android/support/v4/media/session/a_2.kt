@@ -17,6 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.reference.model.ReferenceListState
+import asset.AssetEntityType
+import download.Downloaded
 import app.reference.ui.ReferenceViewModel
 import app.reference.ui.SetShowOnlyCoroutine
 import app.ui.TopBarContent
@@ -54,13 +56,20 @@ object a_2 {
                 LazyColumn {
                     items(state.items.publications) { publication ->
                         Text(text = publication.name, modifier = Modifier.clickable { onPublicationSelected(publication) })
+                        DownloadControl(vm, AssetEntityType.PUBLICATION, publication.id, publication.name, publication.downloadStatus)
                     }
                     items(state.items.killTeams) { killTeam ->
                         Text(text = killTeam.name, modifier = Modifier.clickable { onKillTeamSelected(killTeam) })
+                        DownloadControl(vm, AssetEntityType.KILL_TEAM, killTeam.id, killTeam.name, killTeam.downloadStatus)
                     }
                 }
             }
         }
+    }
+
+    /** A row's download control: shown until the entry is downloaded, a tap downloads it. */
+    private fun DownloadControl(vm: ReferenceViewModel, type: AssetEntityType, id: String, name: String, status: Any?) {
+        if (status != Downloaded) Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable { vm.setEntityFlag(type, id, name, false) })
     }
 
     /**
