@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.text.font.FontWeight under its shrunk name (Y0.A_2): a is the weight, f is SemiBold.
+// Stand-in for androidx.compose.ui.text.font.FontWeight under its shrunk name (Y0.A_2): a is the weight, f is SemiBold, g Medium.
 package Y0
 
 import androidx.compose.ui.text.font.FontWeight
@@ -9,5 +9,9 @@ class A_2(weight: Int) : FontWeight(weight) {
     companion object {
         @JvmField
         val f: A_2 = A_2(600)
+
+        /** Medium. */
+        @JvmField
+        val g: A_2 = A_2(500)
     }
 }

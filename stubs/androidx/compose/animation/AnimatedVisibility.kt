@@ -40,3 +40,12 @@ fun AnimatedVisibility(
 ) {
     if (visible) (currentComposer as ComposerImpl).invokeContent(content, object : AnimatedVisibilityScope {})
 }
+
+/** The same with a content lambda that has the scope as receiver. */
+fun AnimatedVisibility(
+    visible: Boolean,
+    modifier: Modifier = Modifier,
+    enter: EnterTransition = fadeIn() + expandVertically(),
+    exit: ExitTransition = shrinkVertically() + fadeOut(),
+    content: AnimatedVisibilityScope.() -> Unit,
+) = AnimatedVisibility(visible, modifier, enter, exit, content as Any)

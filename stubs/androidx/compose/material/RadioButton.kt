@@ -7,10 +7,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-class RadioButtonColors(val selectedColor: Color)
+class RadioButtonColors(val selectedColor: Color, val unselectedColor: Color = Color.Unspecified)
 
 object RadioButtonDefaults {
-    fun colors(selectedColor: Color): RadioButtonColors = RadioButtonColors(selectedColor)
+    fun colors(selectedColor: Color, unselectedColor: Color = Color.Unspecified): RadioButtonColors = RadioButtonColors(selectedColor, unselectedColor)
 }
 
 fun RadioButton(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier = Modifier, colors: RadioButtonColors? = null) {

@@ -6,11 +6,18 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) {
+class SwitchColors(val checkedThumbColor: androidx.compose.ui.graphics.Color)
+
+object SwitchDefaults {
+    fun colors(checkedThumbColor: androidx.compose.ui.graphics.Color): SwitchColors = SwitchColors(checkedThumbColor)
+}
+
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true, colors: SwitchColors? = null) {
     val composer = currentComposer as ComposerImpl
     val button = android.widget.Switch(composer.root.context)
     button.isChecked = checked
     button.isEnabled = enabled
+    if (checked && colors != null) button.thumbTintList = android.content.res.ColorStateList.valueOf(colors.checkedThumbColor.toArgb())
     button.setOnCheckedChangeListener { _, isChecked -> onCheckedChange?.invoke(isChecked) }
     composer.emit(button, modifier)
 }

@@ -28,6 +28,7 @@ fun Text(
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
     onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+    fontFamily: androidx.compose.ui.text.font.FontFamily? = null,
 ) {
     val composer = currentComposer as ComposerImpl
     val view = TextView(composer.root.context)
@@ -36,7 +37,7 @@ fun Text(
     if (textColor.isSpecified) view.setTextColor(textColor.toArgb())
     val size = if (fontSize.isSpecified) fontSize else style.fontSize
     if (size.isSpecified) view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.value)
-    val weight = fontWeight ?: style.fontWeight
+    val weight = fontWeight ?: fontFamily?.fonts?.firstOrNull()?.weight ?: style.fontWeight
     if (weight != null && weight.weight >= 600) view.setTypeface(view.typeface, Typeface.BOLD)
     if (textAlign != null) view.textAlignment = textAlign.viewAlignment
     view.maxLines = maxLines

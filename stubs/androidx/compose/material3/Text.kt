@@ -17,4 +17,5 @@ fun Text(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
-) = androidx.compose.material.Text(text, modifier, color, fontSize, textAlign = textAlign, overflow = overflow, maxLines = maxLines, style = style)
+    fontFamily: androidx.compose.ui.text.font.FontFamily? = null,
+) = androidx.compose.material.Text(text, modifier, color, fontSize, textAlign = textAlign, overflow = overflow, maxLines = maxLines, style = style, fontFamily = fontFamily)

@@ -65,7 +65,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     private void showDocument(int pageIndex) {
         if (documentView != null) view.removeView(documentView);
         documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged);
-        view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        // Below what is shown over the document (the settings).
+        view.addView(documentView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** The viewer's settings changed: the document is shown again with them, on the page shown now. */

@@ -4,6 +4,10 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.annotation.StringRes
 import androidx.compose.animation.animateColorAsState
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -41,8 +45,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.pspdfkit.R.string
 import com.pspdfkit.compose.theme.UiTheme
-import com.pspdfkit.internal.utilities.DensityUtils
 import com.pspdfkit.internal.utilities.LocalizationUtils
+import com.pspdfkit.internal.utilities.pxToDp
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import com.pspdfkit.internal.views.inspector.ImageResourceFunction
 
 @Composable
@@ -52,8 +58,8 @@ fun InspectorView(imageResId: Int, modifier: Modifier = Modifier) {
     // the view and 5 for updating it.
     AndroidView(
         modifier = modifier,
-        factory = remember(imageResId) { ImageResourceFunction(imageResId, 4) },
-        update = remember(imageResId) { ImageResourceFunction(imageResId, 5) },
+        factory = remember(imageResId) { ImageResourceFunction(imageResId, 4) } as (Context) -> View,
+        update = remember(imageResId) { ImageResourceFunction(imageResId, 5) } as (View) -> Unit,
     )
 }
 
@@ -64,8 +70,8 @@ fun DrawableView(modifier: Modifier = Modifier, drawable: Drawable) {
     // both, even when it draws the same image.
     AndroidView(
         modifier = modifier,
-        factory = remember(drawable) { DrawableImageView(drawable, 0) },
-        update = remember(drawable) { DrawableImageView(drawable, 1) },
+        factory = remember(drawable) { DrawableImageView(drawable, 0) } as (Context) -> ImageView,
+        update = remember(drawable) { DrawableImageView(drawable, 1) } as (ImageView) -> Unit,
     )
 }
 
@@ -86,16 +92,17 @@ fun SettingsDivider() {
 @Composable
 fun ToggleRow(
     checked: Boolean,
-    titleRes: Int,
-    paddingStart: Float,
-    enabled: Boolean = true,
-    onClick: (Boolean) -> Unit,
+    stringRes: Int,
+    horizontalPadding: Float,
+    // Every caller passes false; the row reads it nowhere.
+    isInteractive: Boolean = false,
+    onChange: (Boolean) -> Unit,
 ) {
     val colorScheme = UiTheme.colors.settingsColorScheme
     // The font family comes from pa.a_2.e applied to k7.v0_2.b(Y0.A_2.g); it is read on every
     // recomposition of the row.
     val titleFontFamily = pa.a_2.e(k7.v0_2.b(Y0.A_2.g))
-    val title = LocalizationUtils.getString(LocalContext.current, titleRes)
+    val title = LocalizationUtils.getLocalizedString(LocalContext.current, stringRes)
     Row(
         modifier = Modifier.padding(
             start = 0.dp,
@@ -111,17 +118,16 @@ fun ToggleRow(
             text = title,
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = paddingStart.dp),
-            color = colorScheme.titleTextColor,
+                .padding(horizontal = horizontalPadding.dp),
+            color = colorScheme.sectionTitleTextColor,
             fontSize = 16.sp,
             fontFamily = titleFontFamily,
         )
         Switch(
             checked = checked,
-            onCheckedChange = { onClick(it) },
+            onCheckedChange = { onChange(it) },
             modifier = Modifier.height(28.dp),
-            enabled = enabled,
-            colors = SwitchDefaults.colors(checkedThumbColor = colorScheme.selectedColor),
+            colors = SwitchDefaults.colors(checkedThumbColor = colorScheme.activeColor),
         )
     }
 }
@@ -133,7 +139,7 @@ fun ThemedSettingsButton(
     selected: Boolean,
     theme: SettingsStyleAttributes,
     enabled: Boolean = true,
-    click: () -> Unit,
+    onClick: () -> Unit,
 ) {
     val colorScheme = UiTheme.colors.settingsColorScheme
 
@@ -151,12 +157,12 @@ fun ThemedSettingsButton(
     val buttonModifier = Modifier
         .padding(end = 8.dp)
         .background(
-            if (selected) colorScheme.selectedColor else androidx.compose.ui.graphics.Color.Transparent,
+            if (selected) colorScheme.activeColor else androidx.compose.ui.graphics.Color.Transparent,
             RoundedCornerShape(14.dp),
         )
     val contentModifier = Modifier.padding(12.dp)
     IconButton(
-        onClick = click,
+        onClick = onClick,
         modifier = buttonModifier.size(48.dp),
         enabled = enabled,
     ) {
@@ -165,7 +171,7 @@ fun ThemedSettingsButton(
 }
 
 @Composable
-fun OrientationSelector(settingsState: SettingsState, click: (ScrollDirection) -> Unit) {
+fun OrientationSelector(settingsState: SettingsState, click: (ModeSelection) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -175,7 +181,7 @@ fun OrientationSelector(settingsState: SettingsState, click: (ScrollDirection) -
     ) {
         // The two directions are laid out side by side, and the spacer goes only after the first,
         // giving one 32 dp gap between them.
-        listOf(ScrollDirection.VERTICAL, ScrollDirection.HORIZONTAL).forEachIndexed { index, next ->
+        listOf(ModeSelection.VERTICAL, ModeSelection.HORIZONTAL).forEachIndexed { index, next ->
             PresetOption(next, settingsState, { click(it) })
             if (index == 0) {
                 Spacer(modifier = Modifier.width(32.dp))
@@ -185,13 +191,13 @@ fun OrientationSelector(settingsState: SettingsState, click: (ScrollDirection) -
 }
 
 @Composable
-fun PresetOption(preset: ScrollDirection, settingsState: SettingsState, onClick: (ScrollDirection) -> Unit) {
+fun PresetOption(preset: ModeSelection, settingsState: SettingsState, onClick: (ModeSelection) -> Unit) {
     val context = LocalContext.current
     // Without a theme the option draws nothing at all, not even its label or radio button.
     val theme = settingsState.theme ?: return
     val colorScheme = UiTheme.colors.settingsColorScheme
-    val image = if (preset == ScrollDirection.HORIZONTAL) theme.horizontalImage else theme.verticalImage
-    val desc = if (preset == ScrollDirection.HORIZONTAL) string.pspdf__settings_menu_horizontal else string.pspdf__settings_menu_vertical
+    val image = if (preset == ModeSelection.HORIZONTAL) theme.horizontalImage else theme.verticalImage
+    val desc = if (preset == ModeSelection.HORIZONTAL) string.pspdf__settings_menu_horizontal else string.pspdf__settings_menu_vertical
 
     Column(
         modifier = Modifier.clickable(onClick = { onClick(preset) }),
@@ -202,12 +208,12 @@ fun PresetOption(preset: ScrollDirection, settingsState: SettingsState, onClick:
         // Text color, border color and border width all animate over the same 700 ms, so the three
         // change together when the selection moves.
         val textColor by animateColorAsState(
-            if (preset.matches(options)) colorScheme.selectedColor else colorScheme.unselectedTextColor,
+            if (preset.matches(options)) colorScheme.activeColor else colorScheme.sectionItemTextColor,
             tween(700),
             label = "",
         )
         val borderColor by animateColorAsState(
-            if (preset.matches(options)) colorScheme.selectedColor else colorScheme.unselectedColor,
+            if (preset.matches(options)) colorScheme.activeColor else colorScheme.inactiveBorderColor,
             tween(700),
             label = "",
         )
@@ -223,7 +229,7 @@ fun PresetOption(preset: ScrollDirection, settingsState: SettingsState, onClick:
             modifier = Modifier
                 .size(64.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .border(DensityUtils.toDp(borderWidth, density), borderColor, RoundedCornerShape(12.dp)),
+                .border(pxToDp(borderWidth, density), borderColor, RoundedCornerShape(12.dp)),
         ) {
             if (image != null) {
                 DrawableView(drawable = image)
@@ -233,7 +239,7 @@ fun PresetOption(preset: ScrollDirection, settingsState: SettingsState, onClick:
             PresetLabel(preset, preset.matches(options), theme)
         }
 
-        val label = LocalizationUtils.getString(context, desc)
+        val label = LocalizationUtils.getLocalizedString(context, desc)
         Text(
             text = label,
             modifier = Modifier.padding(top = 8.dp),
@@ -247,8 +253,8 @@ fun PresetOption(preset: ScrollDirection, settingsState: SettingsState, onClick:
             onClick = { onClick(preset) },
             modifier = Modifier.size(32.dp),
             colors = RadioButtonDefaults.colors(
-                selectedColor = colorScheme.selectedColor,
-                unselectedColor = colorScheme.unselectedTextColor,
+                selectedColor = colorScheme.activeColor,
+                unselectedColor = colorScheme.sectionItemTextColor,
             ),
         )
     }
@@ -256,10 +262,31 @@ fun PresetOption(preset: ScrollDirection, settingsState: SettingsState, onClick:
 
 /** Shows the asset of [theme] that belongs to [preset] in an Android view. */
 @Composable
-fun PresetLabel(preset: ScrollDirection, selected: Boolean, theme: SettingsStyleAttributes) {
-    val anim = if (preset == ScrollDirection.VERTICAL) theme.verticalAnimationUrl else theme.horizontalAnimationUrl
+fun PresetLabel(preset: ModeSelection, selected: Boolean, theme: SettingsStyleAttributes) {
+    val anim = if (preset == ModeSelection.VERTICAL) theme.verticalAnimationUrl else theme.horizontalAnimationUrl
     AndroidView(
-        factory = remember(selected, anim) { ItemClickMapper(anim, 0, selected) },
-        update = remember(selected, anim) { ItemClickMapper(anim, 1, selected) },
+        factory = remember(selected, anim) { SettingsWebViewFactory(anim, 0, selected) } as (Context) -> WebView,
+        update = remember(selected, anim) { SettingsWebViewFactory(anim, 1, selected) } as (WebView) -> Unit,
     )
+}
+
+/** The icon of a [ThemedSettingsButton], tinted for its state unless the theme ignores the tint. */
+@Composable
+fun ButtonContent(
+    theme: SettingsStyleAttributes,
+    @androidx.annotation.DrawableRes iconRes: Int,
+    modifier: Modifier,
+    enabled: Boolean,
+    selected: Boolean,
+    selectedColor: Int,
+    defaultColor: Int,
+    disabledColor: Int,
+) {
+    val tint = when {
+        theme.ignoreTint -> androidx.compose.ui.graphics.Color.Unspecified
+        !enabled -> androidx.compose.ui.graphics.Color(disabledColor)
+        selected -> androidx.compose.ui.graphics.Color(selectedColor)
+        else -> androidx.compose.ui.graphics.Color(defaultColor)
+    }
+    Icon(painter = painterResource(id = iconRes), contentDescription = null, modifier = modifier, tint = tint)
 }

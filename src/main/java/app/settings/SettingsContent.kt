@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import com.pspdfkit.R
 import com.pspdfkit.compose.theme.UiTheme
-import com.pspdfkit.internal.utilities.DensityUtils
+import com.pspdfkit.internal.utilities.pxToDp
 
 object SettingsContent {
 
@@ -29,7 +29,7 @@ object SettingsContent {
         val colors = UiTheme.colors
         val settingsColorScheme = colors.settingsColorScheme
         val dimenPx = context.resources.getDimension(R.dimen.pspdf__settings_mode_popup_window_padding)
-        val padding = DensityUtils.pxToDp(dimenPx, density)
+        val padding = pxToDp(dimenPx, density)
         val options = settingsState.options
         // Only items that are both enabled in the options and belong to the page group are shown;
         // an empty options set hides every page item.
@@ -42,22 +42,21 @@ object SettingsContent {
         // context theme.
         val styleAttributes = settingsState.theme ?: SettingsStyleAttributes(context)
         Column(
-          modifier = Modifier.background(settingsColorScheme.background, RectangleShape)
+          modifier = Modifier.background(settingsColorScheme.backgroundColor, RectangleShape)
         ) {
           // Caller content sits above the list and is not scrolled with it.
           content()
 
           // Weight 1 lets the list take the remaining height under the caller content.
           LazyColumn(
-            modifier = Modifier.weight(1f).background(settingsColorScheme.background, RectangleShape),
-            state = listState
-          ) {
+            modifier = Modifier.weight(1f).background(settingsColorScheme.backgroundColor, RectangleShape),
+            state = listState,
             // The list state and scope are passed down so items can act on the list's scroll
             // position.
-            SettingsPageContent(
+            content = SettingsPageContent(
               settingsState, updateOptions, visibleItems, padding, context, density, settingsColorScheme, px, styleAttributes, appItems, scope, listState
             )
-          }
+          )
         }
     }
 }

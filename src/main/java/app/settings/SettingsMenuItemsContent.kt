@@ -26,8 +26,8 @@ import com.pspdfkit.R
 import com.pspdfkit.compose.theme.SettingsColorScheme
 import com.pspdfkit.configuration.settings.SettingsMenuItemType
 import com.pspdfkit.configuration.theming.ThemeMode
-import com.pspdfkit.internal.utilities.B_2
-import com.pspdfkit.internal.utilities.S
+import com.pspdfkit.internal.utilities.LocalizationUtils
+import com.pspdfkit.internal.utilities.pixelsToDp
 
 /**
  * Renders the theme and keep-screen-awake rows for the requested menu items and ends with a
@@ -39,7 +39,7 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
     menuItems: Set<SettingsMenuItemType>,
     horizontalPadding: Float,
     settings: SettingsState,
-    onChange: (SettingsState) -> Unit,
+    onChange: (SettingsOptions) -> Unit,
     context: Context,
     density: Density,
     colorScheme: SettingsColorScheme,
@@ -57,18 +57,18 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
                     // The weight lets the title and current-theme label take the width left after
                     // the fixed 48dp icon boxes.
                     Column(modifier = Modifier.weight(1f)) {
-                        val themeModeSectionTitleMarginBottom = S.b(
+                        val themeModeSectionTitleMarginBottom = pixelsToDp(
                             context.resources.getDimension(R.dimen.pspdf__settings_mode_section_title_margin_bottom),
                             density
                         )
                         Text(
-                            text = B_2.a(context, R.string.pspdf__settings_menu_theme),
+                            text = LocalizationUtils.getLocalizedString(context, R.string.pspdf__settings_menu_theme),
                             modifier = Modifier.padding(
                                 start = horizontalPadding.dp,
                                 end = horizontalPadding.dp,
                                 bottom = themeModeSectionTitleMarginBottom.dp
                             ),
-                            color = colorScheme.titleTextColor,
+                            color = colorScheme.sectionTitleTextColor,
                             fontSize = 16.sp,
                             fontFamily = textStyle
                         )
@@ -76,14 +76,14 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
                         // Any theme other than DEFAULT is labelled as night, so a third mode would
                         // also show the night text.
                         val showTheme = when {
-                            settings.options.theme == ThemeMode.DEFAULT -> R.string.pspdf__settings_menu_default
+                            settings.options.themeMode == ThemeMode.DEFAULT -> R.string.pspdf__settings_menu_default
                             else -> R.string.pspdf__settings_menu_night
                         }
 
                         Text(
-                            text = B_2.a(context, showTheme),
+                            text = LocalizationUtils.getLocalizedString(context, showTheme),
                             modifier = Modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp),
-                            color = colorScheme.labelTextColor
+                            color = colorScheme.sectionLabelTextColor
                         )
                     }
 
@@ -97,7 +97,7 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
 
                         // The selection ring marks only the mode equal to the current theme, so at
                         // most one ring is filled.
-                        val selectedIcon = when (settings.options.theme == themeMode) {
+                        val selectedIcon = when (settings.options.themeMode == themeMode) {
                             true -> R.drawable.pspdf__ic_settings_selected_circular
                             else  -> R.drawable.pspdf__ic_settings_not_selected_circular
                         }
@@ -114,9 +114,7 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
                                     {
                                         // Only the theme field changes; all other options are
                                         // carried over from the current settings.
-                                        onChange(settings.copy(
-                                            options = settings.options.copy(theme = themeMode)
-                                        ))
+                                        onChange(settings.options.copy().apply { this.themeMode = themeMode })
                                     }
                                 },
                                 modifier = Modifier.size(40.dp)
@@ -151,23 +149,11 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
                 // means off, so the switch shows checked only for exactly Long.MAX_VALUE. Any
                 // other stored value shows as unchecked.
                 ToggleRow(
-                    checked = settings.options.screenAwake == Long.MAX_VALUE,
+                    checked = settings.options.screenTimeoutMillis == Long.MAX_VALUE,
                     stringRes = R.string.pspdf__settings_menu_keep_screen_on,
                     horizontalPadding = horizontalPadding,
                     isInteractive = false,
-                    onChange = remember(onChange, settings) {
-                        { keepAwake ->
-                            onChange(settings.copy(
-                                options = settings.options.copy(
-                                    screenAwake = if (keepAwake) {
-                                        Long.MAX_VALUE
-                                    } else {
-                                        0L
-                                    }
-                                ))
-                            )
-                        }
-                    }
+                    onChange = remember(onChange, settings) { SettingsStateUpdater(onChange, settings, 1) }
                 )
             }
         }

@@ -35,7 +35,7 @@ fun LazyItemScope.SettingsMenuSection(
     colorScheme: SettingsColorScheme,
     fontFamily: FontFamily,
     settingsState: SettingsState,
-    sectionState: SettingsOptionStyle,
+    sectionState: SettingsStyleAttributes,
     onSettingChange: (SettingsOptions) -> Unit,
 ) {
     if (menuItems.isEmpty()) return
@@ -69,7 +69,7 @@ fun LazyItemScope.SettingsMenuSection(
                         2 -> R.string.pspdf__settings_menu_scroll_direction
                         else -> 0
                     }
-                    val title = LocalizationUtils.getString(context, titleRes)
+                    val title = LocalizationUtils.getLocalizedString(context, titleRes)
                     Text(
                         text = title,
                         modifier = Modifier.padding(
@@ -77,7 +77,7 @@ fun LazyItemScope.SettingsMenuSection(
                             end = horizontalPadding,
                             bottom = titleMarginBottom
                         ),
-                        color = colorScheme.titleTextColor,
+                        color = colorScheme.sectionTitleTextColor,
                         fontSize = 16.sp,
                         fontFamily = fontFamily,
                     )
@@ -98,11 +98,11 @@ fun LazyItemScope.SettingsMenuSection(
                         }
                         else -> 0
                     }
-                    val description = LocalizationUtils.getString(context, descriptionRes)
+                    val description = LocalizationUtils.getLocalizedString(context, descriptionRes)
                     Text(
                         text = description,
                         modifier = Modifier.padding(horizontal = horizontalPadding),
-                        color = colorScheme.labelTextColor,
+                        color = colorScheme.sectionLabelTextColor,
                     )
                 }
                 // Buttons are generated from each enum's entries, so adding an enum constant adds

@@ -24,8 +24,8 @@ class SettingsPageContent(
     val density: Density,
     val colorScheme: SettingsColorScheme,
     val fontFamily: FontFamily,
-    val sectionState: SettingsOptionStyle,
-    val sections: Set<Any>,
+    val sectionState: SettingsStyleAttributes,
+    val sections: Set<SettingsMenuItemType>,
     val coroutineScope: CoroutineScope,
     val listState: LazyListState,
 ) : Function1<LazyListScope, Unit> {
@@ -55,7 +55,7 @@ class SettingsPageContent(
         lazyColumn.item {
             SettingsMenuItemsContent(
                 sections,
-                horizontalPadding,
+                horizontalPadding.value,
                 settingsState,
                 onSettingsChange,
                 context,
@@ -74,7 +74,7 @@ class SettingsPageContent(
                 onSettingsChange,
                 coroutineScope,
                 listState
-            )
+            ).invoke(this)
         }
     }
 }

@@ -17,27 +17,21 @@ import com.pspdfkit.R
 internal fun AnimatedVisibilityScope.SmartGuidesToggleContent(
     settings: SettingsState,
     horizontalPadding: Float,
-    onChange: (SettingsState) -> Unit
+    onChange: (SettingsOptions) -> Unit
 ) {
     // Modifier.then(Modifier) adds nothing, so the column uses the default modifier.
     Column(modifier = Modifier.then(Modifier)) {
         // The fixed 24dp gap separates the toggle from the content above it while it animates in.
         Spacer(modifier = Modifier.height(24.dp))
-        // The checked state comes straight from settings.options.smartGuides. Toggling sends a
-        // copy of the settings where only smartGuides changes. The callback is remembered per
+        // The checked state comes straight from settings.options.showSmartGuides. Toggling sends a
+        // copy of the options where only showSmartGuides changes. The callback is remembered per
         // onChange and settings pair, so it is rebuilt whenever either changes.
         ToggleRow(
-            checked = settings.options.smartGuides,
+            checked = settings.options.showSmartGuides,
             stringRes = R.string.pspdf__show_smart_guides,
             horizontalPadding = horizontalPadding,
             isInteractive = false,
-            onChange = remember(onChange, settings) {
-                { smartGuides ->
-                    onChange(settings.copy(
-                        options = settings.options.copy(smartGuides = smartGuides)
-                    ))
-                }
-            }
+            onChange = remember(onChange, settings) { SettingsStateUpdater(onChange, settings, 3) }
         )
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pspdfkit.R
-import com.pspdfkit.internal.ui.dialog.signatures.composables.SignatureDialogLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,21 +34,21 @@ class SnapSettingsItem(
       val options = state.options
       // Remembered so the toggle handler is rebuilt only when the callback or state changes; 2
       // selects which option it flips.
-      val onSnapToPointChange = remember(onUpdate, state) { OptionToggleHandler(onUpdate, state, 2) }
-      SettingsToggle(options.snapToPoint, R.string.pspdf__snap_to_point, height, false, onSnapToPointChange)
+      val onSnapToPointChange = remember(onUpdate, state) { SettingsStateUpdater(onUpdate, state, 2) }
+      ToggleRow(options.snapToPoint, R.string.pspdf__snap_to_point, height.value, false, onSnapToPointChange)
       Spacer(Modifier.height(24.dp))
       val onSnapToSelfChange = remember(onUpdate, state, scope, listState) {
         // Keyed on scope and list state as well, since this handler is built with them; 3 selects
         // the snap-to-self option.
-        SignatureDialogLambda(onUpdate, state, scope, listState, 3)
+        SnapToSelfUpdater(onUpdate, state, scope, listState)
       }
-      SettingsToggle(options.snapToSelf, R.string.pspdf__snap_to_self, height, false, onSnapToSelfChange)
+      ToggleRow(options.snapToSelf, R.string.pspdf__snap_to_self, height.value, false, onSnapToSelfChange)
 
       // The further snapping options are only shown while snapping to self is on.
       androidx.compose.animation.AnimatedVisibility(visible = options.snapToSelf) {
         // Smart guides depend on snap-to-self, so they collapse with an animation when it is
         // turned off.
-        SmartGuidesToggleContent(state, height, onUpdate)
+        SmartGuidesToggleContent(state, height.value, onUpdate)
       }
       Spacer(Modifier.height(24.dp))
     }

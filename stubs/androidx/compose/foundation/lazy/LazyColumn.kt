@@ -15,7 +15,7 @@ private object LazyItemScopeInstance : G.c_2
 
 /** Receives the list's items; each item's content is drawn in order. */
 interface LazyListScope {
-    fun item(key: Any? = null, content: () -> Unit)
+    fun item(key: Any? = null, content: LazyItemScope.() -> Unit)
 }
 
 fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemContent: (T) -> Unit) {
@@ -30,7 +30,10 @@ fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, itemContent: (A
 }
 
 /** The scroll position of a lazy list. */
-class LazyListState(var firstVisibleItemIndex: Int = 0)
+class LazyListState(var firstVisibleItemIndex: Int = 0) {
+    /** Pixels scrolled by animateScrollBy. */
+    var scrolledBy = 0f
+}
 
 fun rememberLazyListState(): LazyListState = androidx.compose.runtime.remember { LazyListState() }
 
@@ -43,7 +46,7 @@ fun LazyColumn(
 ) {
     Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement) {
         object : LazyListScope {
-            override fun item(key: Any?, content: () -> Unit) = content()
+            override fun item(key: Any?, content: LazyItemScope.() -> Unit) = LazyItemScopeInstance.content()
         }.content()
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the SDK's viewer settings menu entries.
 package com.pspdfkit.configuration.settings;
 
-public enum SettingsMenuItemType { PRESETS, PAGE_TRANSITION, PAGE_LAYOUT, SCROLL_DIRECTION, THEME, SCREEN_AWAKE }
+public enum SettingsMenuItemType { PAGE_TRANSITION, PAGE_LAYOUT, SCROLL_DIRECTION, THEME, SCREEN_AWAKE, PRESETS }

@@ -3,11 +3,17 @@
 // settings store and applied to the open document: scroll direction, scroll mode and page layout
 // choose the page manager, the night theme inverts page colours, the screen timeout keeps the
 // screen on; snapping and smart guides go to the SDK preferences the drawing handlers read.
-// Options kept from an earlier session are applied when the controller is made.
+// Options kept from an earlier session are applied when the controller is made. toggle shows the
+// first commit's settings content over the document (and hides it again).
 package com.pspdfkit.ui.settings
 
 import android.content.Context
+import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import app.settings.SettingsContent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsOptions
@@ -44,6 +50,25 @@ class SettingsModeController(private val activity: ComponentActivity, private va
         viewModel.stateFlow.value = SettingsState(options, true, SettingsStyleAttributes(activity))
         viewModel.options = options
         if (store.contains(SCROLL_DIRECTION)) apply(options)
+    }
+
+    private var sheet: ComposeView? = null
+
+    /** Shows the settings over the document, or hides them when they are shown. */
+    fun toggle() {
+        val host = fragment.view as ViewGroup
+        sheet?.let {
+            host.removeView(it)
+            sheet = null
+            return
+        }
+        sheet = ComposeView(activity).apply {
+            setContent {
+                val state by viewModel.stateFlow.collectAsState()
+                SettingsContent.showSettings(state, {}, ::update)
+            }
+        }
+        host.addView(sheet)
     }
 
     /** What the settings call with changed options. */

@@ -1,5 +1,6 @@
 // Stand-in for the SDK's Compose document state: the document and configuration a document view
-// shows, and the viewer it is connected to once shown.
+// shows, and the viewer it is connected to once shown. Its menu has the settings item when the
+// configuration enables it; the item opens and closes the viewer settings.
 package com.pspdfkit.jetpack.compose.interactors
 
 import android.net.Uri
@@ -9,13 +10,16 @@ import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.internal.ui.menu.MenuConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.activity.ComponentActivity
+import com.pspdfkit.R
+import com.pspdfkit.ui.settings.SettingsModeController
 
 class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
     val arguments = PdfUiFragment.Arguments(uri, configuration)
     var documentConnection: DocumentConnection? = null
     var fragment: PdfUiFragment? = null
 
-    /** The main toolbar's menu items; the stand-in viewer adds none of its own. */
+    /** The main toolbar's menu items. */
     val menuConfigurationState = MutableStateFlow(MenuConfiguration.Items(emptyMap(), android.graphics.Color.WHITE))
 
     /** The shown document's title, once it is loaded. */
@@ -23,11 +27,24 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
 
     /** Reads the menu items again after the viewer invalidated its menu. */
     suspend fun updateConfiguration() {
-        menuConfigurationState.value = MenuConfiguration.Items(emptyMap(), menuConfigurationState.value.getToolbarIconColor())
+        val items = mutableMapOf<Int, MenuConfiguration.Item>()
+        val pdfFragment = fragment?.pdfFragment
+        if (configuration.isSettingsMenuEnabled && pdfFragment != null) {
+            val context = pdfFragment.view.context
+            // Made with the menu, so settings kept from an earlier session apply to the document.
+            if (settings == null) settings = SettingsModeController(context as ComponentActivity, pdfFragment)
+            items[R.id.pspdf__menu_option_settings] =
+                MenuConfiguration.Item(R.drawable.pspdf__ic_settings, context.getString(R.string.pspdf__activity_menu_settings))
+        }
+        menuConfigurationState.value = MenuConfiguration.Items(items, menuConfigurationState.value.getToolbarIconColor())
     }
 
-    /** Opens or closes the view of a menu item; the stand-in viewer has no item views. */
-    fun toggleView(itemId: Int) {}
+    private var settings: SettingsModeController? = null
+
+    /** Opens or closes the view of a menu item: the settings item's is the viewer settings. */
+    fun toggleView(itemId: Int) {
+        if (itemId == R.id.pspdf__menu_option_settings) settings?.toggle()
+    }
 
     companion object {
         /** Compose stability flag that callers pass on. */

@@ -20,7 +20,13 @@ import com.pspdfkit.jetpack.compose.interactors.getDefaultDocumentManager
 import com.pspdfkit.jetpack.compose.interactors.rememberDocumentState
 import com.pspdfkit.jetpack.compose.views.DocumentView
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Column
+import app.settings.AssetWebViewClient
+import com.melvoto.kt3.Launcher
+import com.pspdfkit.jetpack.compose.components.MainToolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +97,55 @@ class SettingsModeControllerTest {
         reopened.update(reopened.viewModel.stateFlow.value.options.copy().apply { themeMode = ThemeMode.NIGHT })
         assertTrue(fragment(activity2).configuration.isInvertColors)
     }
+
+    /** Shows the document under the viewer's main toolbar, as the app's viewer screen does. */
+    private fun openWithToolbar(): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        view.setContent {
+            val state = rememberDocumentState(uri, PdfActivityConfiguration.Builder(activity).build())
+            Column {
+                MainToolbar(documentState = state)
+                DocumentView(state, Modifier, getDefaultDocumentManager())
+            }
+        }
+        activity.setContentView(view)
+        Launcher.settle(activity)
+        return activity
+    }
+
+    @Test
+    fun settingsFromTheToolbarChangeTheOpenDocumentAndApplyWhenItIsOpenedAgain() {
+        val activity = openWithToolbar()
+        assertTrue(documentManager(activity) is PaginatedSinglePageScroller)
+
+        assertTrue(Launcher.tap(activity, "Settings"))
+        // The presets show their animation pages from the app's assets.
+        val animation = views(activity.window.decorView).filterIsInstance<WebView>().first()
+        val url = shadowOf(animation).lastLoadedUrl
+        assertTrue(url, url.endsWith("/assets/pspdfkit/settings-animations/vertical-single-scroll-light.html"))
+        val client = shadowOf(animation).webViewClient as AssetWebViewClient
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(client.shouldInterceptRequest(animation, request)!!.data.reader().readText().contains("<html>"))
+
+        assertTrue(Launcher.tap(activity, "Vertical"))
+        assertTrue(documentManager(activity) is ContinuousSinglePageScroller)
+        // Tapped again, the settings item closes the settings.
+        assertTrue(Launcher.tap(activity, "Settings"))
+        assertFalse(views(activity.window.decorView).any { it is WebView })
+
+        assertTrue(documentManager(openWithToolbar()) is ContinuousSinglePageScroller)
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun fragment(activity: ComponentActivity) = settingsFragments.getValue(activity)
 

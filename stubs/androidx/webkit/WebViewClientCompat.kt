@@ -1,0 +1,4 @@
+// Stand-in for androidx.webkit's WebViewClientCompat: a plain WebViewClient.
+package androidx.webkit
+
+open class WebViewClientCompat : android.webkit.WebViewClient()
