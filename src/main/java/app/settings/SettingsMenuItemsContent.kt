@@ -31,7 +31,7 @@ import com.pspdfkit.internal.utilities.pixelsToDp
 
 /**
  * Renders the theme and keep-screen-awake rows for the requested menu items and ends with a
- * divider. Each change is reported as a full copy of the settings through onChange. Nothing,
+ * divider. Each change is reported as a copy of the options through onChange. Nothing,
  * divider included, is drawn when the set is empty.
  */
 @Composable
