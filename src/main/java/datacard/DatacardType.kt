@@ -1,0 +1,4 @@
+package datacard
+
+/** The kind of a datacard page; the sample datacard is a plain datacard. */
+enum class DatacardType { Datacard }
