@@ -70,7 +70,7 @@ public final class ZensaLiaText implements Function2 {
                 } else {
                     // Passes null and zero for all options. The last mask marks them as defaults.
                     p3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            c, 0, 0, 131070);
+                            (Z.n_2) c, 0, 0, 131070);
                 }
                 break;
         }
@@ -90,7 +90,7 @@ public final class ZensaLiaText implements Function2 {
                 0L, 0,
                 false, 0,
                 0, null,
-                null, composer, i, 0, 131070);
+                null, (Z.n_2) composer, i, 0, 131070);
     }
 
     // Renders the text with the given spacing through the shared composable
