@@ -1,16 +1,28 @@
 // Stand-in for the SDK's outline view: the side panel over the open document. It creates the first
 // commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, performs the bookmark edits on the document's bookmark provider, and shows
-// what the view models hold as plain views (one row a bookmark or info entry).
+// what the view models hold as plain views (one row a bookmark or info entry) under a bar to add
+// bookmarks and to edit them (rename, delete).
 package com.pspdfkit.ui
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.bookmarks.ui.bookmarkItemActions
+import com.pspdfkit.R
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -55,10 +67,29 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
     var onBookmarkTapped: ((Bookmark) -> Unit)? = null
 
+    /** While editing, a row tap renames its bookmark and each row can be deleted. */
+    private val editing = mutableStateOf(false)
+    private val newName = mutableStateOf("")
+    private val nameField = EditText(context).apply {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(text: Editable?) { newName.value = text.toString() }
+        })
+    }
+    private val nameActions = ComposeView(context)
+    private val renameRow = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        visibility = GONE
+        addView(nameField)
+        addView(nameActions)
+    }
+
     init {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(bookmarkRows)
+            addView(renameRow)
             showBookmarks()
             addView(documentInfoRows)
             addView(embeddedFilesView)
@@ -128,6 +159,20 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
+    fun setBookmarkEditingEnabled(enabled: Boolean) = bookmarkListViewModel.setBookmarkEditingEnabled(enabled)
+
+    /** The name field under the list, with the first commit's dismiss and confirm buttons. */
+    private fun startRenaming(bookmark: Bookmark) {
+        nameField.setText(bookmark.name.orEmpty())
+        nameActions.setContent {
+            bookmarkItemActions({ renameRow.visibility = GONE }, { name ->
+                renameBookmark(bookmark, name)
+                renameRow.visibility = GONE
+            }, stringResource(R.string.pspdf__cancel), newName, stringResource(R.string.pspdf__save))()
+        }
+        renameRow.visibility = VISIBLE
+    }
+
     private class IndexState(private var index: Int) : runtime.IntState {
         override fun getIntValue(): Int = index
         override fun setIntValue(value: Int) { index = value }
@@ -145,11 +190,28 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
             val styling = BookmarkListItemStyling(theme.bookmarksDragHandleIcon, theme.defaultTextColor, theme.defaultTextColor,
                 theme.bookmarksCurrentPageColor)
             val dimensions = BookmarkItemDimensions(context, LocalDensity.current)
+            val isEditing = editing.value && state.bookmarkEditingEnabled
             Column {
-                for (bookmark in state.bookmarks) {
-                    BookmarkItemContent(bookmark, state, styling, isEditing = false, isHighlighted = bookmark === state.addedBookmark,
+                // The bar: add the page shown now; edit, or done editing. Without bookmark editing there is no bar.
+                if (state.bookmarkEditingEnabled) Row {
+                    IconButton(onClick = { addBookmark() }, enabled = state.addButtonEnabled) {
+                        Icon(painterResource(theme.bookmarksAddIcon), stringResource(R.string.pspdf__add_bookmark))
+                    }
+                    IconButton(onClick = { editing.value = !isEditing; renameRow.visibility = GONE }) {
+                        Icon(painterResource(if (isEditing) theme.bookmarksDoneIcon else theme.bookmarksEditIcon),
+                            stringResource(if (isEditing) R.string.pspdf__done else R.string.pspdf__edit))
+                    }
+                }
+                for (bookmark in state.bookmarks) Row {
+                    BookmarkItemContent(bookmark, state, styling, isEditing = isEditing, isHighlighted = bookmark === state.addedBookmark,
                         onBookMarkHighlighted = {}, values = dimensions,
-                        modifier = Modifier.clickable { onBookmarkTapped?.invoke(bookmark) })
+                        modifier = Modifier.clickable {
+                            // While editing a tap renames, where renaming is on; otherwise it goes to the bookmark's page.
+                            if (!isEditing) onBookmarkTapped?.invoke(bookmark) else if (state.bookmarkRenamingEnabled) startRenaming(bookmark)
+                        })
+                    if (isEditing) IconButton(onClick = { removeBookmark(bookmark) }) {
+                        Icon(painterResource(theme.bookmarksDeleteIcon), stringResource(R.string.pspdf__delete))
+                    }
                 }
             }
         }

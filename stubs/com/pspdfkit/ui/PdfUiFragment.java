@@ -1,10 +1,13 @@
 // Stand-in for the SDK's viewer UI fragment hub: creates the viewer fragment for its arguments and
-// is that fragment's document listener.
+// is that fragment's document listener; a toolbar item opens its panel (the outline view) over the document.
 package com.pspdfkit.ui;
 
 import android.content.Context;
 import android.net.Uri;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
+import com.pspdfkit.R;
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
 import com.pspdfkit.listeners.DocumentListener;
 
@@ -37,11 +40,40 @@ public class PdfUiFragment implements DocumentListener, PdfUi {
 
     public Implementation getImplementation() { return implementation; }
 
-    /** Makes the viewer fragment and returns its view. */
+    private FrameLayout container;
+    private PdfOutlineView outlineView;
+
+    /** Makes the viewer fragment and returns its view, under which the panels open. */
     public View onCreateView(Context context) {
         pdfFragment = new PdfFragment(context, arguments.configuration, this);
         pdfFragment.load(arguments.uri);
-        return pdfFragment.getView();
+        container = new FrameLayout(context);
+        container.addView(pdfFragment.getView());
+        return container;
+    }
+
+    /** Opens the panel of a toolbar item over the document, or closes it when it is open. */
+    public void toggleView(int itemId) {
+        if (itemId != R.id.pspdf__menu_option_outline || pdfFragment == null || pdfFragment.getDocument() == null) return;
+        if (outlineView == null) {
+            outlineView = new PdfOutlineView(container.getContext());
+            outlineView.setBackgroundColor(Color.WHITE);
+            outlineView.setOnBookmarkTapped(bookmark -> {
+                // A bookmark takes the viewer to its page and closes the panel.
+                setPageIndex(bookmark.pageIndex);
+                outlineView.setVisibility(View.GONE);
+                return kotlin.Unit.INSTANCE;
+            });
+            container.addView(outlineView);
+        } else if (outlineView.getVisibility() == View.VISIBLE) {
+            outlineView.setVisibility(View.GONE);
+            return;
+        }
+        PdfActivityConfiguration configuration = arguments.configuration;
+        outlineView.setBookmarkEditingEnabled(configuration.isBookmarkEditingEnabled());
+        outlineView.setDocument(pdfFragment.getDocument(), pdfFragment.getConfiguration());
+        outlineView.setPageIndex(pdfFragment.getPageIndex());
+        outlineView.setVisibility(View.VISIBLE);
     }
 
     public PdfFragment getPdfFragment() { return pdfFragment; }

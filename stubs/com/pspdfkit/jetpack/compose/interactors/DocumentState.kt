@@ -5,6 +5,7 @@ package com.pspdfkit.jetpack.compose.interactors
 import android.net.Uri
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.pspdfkit.R
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.internal.ui.menu.MenuConfiguration
@@ -15,7 +16,7 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
     var documentConnection: DocumentConnection? = null
     var fragment: PdfUiFragment? = null
 
-    /** The main toolbar's menu items; the stand-in viewer adds none of its own. */
+    /** The main toolbar's menu items, read from the configuration once the viewer built its menu. */
     val menuConfigurationState = MutableStateFlow(MenuConfiguration.Items(emptyMap(), android.graphics.Color.WHITE))
 
     /** The shown document's title, once it is loaded. */
@@ -23,11 +24,19 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
 
     /** Reads the menu items again after the viewer invalidated its menu. */
     suspend fun updateConfiguration() {
-        menuConfigurationState.value = MenuConfiguration.Items(emptyMap(), menuConfigurationState.value.getToolbarIconColor())
+        // The outline item opens the panel with the outline, bookmarks, annotation list and document info.
+        val outline = configuration.isOutlineEnabled || configuration.isBookmarkListEnabled ||
+            configuration.isAnnotationListEnabled || configuration.isDocumentInfoViewEnabled
+        val title = fragment?.pdfFragment?.requireContext()?.getString(R.string.pspdf__activity_menu_outline)
+        val items = if (outline) mapOf(R.id.pspdf__menu_option_outline to MenuConfiguration.Item(R.drawable.pspdf__ic_outline, title))
+            else emptyMap()
+        menuConfigurationState.value = MenuConfiguration.Items(items, menuConfigurationState.value.getToolbarIconColor())
     }
 
-    /** Opens or closes the view of a menu item; the stand-in viewer has no item views. */
-    fun toggleView(itemId: Int) {}
+    /** Opens or closes the view of a menu item. */
+    fun toggleView(itemId: Int) {
+        fragment?.toggleView(itemId)
+    }
 
     companion object {
         /** Compose stability flag that callers pass on. */
