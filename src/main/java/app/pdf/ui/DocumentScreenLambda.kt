@@ -59,7 +59,8 @@ class DocumentScreenLambda(
         val composer = p2 as Composer
         (p3 as Number).toInt()
         // The built-in viewer toolbar and editing features are turned off here. The toolbar is
-        // instead drawn in Compose above the DocumentView.
+        // instead drawn in Compose above the DocumentView. Bookmarks (with editing) and document
+        // info are on, so that its outline item opens them (the first commit had them off).
         val builder = PdfActivityConfiguration.Builder(context)
 
 
@@ -67,14 +68,14 @@ class DocumentScreenLambda(
         // later does not rebuild this configuration by itself.
         val hideDefaultToolbar = builder.page(pageState.intValue)
             .defaultToolbarEnabled(false)
-            .bookmarkListEnabled(false)
-            .bookmarkEditingEnabled(false)
+            .bookmarkListEnabled(true)
+            .bookmarkEditingEnabled(true)
             .outlineEnabled(false)
             .contentEditingEnabled(false)
             .annotationListEnabled(false)
             .annotationEditingEnabled(false)
             .annotationRotationEnabled(false)
-            .documentInfoViewEnabled(false)
+            .documentInfoViewEnabled(true)
             .documentTitleOverlayEnabled(false)
             .setTabBarHidingMode(TabBarHidingMode.HIDE)
             .settingsMenuEnabled(false)
