@@ -1,5 +1,5 @@
-// Stand-in for the SDK's outline view: the side panel over the open document. It creates the first
-// commit's panel view models (bookmark list, document info), feeds them the document and the
+// Stand-in for the SDK's outline view: the side panel over the open document. It lists the
+// document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, performs the bookmark edits on the document's bookmark provider, and shows
 // what the view models hold as plain views (one row a bookmark or info entry) under a bar to add
 // bookmarks and to edit them (rename, delete).
@@ -33,6 +33,7 @@ import app.bookmarks.ui.BookmarkListItemStyling
 import androidx.lifecycle.ViewModelProvider
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
+import com.pspdfkit.document.OutlineElement
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.internal.annotations.AnnotationListViewModel
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
@@ -58,11 +59,15 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     private var document: InternalDocument? = null
     private val bookmarkRows = ComposeView(context)
     private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val outlineRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     private val embeddedFilesView = EmbeddedFilesView(context) { _, file -> onEmbeddedFileTapped?.invoke(file) }
 
     /** Called with the embedded file whose row is tapped. */
     var onEmbeddedFileTapped: ((EmbeddedFile) -> Unit)? = null
+
+    /** Called with the outline element whose row is tapped (the viewer runs its action). */
+    var onOutlineElementTapped: ((OutlineElement) -> Unit)? = null
 
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
     var onBookmarkTapped: ((Bookmark) -> Unit)? = null
@@ -88,6 +93,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
     init {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(outlineRows)
             addView(bookmarkRows)
             addView(renameRow)
             showBookmarks()
@@ -112,6 +118,22 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         if (internalDocument != null) documentInfoViewModel.setDocument(context, internalDocument) else documentInfoViewModel.reset()
         refreshBookmarks()
         showDocumentInfo()
+        outlineRows.removeAllViews()
+        showOutline(internalDocument?.outline.orEmpty(), 0)
+    }
+
+    /** One row an outline element, indented by its depth; the children of expanded elements follow it. */
+    private fun showOutline(elements: List<OutlineElement>, depth: Int) {
+        for (element in elements) {
+            outlineRows.addView(TextView(context).apply {
+                text = listOfNotNull(element.title, element.pageLabel).joinToString("  ")
+                setTextColor(element.color)
+                setTypeface(typeface, element.style)
+                setPadding(depth * 24, 0, 0, 0)
+                setOnClickListener { onOutlineElementTapped?.invoke(element) }
+            })
+            if (element.isExpanded) showOutline(element.children, depth + 1)
+        }
     }
 
     /** Drawables of the provider are drawn over the bookmark thumbnails. */

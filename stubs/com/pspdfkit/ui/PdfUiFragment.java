@@ -64,6 +64,14 @@ public class PdfUiFragment implements DocumentListener, PdfUi {
                 outlineView.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
             });
+            outlineView.setOnOutlineElementTapped(element -> {
+                // An outline element with a go-to action takes the viewer to its page and closes the panel.
+                if (element.getAction() instanceof com.pspdfkit.annotations.actions.GoToAction) {
+                    setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) element.getAction()).getPageIndex());
+                    outlineView.setVisibility(View.GONE);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
             container.addView(outlineView);
         } else if (outlineView.getVisibility() == View.VISIBLE) {
             outlineView.setVisibility(View.GONE);

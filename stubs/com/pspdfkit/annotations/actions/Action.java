@@ -10,4 +10,6 @@ public abstract class Action {
     protected Action(List<Action> subActions) {
         this.subActions = subActions == null ? new ArrayList<>() : new ArrayList<>(subActions);
     }
+
+    public abstract ActionType getType();
 }

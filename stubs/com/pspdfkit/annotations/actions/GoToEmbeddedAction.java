@@ -16,4 +16,7 @@ public class GoToEmbeddedAction extends Action {
     public String getPdfPath() { return pdfPath; }
 
     public int getPageIndex() { return pageIndex; }
+
+    @Override
+    public ActionType getType() { return ActionType.GOTO_EMBEDDED; }
 }

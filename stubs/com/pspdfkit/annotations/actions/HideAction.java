@@ -32,4 +32,7 @@ public class HideAction extends Action {
             return found;
         }));
     }
+
+    @Override
+    public ActionType getType() { return ActionType.HIDE; }
 }

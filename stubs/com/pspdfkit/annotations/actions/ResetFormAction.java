@@ -32,4 +32,7 @@ public class ResetFormAction extends Action {
             return targets;
         }));
     }
+
+    @Override
+    public ActionType getType() { return ActionType.RESET_FORM; }
 }

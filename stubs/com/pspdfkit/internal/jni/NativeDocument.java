@@ -146,6 +146,40 @@ public final class NativeDocument {
 
     public synchronized int getPageCount() { return document.getNumberOfPages(); }
 
+    /** The file's outline as an outline element flatbuffer whose root holds the top-level items; null when it has none. */
+    public synchronized byte[] getOutline() {
+        org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline outline =
+            document.getDocumentCatalog().getDocumentOutline();
+        if (outline == null) return null;
+        com.pspdfkit.internal.vendor.flatbuffers.FlatBufferBuilder builder = new com.pspdfkit.internal.vendor.flatbuffers.FlatBufferBuilder();
+        int root = com.pspdfkit.internal.fbs.FbOutlineElement.createOutlineElement(builder, 0, true, null, false, false, 0,
+            outlineItems(builder, outline.children()));
+        builder.finish(root);
+        return builder.sizedByteArray();
+    }
+
+    private int[] outlineItems(com.pspdfkit.internal.vendor.flatbuffers.FlatBufferBuilder builder,
+                               Iterable<org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem> items) {
+        List<Integer> offsets = new ArrayList<>();
+        for (org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem item : items) {
+            int[] children = outlineItems(builder, item.children());
+            int title = item.getTitle() == null ? 0 : builder.createString(item.getTitle());
+            int action = 0;
+            try {
+                PDPage page = item.findDestinationPage(document);
+                int pageIndex = page == null ? -1 : document.getPages().indexOf(page);
+                if (pageIndex >= 0) action = com.pspdfkit.internal.fbs.FbOutlineElement.Action.createGoToAction(builder, pageIndex);
+            } catch (IOException e) {
+                // An item whose destination cannot be read has no action.
+            }
+            float[] rgb = item.getTextColor().getComponents();
+            Integer argb = rgb.length == 3 ? android.graphics.Color.argb(255, Math.round(rgb[0] * 255), Math.round(rgb[1] * 255), Math.round(rgb[2] * 255)) : null;
+            offsets.add(com.pspdfkit.internal.fbs.FbOutlineElement.createOutlineElement(builder, title, item.isNodeOpen(), argb,
+                item.isBold(), item.isItalic(), action, children));
+        }
+        return offsets.stream().mapToInt(Integer::intValue).toArray();
+    }
+
     /** The reading direction the file's viewer preferences give: right to left binds on the right edge. */
     public synchronized com.pspdfkit.document.PageBinding getPageBinding() {
         org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences preferences =

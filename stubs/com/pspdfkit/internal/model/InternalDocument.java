@@ -125,6 +125,13 @@ public class InternalDocument implements PdfDocument {
     }
 
     /** The file's page label for the page, else its number. */
+    /** The file's outline, each element expanded as the file stores it. */
+    public java.util.List<com.pspdfkit.document.OutlineElement> getOutline() {
+        return com.pspdfkit.internal.document.outline.OutlineElementsKtKt.buildOutlineElements(this, nativeDocument.getOutline());
+    }
+
+    public com.pspdfkit.document.OutlineElementState getOutlineElementState() { return com.pspdfkit.document.OutlineElementState.STORED; }
+
     public String getPageLabel(int pageIndex, boolean substituteWithPlainLabel) {
         String label = nativeDocument.getPageLabel(pageIndex);
         return label != null ? label : String.valueOf(pageIndex + 1);

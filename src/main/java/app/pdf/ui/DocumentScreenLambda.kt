@@ -59,8 +59,8 @@ class DocumentScreenLambda(
         val composer = p2 as Composer
         (p3 as Number).toInt()
         // The built-in viewer toolbar and editing features are turned off here. The toolbar is
-        // instead drawn in Compose above the DocumentView. Bookmarks (with editing) and document
-        // info are on, so that its outline item opens them (the first commit had them off).
+        // instead drawn in Compose above the DocumentView. The outline, bookmarks (with editing)
+        // and document info are on, so that its outline item opens them (the first commit had them off).
         val builder = PdfActivityConfiguration.Builder(context)
 
 
@@ -70,7 +70,7 @@ class DocumentScreenLambda(
             .defaultToolbarEnabled(false)
             .bookmarkListEnabled(true)
             .bookmarkEditingEnabled(true)
-            .outlineEnabled(false)
+            .outlineEnabled(true)
             .contentEditingEnabled(false)
             .annotationListEnabled(false)
             .annotationEditingEnabled(false)

@@ -24,6 +24,10 @@ import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary
 import org.apache.pdfbox.pdmodel.PDEmbeddedFilesNameTreeNode
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem
+import com.pspdfkit.annotations.actions.GoToAction
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification
 import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile
 import org.junit.Assert.assertEquals
@@ -65,7 +69,8 @@ class PdfOutlineViewTest {
     }
 
     private fun images(view: View): List<ImageView> = when (view) {
-        is ImageView -> listOfNotNull(view.takeIf { it.drawable != null })
+        // Thumbnails: the bar's and rows' buttons are labelled.
+        is ImageView -> listOfNotNull(view.takeIf { it.drawable != null && it.contentDescription == null })
         is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -168,6 +173,35 @@ class PdfOutlineViewTest {
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
         generateSequence(row(outline)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertEquals(listOf("notes.txt"), tapped)
+    }
+
+    @Test
+    fun outlineListsTitledElementsWithTheirPagesAndChildrenOfOpenOnes() {
+        org.apache.pdfbox.Loader.loadPDF(file).use { pdf ->
+            fun item(title: String?, page: Int) = PDOutlineItem().apply {
+                if (title != null) this.title = title
+                destination = PDPageFitDestination().apply { this.page = pdf.getPage(page) }
+            }
+            val rules = item("Rules", 2).apply { addLast(item("Setup", 1)); openNode() }
+            val appendix = item("Appendix", 0).apply { addLast(item("Hidden", 1)) }
+            pdf.documentCatalog.documentOutline = PDDocumentOutline().apply {
+                addLast(rules)
+                // Untitled: left out.
+                addLast(item(null, 0))
+                addLast(appendix)
+            }
+            pdf.save(file)
+        }
+        val outline = open()
+        val tapped = mutableListOf<Int>()
+        outline.onOutlineElementTapped = { tapped.add((it.action as GoToAction).pageIndex) }
+        val rows = texts(outline)
+        assertEquals(listOf("Rules  3", "Setup  2", "Appendix  1"), rows.take(3))
+        assertTrue(rows.toString(), "Hidden  2" !in rows)
+        fun row(view: View): View? = if (view is TextView && view.text == "Setup  2") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+        row(outline)!!.performClick()
+        assertEquals(listOf(1), tapped)
     }
 
     @Test
