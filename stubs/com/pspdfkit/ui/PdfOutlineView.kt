@@ -2,12 +2,13 @@
 // document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, performs the bookmark edits on the document's bookmark provider, and shows
 // what the view models hold as plain views (one row a bookmark or info entry) under a bar to add
-// bookmarks and to edit them (rename, delete).
+// bookmarks and to edit them (rename, delete, drag onto another row to reorder).
 package com.pspdfkit.ui
 
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -58,6 +59,36 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
     private val bookmarkRows = ComposeView(context)
+
+    /** While editing, a drag from one bookmark row onto another reorders them. */
+    private val bookmarkFrame = object : FrameLayout(context) {
+        private var dragFrom = -1
+
+        override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+            if (!editing.value) return false
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) dragFrom = rowAt(event.y)
+            return event.actionMasked == MotionEvent.ACTION_MOVE && dragFrom >= 0
+        }
+
+        override fun onTouchEvent(event: MotionEvent): Boolean {
+            if (event.actionMasked == MotionEvent.ACTION_UP && dragFrom >= 0) {
+                val dragTo = rowAt(event.y)
+                if (dragTo >= 0) moveBookmark(dragFrom, dragTo)
+                dragFrom = -1
+            }
+            return editing.value
+        }
+
+        /** The index of the bookmark row at [y]; the column's first child is the bar. */
+        private fun rowAt(y: Float): Int {
+            val column = bookmarkRows.getChildAt(0) as? android.view.ViewGroup ?: return -1
+            for (index in 1 until column.childCount) {
+                val row = column.getChildAt(index)
+                if (y >= column.top + row.top && y < column.top + row.bottom) return index - 1
+            }
+            return -1
+        }
+    }.apply { addView(bookmarkRows) }
     private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val outlineRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
@@ -94,7 +125,7 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(outlineRows)
-            addView(bookmarkRows)
+            addView(bookmarkFrame)
             addView(renameRow)
             showBookmarks()
             addView(documentInfoRows)

@@ -12,6 +12,7 @@ import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -108,6 +109,31 @@ class PdfOutlineViewTest {
         assertEquals(listOf(null to 2, "Start" to 0), reopened.bookmarkListViewModel.state.value.bookmarks.map { it.name to it.pageIndex })
         reopened.removeBookmark(reopened.bookmarkListViewModel.state.value.bookmarks[0])
         assertEquals(listOf(0), open().bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
+    }
+
+    @Test
+    fun whileEditingADragFromOneRowOntoAnotherSwapsThem() {
+        val outline = open()
+        val added = (0..2).map { outline.setPageIndex(it); outline.addBookmark() }
+        fun labelled(view: View, label: String): View? = if ((view as? TextView)?.text == label || view.contentDescription == label) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { labelled(group.getChildAt(it), label) } }
+        fun drag(from: String, to: String) {
+            val (start, end) = listOf(from, to).map { label ->
+                IntArray(2).also { labelled(outline, label)!!.getLocationInWindow(it) }[1] + 1f
+            }
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to start, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)) {
+                outline.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Not editing: a drag changes nothing.
+        drag("PAGE 1", "PAGE 3")
+        assertEquals(added, outline.bookmarkListViewModel.state.value.bookmarks)
+        labelled(outline, "Edit")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        drag("PAGE 1", "PAGE 3")
+        assertEquals(added.reversed(), outline.bookmarkListViewModel.state.value.bookmarks)
     }
 
     @Test
