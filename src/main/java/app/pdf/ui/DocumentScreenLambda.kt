@@ -59,8 +59,7 @@ class DocumentScreenLambda(
         val composer = p2 as Composer
         (p3 as Number).toInt()
         // The built-in viewer toolbar and editing features are turned off here. The toolbar is
-        // instead drawn in Compose above the DocumentView. The outline, bookmarks (with editing)
-        // and document info are on, so that its outline item opens them (the first commit had them off).
+        // instead drawn in Compose above the DocumentView.
         val builder = PdfActivityConfiguration.Builder(context)
 
 
@@ -68,14 +67,14 @@ class DocumentScreenLambda(
         // later does not rebuild this configuration by itself.
         val hideDefaultToolbar = builder.page(pageState.intValue)
             .defaultToolbarEnabled(false)
-            .bookmarkListEnabled(true)
-            .bookmarkEditingEnabled(true)
-            .outlineEnabled(true)
+            .bookmarkListEnabled(false)
+            .bookmarkEditingEnabled(false)
+            .outlineEnabled(false)
             .contentEditingEnabled(false)
             .annotationListEnabled(false)
             .annotationEditingEnabled(false)
             .annotationRotationEnabled(false)
-            .documentInfoViewEnabled(true)
+            .documentInfoViewEnabled(false)
             .documentTitleOverlayEnabled(false)
             .setTabBarHidingMode(TabBarHidingMode.HIDE)
             .settingsMenuEnabled(false)

@@ -2,7 +2,6 @@ package app.pdf.ui
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import app.di.ViewModelKeys
 import com.melvoto.kt3.Launcher
@@ -60,38 +59,6 @@ class DocumentViewerScreenTest {
         Launcher.tap(activity, "Back")
         assertTrue(find(view, DocumentView::class.java).isEmpty())
         assertTrue(texts(activity).contains("Core Rules"))
-    }
-
-    @Test
-    fun theToolbarOutlineOpensBookmarksAndDocumentInfoAndBookmarksAreKeptForTheFile() {
-        val activity = appWithDownload("one", "two")
-        Launcher.tap(activity, "Core Rules")
-        assertTrue(Launcher.tap(activity, "Outline"))
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Size", "Number of Pages: 2")))
-        Launcher.tap(activity, "Add Bookmark")
-        assertTrue(texts(activity).containsAll(listOf("Bookmark", "PAGE 1")))
-        // Editing: a row tap opens its name for renaming; Save keeps the name typed.
-        Launcher.tap(activity, "Edit")
-        Launcher.tap(activity, "Bookmark")
-        find(activity.window.decorView, EditText::class.java).single { it.isShown }.setText("Rules")
-        Launcher.tap(activity, "Save")
-        Launcher.tap(activity, "Done")
-        // Opened again, the file has its renamed bookmark; a tap on it goes to its page and closes the panel.
-        Launcher.tap(activity, "Back")
-        Launcher.tap(activity, "Core Rules")
-        find(activity.window.decorView, DocumentView::class.java).single().setPageIndex(1, false)
-        Launcher.tap(activity, "Outline")
-        Launcher.tap(activity, "Rules")
-        assertEquals(0, find(activity.window.decorView, DocumentView::class.java).single().currentPage)
-        assertTrue("Add Bookmark" !in Launcher.screen(activity))
-        // Deleted while editing, it is gone for good.
-        Launcher.tap(activity, "Outline")
-        Launcher.tap(activity, "Edit")
-        Launcher.tap(activity, "Delete")
-        Launcher.tap(activity, "Back")
-        Launcher.tap(activity, "Core Rules")
-        Launcher.tap(activity, "Outline")
-        assertTrue(texts(activity).toString(), "Number of Pages: 2" in texts(activity) && "PAGE 1" !in texts(activity))
     }
 
     @Test
