@@ -6,6 +6,7 @@ package com.pspdfkit.jetpack.compose.interactors
 import android.net.Uri
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.pspdfkit.R
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.internal.ui.menu.MenuConfiguration
@@ -19,7 +20,7 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
     var documentConnection: DocumentConnection? = null
     var fragment: PdfUiFragment? = null
 
-    /** The main toolbar's menu items. */
+    /** The main toolbar's menu items, read from the configuration once the viewer built its menu. */
     val menuConfigurationState = MutableStateFlow(MenuConfiguration.Items(emptyMap(), android.graphics.Color.WHITE))
 
     /** The shown document's title, once it is loaded. */
@@ -29,6 +30,13 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
     suspend fun updateConfiguration() {
         val items = mutableMapOf<Int, MenuConfiguration.Item>()
         val pdfFragment = fragment?.pdfFragment
+        // The outline item opens the panel with the outline, bookmarks, annotation list and document info.
+        val outline = configuration.isOutlineEnabled || configuration.isBookmarkListEnabled ||
+            configuration.isAnnotationListEnabled || configuration.isDocumentInfoViewEnabled
+        if (outline && pdfFragment != null) {
+            items[R.id.pspdf__menu_option_outline] = MenuConfiguration.Item(
+                R.drawable.pspdf__ic_outline, pdfFragment.requireContext().getString(R.string.pspdf__activity_menu_outline))
+        }
         if (configuration.isSettingsMenuEnabled && pdfFragment != null) {
             val context = pdfFragment.view.context
             // Made with the menu, so settings kept from an earlier session apply to the document.
@@ -41,9 +49,9 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
 
     private var settings: SettingsModeController? = null
 
-    /** Opens or closes the view of a menu item: the settings item's is the viewer settings. */
+    /** Opens or closes the view of a menu item: the settings item's is the viewer settings, the others the fragment's. */
     fun toggleView(itemId: Int) {
-        if (itemId == R.id.pspdf__menu_option_settings) settings?.toggle()
+        if (itemId == R.id.pspdf__menu_option_settings) settings?.toggle() else fragment?.toggleView(itemId)
     }
 
     companion object {
