@@ -1,6 +1,6 @@
 // Stand-in for the SDK's Compose document state: the document and configuration a document view
 // shows, and the viewer it is connected to once shown. Its menu has the settings item when the
-// configuration enables it; the item opens and closes the viewer settings.
+// configuration enables it, opening and closing the viewer settings, and the outline item, opening the outline view.
 package com.pspdfkit.jetpack.compose.interactors
 
 import android.net.Uri
@@ -12,7 +12,6 @@ import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.internal.ui.menu.MenuConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.activity.ComponentActivity
-import com.pspdfkit.R
 import com.pspdfkit.ui.settings.SettingsModeController
 
 class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
