@@ -21,7 +21,7 @@ class ViewModelFactory(
         val component = componentBuilder.build(extras.createSavedStateHandle())
         // The keys are listed in the order of the view model component's providers.
         val providers = with(component) {
-            listOf(provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10)
+            listOf(provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11)
         }
         val index = keys.map.keys.indexOf(modelClass.name)
         @Suppress("UNCHECKED_CAST")

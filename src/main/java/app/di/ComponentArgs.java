@@ -7,6 +7,7 @@ public final class ComponentArgs implements J8.e_2, M8.a_2
     public final ServiceFactory provider0;
     public final ServiceFactory provider1;
     public final ServiceFactory provider10;
+    public final ServiceFactory provider11;
     public final ServiceFactory provider2;
     public final ServiceFactory provider3;
     public final ServiceFactory provider4;
@@ -22,7 +23,7 @@ public final class ComponentArgs implements J8.e_2, M8.a_2
         // receives this instance.
         this.savedStateHandle = savedStateHandle;
         // Each factory receives this instance while construction is still in progress. It must not
-        // rely on providers assigned after it. Indices run from 0 to 10 and match the field
+        // rely on providers assigned after it. Indices run from 0 to 11 and match the field
         // suffixes.
         this.provider0 = new ServiceFactory(appComponent, this, 0);
         this.provider1 = new ServiceFactory(appComponent, this, 1);
@@ -35,5 +36,6 @@ public final class ComponentArgs implements J8.e_2, M8.a_2
         this.provider8 = new ServiceFactory(appComponent, this, 8);
         this.provider9 = new ServiceFactory(appComponent, this, 9);
         this.provider10 = new ServiceFactory(appComponent, this, 10);
+        this.provider11 = new ServiceFactory(appComponent, this, 11);
     }
 }

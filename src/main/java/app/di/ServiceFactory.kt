@@ -39,6 +39,10 @@ import search.SearchViewModel
 import session.AuthSessionUseCase
 import support.SupportViewModel
 import java.util.Locale
+import app.localization.LanguageViewModel
+import app.missions.model.ZensaLiaToggle
+import datastore.DataStoreModule
+import host.DownloadHostImpl
 
 // Creates the instance for the binding selected by [index].
 class ServiceFactory(
@@ -47,7 +51,7 @@ class ServiceFactory(
     val index: Int,
 ) : N8.c_2<Any> {
     /**
-     * Each index builds a fresh instance on every call; any index outside 0 to 10 throws an
+     * Each index builds a fresh instance on every call; any index outside 0 to 11 throws an
      * AssertionError carrying that index.
      */
     override fun get(): Any = when (index) {
@@ -232,6 +236,17 @@ class ServiceFactory(
                     module.settings.get(),
                     false,
                 ),
+            )
+        }
+
+        11 -> {
+            // The language screen's view model: its downloads toggle keeps its setting in the
+            // preferences data store.
+            val context = module.contextHolder.a
+            val dataStore = module.tokenProvider.dataStoreDelegate.getValue(context, DataStoreModule.delegatedProperties[0]) as Q1.j_2
+            LanguageViewModel(
+                UpdateShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl(module.preferencesRepository()),
+                ZensaLiaToggle(DownloadHostImpl(repository.DownloadRepository(dataStore))),
             )
         }
 

@@ -12,13 +12,13 @@ public final class ViewModelKeys implements viewmodel.ActivityEntryPoint, J8.a_2
     
     // Keys are the class names of the injectable view models.
     public final N8.b_2 a() {
-        W6.b_2.z(11, "expectedSize");
-        // The capacity 11 equals the number of entries added below, so change both together when
+        W6.b_2.z(12, "expectedSize");
+        // The capacity 12 equals the number of entries added below, so change both together when
         // adding or removing a key.
-        final D7.b_2 builder = new D7.b_2(11);
+        final D7.b_2 builder = new D7.b_2(12);
         final Boolean present = Boolean.TRUE;
         // Every value is TRUE, so only the key set carries information. The order is that of the
-        // view model component's providers 0 to 10.
+        // view model component's providers 0 to 11.
         builder.o("support.SupportViewModel", present);
         builder.o("app.pdf.ui.PublicationViewModel", present);
         builder.o("app.telbenia.categories.TelbeNiaCategoriesViewModel", present);
@@ -30,6 +30,7 @@ public final class ViewModelKeys implements viewmodel.ActivityEntryPoint, J8.a_2
         builder.o("filter.FilterViewModel", present);
         builder.o("search.SearchViewModel", present);
         builder.o("app.AppViewModel", present);
+        builder.o("app.localization.LanguageViewModel", present);
         return new N8.b_2(builder.g());
     }
 }

@@ -98,14 +98,17 @@ class LauncherSession {
         val pdfHost = host.PdfHostServer(java.io.File("src/test/resources/host"), 0)
         System.setProperty("kt3.pdfHost", pdfHost.baseUrl())
         val activityClass = Class.forName("com.melvoto.kt3.MainActivity").asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
-        Launcher.settle(activity)
-        println(Launcher.screen(activity))
+        // A tap may have the activity built again (a change of language): the controller holds the current one.
+        val controller = Robolectric.buildActivity(activityClass).setup()
+        Launcher.settle(controller.get())
+        println(Launcher.screen(controller.get()))
         val taps = System.getProperty("launcher.taps").orEmpty().split('\u0000').filter { it.isNotEmpty() }
         for (target in taps) {
             println("> tap \"$target\"")
+            val activity = controller.get()
             if (!Launcher.tap(activity, target)) println("(no view labelled \"$target\")")
-            println(Launcher.screen(activity))
+            if (controller.get() !== activity) Launcher.settle(controller.get())
+            println(Launcher.screen(controller.get()))
         }
     }
 }
