@@ -75,7 +75,7 @@ class DispatchAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Any
             4 -> {
                 val viewModel = target as LanguageViewModel
                 val locale = arg as a0_2<Boolean>
-                val selectedLocale = C1.j_2.a(viewModel.selectedLocale.value as String)
+                val selectedLocale = C1.j_2.a(viewModel.selectedLanguage.value as String)
                 Ib.G_2.z(
                     V_2.k(viewModel),
                     null,
@@ -103,7 +103,7 @@ class DispatchAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Any
                         androidx.appcompat.app.q_2.a()
                     }
                 }
-                viewModel.languages.k(null, LanguageViewModel.availableLanguages())
+                viewModel.availableLanguages.k(null, LanguageViewModel.buildLanguageOptions())
                 locale.value = false
                 Unit
             }
@@ -111,7 +111,7 @@ class DispatchAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Any
             5 -> {
                 val viewModel = target as LanguageViewModel
 
-                viewModel.selectedLocale.k(null, arg as String)
+                viewModel.selectedLanguage.k(null, arg as String)
                 Unit
             }
 
