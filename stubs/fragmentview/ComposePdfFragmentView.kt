@@ -1,5 +1,5 @@
 // Stand-in for the SDK's Compose fragment view: hosts one viewer UI fragment for the given
-// arguments in the composition, created once and handed to onFragment.
+// arguments in the composition, created once, added to the activity's fragments and handed to onFragment.
 @file:JvmName("ComposePdfFragmentViewKt")
 package fragmentview
 
@@ -23,6 +23,7 @@ internal fun ComposePdfFragmentView(
     val view = remember(arguments) {
         val fragment = ComposePdfFragment()
         fragment.setArguments(arguments)
+        (bookmarkHost as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.beginTransaction()?.add(fragment, "PdfUiFragment")?.commit()
         onFragment(fragment)
         val container = FrameLayout(bookmarkHost)
         container.addView(fragment.onCreateView(bookmarkHost), FrameLayout.LayoutParams(

@@ -1,5 +1,5 @@
 // Stands in for androidx.fragment.app.Fragment: a part of an activity with its tag and arguments; asks for
-// permissions through its activity and hears the answer.
+// permissions through its activity and hears the answer; told its lifecycle by its manager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -22,6 +22,29 @@ public class Fragment {
     public void onCreate(Bundle savedInstanceState) {}
 
     public void onDestroy() {}
+
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) { return null; }
+
+    public void onStart() {}
+
+    public void onResume() {}
+
+    public void onPause() {}
+
+    public void onStop() {}
+
+    public void onDetach() {}
+
+    private boolean retainInstance;
+
+    public void setRetainInstance(boolean retain) { retainInstance = retain; }
+
+    public final boolean getRetainInstance() { return retainInstance; }
+
+    /** Fragments here are added to their activity only, never inside another fragment. */
+    public final Fragment getParentFragment() { return null; }
+
+    public void startActivity(android.content.Intent intent) { requireActivity().startActivity(intent); }
 
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireActivity().requestPermissions(permissions, requestCode);

@@ -12,7 +12,7 @@ public class FragmentActivity extends androidx.activity.ComponentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (Fragment fragment : new java.util.ArrayList<>(fragmentManager.fragments)) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

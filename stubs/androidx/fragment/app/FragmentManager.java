@@ -1,4 +1,5 @@
-// Stands in for androidx.fragment.app.FragmentManager: the fragments added to an activity, by tag.
+// Stands in for androidx.fragment.app.FragmentManager: the fragments added to an activity, by tag; an added fragment is
+// created and started, a removed one stopped and destroyed.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -6,14 +7,14 @@ import java.util.List;
 
 public class FragmentManager {
     final FragmentActivity host;
-    final List<Fragment> fragments = new ArrayList<>();
+    final List<Fragment> added = new ArrayList<>();
 
     FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
     public Fragment findFragmentByTag(String tag) {
-        for (Fragment fragment : fragments) {
+        for (Fragment fragment : added) {
             if (tag != null && tag.equals(fragment.getTag())) {
                 return fragment;
             }
@@ -27,13 +28,23 @@ public class FragmentManager {
 
     void add(Fragment fragment, String tag) {
         fragment.attach(this, tag);
-        fragments.add(fragment);
+        added.add(fragment);
         fragment.onCreate(fragment.getArguments());
+        // A fragment that removed itself while being created is not started.
+        if (!fragment.isAdded()) return;
+        fragment.onCreateView(android.view.LayoutInflater.from(host), null, null);
+        fragment.onStart();
+        fragment.onResume();
     }
 
+    public List<Fragment> getFragments() { return new ArrayList<>(added); }
+
     void remove(Fragment fragment) {
-        if (fragments.remove(fragment)) {
+        if (added.remove(fragment)) {
+            fragment.onPause();
+            fragment.onStop();
             fragment.onDestroy();
+            fragment.onDetach();
             fragment.detach();
         }
     }

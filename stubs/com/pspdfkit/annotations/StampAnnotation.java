@@ -1,4 +1,5 @@
-// Stand-in for the SDK's stamp annotation: a box on the page with a stamp type, or a title and subtitle of its own.
+// Stand-in for the SDK's stamp annotation: a box on the page with a stamp type, or a title and subtitle of its own, or
+// an image.
 package com.pspdfkit.annotations;
 
 import android.graphics.RectF;
@@ -9,6 +10,7 @@ public class StampAnnotation extends Annotation {
     static final int STAMP_TYPE = 40;
     static final int TITLE = 41;
     static final int SUBTITLE = 42;
+    static final int BITMAP = 43;
 
     public StampAnnotation(int pageIndex, RectF rect, StampType stampType) {
         super(pageIndex);
@@ -29,4 +31,9 @@ public class StampAnnotation extends Annotation {
     public String getSubtitle() { return get(SUBTITLE, null); }
 
     public void setSubtitle(String subtitle) { getInternal().getProperties().setProperty(SUBTITLE, subtitle); }
+
+    /** The stamp's image, or null for a text stamp. */
+    public android.graphics.Bitmap getBitmap() { return get(BITMAP, null); }
+
+    public void setBitmap(android.graphics.Bitmap bitmap) { getInternal().getProperties().setProperty(BITMAP, bitmap); }
 }

@@ -24,4 +24,9 @@ public final class PdfDocumentLoader {
         if (!source.isFileSource()) throw new IOException("Only file sources can be opened");
         return openDocument(context, source.getFileUri());
     }
+
+    /** Opens the first of the sources (one document per source list here) on subscription. */
+    public static io.reactivex.rxjava3.core.u_2<PdfDocument> openDocumentsAsync(Context context, java.util.List<DocumentSource> sources) {
+        return new io.reactivex.rxjava3.core.u_2<>(io.reactivex.rxjava3.core.Single.fromCallable(() -> openDocument(context, sources.get(0))));
+    }
 }

@@ -294,6 +294,16 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         page.setSelectionView(selection);
     }
 
+    /** The fragments of the activity the fragment shows in. */
+    public androidx.fragment.app.FragmentManager getParentFragmentManager() {
+        return ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
+    }
+
+    /** The share action of an annotation's toolbar: the annotation's sharing menu; false when it has nothing to share. */
+    public boolean showAnnotationSharingMenu(Annotation annotation) {
+        return com.pspdfkit.internal.ui.AnnotationSharingMenuFragment.attachTo(this, annotation).showSharingMenu();
+    }
+
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void p0(PdfFragment fragment) { throw new UnsupportedOperationException("PdfFragment.p0 is not in this build"); }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the SDK's viewer UI fragment hub: creates the viewer fragment for its arguments and
-// is that fragment's document listener.
+// is that fragment's document listener; its document coordinator shows the document set last; past the licence gate it
+// hands redaction to the redaction processor fragment.
 package com.pspdfkit.ui;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.view.View;
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
 import com.pspdfkit.listeners.DocumentListener;
 
-public class PdfUiFragment implements DocumentListener, PdfUi {
+public class PdfUiFragment extends androidx.fragment.app.Fragment implements DocumentListener, PdfUi {
     /** The document and configuration the fragment shows. */
     public static final class Arguments {
         public final Uri uri;
@@ -32,8 +33,6 @@ public class PdfUiFragment implements DocumentListener, PdfUi {
     private PdfFragment pdfFragment;
 
     public void setArguments(Arguments arguments) { this.arguments = arguments; }
-
-    public Arguments getArguments() { return arguments; }
 
     public Implementation getImplementation() { return implementation; }
 
@@ -67,7 +66,48 @@ public class PdfUiFragment implements DocumentListener, PdfUi {
 
     public void setOnOverflowMenuExpandedListener(OnOverflowMenuExpandedListener listener) { onOverflowMenuExpanded = listener; }
 
+    @Override
     public void setPageIndex(int pageIndex) {
         requirePdfFragment().setPageIndex(pageIndex);
+    }
+
+    @Override
+    public int getPageIndex() { return requirePdfFragment().getPageIndex(); }
+
+    private final java.util.List<DocumentDescriptor> documents = new java.util.ArrayList<>();
+
+    private final DocumentCoordinator documentCoordinator = new DocumentCoordinator() {
+        @Override
+        public boolean addDocument(DocumentDescriptor documentDescriptor) { return documents.add(documentDescriptor); }
+
+        @Override
+        public boolean setVisibleDocument(DocumentDescriptor documentDescriptor) {
+            if (!documents.contains(documentDescriptor)) return false;
+            requirePdfFragment().setCustomPdfSource(documentDescriptor.getDocumentSource());
+            return true;
+        }
+
+        @Override
+        public boolean setDocument(DocumentDescriptor documentDescriptor) {
+            documents.clear();
+            documents.add(documentDescriptor);
+            return setVisibleDocument(documentDescriptor);
+        }
+    };
+
+    @Override
+    public DocumentCoordinator getDocumentCoordinator() { return documentCoordinator; }
+
+    /** Writes a copy of the document with its redactions burned in to the target and shows it, when the licence allows. */
+    public boolean saveRedactedCopy(Uri targetUri) {
+        if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isFeatureSupported(com.pspdfkit.internal.jni.NativeLicenseFeatures.REDACTION)) return false;
+        startRedaction(targetUri);
+        return true;
+    }
+
+    /** Past the licence gate: the redaction processor fragment does the work in this fragment's activity. */
+    void startRedaction(Uri targetUri) {
+        com.pspdfkit.internal.ui.redaction.RedactionProcessorFragment.Companion.start((androidx.appcompat.app.AppCompatActivity) requireActivity(),
+                (com.pspdfkit.internal.model.InternalDocument) requirePdfFragment().getDocument(), targetUri);
     }
 }

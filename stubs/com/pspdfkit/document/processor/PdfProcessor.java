@@ -1,5 +1,5 @@
 // Stands in for the SDK's document processor: its progress reports; writes a copy of a document with its task's page
-// changes made by PDFBox (stroke colours set, pages of other PDFs drawn over pages).
+// changes made by PDFBox (stroke colours set, pages of other PDFs drawn over pages, redactions burned in).
 package com.pspdfkit.document.processor;
 
 public final class PdfProcessor {
@@ -86,6 +86,63 @@ public final class PdfProcessor {
                 }
             }
         }
+    }
+
+    /**
+     * Each page with redaction annotations is replaced by its picture at twice its size with the marked areas filled
+     * (fill colour, black when none), so nothing under them is left in the page.
+     */
+    static final class RedactionChange implements PageChange {
+        private final com.pspdfkit.annotations.AnnotationProvider annotations;
+
+        RedactionChange(com.pspdfkit.annotations.AnnotationProvider annotations) { this.annotations = annotations; }
+
+        @Override
+        public void apply(org.apache.pdfbox.pdmodel.PDDocument document) throws java.io.IOException {
+            float scale = 2f;
+            for (int pageIndex = 0; pageIndex < document.getNumberOfPages(); pageIndex++) {
+                java.util.List<com.pspdfkit.annotations.RedactionAnnotation> redactions = new java.util.ArrayList<>();
+                for (com.pspdfkit.annotations.Annotation annotation : annotations.getAnnotations(pageIndex)) {
+                    if (annotation instanceof com.pspdfkit.annotations.RedactionAnnotation) redactions.add((com.pspdfkit.annotations.RedactionAnnotation) annotation);
+                }
+                if (redactions.isEmpty()) continue;
+                org.apache.pdfbox.pdmodel.PDPage page = document.getPage(pageIndex);
+                org.apache.pdfbox.pdmodel.common.PDRectangle box = page.getMediaBox();
+                java.awt.image.BufferedImage image = new org.apache.pdfbox.rendering.PDFRenderer(document)
+                        .renderImage(pageIndex, scale, org.apache.pdfbox.rendering.ImageType.RGB);
+                java.awt.Graphics2D graphics = image.createGraphics();
+                for (com.pspdfkit.annotations.RedactionAnnotation redaction : redactions) {
+                    graphics.setColor(new java.awt.Color(redaction.getFillColor() == 0 ? 0xff000000 : redaction.getFillColor(), true));
+                    for (android.graphics.RectF rect : redaction.getRects()) {
+                        float top = Math.max(rect.top, rect.bottom);
+                        float bottom = Math.min(rect.top, rect.bottom);
+                        graphics.fillRect(Math.round((Math.min(rect.left, rect.right) - box.getLowerLeftX()) * scale),
+                                Math.round((box.getUpperRightY() - top) * scale),
+                                Math.round(Math.abs(rect.right - rect.left) * scale), Math.round((top - bottom) * scale));
+                    }
+                }
+                graphics.dispose();
+                org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject picture =
+                        org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(document, image);
+                page.setResources(new org.apache.pdfbox.pdmodel.PDResources());
+                try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page,
+                        org.apache.pdfbox.pdmodel.PDPageContentStream.AppendMode.OVERWRITE, true)) {
+                    content.drawImage(picture, box.getLowerLeftX(), box.getLowerLeftY(), box.getWidth(), box.getHeight());
+                }
+            }
+        }
+    }
+
+    /** Writes the task's document with its changes made into the stream on subscription; reports the pages done. */
+    public static io.reactivex.rxjava3.core.Flowable<ProcessorProgress> processDocumentAsync(PdfProcessorTask task, java.io.OutputStream output) {
+        return io.reactivex.rxjava3.core.Flowable.fromCallable(() -> {
+            try (java.io.OutputStream stream = output;
+                 org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(task.source)) {
+                for (PageChange change : task.changes) change.apply(document);
+                document.save(stream);
+                return new ProcessorProgress(document.getNumberOfPages(), document.getNumberOfPages());
+            }
+        });
     }
 
     /** Writes the task's document with its changes made to the output file. */

@@ -1,4 +1,5 @@
-// Stands in for the SDK's processor task: the source document and the page changes to make, in order.
+// Stands in for the SDK's processor task: the source document and the page changes to make, in order (stroke colours,
+// merged pages, redactions burned in).
 package com.pspdfkit.document.processor;
 
 import com.pspdfkit.annotations.BlendMode;
@@ -11,11 +12,21 @@ import java.util.List;
 public class PdfProcessorTask {
     final File source;
     final List<PdfProcessor.PageChange> changes = new ArrayList<>();
+    private final PdfDocument document;
 
-    private PdfProcessorTask(File source) { this.source = source; }
+    private PdfProcessorTask(File source, PdfDocument document) {
+        this.source = source;
+        this.document = document;
+    }
 
     public static PdfProcessorTask fromDocument(PdfDocument document) {
-        return new PdfProcessorTask(((InternalDocument) document).getNativeDocument().getFile());
+        return new PdfProcessorTask(((InternalDocument) document).getNativeDocument().getFile(), document);
+    }
+
+    /** Burns the document's redaction annotations into its pages. */
+    public PdfProcessorTask applyRedactions() {
+        changes.add(new PdfProcessor.RedactionChange(document.getAnnotationProvider()));
+        return this;
     }
 
     public PdfProcessorTask changeStrokeColorOnPage(int pageIndex, int color) {

@@ -1,5 +1,5 @@
 // Stands in for the SDK's document sharing controller: shown the progress of preparing a document to share;
-// follows the activity that started the share.
+// follows the activity that started the share; can be cancelled.
 package com.pspdfkit.document.sharing;
 
 import com.pspdfkit.document.processor.PdfProcessor;
@@ -10,4 +10,6 @@ public interface DocumentSharingController {
     default void onAttach(android.content.Context context) {}
 
     default void onDetach() {}
+
+    default void cancelSharing() {}
 }

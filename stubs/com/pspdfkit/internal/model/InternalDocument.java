@@ -137,6 +137,15 @@ public class InternalDocument implements PdfDocument {
     /** Files opened here are only read, so nothing is saved. */
     public boolean saveIfModified() { return false; }
 
+    public com.pspdfkit.document.DocumentSaveOptions createSaveOptions(boolean incremental) { return new com.pspdfkit.document.DocumentSaveOptions(); }
+
+    /** Saves on subscription; as saveIfModified, nothing is written to a read-only file. */
+    public io.reactivex.rxjava3.core.u_2<Boolean> saveWithOptionsAsync(com.pspdfkit.document.DocumentSaveOptions options) {
+        return new io.reactivex.rxjava3.core.u_2<>(io.reactivex.rxjava3.core.Single.fromCallable(this::saveIfModified));
+    }
+
+    public java.util.List<com.pspdfkit.document.DocumentSource> getDocumentSources() { return java.util.Collections.singletonList(getDocumentSource()); }
+
     public void setPageBinding(PageBinding pageBinding) {
         throw new UnsupportedOperationException("Read-only document");
     }

@@ -29,6 +29,13 @@ public final class AnnotationPropertySupport {
         return title != null && !title.isEmpty() ? title : String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
 
+    /** The annotation's name for the user: its contents when it has any, else its type and page. */
+    public static String getAnnotationName(android.content.Context context, Annotation annotation) {
+        String contents = annotation.getContents();
+        if (contents != null && !contents.trim().isEmpty()) return contents.trim();
+        return annotation.getType().name().toLowerCase(java.util.Locale.ROOT) + " " + (annotation.getPageIndex() + 1);
+    }
+
     /** The start and end styles of a line or polyline; none for other types. */
     public static lineends.LineEndPair getLineEnds(Annotation annotation) {
         androidx.core.util.Pair<com.pspdfkit.annotations.LineEndType, com.pspdfkit.annotations.LineEndType> ends = null;

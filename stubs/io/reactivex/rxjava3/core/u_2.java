@@ -1,5 +1,6 @@
 // Stands in for RxJava's Single under its shrunk name (u_2): a real Single over another; j is observeOn,
-// l subscribe with success and error consumers, m with an observer, o is subscribeOn, e doOnSuccess.
+// l subscribe with success and error consumers, m with an observer, o is subscribeOn, e doOnSuccess, g flatMap,
+// h just.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -23,6 +24,12 @@ public class u_2<T> extends Single<T> {
 
     /** subscribe with an observer. */
     public void m(SingleObserver<? super T> observer) { subscribe(observer); }
+
+    /** flatMap. */
+    public <R> u_2<R> g(io.reactivex.rxjava3.functions.Function<? super T, ? extends SingleSource<? extends R>> mapper) { return new u_2<>(flatMap(mapper)); }
+
+    /** just. */
+    public static <T> u_2<T> h(T item) { return new u_2<>(Single.just(item)); }
 
     public Disposable l(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) { return subscribe(onSuccess, onError); }
 }

@@ -1,0 +1,35 @@
+// Stands in for RxJava's Completable operators under their shrunk name (I9.f_2), by kind: 1 defer (a supplier of the
+// source), 2 error, 5 from a publisher (its items ignored); i is subscribeOn, g subscribe with completion and error.
+package I9;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Supplier;
+import org.reactivestreams.Publisher;
+
+public final class f_2 extends io.reactivex.rxjava3.core.a_2 implements io.reactivex.rxjava3.core.e_2 {
+    private final Completable source;
+
+    @SuppressWarnings("unchecked")
+    public f_2(int kind, Object argument) {
+        switch (kind) {
+            case 1: source = Completable.defer((Supplier<io.reactivex.rxjava3.core.CompletableSource>) argument); break;
+            case 2: source = Completable.error((Throwable) argument); break;
+            case 5: source = Completable.fromPublisher((Publisher<?>) argument); break;
+            default: throw new IllegalArgumentException("Completable kind " + kind);
+        }
+    }
+
+    private f_2(Completable source) { this.source = source; }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) { source.subscribe(observer); }
+
+    public f_2 i(Scheduler scheduler) { return new f_2(subscribeOn(scheduler)); }
+
+    public Disposable g(Action onComplete, Consumer<? super Throwable> onError) { return subscribe(onComplete, onError); }
+}
