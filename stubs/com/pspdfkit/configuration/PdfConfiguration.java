@@ -33,6 +33,8 @@ public final class PdfConfiguration {
 
     public boolean isCopyPasteEnabled() { return values.copyPasteEnabled; }
 
+    public boolean isTextSelectionPopupToolbarEnabled() { return values.textSelectionPopupToolbarEnabled; }
+
     /** Whether drawing and resizing boxes snap to squares along a guide line. */
     public boolean getSelectedAnnotationResizeGuidesEnabled() { return values.resizeGuidesEnabled; }
 
@@ -77,6 +79,7 @@ public final class PdfConfiguration {
         private boolean formEditingEnabled = true;
         private boolean measurementsEnabled = true;
         private boolean copyPasteEnabled = true;
+        private boolean textSelectionPopupToolbarEnabled = true;
         private boolean resizeGuidesEnabled = true;
         private float resizeGuideSnapAllowance = 20f;
         private List<Integer> guideLineIntervals = java.util.Arrays.asList(10, 10);

@@ -304,6 +304,31 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         return com.pspdfkit.internal.ui.AnnotationSharingMenuFragment.attachTo(this, annotation).showSharingMenu();
     }
 
+    private com.pspdfkit.internal.views.document.TextSelectionPopupController textSelectionPopup;
+
+    /** The popup toolbars of text selection; pasting annotations has no clipboard manager in this build. */
+    public com.pspdfkit.internal.views.document.TextSelectionPopupController getTextSelectionPopup() {
+        if (textSelectionPopup == null) textSelectionPopup = new com.pspdfkit.internal.views.document.TextSelectionPopupController(this, () -> null);
+        return textSelectionPopup;
+    }
+
+    /** Selects the page's text in the rect (PDF coordinates): text selection mode and its popup toolbar; false when no text is there. */
+    public boolean selectText(int pageIndex, android.graphics.RectF pdfRect) throws java.io.IOException {
+        com.pspdfkit.internal.jni.NativeDocument nativeDocument = ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument();
+        String text = nativeDocument.getTextInRect(pageIndex, pdfRect);
+        if (text.isEmpty()) return false;
+        android.graphics.RectF bounds = null;
+        for (android.graphics.RectF glyph : nativeDocument.getTextRects(pageIndex, pdfRect)) {
+            if (bounds == null) bounds = new android.graphics.RectF(glyph);
+            bounds.set(Math.min(bounds.left, glyph.left), Math.max(bounds.top, glyph.top), Math.max(bounds.right, glyph.right), Math.min(bounds.bottom, glyph.bottom));
+        }
+        com.pspdfkit.internal.specialMode.handler.TextSelectionSpecialModeHandler handler = new com.pspdfkit.internal.specialMode.handler.TextSelectionSpecialModeHandler(
+                context, new com.pspdfkit.datastructures.TextSelection(pageIndex), text, bounds);
+        documentView.textSelectionListeners.dispatchEnterTextSelectionMode(handler);
+        getTextSelectionPopup().showTextSelectionToolbar(handler);
+        return true;
+    }
+
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void p0(PdfFragment fragment) { throw new UnsupportedOperationException("PdfFragment.p0 is not in this build"); }
 }

@@ -309,6 +309,34 @@ public final class NativeDocument {
     }
 
     /** The page, or null past the last page. */
+    /** The page's text whose glyphs meet the rect (PDF coordinates), in reading order. */
+    public synchronized String getTextInRect(int pageIndex, RectF pdfRect) throws IOException {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, RectF> glyph : getGlyphs(pageIndex, pdfRect)) text.append(glyph.getKey());
+        return text.toString().trim();
+    }
+
+    private List<Map.Entry<String, RectF>> getGlyphs(int pageIndex, RectF pdfRect) throws IOException {
+        float pageHeight = getPageSize(pageIndex)[1];
+        RectF area = new RectF(pdfRect);
+        area.sort();
+        List<Map.Entry<String, RectF>> result = new ArrayList<>();
+        PDFTextStripper stripper = new PDFTextStripper() {
+            @Override
+            protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
+                for (org.apache.pdfbox.text.TextPosition p : positions) {
+                    RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
+                            p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
+                    if (RectF.intersects(glyph, area)) result.add(Map.entry(p.getUnicode(), new RectF(glyph.left, glyph.bottom, glyph.right, glyph.top)));
+                }
+            }
+        };
+        stripper.setStartPage(pageIndex + 1);
+        stripper.setEndPage(pageIndex + 1);
+        stripper.getText(document);
+        return result;
+    }
+
     public synchronized NativePage getPage(int pageIndex) {
         return pageIndex >= 0 && pageIndex < document.getNumberOfPages() ? new NativePage(document.getPage(pageIndex)) : null;
     }

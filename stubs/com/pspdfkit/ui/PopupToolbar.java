@@ -1,0 +1,69 @@
+// Stands in for the SDK's popup toolbar: a row of its menu items laid over the viewer at a point of a page; a tapped
+// item goes to the click listener.
+package com.pspdfkit.ui;
+
+import android.graphics.Matrix;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.pspdfkit.ui.toolbar.popup.PopupToolbarMenuItem;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PopupToolbar {
+    public interface OnPopupToolbarItemClickedListener {
+        boolean onItemClicked(PopupToolbarMenuItem item);
+    }
+
+    protected final PdfFragment pdfFragment;
+    private List<PopupToolbarMenuItem> menuItems = new ArrayList<>();
+    private OnPopupToolbarItemClickedListener listener;
+    private LinearLayout view;
+    private int pageIndex = -1;
+    private float x;
+    private float y;
+
+    public PopupToolbar(PdfFragment pdfFragment) { this.pdfFragment = pdfFragment; }
+
+    public void setMenuItems(List<PopupToolbarMenuItem> menuItems) { this.menuItems = new ArrayList<>(menuItems); }
+
+    public List<PopupToolbarMenuItem> getMenuItems() { return menuItems; }
+
+    public void setOnPopupToolbarItemClickedListener(OnPopupToolbarItemClickedListener listener) { this.listener = listener; }
+
+    /** Shows the items at the page point (PDF coordinates). */
+    public void show(int pageIndex, float x, float y) {
+        dismiss();
+        this.pageIndex = pageIndex;
+        this.x = x;
+        this.y = y;
+        view = new LinearLayout(pdfFragment.requireContext());
+        for (PopupToolbarMenuItem item : menuItems) {
+            TextView button = new TextView(pdfFragment.requireContext());
+            button.setId(item.getId());
+            button.setText(item.getTitle());
+            button.setOnClickListener(v -> {
+                if (listener != null) listener.onItemClicked(item);
+            });
+            view.addView(button);
+        }
+        com.pspdfkit.internal.views.page.PageView page = pdfFragment.getDocumentView().getPageView(pageIndex);
+        float[] point = {x, y};
+        page.getPdfToViewTransformation(new Matrix()).mapPoints(point);
+        view.setX(page.getLeft() + point[0]);
+        view.setY(page.getTop() + point[1]);
+        ((ViewGroup) pdfFragment.getView()).addView(view);
+    }
+
+    /** Shows the toolbar again where it was last shown. */
+    public void showAgain() {
+        if (pageIndex >= 0) show(pageIndex, x, y);
+    }
+
+    public void dismiss() {
+        if (view != null) ((ViewGroup) pdfFragment.getView()).removeView(view);
+        view = null;
+    }
+
+    public boolean isShowing() { return view != null; }
+}
