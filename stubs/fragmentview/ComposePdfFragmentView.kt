@@ -1,5 +1,6 @@
 // Stand-in for the SDK's Compose fragment view: hosts one viewer UI fragment for the given
-// arguments in the composition, created once, added to the activity's fragments and handed to onFragment.
+// arguments in the composition, created once, added to the activity's fragments in place of the one before and
+// handed to onFragment.
 @file:JvmName("ComposePdfFragmentViewKt")
 package fragmentview
 
@@ -23,7 +24,11 @@ internal fun ComposePdfFragmentView(
     val view = remember(arguments) {
         val fragment = ComposePdfFragment()
         fragment.setArguments(arguments)
-        (bookmarkHost as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.beginTransaction()?.add(fragment, "PdfUiFragment")?.commit()
+        (bookmarkHost as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let { manager ->
+            // The viewer shown before is replaced.
+            manager.findFragmentByTag("PdfUiFragment")?.let { manager.beginTransaction().remove(it).commit() }
+            manager.beginTransaction().add(fragment, "PdfUiFragment").commit()
+        }
         onFragment(fragment)
         val container = FrameLayout(bookmarkHost)
         container.addView(fragment.onCreateView(bookmarkHost), FrameLayout.LayoutParams(
