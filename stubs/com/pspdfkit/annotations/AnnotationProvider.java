@@ -19,6 +19,11 @@ public interface AnnotationProvider {
 
     List<Annotation> getAnnotations(int pageIndex);
 
+    /** The page's annotations, read when subscribed. */
+    default io.reactivex.rxjava3.core.n_2<List<Annotation>> getAnnotationsAsync(int pageIndex) {
+        return new io.reactivex.rxjava3.core.n_2<>(io.reactivex.rxjava3.core.Observable.fromCallable(() -> getAnnotations(pageIndex)));
+    }
+
     void addAnnotationToPage(Annotation annotation);
 
     void removeAnnotationFromPage(Annotation annotation);

@@ -70,6 +70,9 @@ public final class PdfConfiguration {
 
     public boolean isFirstPageAlwaysSingle() { return values.firstPageAlwaysSingle; }
 
+    /** Whether links to videos play them (else such links are not shown on the page). */
+    public boolean isVideoPlaybackEnabled() { return values.videoPlaybackEnabled; }
+
     public static final class Builder implements Cloneable {
         private AnnotationReplyFeatures annotationReplyFeatures = AnnotationReplyFeatures.ENABLED;
         private boolean annotationEditingEnabled = true;
@@ -93,6 +96,7 @@ public final class PdfConfiguration {
         private PageScrollDirection scrollDirection = PageScrollDirection.HORIZONTAL;
         private PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
         private boolean firstPageAlwaysSingle = true;
+        private boolean videoPlaybackEnabled = true;
 
         public Builder invertColors(boolean invert) {
             invertColors = invert;

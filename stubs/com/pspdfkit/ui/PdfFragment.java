@@ -64,7 +64,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private void showDocument(int pageIndex) {
         if (documentView != null) view.removeView(documentView);
-        documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged);
+        documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged,
+            (subview, annotation, event, pagePoint, viewPoint) -> onAnnotationClick(annotation));
         view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
@@ -278,6 +279,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isAnnotationEditable(getConfiguration(), annotation)) return;
         }
         showSelection(annotations);
+    }
+
+    /** A click on an annotation selects it; a link's click is left to the link, which runs its action. */
+    private boolean onAnnotationClick(Annotation annotation) {
+        if (!com.pspdfkit.internal.utilities.AnnotationPropertySupport.isTouchableAnnotation(annotation)) return false;
+        setSelectedAnnotations(java.util.Collections.singletonList(annotation));
+        return true;
     }
 
     /** Past the licence gate: the selection layout goes over the annotations' page. */

@@ -15,6 +15,12 @@ public final class AnnotationPropertySupport {
         return property != com.pspdfkit.annotations.configuration.AnnotationProperty.ANNOTATION_NOTE;
     }
 
+    /** Whether the annotation shows on the page: neither hidden nor marked not to be viewed. */
+    public static boolean isVisible(Annotation annotation) {
+        java.util.EnumSet<com.pspdfkit.annotations.AnnotationFlags> flags = annotation.getFlags();
+        return !flags.contains(com.pspdfkit.annotations.AnnotationFlags.HIDDEN) && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.NOVIEW);
+    }
+
     public static boolean isTouchableAnnotation(Annotation annotation) {
         return annotation.getType() != AnnotationType.LINK;
     }

@@ -1,5 +1,6 @@
 // Stands in for RxJava's Observable under its shrunk name (n_2): a real Observable over another; i is
-// observeOn, m subscribe with an observer, h map, o subscribeOn, p the timer.
+// observeOn, m subscribe with an observer, h map, o subscribeOn, p the timer, b doOnNext and doOnComplete,
+// c filter, d flatMapIterable, r toList.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -26,4 +27,14 @@ public class n_2<T> extends Observable<T> {
     public <R> n_2<R> h(Function<? super T, ? extends R> mapper) { return new n_2<>(map(mapper)); }
 
     public n_2<T> o(Scheduler scheduler) { return new n_2<>(subscribeOn(scheduler)); }
+
+    public n_2<T> b(io.reactivex.rxjava3.functions.Action onComplete, io.reactivex.rxjava3.functions.Consumer<? super T> onNext) {
+        return new n_2<>(doOnNext(onNext).doOnComplete(onComplete));
+    }
+
+    public n_2<T> c(io.reactivex.rxjava3.functions.Predicate<? super T> predicate) { return new n_2<>(filter(predicate)); }
+
+    public <U> n_2<U> d(Function<? super T, ? extends Iterable<? extends U>> mapper) { return new n_2<>(flatMapIterable(mapper)); }
+
+    public u_2<java.util.List<T>> r() { return new u_2<>(toList()); }
 }

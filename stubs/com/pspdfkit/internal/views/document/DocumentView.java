@@ -20,7 +20,7 @@ import com.pspdfkit.internal.views.document.manager.ViewStateManager;
 import com.pspdfkit.internal.views.page.PageView;
 import com.pspdfkit.internal.views.utils.PageManagerFactory;
 
-public class DocumentView extends ViewGroup {
+public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.actions.ActionResolver {
     /** Told each time another page becomes the current one. */
     public interface PageChangeListener {
         void onPageChanged(int pageIndex);
@@ -38,14 +38,15 @@ public class DocumentView extends ViewGroup {
     private final GestureDetector gestures;
 
     public DocumentView(Context context, PdfDocument document, PdfConfiguration configuration,
-                        int initialPage, PageChangeListener listener) {
+                        int initialPage, PageChangeListener listener,
+                        com.pspdfkit.internal.views.page.subview.AnnotationsSubview.AnnotationClickListener annotationClickListener) {
         super(context);
         this.document = document;
         this.configuration = configuration;
         this.listener = listener;
         this.currentPage = Math.max(0, Math.min(initialPage, document.getPageCount() - 1));
         for (int i = 0; i < document.getPageCount(); i++) {
-            addView(new PageView(context, document, i));
+            addView(new PageView(context, document, configuration, i, this, annotationClickListener));
         }
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override

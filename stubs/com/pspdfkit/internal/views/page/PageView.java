@@ -1,7 +1,8 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
 // renders at the size the page manager lays it out with, with the page's ink annotations (which the
 // engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it,
-// and its stamps drawn by the SDK's stamp drawable.
+// and its stamps drawn by the SDK's stamp drawable; its links drawn and its annotations found under a touch
+// by the SDK's annotations subview.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -11,7 +12,16 @@ import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.graphics.RectF;
 import android.widget.ImageView;
+import android.view.GestureDetector;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.actions.ActionResolver;
+import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.model.InternalDocument;
+import com.pspdfkit.internal.views.page.helpers.AnnotationHitTester;
+import com.pspdfkit.internal.views.page.subview.AnnotationsSubview;
+import com.pspdfkit.internal.views.utils.gestures.GestureListener;
+import java.util.EnumSet;
 import com.pspdfkit.internal.views.page.handler.PageModeHandler;
 import com.pspdfkit.utils.Size;
 
@@ -25,14 +35,44 @@ public class PageView extends ImageView {
     private com.pspdfkit.internal.views.annotations.AnnotationResizeView selectionView;
     private final PageEditor pageEditor = new PageEditor(this);
     private final AnnotationRenderingCoordinator annotationRenderingCoordinator = new AnnotationRenderingCoordinator();
+    private final AnnotationHitTester hitTester;
+    private final AnnotationsSubview annotationsSubview;
+    /** Taps and long presses on the page's annotations, for the annotations subview. */
+    private final GestureDetector annotationGestures;
 
+    /** A page on its own: its links run no action and a click on an annotation is not taken. */
     public PageView(Context context, PdfDocument document, int pageIndex) {
+        this(context, document, new PdfConfiguration.Builder().build(), pageIndex, null, (subview, annotation, event, pagePoint, viewPoint) -> false);
+    }
+
+    public PageView(Context context, PdfDocument document, PdfConfiguration configuration, int pageIndex,
+                    ActionResolver actionResolver, AnnotationsSubview.AnnotationClickListener clickListener) {
         super(context);
         this.document = document;
-        this.state = new PageState(pageIndex);
+        this.state = new PageState(document, pageIndex);
         setScaleType(ScaleType.FIT_XY);
         setContentDescription(context.getString(com.pspdfkit.R.string.pspdf__page_with_number, pageIndex + 1));
+        EnumSet<AnnotationType> excluded = EnumSet.noneOf(AnnotationType.class);
+        excluded.addAll(configuration.getExcludedAnnotationTypes());
+        hitTester = new AnnotationHitTester(context, (InternalDocument) document, excluded);
+        annotationsSubview = new AnnotationsSubview(this, actionResolver, clickListener,
+            (subview, annotation, event, pagePoint, viewPoint) -> false, configuration, hitTester);
+        annotationsSubview.setPageModel(state);
+        document.getAnnotationProvider().addOnAnnotationUpdatedListener(annotationsSubview);
+        GestureListener handler = annotationsSubview.getGestureHandler();
+        annotationGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) { return handler.onTap(e); }
+
+            @Override
+            public void onLongPress(MotionEvent e) { handler.onLongPress(e); }
+        });
     }
+
+    /** Fills the matrix with the page-to-view transformation. */
+    public void setTransformation(Matrix matrix) { getPdfToViewTransformation(matrix); }
+
+    public AnnotationsSubview getAnnotationsSubview() { return annotationsSubview; }
 
     public PageState getState() { return state; }
 
@@ -73,12 +113,39 @@ public class PageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (selectionView != null && selectionView.onTouchEvent(event)) return true;
-        return modeHandler != null ? modeHandler.onTouchEvent(event) : super.onTouchEvent(event);
+        if (modeHandler != null) return modeHandler.onTouchEvent(event);
+        return onAnnotationTouch(event) || super.onTouchEvent(event);
+    }
+
+    /** A touch that starts on a link or on an annotation the hit tester finds goes to the annotations subview. */
+    private boolean onAnnotationTouch(MotionEvent event) {
+        GestureListener handler = annotationsSubview.getGestureHandler();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                hitTester.setAnnotations(document.getAnnotationProvider().getAnnotations(state.getPageIndex()));
+                handler.onDown(event);
+                if (!handler.isHandlingGesture(event) && !handler.canHandleTap(event)) return false;
+                annotationGestures.onTouchEvent(event);
+                return true;
+            case MotionEvent.ACTION_UP:
+                annotationGestures.onTouchEvent(event);
+                handler.onUp(event);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                annotationGestures.onTouchEvent(event);
+                handler.onCancel(event);
+                return true;
+            default:
+                annotationGestures.onTouchEvent(event);
+                return true;
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        annotationsSubview.updateMatrix();
+        annotationsSubview.drawRenderers(canvas);
         if (modeHandler != null) modeHandler.onDraw(canvas);
         if (selectionView != null) selectionView.drawGuides(canvas);
     }
@@ -143,11 +210,19 @@ public class PageView extends ImageView {
             });
     }
 
-    public static final class PageState {
-        private final int pageIndex;
+    public static final class PageState extends PageLayout.PageState {
+        public PageState(PdfDocument document, int pageIndex) { super(document, pageIndex); }
+    }
 
-        public PageState(int pageIndex) { this.pageIndex = pageIndex; }
+    /** A layer of the page view bound to the page's state. */
+    public abstract static class PageSubviewBase {
+        protected final PageView pageView;
+        protected PageLayout.PageState pageModel;
 
-        public int getPageIndex() { return pageIndex; }
+        protected PageSubviewBase(PageView pageView) { this.pageView = pageView; }
+
+        public void setPageModel(PageLayout.PageState pageState) { pageModel = pageState; }
+
+        public void recycle() { pageModel = null; }
     }
 }

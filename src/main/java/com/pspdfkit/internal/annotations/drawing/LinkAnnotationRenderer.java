@@ -47,7 +47,7 @@ public class LinkAnnotationRenderer extends AnnotationRendererBase {
     }
 
     private void initPaints() {
-        final AnnotationSelectionStyle selectionStyle = ConfigurationUtils.getAnnotationSelectionStyle();
+        final AnnotationSelectionStyle selectionStyle = ConfigurationUtils.getAnnotationThemeConfiguration();
         LinkAnnotationRenderer.themeApplied = true;
         // DARKEN blending keeps the page content underneath visible through the link tint.
         final PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.DARKEN);

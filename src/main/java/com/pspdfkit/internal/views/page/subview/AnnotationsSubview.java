@@ -5,8 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import app.dispatch2.ErrorHandlingConsumer;
-
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.annotations.AnnotationType;
@@ -132,7 +130,7 @@ public final class AnnotationsSubview extends PageView.PageSubviewBase implement
         this.annotations = null;
         // Stores the full annotation list for hit testing, keeps only visible links, maps each to
         // a renderer, collects them and hands the list to addRenderers on the main thread.
-        this.loadDisposable = pageState.getDocument().getAnnotationProvider().getAnnotationsAsync(this.pageModel.getPageIndex()).b(F9.f_2.c, new AnnotationsConsumer(this, 0)).d(new ActionFunctions(3)).c(new AnnotationMapper(this)).h(new AnnotationMapper(this)).r().j(AndroidSchedulers.mainThread()).l(new AnnotationsConsumer(this, 1), new ErrorHandlingConsumer(8));
+        this.loadDisposable = pageState.getDocument().getAnnotationProvider().getAnnotationsAsync(this.pageModel.getPageIndex()).b(F9.f_2.c, new AnnotationsConsumer(this, 0)).d(new ActionFunctions(3)).c(new AnnotationMapper(this)).h(new AnnotationMapper(this)).r().j(AndroidSchedulers.mainThread()).l(new AnnotationsConsumer(this, 1), error -> onLoadError((Throwable) error));
     }
 
     /**
