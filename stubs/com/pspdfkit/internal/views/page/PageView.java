@@ -40,9 +40,10 @@ public class PageView extends ImageView {
     /** Taps and long presses on the page's annotations, for the annotations subview. */
     private final GestureDetector annotationGestures;
 
-    /** A page on its own: its links run no action and a click on an annotation is not taken. */
+    /** A page on its own, with no document view to run its links' actions: a click on an annotation is not taken. */
     public PageView(Context context, PdfDocument document, int pageIndex) {
-        this(context, document, new PdfConfiguration.Builder().build(), pageIndex, null, (subview, annotation, event, pagePoint, viewPoint) -> false);
+        this(context, document, new PdfConfiguration.Builder().build(), pageIndex, (action, sender) -> false,
+            (subview, annotation, event, pagePoint, viewPoint) -> false);
     }
 
     public PageView(Context context, PdfDocument document, PdfConfiguration configuration, int pageIndex,
@@ -71,8 +72,6 @@ public class PageView extends ImageView {
 
     /** Fills the matrix with the page-to-view transformation. */
     public void setTransformation(Matrix matrix) { getPdfToViewTransformation(matrix); }
-
-    public AnnotationsSubview getAnnotationsSubview() { return annotationsSubview; }
 
     public PageState getState() { return state; }
 
