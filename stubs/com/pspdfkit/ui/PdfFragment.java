@@ -250,6 +250,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         switch (tool) {
             case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
             case CIRCLE: return new com.pspdfkit.internal.views.page.handler.CircleAnnotationHandler(h, variant);
+            case IMAGE: return new com.pspdfkit.internal.views.page.handler.ImageStampAnnotationHandler(h, variant);
             case MEASUREMENT_DISTANCE:
             case MEASUREMENT_SCALE_CALIBRATION: return new com.pspdfkit.internal.views.page.handler.LineMeasurementHandler(h, variant, tool);
             case MEASUREMENT_AREA_ELLIPSE: return new com.pspdfkit.internal.views.page.handler.ShapeAreaMeasurementHandler(h, variant, com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.CIRCLE);

@@ -1,5 +1,6 @@
 package com.pspdfkit.ui
 
+import android.content.Intent
 import android.graphics.PointF
 import android.net.Uri
 import android.os.SystemClock
@@ -35,6 +36,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +104,21 @@ class AnnotationCreationModeTest {
         val line = fragment.document.annotationProvider.getAnnotations(0).single() as LineAnnotation
         assertEquals(150f, line.points.first.y, 0.01f)
         assertEquals(150f, line.points.second.y, 0.01f)
+    }
+
+    @Test
+    fun tapWithTheImageToolOpensTheImageGallery() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.IMAGE, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        assertEquals(AnnotationTool.IMAGE, page.modeHandler.annotationTool)
+        assertNull(shadowOf(context).nextStartedActivity)
+
+        drag(page, PointF(100f, 100f), PointF(100f, 100f))
+
+        val picker = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        assertEquals("image/*", picker.type)
     }
 
     @Test
