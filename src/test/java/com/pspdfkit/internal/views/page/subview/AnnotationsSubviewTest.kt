@@ -76,15 +76,15 @@ class AnnotationsSubviewTest {
 
     @Test
     fun linkIsDrawnOverThePageAndATapOnItRunsItsAction() {
-        // A link over x 20..100 pt, y 140..180 pt: 40..200 px across, 40..120 px down.
+        // A link over x 120..180 pt, y 40..80 pt: 240..360 px across, 240..320 px down, on blank page.
         val uri = UriAction("https://example.com/rules")
-        val page = page(LinkAnnotation(0, RectF(20f, 180f, 100f, 140f), uri))
+        val page = page(LinkAnnotation(0, RectF(120f, 80f, 180f, 40f), uri))
         val drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
         page.draw(Canvas(drawn))
 
-        assertNotEquals(Color.WHITE, drawn.getPixel(120, 80))
-        assertEquals(Color.WHITE, drawn.getPixel(300, 300))
-        assertTrue(tap(page, 120f, 80f))
+        assertNotEquals(Color.WHITE, drawn.getPixel(300, 280))
+        assertEquals(Color.WHITE, drawn.getPixel(300, 150))
+        assertTrue(tap(page, 300f, 280f))
         // The listener does not take the click, so the link runs its action.
         assertEquals(listOf<Action>(uri), actions)
     }
