@@ -1,7 +1,7 @@
 // Stand-in for the SDK's per-document annotation store behind the native annotation manager: the
 // annotations of each page in drawing order (the list index is the z-index), kept in memory (and, for
-// a document's store, written into its pages when they are rendered), each given an object number
-// when added.
+// a document's store, written into its pages when they are rendered, and starting with the links written
+// in the file), each given an object number when added.
 package com.pspdfkit.internal.annotations;
 
 import android.util.SparseArray;
@@ -25,9 +25,17 @@ public class AnnotationHelper {
     /** A store kept in memory only. */
     public AnnotationHelper() {}
 
-    /** A store whose annotations the document also writes into its pages and draws when rendering. */
+    /** A store whose annotations the document also writes into its pages and draws when rendering; it starts
+     * with the links written in the file. */
     public AnnotationHelper(NativeDocument document) {
         document.setAnnotationSource(this::nativeAnnotations);
+        try {
+            for (int page = 0; page < document.getPageCount(); page++) {
+                for (Annotation link : document.readLinks(page)) addAnnotationToPage(link);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private synchronized List<NativeAnnotation> nativeAnnotations(int pageIndex) {

@@ -146,6 +146,40 @@ public final class NativeDocument {
 
     public synchronized int getPageCount() { return document.getNumberOfPages(); }
 
+    /** The page's link annotations as written in the file, each with its URI or go-to-page action (null for others). */
+    public synchronized List<com.pspdfkit.annotations.LinkAnnotation> readLinks(int pageIndex) throws IOException {
+        List<com.pspdfkit.annotations.LinkAnnotation> links = new ArrayList<>();
+        for (PDAnnotation annotation : document.getPage(pageIndex).getAnnotations()) {
+            if (!(annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink)) continue;
+            org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link = (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink) annotation;
+            PDRectangle box = link.getRectangle();
+            if (box == null) continue;
+            links.add(new com.pspdfkit.annotations.LinkAnnotation(pageIndex,
+                new RectF(box.getLowerLeftX(), box.getUpperRightY(), box.getUpperRightX(), box.getLowerLeftY()), linkAction(link)));
+        }
+        return links;
+    }
+
+    private com.pspdfkit.annotations.actions.Action linkAction(org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link) throws IOException {
+        org.apache.pdfbox.pdmodel.interactive.action.PDAction action = link.getAction();
+        if (action instanceof org.apache.pdfbox.pdmodel.interactive.action.PDActionURI) {
+            return new com.pspdfkit.annotations.actions.UriAction(((org.apache.pdfbox.pdmodel.interactive.action.PDActionURI) action).getURI());
+        }
+        org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination destination =
+            action instanceof org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo
+                ? ((org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo) action).getDestination()
+                : action == null ? link.getDestination() : null;
+        if (destination instanceof org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDNamedDestination) {
+            destination = document.getDocumentCatalog().findNamedDestinationPage(
+                (org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDNamedDestination) destination);
+        }
+        if (destination instanceof org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination) {
+            int page = ((org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination) destination).retrievePageNumber();
+            if (page >= 0) return new com.pspdfkit.annotations.actions.GoToAction(page);
+        }
+        return null;
+    }
+
     /** The reading direction the file's viewer preferences give: right to left binds on the right edge. */
     public synchronized com.pspdfkit.document.PageBinding getPageBinding() {
         org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences preferences =

@@ -79,13 +79,17 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
 
     public com.pspdfkit.internal.model.InternalDocument getDocument() { return (com.pspdfkit.internal.model.InternalDocument) document; }
 
-    /** Runs a PDF action (reset form, hide) through its executor; false when none handles it. */
+    /** Runs a PDF action (reset form, hide) through its executor, or goes to a go-to action's page; false when none handles it. */
     public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
         if (action instanceof com.pspdfkit.annotations.actions.ResetFormAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.ResetFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.ResetFormAction) action, sender);
         }
         if (action instanceof com.pspdfkit.annotations.actions.HideAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.HideActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.HideAction) action, sender);
+        }
+        if (action instanceof com.pspdfkit.annotations.actions.GoToAction) {
+            setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) action).getPageIndex(), true);
+            return true;
         }
         return false;
     }

@@ -24,7 +24,12 @@ import com.pspdfkit.internal.utilities.ConfigurationUtils
 import com.pspdfkit.internal.views.page.PageView
 import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.ui.PdfFragment
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -112,5 +117,27 @@ class AnnotationsSubviewTest {
 
         assertTrue(tap(page, 280f, 280f))
         assertNull(page.selectionView)
+    }
+
+    @Test
+    fun linkWrittenInTheFileTakesTheViewerToItsPage() {
+        val file = folder.newFile("linked.pdf")
+        PDDocument().use { document ->
+            val first = PDPage(PDRectangle(200f, 200f)).also { document.addPage(it) }
+            val second = PDPage(PDRectangle(200f, 200f)).also { document.addPage(it) }
+            first.annotations.add(PDAnnotationLink().apply {
+                rectangle = PDRectangle(120f, 40f, 60f, 40f)
+                action = PDActionGoTo().apply { destination = PDPageFitDestination().apply { page = second } }
+            })
+            document.save(file)
+        }
+        val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
+        fragment.load(Uri.fromFile(file))
+        val page = fragment.documentView.getPageView(0)
+        page.layout(0, 0, 400, 400)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(tap(page, 300f, 280f))
+        assertEquals(1, fragment.documentView.currentPage)
     }
 }
