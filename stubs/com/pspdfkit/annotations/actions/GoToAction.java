@@ -10,4 +10,7 @@ public class GoToAction extends Action {
     }
 
     public int getPageIndex() { return pageIndex; }
+
+    @Override
+    public ActionType getType() { return ActionType.GOTO; }
 }
