@@ -10,4 +10,7 @@ public class UriAction extends Action {
     }
 
     public String getUri() { return uri; }
+
+    @Override
+    public ActionType getType() { return ActionType.URI; }
 }
