@@ -64,7 +64,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private void showDocument(int pageIndex) {
         if (documentView != null) view.removeView(documentView);
-        documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged);
+        documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged,
+            (subview, annotation, event, pagePoint, viewPoint) -> onAnnotationClick(annotation));
         // Below what is shown over the document (the settings).
         view.addView(documentView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
@@ -250,6 +251,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         switch (tool) {
             case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
             case CIRCLE: return new com.pspdfkit.internal.views.page.handler.CircleAnnotationHandler(h, variant);
+            case IMAGE: return new com.pspdfkit.internal.views.page.handler.ImageStampAnnotationHandler(h, variant);
             case MEASUREMENT_DISTANCE:
             case MEASUREMENT_SCALE_CALIBRATION: return new com.pspdfkit.internal.views.page.handler.LineMeasurementHandler(h, variant, tool);
             case MEASUREMENT_AREA_ELLIPSE: return new com.pspdfkit.internal.views.page.handler.ShapeAreaMeasurementHandler(h, variant, com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.CIRCLE);
@@ -279,6 +281,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isAnnotationEditable(getConfiguration(), annotation)) return;
         }
         showSelection(annotations);
+    }
+
+    /** A click on an annotation selects it; a link's click is left to the link, which runs its action. */
+    private boolean onAnnotationClick(Annotation annotation) {
+        if (!com.pspdfkit.internal.utilities.AnnotationPropertySupport.isTouchableAnnotation(annotation)) return false;
+        setSelectedAnnotations(java.util.Collections.singletonList(annotation));
+        return true;
     }
 
     /** Past the licence gate: the selection layout goes over the annotations' page. */

@@ -20,7 +20,7 @@ import com.pspdfkit.internal.views.document.manager.ViewStateManager;
 import com.pspdfkit.internal.views.page.PageView;
 import com.pspdfkit.internal.views.utils.PageManagerFactory;
 
-public class DocumentView extends ViewGroup {
+public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.actions.ActionResolver {
     /** Told each time another page becomes the current one. */
     public interface PageChangeListener {
         void onPageChanged(int pageIndex);
@@ -38,14 +38,15 @@ public class DocumentView extends ViewGroup {
     private final GestureDetector gestures;
 
     public DocumentView(Context context, PdfDocument document, PdfConfiguration configuration,
-                        int initialPage, PageChangeListener listener) {
+                        int initialPage, PageChangeListener listener,
+                        com.pspdfkit.internal.views.page.subview.AnnotationsSubview.AnnotationClickListener annotationClickListener) {
         super(context);
         this.document = document;
         this.configuration = configuration;
         this.listener = listener;
         this.currentPage = Math.max(0, Math.min(initialPage, document.getPageCount() - 1));
         for (int i = 0; i < document.getPageCount(); i++) {
-            addView(new PageView(context, document, i));
+            addView(new PageView(context, document, configuration, i, this, annotationClickListener));
         }
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -78,13 +79,17 @@ public class DocumentView extends ViewGroup {
 
     public com.pspdfkit.internal.model.InternalDocument getDocument() { return (com.pspdfkit.internal.model.InternalDocument) document; }
 
-    /** Runs a PDF action (reset form, hide) through its executor; false when none handles it. */
+    /** Runs a PDF action (reset form, hide) through its executor, or goes to a go-to action's page; false when none handles it. */
     public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
         if (action instanceof com.pspdfkit.annotations.actions.ResetFormAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.ResetFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.ResetFormAction) action, sender);
         }
         if (action instanceof com.pspdfkit.annotations.actions.HideAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.HideActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.HideAction) action, sender);
+        }
+        if (action instanceof com.pspdfkit.annotations.actions.GoToAction) {
+            setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) action).getPageIndex(), true);
+            return true;
         }
         return false;
     }
