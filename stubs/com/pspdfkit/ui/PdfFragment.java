@@ -15,6 +15,7 @@ import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry;
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.PdfDocumentLoader;
+import com.pspdfkit.internal.views.DocumentViewCallbacks;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.listeners.scrolling.DocumentScrollListener;
@@ -27,8 +28,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final AnnotationConfigurationRegistry annotationConfiguration;
-    private final List<AnnotationManager.OnAnnotationSelectedListener> selectedListeners = new ArrayList<>();
-    private final List<AnnotationManager.OnAnnotationDeselectedListener> deselectedListeners = new ArrayList<>();
     private final List<DocumentScrollListener> scrollListeners = new ArrayList<>();
     private final Context context;
     private final PdfActivityConfiguration configuration;
@@ -65,7 +64,21 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     private void showDocument(int pageIndex) {
         if (documentView != null) view.removeView(documentView);
         documentView = new DocumentView(context, document, viewConfiguration, pageIndex, this::onPageChanged);
+        com.pspdfkit.internal.views.document.AnnotationManagerDispatcher events = getAnnotationEvents();
+        events.setDocument(document);
+        documentView.setAnnotationEventDispatcher(events);
         view.addView(documentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        List<DocumentViewCallbacks.DocumentViewListener> waiting = new ArrayList<>(pendingViewActions);
+        pendingViewActions.clear();
+        for (DocumentViewCallbacks.DocumentViewListener action : waiting) action.onDocumentView(documentView);
+    }
+
+    private final List<DocumentViewCallbacks.DocumentViewListener> pendingViewActions = new ArrayList<>();
+
+    /** Runs the action on the document view now, or once the document is shown. */
+    private void executeWhenDocumentViewIsReady(DocumentViewCallbacks.DocumentViewListener action) {
+        if (documentView != null) action.onDocumentView(documentView);
+        else pendingViewActions.add(action);
     }
 
     /** The viewer's settings changed: the document is shown again with them, on the page shown now. */
@@ -137,9 +150,48 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         document.getAnnotationProvider().addAnnotationToPage(annotation);
     }
 
-    public void addOnAnnotationSelectedListener(AnnotationManager.OnAnnotationSelectedListener l) { selectedListeners.add(l); }
+    public void addOnAnnotationSelectedListener(AnnotationManager.OnAnnotationSelectedListener l) { executeWhenDocumentViewIsReady(new AnnotationSelectedCallback(l, 1)); }
 
-    public void addOnAnnotationDeselectedListener(AnnotationManager.OnAnnotationDeselectedListener l) { deselectedListeners.add(l); }
+    public void removeOnAnnotationSelectedListener(AnnotationManager.OnAnnotationSelectedListener l) { executeWhenDocumentViewIsReady(new AnnotationSelectedCallback(l, 0)); }
+
+    public void addOnAnnotationDeselectedListener(AnnotationManager.OnAnnotationDeselectedListener l) { getAnnotationEvents().addOnAnnotationDeselectedListener(l); }
+
+    public void addOnAnnotationEditingModeChangeListener(AnnotationManager.OnAnnotationEditingModeChangeListener l) { executeWhenDocumentViewIsReady(new AnnotationEditingModeCallback(l, 1)); }
+
+    public void removeOnAnnotationEditingModeChangeListener(AnnotationManager.OnAnnotationEditingModeChangeListener l) { executeWhenDocumentViewIsReady(new AnnotationEditingModeCallback(l, 0)); }
+
+    public void addOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l) { executeWhenDocumentViewIsReady(new AnnotationUpdatedCallback(l, 1)); }
+
+    public void removeOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l) { executeWhenDocumentViewIsReady(new AnnotationUpdatedCallback(l, 0)); }
+
+    public void addOnTextSelectionModeChangeListener(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener l) { executeWhenDocumentViewIsReady(new TextSelectionModeCallback(l, 1)); }
+
+    public void removeOnTextSelectionModeChangeListener(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener l) { executeWhenDocumentViewIsReady(new TextSelectionModeCallback(l, 0)); }
+
+    public void addOnTextSelectionChangeListener(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener l) { executeWhenDocumentViewIsReady(new TextSelectionChangeCallback(l, 1)); }
+
+    public void removeOnTextSelectionChangeListener(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener l) { executeWhenDocumentViewIsReady(new TextSelectionChangeCallback(l, 0)); }
+
+    static void B0(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener l, DocumentView v) { v.textSelectionListeners.addOnTextSelectionModeChangeListener(l); }
+
+    static void Q(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener l, DocumentView v) { v.textSelectionListeners.removeOnTextSelectionModeChangeListener(l); }
+
+    static void U0(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener l, DocumentView v) { v.textSelectionListeners.addOnTextSelectionChangeListener(l); }
+
+    static void l1(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener l, DocumentView v) { v.textSelectionListeners.removeOnTextSelectionChangeListener(l); }
+
+    /** The callbacks' bodies: each adds its listener to, or removes it from, the view's annotation events. */
+    static void w(AnnotationManager.OnAnnotationSelectedListener l, DocumentView v) { v.getAnnotationEventDispatcher().addOnAnnotationSelectedListener(l); }
+
+    static void n1(AnnotationManager.OnAnnotationSelectedListener l, DocumentView v) { v.getAnnotationEventDispatcher().removeOnAnnotationSelectedListener(l); }
+
+    static void i0(AnnotationManager.OnAnnotationEditingModeChangeListener l, DocumentView v) { v.getAnnotationEventDispatcher().addOnAnnotationEditingModeChangeListener(l); }
+
+    static void K0(AnnotationManager.OnAnnotationEditingModeChangeListener l, DocumentView v) { v.getAnnotationEventDispatcher().removeOnAnnotationEditingModeChangeListener(l); }
+
+    static void G0(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l, DocumentView v) { v.getAnnotationEventDispatcher().addOnAnnotationUpdatedListener(l); }
+
+    static void f0(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l, DocumentView v) { v.getAnnotationEventDispatcher().removeOnAnnotationUpdatedListener(l); }
 
     public void addDocumentScrollListener(DocumentScrollListener l) { scrollListeners.add(l); }
 

@@ -76,6 +76,13 @@ public class DocumentView extends ViewGroup {
 
     public static void a(int state, DocumentView view) { view.scrollState = state; }
 
+    private AnnotationManagerDispatcher annotationEvents;
+
+    /** The annotation events (selection, editing mode, updates) of the fragment showing this view. */
+    public AnnotationManagerDispatcher getAnnotationEventDispatcher() { return annotationEvents; }
+
+    public void setAnnotationEventDispatcher(AnnotationManagerDispatcher annotationEvents) { this.annotationEvents = annotationEvents; }
+
     public com.pspdfkit.internal.model.InternalDocument getDocument() { return (com.pspdfkit.internal.model.InternalDocument) document; }
 
     /** Runs a PDF action (reset form, hide) through its executor; false when none handles it. */

@@ -1,8 +1,8 @@
 package com.melvoto.kt3.domain.reference.usecase;
 
-import downloads.DownloadRepository;
+import download.DownloadRepository;
 
-import references.ReferenceRepository;
+import repository.ReferenceRepository;
 
 /**
  * Builds a new ObserveKillTeamsUseCaseImpl on every get(); nothing is cached here.

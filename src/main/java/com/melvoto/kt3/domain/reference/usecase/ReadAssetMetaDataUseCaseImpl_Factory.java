@@ -1,6 +1,6 @@
 package com.melvoto.kt3.domain.reference.usecase;
 
-import references.ReferenceRepository;
+import repository.ReferenceRepository;
 
 /**
  * Builds a new ReadAssetMetaDataUseCaseImpl on every get(); nothing is cached.

@@ -1,6 +1,6 @@
 package com.melvoto.kt3.domain.reference.usecase;
 
-import Ib.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import usecases.ObserveKillTeamsUseCase;
 import usecases.ObservePublicationsUseCase;
@@ -46,7 +46,7 @@ public final class ReadRootReferenceItemsUseCaseImpl_Factory implements N8.c_2 {
       ObservePublicationsUseCase observePublicationsUseCase,
       ObserveKillTeamsUseCase observeKillTeamsUseCase,
       ObserveShowDownloadedKillTeamsOnlyPreferenceUseCase observeShowDownloadedKillTeamsOnlyPreferenceUseCase,
-      z_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new ReadRootReferenceItemsUseCaseImpl(observePublicationsUseCase, observeKillTeamsUseCase, observeShowDownloadedKillTeamsOnlyPreferenceUseCase, ioDispatcher);
   }
 
@@ -57,6 +57,6 @@ public final class ReadRootReferenceItemsUseCaseImpl_Factory implements N8.c_2 {
     return newInstance((ObservePublicationsUseCase) observePublicationsUseCaseProvider.get(),
         (ObserveKillTeamsUseCase) observeKillTeamsUseCaseProvider.get(),
         (ObserveShowDownloadedKillTeamsOnlyPreferenceUseCase) observeShowDownloadedKillTeamsOnlyPreferenceUseCaseProvider.get(),
-        (z_2) ioDispatcherProvider.get());
+        (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 }

@@ -1,8 +1,8 @@
 package com.melvoto.kt3.domain.reference.usecase;
 
-import Ib.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import references.ReferenceRepository;
+import repository.ReferenceRepository;
 
 /**
  * Builds a new ReadTelbeNiaCategoriesUseCaseImpl on every get(); nothing is cached here.
@@ -26,7 +26,7 @@ public final class ReadTelbeNiaCategoriesUseCaseImpl_Factory implements N8.c_2 {
   }
 
   public static ReadTelbeNiaCategoriesUseCaseImpl newInstance(
-      ReferenceRepository referenceRepository, z_2 ioDispatcher) {
+      ReferenceRepository referenceRepository, CoroutineDispatcher ioDispatcher) {
     return new ReadTelbeNiaCategoriesUseCaseImpl(referenceRepository, ioDispatcher);
   }
 
@@ -34,6 +34,6 @@ public final class ReadTelbeNiaCategoriesUseCaseImpl_Factory implements N8.c_2 {
   public ReadTelbeNiaCategoriesUseCaseImpl get() {
     // Both providers are resolved per call. They share one field type, so a swapped argument order
     // compiles but throws ClassCastException here.
-    return newInstance((ReferenceRepository) referenceRepositoryProvider.get(), (z_2) ioDispatcherProvider.get());
+    return newInstance((ReferenceRepository) referenceRepositoryProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 }
