@@ -13,6 +13,9 @@ object Logging {
     @JvmField
     val logger = Forest()
 
+    /** The forest, as the callers that log plain lines reach it. */
+    val instance: Forest get() = logger
+
     /** The forest, as the callers that tag their lines reach it. */
     val root: Forest get() = logger
 

@@ -29,7 +29,7 @@ class AssetDownloadBinder : MessageLogger {
 			// Column order: id, assetId, assetVersion, filename, documentId, and then the primary key again (id).
 			statement.bindString(1, e.id)
 			statement.bindString(2, e.assetId)
-			statement.bindLong(3, e.assetVersion)
+			statement.bindLong(3, e.assetVersion.toLong())
 			statement.bindString(4, e.filename)
 			statement.bindString(5, e.documentId)
 			statement.bindString(6, e.id)

@@ -19,5 +19,9 @@ class SqlConnectionAdapter private constructor(val raw: SQLiteConnection) : SqlC
         @JvmStatic
         fun of(connection: SQLiteConnection): SqlConnection =
             connection as? SqlConnection ?: SqlConnectionAdapter(connection)
+
+        /** The project's view of a statement of such a connection. */
+        @JvmStatic
+        fun of(statement: SQLiteStatement): SqlStatement = statement as? SqlStatement ?: Statement(statement)
     }
 }

@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import org.robolectric.RuntimeEnvironment
 import app.data.dao.AssetDao
 import app.data.dao.AssetQueryDao
+import com.melvoto.kt3.data.database.entity.AssetDownloadEntity
 import app.data.dao.AssetRelationLoader2
 import app.data.dao.observeTelbeNias
 import app.data.dao.observePublications
@@ -122,5 +123,13 @@ class AppDatabaseTest {
         val dao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as AssetQueryDao
         dao.deleteDownloads(arrayListOf("d1"))
         assertEquals(listOf("d2"), texts("SELECT id FROM asset_download"))
+    }
+
+    @Test
+    fun assetDownloadUpsertUpdatesTheStoredRowOfTheSameId() = runBlocking {
+        exec("INSERT INTO asset VALUES ('a1', 10, 'pdf/en/a1.pdf', NULL)", "INSERT INTO asset_download VALUES ('d1', 'a1', 1, 'a1.pdf', 'doc1')")
+        val dao = (database as AppDatabaseImpl_Impl).contentDaoLazy.value as AssetQueryDao
+        dao.insertDownload(listOf(AssetDownloadEntity("d1", "a1", 2, "a1-v2.pdf", "doc1")))
+        assertEquals(listOf("d1 2 a1-v2.pdf"), texts("SELECT id || ' ' || assetVersion || ' ' || filename FROM asset_download"))
     }
 }
