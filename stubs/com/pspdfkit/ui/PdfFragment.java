@@ -172,6 +172,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public void removeOnTextSelectionChangeListener(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener l) { executeWhenDocumentViewIsReady(new TextSelectionChangeCallback(l, 0)); }
 
+    /** The callbacks' bodies: each adds its listener to, or removes it from, the view's text selection listeners or annotation events. */
     static void B0(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener l, DocumentView v) { v.textSelectionListeners.addOnTextSelectionModeChangeListener(l); }
 
     static void Q(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionModeChangeListener l, DocumentView v) { v.textSelectionListeners.removeOnTextSelectionModeChangeListener(l); }
@@ -180,7 +181,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     static void l1(com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener l, DocumentView v) { v.textSelectionListeners.removeOnTextSelectionChangeListener(l); }
 
-    /** The callbacks' bodies: each adds its listener to, or removes it from, the view's annotation events. */
     static void w(AnnotationManager.OnAnnotationSelectedListener l, DocumentView v) { v.getAnnotationEventDispatcher().addOnAnnotationSelectedListener(l); }
 
     static void n1(AnnotationManager.OnAnnotationSelectedListener l, DocumentView v) { v.getAnnotationEventDispatcher().removeOnAnnotationSelectedListener(l); }
