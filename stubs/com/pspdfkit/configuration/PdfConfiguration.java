@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
-public final class PdfConfiguration {
+public class PdfConfiguration {
     private final Builder values;
 
     private PdfConfiguration(Builder values) { this.values = values; }

@@ -23,7 +23,7 @@ import com.pspdfkit.ui.special_mode.manager.AnnotationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.document.AnnotationModeController {
+public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.document.AnnotationModeController, com.pspdfkit.ui.drawable.PdfDrawableManager {
     private static final String LAST_PAGES = "last_viewed_pages";
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -227,8 +227,14 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     @Override
     public void enterAnnotationCreationMode(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
             com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
-        if (documentView == null || !com.pspdfkit.internal.FeatureFlags.getFeatures().isToolEnabled(getConfiguration(), tool)) return;
-        attachModeHandler(tool, variant == null ? com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant.defaultVariant() : variant);
+        executeWhenDocumentViewIsReady(new DrawableToolCallback(this, tool, variant));
+    }
+
+    /** The deferred creation-mode entry: the licence and configuration must allow the tool. */
+    static void A(PdfFragment fragment, DocumentView view, com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
+            com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
+        if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isToolEnabled(fragment.getConfiguration(), tool)) return;
+        fragment.attachModeHandler(tool, variant == null ? com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant.defaultVariant() : variant);
     }
 
     /** Past the licence gate: the tool's page handler goes on the current page's view. */

@@ -35,7 +35,7 @@ import app.bookmarks.ui.BookmarkReorderJob
 import items.ItemState
 import snapshots.SnapshotStateMap
 
-class PdfOutlineView(context: Context) : FrameLayout(context) {
+open class PdfOutlineView(context: Context) : FrameLayout(context) {
     private val owner = context as ComponentActivity
     internal val bookmarkListViewModel: BookmarkListViewModel =
         ViewModelProvider(owner, BookmarkListViewModel.getFactory())[BookmarkListViewModel::class.java]
@@ -165,5 +165,15 @@ class PdfOutlineView(context: Context) : FrameLayout(context) {
                 documentInfoRows.addView(TextView(context).apply { text = item.labelTitle + ": " + item.getLabelValue(context) })
             }
         }
+    }
+
+    /** The outline's pager adapter (not in this build: the outline pages are rows of this view). */
+    class OutlinePagerAdapter
+
+    companion object {
+        /** A merged callback's outline branch; not in this build and reached by no caller in it. */
+        @JvmStatic
+        fun g(view: PdfOutlineView, document: PdfDocument, configuration: PdfConfiguration, adapter: OutlinePagerAdapter): Unit =
+            throw UnsupportedOperationException("PdfOutlineView.g is not in this build")
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the SDK's annotation tool variant: a named variant of a tool; the default has no name.
 package com.pspdfkit.ui.special_mode.controller;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.Objects;
 
-public final class AnnotationToolVariant {
+public final class AnnotationToolVariant implements Parcelable {
     private static final AnnotationToolVariant DEFAULT = new AnnotationToolVariant(null);
     private final String name;
 
@@ -18,4 +20,10 @@ public final class AnnotationToolVariant {
 
     @Override
     public int hashCode() { return Objects.hashCode(name); }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) { dest.writeString(name); }
 }
