@@ -1,16 +1,29 @@
-// Stand-in for the SDK's outline view: the side panel over the open document. It creates the first
-// commit's panel view models (bookmark list, document info), feeds them the document and the
+// Stand-in for the SDK's outline view: the side panel over the open document. It lists the
+// document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, performs the bookmark edits on the document's bookmark provider, and shows
-// what the view models hold as plain views (one row a bookmark or info entry).
+// what the view models hold as plain views (one row a bookmark or info entry) under a bar to add
+// bookmarks and to edit them (rename, delete, drag onto another row to reorder).
 package com.pspdfkit.ui
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.bookmarks.ui.bookmarkItemActions
+import com.pspdfkit.R
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -21,6 +34,7 @@ import app.bookmarks.ui.BookmarkListItemStyling
 import androidx.lifecycle.ViewModelProvider
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
+import com.pspdfkit.document.OutlineElement
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.internal.annotations.AnnotationListViewModel
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
@@ -45,20 +59,74 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
     private val bookmarkRows = ComposeView(context)
+
+    /** While editing, a drag from one bookmark row onto another reorders them. */
+    private val bookmarkFrame = object : FrameLayout(context) {
+        private var dragFrom = -1
+
+        override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+            if (!editing.value) return false
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) dragFrom = rowAt(event.y)
+            return event.actionMasked == MotionEvent.ACTION_MOVE && dragFrom >= 0
+        }
+
+        override fun onTouchEvent(event: MotionEvent): Boolean {
+            if (event.actionMasked == MotionEvent.ACTION_UP && dragFrom >= 0) {
+                val dragTo = rowAt(event.y)
+                if (dragTo >= 0) moveBookmark(dragFrom, dragTo)
+                dragFrom = -1
+            }
+            return editing.value
+        }
+
+        /** The index of the bookmark row at [y]; the column's first child is the bar. */
+        private fun rowAt(y: Float): Int {
+            val column = bookmarkRows.getChildAt(0) as? android.view.ViewGroup ?: return -1
+            for (index in 1 until column.childCount) {
+                val row = column.getChildAt(index)
+                if (y >= column.top + row.top && y < column.top + row.bottom) return index - 1
+            }
+            return -1
+        }
+    }.apply { addView(bookmarkRows) }
     private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val outlineRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     private val embeddedFilesView = EmbeddedFilesView(context) { _, file -> onEmbeddedFileTapped?.invoke(file) }
 
     /** Called with the embedded file whose row is tapped. */
     var onEmbeddedFileTapped: ((EmbeddedFile) -> Unit)? = null
 
+    /** Called with the outline element whose row is tapped (the viewer runs its action). */
+    var onOutlineElementTapped: ((OutlineElement) -> Unit)? = null
+
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
     var onBookmarkTapped: ((Bookmark) -> Unit)? = null
+
+    /** While editing, a row tap renames its bookmark and each row can be deleted. */
+    private val editing = mutableStateOf(false)
+    private val newName = mutableStateOf("")
+    private val nameField = EditText(context).apply {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(text: Editable?) { newName.value = text.toString() }
+        })
+    }
+    private val nameActions = ComposeView(context)
+    private val renameRow = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        visibility = GONE
+        addView(nameField)
+        addView(nameActions)
+    }
 
     init {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(bookmarkRows)
+            addView(outlineRows)
+            addView(bookmarkFrame)
+            addView(renameRow)
             showBookmarks()
             addView(documentInfoRows)
             addView(embeddedFilesView)
@@ -81,6 +149,22 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         if (internalDocument != null) documentInfoViewModel.setDocument(context, internalDocument) else documentInfoViewModel.reset()
         refreshBookmarks()
         showDocumentInfo()
+        outlineRows.removeAllViews()
+        showOutline(internalDocument?.outline.orEmpty(), 0)
+    }
+
+    /** One row an outline element, indented by its depth; the children of expanded elements follow it. */
+    private fun showOutline(elements: List<OutlineElement>, depth: Int) {
+        for (element in elements) {
+            outlineRows.addView(TextView(context).apply {
+                text = listOfNotNull(element.title, element.pageLabel).joinToString("  ")
+                setTextColor(element.color)
+                setTypeface(typeface, element.style)
+                setPadding(depth * 24, 0, 0, 0)
+                setOnClickListener { onOutlineElementTapped?.invoke(element) }
+            })
+            if (element.isExpanded) showOutline(element.children, depth + 1)
+        }
     }
 
     /** Drawables of the provider are drawn over the bookmark thumbnails. */
@@ -128,6 +212,20 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
+    fun setBookmarkEditingEnabled(enabled: Boolean) = bookmarkListViewModel.setBookmarkEditingEnabled(enabled)
+
+    /** The name field under the list, with the first commit's dismiss and confirm buttons. */
+    private fun startRenaming(bookmark: Bookmark) {
+        nameField.setText(bookmark.name.orEmpty())
+        nameActions.setContent {
+            bookmarkItemActions({ renameRow.visibility = GONE }, { name ->
+                renameBookmark(bookmark, name)
+                renameRow.visibility = GONE
+            }, stringResource(R.string.pspdf__cancel), newName, stringResource(R.string.pspdf__save))()
+        }
+        renameRow.visibility = VISIBLE
+    }
+
     private class IndexState(private var index: Int) : runtime.IntState {
         override fun getIntValue(): Int = index
         override fun setIntValue(value: Int) { index = value }
@@ -145,11 +243,28 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             val styling = BookmarkListItemStyling(theme.bookmarksDragHandleIcon, theme.defaultTextColor, theme.defaultTextColor,
                 theme.bookmarksCurrentPageColor)
             val dimensions = BookmarkItemDimensions(context, LocalDensity.current)
+            val isEditing = editing.value && state.bookmarkEditingEnabled
             Column {
-                for (bookmark in state.bookmarks) {
-                    BookmarkItemContent(bookmark, state, styling, isEditing = false, isHighlighted = bookmark === state.addedBookmark,
+                // The bar: add the page shown now; edit, or done editing. Without bookmark editing there is no bar.
+                if (state.bookmarkEditingEnabled) Row {
+                    IconButton(onClick = { addBookmark() }, enabled = state.addButtonEnabled) {
+                        Icon(painterResource(theme.bookmarksAddIcon), stringResource(R.string.pspdf__add_bookmark))
+                    }
+                    IconButton(onClick = { editing.value = !isEditing; renameRow.visibility = GONE }) {
+                        Icon(painterResource(if (isEditing) theme.bookmarksDoneIcon else theme.bookmarksEditIcon),
+                            stringResource(if (isEditing) R.string.pspdf__done else R.string.pspdf__edit))
+                    }
+                }
+                for (bookmark in state.bookmarks) Row {
+                    BookmarkItemContent(bookmark, state, styling, isEditing = isEditing, isHighlighted = bookmark === state.addedBookmark,
                         onBookMarkHighlighted = {}, values = dimensions,
-                        modifier = Modifier.clickable { onBookmarkTapped?.invoke(bookmark) })
+                        modifier = Modifier.clickable {
+                            // While editing a tap renames, where renaming is on; otherwise it goes to the bookmark's page.
+                            if (!isEditing) onBookmarkTapped?.invoke(bookmark) else if (state.bookmarkRenamingEnabled) startRenaming(bookmark)
+                        })
+                    if (isEditing) IconButton(onClick = { removeBookmark(bookmark) }) {
+                        Icon(painterResource(theme.bookmarksDeleteIcon), stringResource(R.string.pspdf__delete))
+                    }
                 }
             }
         }
