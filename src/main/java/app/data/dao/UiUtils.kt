@@ -31,7 +31,7 @@ import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.tabs.TabLayout
 
 import anim.LerpUtils
-import app.limits.LimitProvider
+import app.limits.IVersions
 import app.limits.LimitUtils
 import auth.RequestDefaults
 import db.framework.FrameworkOpenHelper
@@ -53,7 +53,7 @@ import kotlin.reflect.KClass
 /**
  * Multipurpose helper whose behaviour for get and construct depends on kind.
  */
-open class UiUtils(val kind: Int) : OpenHelperFactory, ValueSource, ObjectConstructor, LimitProvider, EventListener, ValueSupplier {
+open class UiUtils(val kind: Int) : OpenHelperFactory, ValueSource, ObjectConstructor, IVersions, EventListener, ValueSupplier {
 
     /**
      * The arguments are ignored; this always builds an instance with kind 2.
@@ -266,7 +266,7 @@ open class UiUtils(val kind: Int) : OpenHelperFactory, ValueSource, ObjectConstr
         var instance: UiUtils? = null
     }
 
-    override fun checkLimit(context: Context, name: String, forced: Boolean): Int {
+    override fun getRemoteVersion(context: Context, name: String, forced: Boolean): Int {
         return LimitUtils.checkLimit(context, name, forced)
     }
 
@@ -287,7 +287,7 @@ open class UiUtils(val kind: Int) : OpenHelperFactory, ValueSource, ObjectConstr
         return manager.getPackageInfo(packageName, 64).signatures
     }
 
-    override fun limitOf(context: Context, name: String): Int {
+    override fun getLocalVersion(context: Context, name: String): Int {
         return LimitUtils.limitOf(context, name)
     }
 
