@@ -19,6 +19,16 @@ public class Fragment {
         manager = null;
     }
 
+    private androidx.core.app.SharedElementCallback enterTransitionCallback;
+
+    public void setEnterSharedElementCallback(androidx.core.app.SharedElementCallback callback) {
+        enterTransitionCallback = callback;
+    }
+
+    public androidx.core.app.SharedElementCallback getEnterTransitionCallback() {
+        return enterTransitionCallback;
+    }
+
     public void onCreate(Bundle savedInstanceState) {}
 
     public void onDestroy() {}

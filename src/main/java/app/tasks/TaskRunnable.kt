@@ -32,6 +32,8 @@ import i7.A_2
 import j6.h_2
 import j6.o_2
 
+import android.support.v4.media.session.t
+
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
