@@ -56,9 +56,9 @@ import hex.HexDigits
 import io.bytes.Bytes
 import io.bytes.Checks
 
-import modules.Selection
-import modules.SelectionPolicy
-import modules.VersionSource
+import app.limits.IVersions
+import app.limits.SelectionResult
+import app.limits.VersionPolicy
 
 import resources.Styleables
 
@@ -71,7 +71,7 @@ import text.StringResolver
 public class CalendarItemStyle(
     @JvmField
     public val variant: Int
-) : ContextKey, StringResolver, ObjectFactory, SelectionPolicy, c_2, BitmapCache, FlagSource, ValueSupplier {
+) : ContextKey, StringResolver, ObjectFactory, VersionPolicy, c_2, BitmapCache, FlagSource, ValueSupplier {
 
     /**
      * Always delegates with variant 21, which get() handles in its else branch. Each inset side
@@ -140,8 +140,8 @@ public class CalendarItemStyle(
      * Returns 1 when the remote version is newer and -1 when the local one is at least as new, so
      * ties keep local. Returns 0 when both are 0. Local 3 and remote 5 give 1; 5 and 5 give -1.
      */
-    override fun select(context: Context, moduleId: String, versions: VersionSource): Selection {
-        val selection = Selection()
+    override fun selectModule(context: Context, moduleId: String, versions: IVersions): SelectionResult {
+        val selection = SelectionResult()
         selection.localVersion = versions.getLocalVersion(context, moduleId)
         var result = 1
         val remoteVersion = versions.getRemoteVersion(context, moduleId, true)
