@@ -4,6 +4,7 @@ import app.di.ViewModelKeys
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,13 @@ class EntryScreensTest {
         Launcher.tap(activity, "Settings")
         val screen = lines(activity)
         assertEquals(screen.indexOf("Season One") + 1, screen.indexOf("Harbour"))
+        // A season tap folds its packs away and a second one unfolds them; the switch keeps only downloaded packs.
+        Launcher.tap(activity, "Season One")
+        assertFalse(lines(activity).contains("Harbour"))
+        Launcher.tap(activity, "Season One")
+        Launcher.tap(activity, "Show downloaded only")
+        assertFalse(lines(activity).contains("Season One"))
+        Launcher.tap(activity, "Show downloaded only")
         // Once its one asset is downloaded, the pack lists its documents.
         val component = (EntryPoints.get(activity, ActivityEntryPoint::class.java) as ViewModelKeys).dependencies
         (component.savedStateController.get() as AppDatabaseImpl_Impl).openHelper.writableDatabase
