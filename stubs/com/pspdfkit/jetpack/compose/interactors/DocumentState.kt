@@ -1,5 +1,6 @@
 // Stand-in for the SDK's Compose document state: the document and configuration a document view
-// shows, and the viewer it is connected to once shown.
+// shows, and the viewer it is connected to once shown. Its menu has the settings item when the
+// configuration enables it, opening and closing the viewer settings, and the outline item, opening the outline view.
 package com.pspdfkit.jetpack.compose.interactors
 
 import android.net.Uri
@@ -10,6 +11,8 @@ import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.internal.ui.menu.MenuConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.activity.ComponentActivity
+import com.pspdfkit.ui.settings.SettingsModeController
 
 class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
     val arguments = PdfUiFragment.Arguments(uri, configuration)
@@ -24,18 +27,30 @@ class DocumentState(val uri: Uri, val configuration: PdfActivityConfiguration) {
 
     /** Reads the menu items again after the viewer invalidated its menu. */
     suspend fun updateConfiguration() {
+        val items = mutableMapOf<Int, MenuConfiguration.Item>()
+        val pdfFragment = fragment?.pdfFragment
         // The outline item opens the panel with the outline, bookmarks, annotation list and document info.
         val outline = configuration.isOutlineEnabled || configuration.isBookmarkListEnabled ||
             configuration.isAnnotationListEnabled || configuration.isDocumentInfoViewEnabled
-        val title = fragment?.pdfFragment?.requireContext()?.getString(R.string.pspdf__activity_menu_outline)
-        val items = if (outline) mapOf(R.id.pspdf__menu_option_outline to MenuConfiguration.Item(R.drawable.pspdf__ic_outline, title))
-            else emptyMap()
+        if (outline && pdfFragment != null) {
+            items[R.id.pspdf__menu_option_outline] = MenuConfiguration.Item(
+                R.drawable.pspdf__ic_outline, pdfFragment.requireContext().getString(R.string.pspdf__activity_menu_outline))
+        }
+        if (configuration.isSettingsMenuEnabled && pdfFragment != null) {
+            val context = pdfFragment.view.context
+            // Made with the menu, so settings kept from an earlier session apply to the document.
+            if (settings == null) settings = SettingsModeController(context as ComponentActivity, pdfFragment)
+            items[R.id.pspdf__menu_option_settings] =
+                MenuConfiguration.Item(R.drawable.pspdf__ic_settings, context.getString(R.string.pspdf__activity_menu_settings))
+        }
         menuConfigurationState.value = MenuConfiguration.Items(items, menuConfigurationState.value.getToolbarIconColor())
     }
 
-    /** Opens or closes the view of a menu item. */
+    private var settings: SettingsModeController? = null
+
+    /** Opens or closes the view of a menu item: the settings item's is the viewer settings, the others the fragment's. */
     fun toggleView(itemId: Int) {
-        fragment?.toggleView(itemId)
+        if (itemId == R.id.pspdf__menu_option_settings) settings?.toggle() else fragment?.toggleView(itemId)
     }
 
     companion object {
