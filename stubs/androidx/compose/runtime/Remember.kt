@@ -25,18 +25,6 @@ fun <T> remember(key1: Any?, calculation: () -> T): T {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T {
-    val composer = currentComposer
-    val invalid = composer.changed(key1) or composer.changed(key2)
-    var value = composer.rememberedValue()
-    if (invalid || value === Composer.Empty) {
-        value = calculation()
-        composer.updateRememberedValue(value)
-    }
-    return value as T
-}
-
-@Suppress("UNCHECKED_CAST")
 fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T {
     val composer = currentComposer
     val invalid = composer.changed(key1) or composer.changed(key2) or composer.changed(key3)
