@@ -26,3 +26,6 @@ private fun icon(show: (ImageView) -> Unit, contentDescription: String?, modifie
     if (tint.isSpecified) view.setColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
     composer.emit(view, modifier)
 }
+
+fun Icon(bitmap: androidx.compose.ui.graphics.ImageBitmap, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) =
+    icon({ it.setImageBitmap(bitmap.asAndroidBitmap()) }, contentDescription, modifier, tint)

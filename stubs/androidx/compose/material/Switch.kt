@@ -6,11 +6,21 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) {
+class SwitchColors(val checkedThumbColor: androidx.compose.ui.graphics.Color, val checkedTrackColor: androidx.compose.ui.graphics.Color)
+
+object SwitchDefaults {
+    fun colors(
+        checkedThumbColor: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+        checkedTrackColor: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+    ): SwitchColors = SwitchColors(checkedThumbColor, checkedTrackColor)
+}
+
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true, colors: SwitchColors? = null) {
     val composer = currentComposer as ComposerImpl
     val button = android.widget.Switch(composer.root.context)
     button.isChecked = checked
     button.isEnabled = enabled
+    if (colors != null && colors.checkedThumbColor.isSpecified) button.thumbTintList = android.content.res.ColorStateList.valueOf(colors.checkedThumbColor.toArgb())
     button.setOnCheckedChangeListener { _, isChecked -> onCheckedChange?.invoke(isChecked) }
     composer.emit(button, modifier)
 }

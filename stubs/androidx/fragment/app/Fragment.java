@@ -1,11 +1,15 @@
 // Stands in for androidx.fragment.app.Fragment: a part of an activity with its tag and arguments; asks for
-// permissions through its activity and hears the answer.
+// permissions through its activity and hears the answer; its lifecycle is created when added, destroyed when removed.
 package androidx.fragment.app;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public class Fragment {
+public class Fragment implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     private FragmentManager manager;
     private String tag;
     private Bundle arguments;
@@ -19,9 +23,19 @@ public class Fragment {
         manager = null;
     }
 
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+
+    void moveTo(Lifecycle.State state) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) lifecycle.setCurrentState(state);
+    }
+
     public void onCreate(Bundle savedInstanceState) {}
 
     public void onDestroy() {}
+
+    /** Added to its manager: a dialog fragment shows its dialog here. */
+    void onAdded() {}
 
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireActivity().requestPermissions(permissions, requestCode);
@@ -47,6 +61,8 @@ public class Fragment {
     public Context getContext() { return getActivity(); }
 
     public final Context requireContext() { return requireActivity(); }
+
+    public final android.content.res.Resources getResources() { return requireContext().getResources(); }
 
     public final FragmentManager getParentFragmentManager() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");

@@ -29,11 +29,14 @@ public class FragmentManager {
         fragment.attach(this, tag);
         fragments.add(fragment);
         fragment.onCreate(fragment.getArguments());
+        fragment.moveTo(androidx.lifecycle.Lifecycle.State.CREATED);
+        fragment.onAdded();
     }
 
     void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
             fragment.onDestroy();
+            fragment.moveTo(androidx.lifecycle.Lifecycle.State.DESTROYED);
             fragment.detach();
         }
     }

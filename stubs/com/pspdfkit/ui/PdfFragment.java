@@ -182,6 +182,10 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     /** Past the licence gate: the tool's page handler goes on the current page's view. */
     void attachModeHandler(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
             com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
+        if (tool == com.pspdfkit.ui.special_mode.controller.AnnotationTool.STAMP) {
+            showStampPicker();
+            return;
+        }
         if (annotationCreationHandler == null) {
             com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
@@ -192,6 +196,27 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
         if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
+    }
+
+    /** Stamps are placed in a box of this size (points), centred where the picker was asked for. */
+    private static final float STAMP_WIDTH = 200f, STAMP_HEIGHT = 60f;
+
+    /** Past the licence gate: the stamp picker over the activity, for the middle of the current page; the picked stamp goes there. */
+    void showStampPicker() {
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) context;
+        int page = documentView.getCurrentPage();
+        com.pspdfkit.utils.Size size = document.getPageSize(page);
+        com.pspdfkit.internal.ui.dialog.stamps.StampPickerViewModel model = new androidx.lifecycle.ViewModelProvider(activity,
+                com.pspdfkit.internal.ui.dialog.stamps.StampPickerViewModel.Companion.createStore()).get(com.pspdfkit.internal.ui.dialog.stamps.StampPickerViewModel.class);
+        model.setStampData(com.pspdfkit.annotations.stamps.StampPickerItem.getDefaultStampPickerItems(context), new android.graphics.PointF(size.width / 2, size.height / 2), page);
+        com.pspdfkit.internal.ui.dialog.stamps.StampPickerDialog.showWithListener(activity.getSupportFragmentManager(), (item, openCustomStampCreator) -> {
+            if (openCustomStampCreator) return;
+            com.pspdfkit.internal.ui.dialog.stamps.StampData data = model.getStampData().getValue();
+            android.graphics.PointF center = data.getTouchedPoint();
+            addAnnotationToPage(item.createStampAnnotation(data.getPageIndex(), new android.graphics.RectF(center.x - STAMP_WIDTH / 2,
+                    center.y + STAMP_HEIGHT / 2, center.x + STAMP_WIDTH / 2, center.y - STAMP_HEIGHT / 2)), false);
+            com.pspdfkit.internal.ui.dialog.stamps.StampPickerDialog.findInstance(activity.getSupportFragmentManager()).dismiss();
+        });
     }
 
     /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */

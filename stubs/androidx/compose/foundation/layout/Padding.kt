@@ -16,3 +16,7 @@ fun Modifier.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bot
             view.paddingEnd + end.toPx(view), view.paddingBottom + bottom.toPx(view),
         )
     })
+
+fun Modifier.padding(values: PaddingValues): Modifier = padding(values.start, values.top, values.end, values.bottom)
+
+fun Modifier.padding(all: Dp): Modifier = padding(all, all, all, all)

@@ -39,9 +39,10 @@ fun LazyColumn(
     state: LazyListState? = null,
     contentPadding: PaddingValues = PaddingValues(),
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start,
     content: LazyListScope.() -> Unit,
 ) {
-    Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement) {
+    Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement, horizontalAlignment) {
         object : LazyListScope {
             override fun item(key: Any?, content: () -> Unit) = content()
         }.content()

@@ -11,6 +11,8 @@ value class Dp(val value: Float) {
     operator fun div(other: Int): Dp = Dp(value / other)
 
     operator fun plus(other: Dp): Dp = Dp(value + other.value)
+
+    operator fun minus(other: Dp): Dp = Dp(value - other.value)
 }
 
 val Int.dp: Dp get() = Dp(toFloat())

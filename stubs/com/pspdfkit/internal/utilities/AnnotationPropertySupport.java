@@ -1,6 +1,6 @@
 // Stand-in for the SDK's per-type annotation rules: which annotations a touch can hit (all but links,
 // whose taps run their action) and which the user may select and edit (the types the licence opens);
-// a document's title for dialogs.
+// a document's title for dialogs; the custom stamps' text colours.
 package com.pspdfkit.internal.utilities;
 
 import com.pspdfkit.annotations.Annotation;
@@ -9,6 +9,11 @@ import com.pspdfkit.internal.views.page.helpers.AnnotationTypeSets;
 
 public final class AnnotationPropertySupport {
     private AnnotationPropertySupport() {}
+
+    /** The text colours a custom stamp can take, in the order the stamp picker shows them. */
+    public static final int[] stampColors = {
+        0xFF000000, 0xFF757575, 0xFFD32F2F, 0xFFF57C00, 0xFFFBC02D, 0xFF388E3C, 0xFF00796B, 0xFF1976D2, 0xFF7B1FA2, 0xFFC2185B,
+    };
 
     /** Whether the inspector offers a picker for the property: every property but the note, which its own editor edits. */
     public static boolean isSupportedProperty(com.pspdfkit.annotations.configuration.AnnotationProperty property) {

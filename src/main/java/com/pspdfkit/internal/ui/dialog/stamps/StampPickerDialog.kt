@@ -108,7 +108,7 @@ internal class StampPickerDialog : AppCompatDialogFragment() {
         viewmodel.setCustomStampAnnotation(customStampAnnotation)
     }
 
-    fun getCustomStampCenter(): PointF {
+    fun getCustomStampCenter(): PointF? {
         return viewmodel.getStampData().value.touchedPoint
     }
 

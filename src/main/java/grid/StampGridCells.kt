@@ -1,0 +1,9 @@
+package grid
+
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.unit.dp
+
+/**
+ * Columns of the standard stamp grid: as many as fit at the preview width.
+ */
+class StampGridCells : GridCells by GridCells.Adaptive(200.dp)
