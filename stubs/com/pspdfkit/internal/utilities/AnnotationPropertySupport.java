@@ -1,6 +1,6 @@
 // Stand-in for the SDK's per-type annotation rules: which annotations a touch can hit (all but links,
 // whose taps run their action) and which the user may select and edit (the types the licence opens);
-// a document's title for dialogs; the custom stamps' text colours.
+// a document's title for dialogs; the custom stamps' text colours; note icons and their labels.
 package com.pspdfkit.internal.utilities;
 
 import com.pspdfkit.annotations.Annotation;
@@ -9,6 +9,21 @@ import com.pspdfkit.internal.views.page.helpers.AnnotationTypeSets;
 
 public final class AnnotationPropertySupport {
     private AnnotationPropertySupport() {}
+
+    /** The icons a note can show (PDF's standard note icon names). */
+    public static final String[] NOTE_ICONS = {"Comment", "Key", "Note", "Help", "NewParagraph", "Paragraph", "Insert"};
+
+    private static final int[] NOTE_ICON_TEXTS = {
+        com.pspdfkit.R.string.pspdf__note_icon_comment, com.pspdfkit.R.string.pspdf__note_icon_key, com.pspdfkit.R.string.pspdf__note_icon_note,
+        com.pspdfkit.R.string.pspdf__note_icon_help, com.pspdfkit.R.string.pspdf__note_icon_new_paragraph,
+        com.pspdfkit.R.string.pspdf__note_icon_paragraph, com.pspdfkit.R.string.pspdf__note_icon_insert,
+    };
+
+    /** The label of a note icon; an unknown icon is labelled as a note. */
+    public static int getIconTextResId(String iconName) {
+        int index = java.util.Arrays.asList(NOTE_ICONS).indexOf(iconName);
+        return NOTE_ICON_TEXTS[index < 0 ? 2 : index];
+    }
 
     /** The text colours a custom stamp can take, in the order the stamp picker shows them. */
     public static final int[] stampColors = {

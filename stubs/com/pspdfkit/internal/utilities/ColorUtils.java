@@ -25,6 +25,11 @@ public final class ColorUtils {
 
     /** Black or white, whichever contrasts more with the colour. */
     public static int getContrastingThemeColor(Context context, int color) {
+        return getAdjustedContrastColor(color);
+    }
+
+    /** Black or white, whichever contrasts more with the colour. */
+    public static int getAdjustedContrastColor(int color) {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5 ? Color.BLACK : Color.WHITE;
     }
 }

@@ -50,6 +50,8 @@ public interface NoteEditorModel {
 
     void setItemTitle(NoteEditorItem item, String title);
 
+    void setAdapterItemTitle(AdapterNoteItem item, String title);
+
     void setItemColor(AdapterNoteItem item, int toColor);
 
     void setItemState(AdapterNoteItem item, AnnotationStateChange changeState);

@@ -8,7 +8,7 @@ import com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem;
  * Presenter that also follows the view lifecycle through attach and detach calls.
  */
 public interface NoteEditorPresenter extends NotePresenter {
-    void onItemEdited(@NonNull NoteEditorView.EditorAction editorAction);
+    void onEditorAction(@NonNull NoteEditorView.EditorAction editorAction);
 
     /**
      * Takes an item plus the author state choice from the content view.

@@ -1,0 +1,81 @@
+package com.pspdfkit.internal.annotations.note.adapter.item;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.note.AnnotationStateChange;
+import com.pspdfkit.internal.annotations.note.mvp.NoteEditorContentView.ContentAction;
+import com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * A card of the note editor for one annotation (the note or a reply), or for a reply being written
+ * (no annotation yet).
+ */
+public class AdapterNoteItem implements NoteEditorItem {
+    @Nullable
+    private final Annotation annotation;
+    @Nullable
+    private String text;
+    private int color;
+    private boolean expanded;
+    private final boolean editable;
+    @Nullable
+    private AnnotationStateChange stateChange;
+    private Set<ContentAction> actions = Collections.emptySet();
+
+    public AdapterNoteItem(@Nullable Annotation annotation, @Nullable String text, boolean editable) {
+        this.annotation = annotation;
+        this.text = text;
+        this.editable = editable;
+        this.color = annotation != null ? annotation.getColor() : 0;
+    }
+
+    @Nullable
+    public Annotation getAnnotation() { return annotation; }
+
+    @NonNull
+    @Override
+    public AnnotationType getType() { return annotation != null ? annotation.getType() : AnnotationType.NOTE; }
+
+    @Nullable
+    @Override
+    public String getText() { return text; }
+
+    public void setText(@Nullable String text) { this.text = text; }
+
+    public int getColor() { return color; }
+
+    public void setColor(int color) { this.color = color; }
+
+    @Nullable
+    public AnnotationStateChange getStateChange() { return stateChange; }
+
+    public void setStateChange(@Nullable AnnotationStateChange stateChange) { this.stateChange = stateChange; }
+
+    @Override
+    public boolean isExpanded() { return expanded; }
+
+    @Override
+    public void setExpanded(boolean expanded) { this.expanded = expanded; }
+
+    @Override
+    public boolean isEditable() { return editable; }
+
+    @Override
+    public boolean isNew() { return annotation == null; }
+
+    @Override
+    public void setActions(@NonNull Set<ContentAction> actions) {
+        this.actions = actions.isEmpty() ? Collections.emptySet() : EnumSet.copyOf(actions);
+    }
+
+    @NonNull
+    @Override
+    public Set<ContentAction> getActions() { return actions; }
+}

@@ -1,0 +1,35 @@
+package com.pspdfkit.internal.annotations.note.mvp.item;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.internal.annotations.note.mvp.NoteEditorContentView.ContentAction;
+
+import java.util.Set;
+
+/**
+ * One card of the note editor: the note itself or one of its replies.
+ */
+public interface NoteEditorItem {
+    @NonNull
+    AnnotationType getType();
+
+    @Nullable
+    String getText();
+
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    /** Whether the user may change the text. */
+    boolean isEditable();
+
+    /** Whether the card is a reply not yet saved. */
+    boolean isNew();
+
+    void setActions(@NonNull Set<ContentAction> actions);
+
+    @NonNull
+    Set<ContentAction> getActions();
+}
