@@ -24,8 +24,7 @@ public abstract class Annotation {
     static final int BORDER_DASH_ARRAY = 14;
     static final int FILL_ALPHA = 15;
     static final int FLAGS = 16;
-    static final int CREATOR = 17;
-    static final int IN_REPLY_TO = 18;
+    static final int IN_REPLY_TO = 17;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -97,10 +96,6 @@ public abstract class Annotation {
     public String getContents() { return get(CONTENTS, null); }
 
     public void setContents(String contents) { internal.getProperties().setProperty(CONTENTS, contents); }
-
-    public String getCreator() { return get(CREATOR, null); }
-
-    public void setCreator(String creator) { internal.getProperties().setProperty(CREATOR, creator); }
 
     /** The annotation this one replies to; null when it is no reply. */
     public Annotation getInReplyTo() { return get(IN_REPLY_TO, null); }

@@ -219,6 +219,28 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         });
     }
 
+    /** Opens the note editor (the annotation's text and its replies) when the licence lets the annotation be edited. */
+    public void openNoteEditor(Annotation annotation) {
+        if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isAnnotationEditable(getConfiguration(), annotation)) return;
+        showNoteEditor(annotation);
+    }
+
+    /** Past the licence gate: the note editor in a dialog; Done saves the replies and closes it. */
+    android.app.Dialog showNoteEditor(Annotation annotation) {
+        com.pspdfkit.internal.annotations.note.NoteEditorPresenter presenter = new com.pspdfkit.internal.annotations.note.NoteEditorPresenter(
+                new com.pspdfkit.internal.annotations.note.DefaultNoteEditorModel(context, annotation, document.getAnnotationProvider()));
+        com.pspdfkit.internal.annotations.note.NoteEditorView editor = new com.pspdfkit.internal.annotations.note.NoteEditorView(context);
+        android.app.Dialog dialog = new android.app.Dialog(context);
+        dialog.setContentView(editor);
+        editor.setOnDismissViewListener(() -> {
+            presenter.detach();
+            dialog.dismiss();
+        });
+        presenter.attach(editor, null);
+        dialog.show();
+        return dialog;
+    }
+
     /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */
     public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
         if (action instanceof com.pspdfkit.annotations.actions.GoToEmbeddedAction) {

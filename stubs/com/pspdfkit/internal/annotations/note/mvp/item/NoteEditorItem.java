@@ -1,3 +1,4 @@
+// Stand-in for the SDK's note editor card contract.
 package com.pspdfkit.internal.annotations.note.mvp.item;
 
 import androidx.annotation.NonNull;

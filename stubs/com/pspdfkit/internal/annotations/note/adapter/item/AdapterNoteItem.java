@@ -1,3 +1,4 @@
+// Stand-in for the SDK's note editor card: one annotation's text, colour and state, or a reply being written.
 package com.pspdfkit.internal.annotations.note.adapter.item;
 
 import androidx.annotation.NonNull;

@@ -1,3 +1,4 @@
+// Stand-in for the note editor presenter's R8 consumer of item lists (kind 0: to the view).
 package com.pspdfkit.internal.annotations.note;
 
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorView;

@@ -1,3 +1,4 @@
+// Stand-in for the SDK's note editor model: the annotation and its replies as cards; new replies saved as notes in reply.
 package com.pspdfkit.internal.annotations.note;
 
 import android.content.Context;
@@ -35,8 +36,6 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
     private final Annotation annotation;
     @NonNull
     private final AnnotationProvider annotationProvider;
-    @Nullable
-    private final String author;
     private final List<NoteEditorItem> items = new ArrayList<>();
     private final BehaviorSubject<List<NoteEditorItem>> changes = BehaviorSubject.create();
     @Nullable
@@ -52,11 +51,10 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
     private boolean saving;
     private boolean cancelled;
 
-    public DefaultNoteEditorModel(@NonNull Context context, @NonNull Annotation annotation, @NonNull AnnotationProvider annotationProvider, @Nullable String author) {
+    public DefaultNoteEditorModel(@NonNull Context context, @NonNull Annotation annotation, @NonNull AnnotationProvider annotationProvider) {
         this.context = context;
         this.annotation = annotation;
         this.annotationProvider = annotationProvider;
-        this.author = author;
         this.iconName = annotation instanceof NoteAnnotation ? ((NoteAnnotation) annotation).getIconName() : null;
         items.add(new AdapterNoteItem(annotation, annotation.getContents(), !annotation.isLocked()));
         for (Annotation reply : annotationProvider.getAnnotations(annotation.getPageIndex())) {
@@ -106,7 +104,6 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
             } else if (item.getText() != null && !item.getText().trim().isEmpty()) {
                 NoteAnnotation reply = new NoteAnnotation(annotation.getPageIndex(), annotation.getBoundingBox(), item.getText(), iconName);
                 reply.setInReplyTo(annotation);
-                reply.setCreator(author);
                 annotationProvider.addAnnotationToPage(reply);
                 items.set(i, new AdapterNoteItem(reply, reply.getContents(), true));
             }
@@ -207,11 +204,12 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
     @Override
     public boolean isCancelled() { return cancelled; }
 
-    /** A new reply to write, the card that gets the focus. */
+    /** A new reply to write, the card that gets the focus; it is saved with the others. */
     @Nullable
     @Override
     public NoteEditorItem getFocusedItem() {
         focusedItem = new AdapterNoteItem(null, "", true);
+        items.add(focusedItem);
         return focusedItem;
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the SDK's stamp picker styling and dimensions: colours from the picker's theme attributes, fixed spacing.
 package com.pspdfkit.internal.ui.dialog.stamps.composables
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the SDK's stamp picker view model: the stamps offered, the page and point, the custom creator's state.
 package com.pspdfkit.internal.ui.dialog.stamps
 
 import android.graphics.PointF

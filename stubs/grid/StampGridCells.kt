@@ -1,3 +1,4 @@
+// Stand-in for the SDK's stamp grid cells under a made-up name: adaptive columns at the preview width.
 package grid
 
 import androidx.compose.foundation.lazy.grid.GridCells

@@ -1,3 +1,4 @@
+// Stand-in for the SDK's custom stamp helpers: the date/time subtitle, the custom item, its drawing and preview.
 package com.pspdfkit.internal.ui.dialog.stamps.composables
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the SDK's note editor content contract: the calls the presenter makes on the cards and style box.
 package com.pspdfkit.internal.annotations.note.mvp;
 
 import androidx.annotation.NonNull;

@@ -1,3 +1,4 @@
+// Stand-in for the SDK's stamp picker view: hosts the first commit's StampPicker grid or, for a custom stamp, StampPickerContent.
 package com.pspdfkit.internal.ui.dialog.stamps
 
 import android.content.Context

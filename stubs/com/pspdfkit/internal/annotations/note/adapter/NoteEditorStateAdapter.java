@@ -1,3 +1,4 @@
+// Stand-in for the SDK's parcelable note editor state: whether the editor was shown.
 package com.pspdfkit.internal.annotations.note.adapter;
 
 import android.os.Parcel;
