@@ -13,6 +13,10 @@ value class Dp(val value: Float) {
     operator fun plus(other: Dp): Dp = Dp(value + other.value)
 
     operator fun minus(other: Dp): Dp = Dp(value - other.value)
+
+    companion object {
+        val Unspecified = Dp(Float.NaN)
+    }
 }
 
 val Int.dp: Dp get() = Dp(toFloat())
