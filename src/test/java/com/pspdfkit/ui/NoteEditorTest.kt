@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import com.pspdfkit.annotations.NoteAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
@@ -64,7 +65,8 @@ class NoteEditorTest {
         val fields = views(screen).filterIsInstance<EditText>()
         assertEquals(listOf("Check the rules", ""), fields.map { it.text.toString() })
         fields.last().setText("Agreed")
-        views(screen).filterIsInstance<TextView>().first { it.text == "OK" }.performClick()
+        // The toolbar's back finishes the editor and saves.
+        views(screen).filterIsInstance<ImageButton>().first().performClick()
 
         val reply = fragment.document.annotationProvider.getAnnotations(0).filterIsInstance<NoteAnnotation>().single { it !== note }
         assertSame(note, reply.inReplyTo)

@@ -1,6 +1,6 @@
-// Stand-in for the SDK's note editor view: a title, the note and reply cards (editable ones as text
-// fields whose edits go to the presenter), an "Add reply" box and a Done action; Done asks the
-// presenter to finish and save, and finishing tells the dismiss listener.
+// Stand-in for the SDK's note editor view: the first commit's note editing toolbar, the note and reply
+// cards (editable ones as text fields whose edits go to the presenter) and an "Add reply" box; the
+// toolbar's back asks the presenter to finish and save, and finishing tells the dismiss listener.
 package com.pspdfkit.internal.annotations.note;
 
 import android.content.Context;
@@ -14,7 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorPresenter;
+import com.pspdfkit.internal.annotations.note.toolbar.NoteEditingToolbar;
 import com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem;
 
 import java.util.ArrayList;
@@ -26,10 +29,9 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
         void onDismissView();
     }
 
-    private final TextView title;
+    private final NoteEditingToolbar toolbar;
     private final LinearLayout cards;
     private final TextView addReply;
-    private final TextView done;
     private final List<NoteEditorItem> items = new ArrayList<>();
     @Nullable
     private NoteEditorPresenter presenter;
@@ -40,19 +42,26 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     public NoteEditorView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        title = new TextView(context);
+        Toolbar toolbarView = new Toolbar(context);
+        toolbar = new NoteEditingToolbar(toolbarView, new NoteEditingToolbar.ToolbarListener() {
+            @Override
+            public void onActionSelected(@NonNull EditorAction editorAction) {
+                if (presenter != null) presenter.onEditorAction(editorAction);
+            }
+
+            @Override
+            public void onNavigationClicked() {
+                if (presenter != null) presenter.onResume();
+            }
+        });
         cards = new LinearLayout(context);
         cards.setOrientation(VERTICAL);
         addReply = new TextView(context);
         addReply.setText(com.pspdfkit.R.string.pspdf__note_editor_add_reply);
         addReply.setOnClickListener(v -> { if (presenter != null) presenter.hasChanges(); });
-        done = new TextView(context);
-        done.setText(com.pspdfkit.R.string.pspdf__ok);
-        done.setOnClickListener(v -> { if (presenter != null) presenter.onResume(); });
-        addView(title);
+        addView(toolbarView);
         addView(cards);
         addView(addReply);
-        addView(done);
     }
 
     public void setOnDismissViewListener(@Nullable DismissViewListener listener) { dismissListener = listener; }
@@ -135,19 +144,19 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     public void setPresenter(@Nullable NoteEditorPresenter presenter) { this.presenter = presenter; }
 
     @Override
-    public void setToolbarTitle(@NonNull String text) { title.setText(text); }
+    public void setToolbarTitle(@NonNull String text) { toolbar.setTitle(text); }
 
     @Override
-    public void setToolbarForegroundColor(int foregroundColor) { title.setTextColor(foregroundColor); }
+    public void setToolbarForegroundColor(int foregroundColor) { toolbar.setForegroundColor(foregroundColor); }
 
     @Override
-    public void setBackgroundColorAnimated(int color, boolean animated) { title.setBackgroundColor(color); }
+    public void setBackgroundColorAnimated(int color, boolean animated) { toolbar.setBackgroundColorAnimated(color, animated); }
 
     @Override
-    public void setActionVisible(@NonNull EditorAction editorAction, boolean visible) {}
+    public void setActionVisible(@NonNull EditorAction editorAction, boolean visible) { toolbar.setActionVisible(editorAction, visible); }
 
     @Override
-    public void setActionEnabled(@NonNull EditorAction editorAction, boolean enabled) {}
+    public void setActionEnabled(@NonNull EditorAction editorAction, boolean enabled) { toolbar.setActionEnabled(editorAction, enabled); }
 
     @Override
     public void postDelayedAction(Runnable runnable) { post(runnable); }
