@@ -145,7 +145,7 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
 
     @Override
     public void setItemTitle(NoteEditorItem item, String title) {
-        ((AdapterNoteItem) item).setText(title);
+        item.setText(title);
         dirty = true;
     }
 

@@ -377,7 +377,7 @@ public class NoteEditorPresenter implements com.pspdfkit.internal.annotations.no
          actions.add(ContentAction.SET_STATUS);
       }
 
-      item.setActions(actions);
+      item.setContextualMenuItems(actions);
    }
 
    private void updateItems(@NonNull NoteEditorView view, @NonNull List<NoteEditorItem> items) {

@@ -48,6 +48,7 @@ public class AdapterNoteItem implements NoteEditorItem {
     @Override
     public String getText() { return text; }
 
+    @Override
     public void setText(@Nullable String text) { this.text = text; }
 
     public int getColor() { return color; }
@@ -72,11 +73,11 @@ public class AdapterNoteItem implements NoteEditorItem {
     public boolean isNew() { return annotation == null; }
 
     @Override
-    public void setActions(@NonNull Set<ContentAction> actions) {
-        this.actions = actions.isEmpty() ? Collections.emptySet() : EnumSet.copyOf(actions);
+    public void setContextualMenuItems(@NonNull Set<ContentAction> contextualMenuItems) {
+        this.actions = contextualMenuItems.isEmpty() ? Collections.emptySet() : EnumSet.copyOf(contextualMenuItems);
     }
 
     @NonNull
     @Override
-    public Set<ContentAction> getActions() { return actions; }
+    public Set<ContentAction> getContextualMenuItems() { return actions; }
 }

@@ -19,6 +19,8 @@ public interface NoteEditorItem {
     @Nullable
     String getText();
 
+    void setText(@Nullable String text);
+
     boolean isExpanded();
 
     void setExpanded(boolean expanded);
@@ -29,8 +31,8 @@ public interface NoteEditorItem {
     /** Whether the card is a reply not yet saved. */
     boolean isNew();
 
-    void setActions(@NonNull Set<ContentAction> actions);
+    void setContextualMenuItems(@NonNull Set<ContentAction> contextualMenuItems);
 
     @NonNull
-    Set<ContentAction> getActions();
+    Set<ContentAction> getContextualMenuItems();
 }
