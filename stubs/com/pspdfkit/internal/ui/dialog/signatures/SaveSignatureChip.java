@@ -1,11 +1,9 @@
-// Stand-in for the SDK's "save signature" chip (a Material chip, which needs resources aapt cannot
-// link): a text view that is selected or not.
+// Stand-in for the SDK's "save signature" chip: a Material chip.
 package com.pspdfkit.internal.ui.dialog.signatures;
 
 import android.content.Context;
-import android.widget.TextView;
 
-public class SaveSignatureChip extends TextView {
+public class SaveSignatureChip extends com.google.android.material.chip.Chip {
     public SaveSignatureChip(Context context) {
         super(context);
     }
