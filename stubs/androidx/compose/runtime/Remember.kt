@@ -35,3 +35,16 @@ fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T {
     }
     return value as T
 }
+
+@Suppress("UNCHECKED_CAST")
+fun <T> remember(vararg keys: Any?, calculation: () -> T): T {
+    val composer = currentComposer
+    var invalid = false
+    for (key in keys) invalid = composer.changed(key) or invalid
+    var value = composer.rememberedValue()
+    if (invalid || value === Composer.Empty) {
+        value = calculation()
+        composer.updateRememberedValue(value)
+    }
+    return value as T
+}

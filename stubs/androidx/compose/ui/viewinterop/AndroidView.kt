@@ -12,5 +12,7 @@ fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifie
     val composer = currentComposer as ComposerImpl
     val view = factory(composer.root.context)
     update(view)
+    // A factory may hand back a view it keeps; it leaves the layout of the last composition.
+    (view.parent as? android.view.ViewGroup)?.removeView(view)
     composer.emit(view, modifier)
 }

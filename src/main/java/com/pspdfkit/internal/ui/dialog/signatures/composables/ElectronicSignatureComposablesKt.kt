@@ -178,7 +178,7 @@ internal fun ElectronicSignatureCanvasScreen(
                 R.drawable.pspdf__ic_done,
                 colorResource(id = R.color.pspdf__color_black),
                 colorResource(id = R.color.pspdf__color_teal),
-                dimensionResource(id = R.dimen.pspdf__signatures_fab_elevation),
+                dimensionResource(id = R.dimen.pspdf__signatures_fab_elevation).value,
                 onAcceptSignatureClick,
             )
         }

@@ -9,7 +9,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.pspdfkit.configuration.signatures.SignatureCreationMode
+import com.pspdfkit.internal.ui.dialog.signatures.composables.ElectronicSignatureCanvasScreen
 import com.pspdfkit.internal.ui.dialog.signatures.composables.ElectronicSignaturesTabs
+import com.pspdfkit.ui.signatures.ElectronicSignatureOptions
+import com.pspdfkit.ui.signatures.SignatureColorOptions
 import com.pspdfkit.internal.ui.dialog.signatures.composables.SaveSignatureChip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SignatureCreationTabsTest {
+class SignatureCreationScreensTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun views(view: View): List<View> =
@@ -60,5 +63,22 @@ class SignatureCreationTabsTest {
         chip.performClick()
         chip.performClick()
         assertEquals(listOf(true, false), states)
+    }
+
+    @Test
+    fun aColourPickedUnderTheDrawingCanvasBecomesItsInk() {
+        val canvas = DrawElectronicSignatureCanvasView(activity)
+        activity.setContent {
+            ElectronicSignatureCanvasScreen(
+                canvas, isSaveEnabled = false, isSaveVisible = true, isFabVisible = false, isLandscape = false, isTablet = false,
+                canvasListener = object : ElectronicSignatureCanvas.CanvasListener {},
+                signatureOptions = ElectronicSignatureOptions(SignatureColorOptions()),
+                onSignatureSaveStateChange = {}, onAcceptSignatureClick = {},
+            )
+        }
+        assertEquals(android.graphics.Color.BLACK, canvas.inkColor)
+        views(activity.window.decorView).first { it.contentDescription == "#FFF44336" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0xFFF44336.toInt(), canvas.inkColor)
     }
 }

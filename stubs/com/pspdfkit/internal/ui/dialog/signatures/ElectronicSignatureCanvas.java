@@ -1,0 +1,47 @@
+// Stand-in for the SDK's signature canvas: a view the user draws strokes on with a finger, in the
+// ink colour; its listener is kept for the dialog.
+package com.pspdfkit.internal.ui.dialog.signatures;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.view.MotionEvent;
+import android.view.View;
+
+public abstract class ElectronicSignatureCanvas extends View {
+    /** Told of the canvas' drawing by the dialog that shows it. */
+    public interface CanvasListener {}
+
+    private final Path strokes = new Path();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private CanvasListener listener;
+
+    protected ElectronicSignatureCanvas(Context context) {
+        super(context);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public void setListener(CanvasListener listener) { this.listener = listener; }
+
+    public void setInkColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    public int getInkColor() { return paint.getColor(); }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) strokes.moveTo(event.getX(), event.getY());
+        else strokes.lineTo(event.getX(), event.getY());
+        invalidate();
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawPath(strokes, paint);
+    }
+}
