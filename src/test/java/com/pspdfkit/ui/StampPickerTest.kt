@@ -6,6 +6,7 @@ import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Switch
 import androidx.fragment.app.FragmentActivity
 import com.pspdfkit.annotations.StampAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
@@ -69,5 +70,19 @@ class StampPickerTest {
         assertTrue(stamp.subtitle!!.startsWith(DateFormat.getDateFormat(activity).format(Date())))
         assertEquals(300f, stamp.boundingBox.centerY())
         assertNull(StampPickerDialog.findInstance(activity.supportFragmentManager))
+    }
+
+    @Test
+    fun withTheTimeSwitchedOffTheCustomStampCarriesTheDateOnly() {
+        val fragment = fragment()
+        fragment.showStampPicker()
+        views(screen()).first { it.contentDescription == "Custom" }.let { (it.parent as View).performClick() }
+        views(screen()).filterIsInstance<Switch>()[1].performClick()
+        views(screen()).filterIsInstance<EditText>().single().setText("PAID")
+        views(screen()).last { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stamp = fragment.document.annotationProvider.getAnnotations(0).single() as StampAnnotation
+        assertEquals(DateFormat.getDateFormat(activity).format(Date()), stamp.subtitle)
     }
 }
