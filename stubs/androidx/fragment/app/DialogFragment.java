@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment.app.DialogFragment: a fragment shown as a dialog; show adds it and
-// builds, sets up and shows the dialog, then starts it; dismiss closes the dialog and removes it.
+// builds and sets up the dialog, puts the fragment's view in it, shows it and starts it; dismiss
+// closes the dialog, stops the fragment, tells onDismiss and removes it.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 public class DialogFragment extends Fragment {
     public static final int STYLE_NORMAL = 0;
+    public static final int STYLE_NO_TITLE = 1;
     public static final int STYLE_NO_FRAME = 2;
 
     private Dialog dialog;
@@ -25,8 +27,6 @@ public class DialogFragment extends Fragment {
 
     public void setupDialog(Dialog dialog, int style) {}
 
-    public void onStart() {}
-
     public final Dialog getDialog() { return dialog; }
 
     public void show(FragmentManager manager, String tag) {
@@ -37,14 +37,24 @@ public class DialogFragment extends Fragment {
     void onAdded() {
         dialog = onCreateDialog(getArguments());
         setupDialog(dialog, style);
+        android.view.View view = onCreateView(android.view.LayoutInflater.from(requireContext()), null, null);
+        if (view != null) {
+            dialog.setContentView(view);
+            onViewCreated(view, null);
+        }
         dialog.show();
         moveTo(Lifecycle.State.STARTED);
         onStart();
         moveTo(Lifecycle.State.RESUMED);
     }
 
+    public void onDismiss(android.content.DialogInterface dialog) {}
+
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
-        if (isAdded()) getParentFragmentManager().beginTransaction().remove(this).commit();
+        if (!isAdded()) return;
+        onStop();
+        onDismiss(dialog);
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 }

@@ -30,7 +30,19 @@ public class Fragment implements LifecycleOwner {
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) lifecycle.setCurrentState(state);
     }
 
+    public void onAttach(Context context) {}
+
     public void onCreate(Bundle savedInstanceState) {}
+
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) { return null; }
+
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {}
+
+    public void onStart() {}
+
+    public void onStop() {}
+
+    public void onSaveInstanceState(Bundle outState) {}
 
     public void onDestroy() {}
 
@@ -63,6 +75,8 @@ public class Fragment implements LifecycleOwner {
     public final Context requireContext() { return requireActivity(); }
 
     public final android.content.res.Resources getResources() { return requireContext().getResources(); }
+
+    public final FragmentManager requireFragmentManager() { return getParentFragmentManager(); }
 
     public final FragmentManager getParentFragmentManager() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");

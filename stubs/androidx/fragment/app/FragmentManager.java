@@ -28,6 +28,7 @@ public class FragmentManager {
     void add(Fragment fragment, String tag) {
         fragment.attach(this, tag);
         fragments.add(fragment);
+        fragment.onAttach(host);
         fragment.onCreate(fragment.getArguments());
         fragment.moveTo(androidx.lifecycle.Lifecycle.State.CREATED);
         fragment.onAdded();

@@ -190,7 +190,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
                     getAnnotationEvents(), (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
-                    new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager(), com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
+                    annotationPreferences, com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
                     new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
         }
@@ -225,20 +225,26 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         showNoteEditor(annotation);
     }
 
-    /** Past the licence gate: the note editor in a dialog; Done saves the replies and closes it. */
-    android.app.Dialog showNoteEditor(Annotation annotation) {
-        com.pspdfkit.internal.annotations.note.NoteEditorPresenter presenter = new com.pspdfkit.internal.annotations.note.NoteEditorPresenter(
-                new com.pspdfkit.internal.annotations.note.DefaultNoteEditorModel(context, annotation, document.getAnnotationProvider()));
-        com.pspdfkit.internal.annotations.note.NoteEditorView editor = new com.pspdfkit.internal.annotations.note.NoteEditorView(context);
-        android.app.Dialog dialog = new android.app.Dialog(context);
-        dialog.setContentView(editor);
-        editor.setOnDismissViewListener(() -> {
-            presenter.detach();
-            dialog.dismiss();
-        });
-        presenter.attach(editor, null);
-        dialog.show();
-        return dialog;
+    /** Past the licence gate: the note editor dialog for the annotation over the activity; its back saves the replies and closes it. */
+    com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment showNoteEditor(Annotation annotation) {
+        com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment editor = new com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment();
+        editor.attachToFragment(this, this::recordEdit);
+        editor.setAnnotation(annotation);
+        editor.show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "com.pspdfkit.ui.PdfFragment.NOTE_EDITOR");
+        return editor;
+    }
+
+    private final com.pspdfkit.annotations.defaults.AnnotationPreferencesManager annotationPreferences = new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager();
+
+    public com.pspdfkit.annotations.defaults.AnnotationPreferencesManager getAnnotationPreferences() { return annotationPreferences; }
+
+    public void addOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l) { document.getAnnotationProvider().addOnAnnotationUpdatedListener(l); }
+
+    public void removeOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l) { document.getAnnotationProvider().removeOnAnnotationUpdatedListener(l); }
+
+    /** The variant of the tool in creation mode; none outside it. */
+    public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getActiveAnnotationToolVariant() {
+        return annotationCreationHandler == null ? null : annotationCreationHandler.getActiveAnnotationToolVariant();
     }
 
     /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */

@@ -12,7 +12,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class DocumentAnnotationProvider implements AnnotationProvider {
+public final class DocumentAnnotationProvider implements InternalAnnotationProvider {
     private final NativeDocument document;
     private final AnnotationHelper store;
     private final List<OnAnnotationUpdatedListener> listeners = new CopyOnWriteArrayList<>();

@@ -27,7 +27,7 @@ public class InternalDocument implements PdfDocument {
     public NativeDocument getNativeDocument() { return nativeDocument; }
 
     @Override
-    public synchronized com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider() {
+    public synchronized com.pspdfkit.internal.annotations.InternalAnnotationProvider getAnnotationProvider() {
         if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument, getAnnotationHelper());
         return annotationProvider;
     }

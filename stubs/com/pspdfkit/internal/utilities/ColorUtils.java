@@ -28,6 +28,10 @@ public final class ColorUtils {
         return getAdjustedContrastColor(color);
     }
 
+    public static void setStatusBarColor(android.view.Window window, int color) {
+        if (window != null) window.setStatusBarColor(color);
+    }
+
     /** Black or white, whichever contrasts more with the colour. */
     public static int getAdjustedContrastColor(int color) {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5 ? Color.BLACK : Color.WHITE;

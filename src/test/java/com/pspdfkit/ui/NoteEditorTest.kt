@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -33,7 +32,7 @@ class NoteEditorTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
 
     /** A fragment whose page holds one note. */
     private fun fragmentWithNote(): Pair<PdfFragment, NoteAnnotation> {
@@ -52,14 +51,15 @@ class NoteEditorTest {
     fun licenceRefusesTheNoteEditor() {
         val (fragment, note) = fragmentWithNote()
         fragment.openNoteEditor(note)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(activity.supportFragmentManager.findFragmentByTag("com.pspdfkit.ui.PdfFragment.NOTE_EDITOR"))
     }
 
     @Test
     fun noteGetsAReplyThroughTheEditor() {
         val (fragment, note) = fragmentWithNote()
-        val dialog = fragment.showNoteEditor(note)
+        val editor = fragment.showNoteEditor(note)
         shadowOf(Looper.getMainLooper()).idle()
+        val dialog = editor.dialog!!
         val screen = dialog.window!!.decorView
         views(screen).filterIsInstance<TextView>().first { it.text == "Add reply" }.performClick()
         val fields = views(screen).filterIsInstance<EditText>()
@@ -73,7 +73,7 @@ class NoteEditorTest {
         assertEquals("Agreed", reply.contents)
         assertFalse(dialog.isShowing)
         // Opened again, the editor lists the note and its saved reply.
-        val reopened = fragment.showNoteEditor(note).window!!.decorView
+        val reopened = fragment.showNoteEditor(note).dialog!!.window!!.decorView
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Check the rules", "Agreed"), views(reopened).filterIsInstance<EditText>().map { it.text.toString() })
     }

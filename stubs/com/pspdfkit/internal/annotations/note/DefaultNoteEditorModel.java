@@ -9,7 +9,12 @@ import androidx.annotation.Nullable;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.annotations.NoteAnnotation;
+import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry;
+import com.pspdfkit.annotations.defaults.AnnotationPreferencesManager;
 import com.pspdfkit.annotations.note.AnnotationStateChange;
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.internal.undo.annotations.EditListener;
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 import com.pspdfkit.internal.annotations.note.adapter.item.AdapterNoteItem;
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorModel;
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorModelObserver;
@@ -51,7 +56,9 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
     private boolean saving;
     private boolean cancelled;
 
-    public DefaultNoteEditorModel(@NonNull Context context, @NonNull Annotation annotation, @NonNull AnnotationProvider annotationProvider) {
+    public DefaultNoteEditorModel(@NonNull Context context, @NonNull Annotation annotation, @Nullable AnnotationToolVariant variant,
+            @Nullable PdfConfiguration configuration, @Nullable AnnotationPreferencesManager preferencesManager,
+            @NonNull AnnotationProvider annotationProvider, @Nullable EditListener undoHandler, @Nullable AnnotationConfigurationRegistry configurationRegistry) {
         this.context = context;
         this.annotation = annotation;
         this.annotationProvider = annotationProvider;

@@ -26,7 +26,12 @@ import java.util.List;
 public class NoteEditorView extends LinearLayout implements com.pspdfkit.internal.annotations.note.mvp.NoteEditorView {
     /** Told when the editor is finished with. */
     public interface DismissViewListener {
-        void onDismissView();
+        void dismiss();
+    }
+
+    /** Told the colour the status bar takes behind the editor. */
+    public interface StatusBarColorCallback {
+        void setStatusBarColor(int color);
     }
 
     private final NoteEditingToolbar toolbar;
@@ -37,6 +42,8 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     private NoteEditorPresenter presenter;
     @Nullable
     private DismissViewListener dismissListener;
+    @Nullable
+    private StatusBarColorCallback statusBarColorCallback;
     private boolean editorShown = true;
 
     public NoteEditorView(Context context) {
@@ -65,6 +72,11 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     }
 
     public void setOnDismissViewListener(@Nullable DismissViewListener listener) { dismissListener = listener; }
+
+    public void setStatusBarColorCallback(@Nullable StatusBarColorCallback callback) { statusBarColorCallback = callback; }
+
+    /** The editor's own dialogs would show through this manager; it shows none. */
+    public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {}
 
     private View createCard(NoteEditorItem item) {
         if (!item.isEditable()) {
@@ -137,7 +149,7 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
 
     @Override
     public void finishEditing() {
-        if (dismissListener != null) dismissListener.onDismissView();
+        if (dismissListener != null) dismissListener.dismiss();
     }
 
     @Override
@@ -168,7 +180,9 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     public void setColorAnimated(int color, boolean animated) {}
 
     @Override
-    public void setStatusBarColor(int barColor) {}
+    public void setStatusBarColor(int barColor) {
+        if (statusBarColorCallback != null) statusBarColorCallback.setStatusBarColor(barColor);
+    }
 
     @Override
     public void hideKeyboard() {}

@@ -18,7 +18,7 @@ import com.pspdfkit.internal.annotations.note.NoteEditorPresenter;
 import com.pspdfkit.internal.annotations.note.NoteEditorView;
 import com.pspdfkit.internal.annotations.note.adapter.NoteEditorStateAdapter;
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorModel;
-import com.pspdfkit.internal.annotations.note.mvp.ViewEditState;
+import com.pspdfkit.internal.annotations.note.mvp.EditGuard;
 import com.pspdfkit.internal.instant.annotations.InstantAnnotationProvider;
 import com.pspdfkit.internal.instant.annotations.comments.InstantNoteEditorModel;
 import com.pspdfkit.internal.utilities.ColorUtils;
@@ -35,7 +35,7 @@ public class NoteEditorDialogFragment extends AnnotationEditorDialogFragment imp
     @Nullable
     private NoteEditorPresenter notePresenter;
     @Nullable
-    private ViewEditState presenterState;
+    private EditGuard presenterState;
     @Nullable
     private NoteEditorView noteEditor;
     @Nullable
@@ -97,8 +97,8 @@ public class NoteEditorDialogFragment extends AnnotationEditorDialogFragment imp
 
         // Prefer state already saved by releasePresenter; otherwise take it from a bound
         // presenter. It is cleared once written, so it is not reused.
-        if (presenterState == null && notePresenter != null && notePresenter.isBound()) {
-            presenterState = notePresenter.saveState();
+        if (presenterState == null && notePresenter != null && notePresenter.isAttached()) {
+            presenterState = notePresenter.getState();
         }
         if (presenterState instanceof NoteEditorStateAdapter) {
             outState.putParcelable(KEY_PRESENTER_STATE, (NoteEditorStateAdapter) presenterState);
@@ -154,22 +154,22 @@ public class NoteEditorDialogFragment extends AnnotationEditorDialogFragment imp
     }
 
     private void bindPresenter() {
-        if (notePresenter == null || notePresenter.isBound() || noteEditor == null) {
+        if (notePresenter == null || notePresenter.isAttached() || noteEditor == null) {
             return;
         }
         // Pending saved state is applied once and then cleared.
-        notePresenter.bind(noteEditor, presenterState);
+        notePresenter.attach(noteEditor, presenterState);
         presenterState = null;
     }
 
     private void releasePresenter() {
-        if (notePresenter == null || !notePresenter.isBound()) {
+        if (notePresenter == null || !notePresenter.isAttached()) {
             return;
         }
         // The presenter is dropped on stop and rebuilt on start, carrying its state over through
         // presenterState.
-        presenterState = notePresenter.saveState();
-        notePresenter.unbind();
+        presenterState = notePresenter.getState();
+        notePresenter.detach();
         notePresenter = null;
     }
 
