@@ -20,7 +20,7 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Mo
     val button = android.widget.Switch(composer.root.context)
     button.isChecked = checked
     button.isEnabled = enabled
-    if (colors != null && colors.checkedThumbColor.isSpecified) button.thumbTintList = android.content.res.ColorStateList.valueOf(colors.checkedThumbColor.toArgb())
+    if (checked && colors != null && colors.checkedThumbColor.isSpecified) button.thumbTintList = android.content.res.ColorStateList.valueOf(colors.checkedThumbColor.toArgb())
     button.setOnCheckedChangeListener { _, isChecked -> onCheckedChange?.invoke(isChecked) }
     composer.emit(button, modifier)
 }
