@@ -1,11 +1,16 @@
 // Stands in for androidx.fragment.app.Fragment: a part of an activity with its tag and arguments; asks for
-// permissions through its activity and hears the answer; told its lifecycle by its manager.
+// permissions through its activity and hears the answer; told its lifecycle by its manager (created, started and
+// resumed when added, a dialog fragment showing its dialog; paused, stopped, destroyed and detached when removed).
 package androidx.fragment.app;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public class Fragment {
+public class Fragment implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     private FragmentManager manager;
     private String tag;
     private Bundle arguments;
@@ -19,19 +24,32 @@ public class Fragment {
         manager = null;
     }
 
-    public void onCreate(Bundle savedInstanceState) {}
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
 
-    public void onDestroy() {}
+    void moveTo(Lifecycle.State state) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) lifecycle.setCurrentState(state);
+    }
+
+    public void onAttach(Context context) {}
+
+    public void onCreate(Bundle savedInstanceState) {}
 
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) { return null; }
 
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {}
+
     public void onStart() {}
+
+    public void onStop() {}
+
+    public void onSaveInstanceState(Bundle outState) {}
+
+    public void onDestroy() {}
 
     public void onResume() {}
 
     public void onPause() {}
-
-    public void onStop() {}
 
     public void onDetach() {}
 
@@ -45,6 +63,15 @@ public class Fragment {
     public final Fragment getParentFragment() { return null; }
 
     public void startActivity(android.content.Intent intent) { requireActivity().startActivity(intent); }
+
+    /** Added to its manager: its view is made and it is started; a dialog fragment shows its dialog here. */
+    void onAdded() {
+        onCreateView(android.view.LayoutInflater.from(requireContext()), null, null);
+        moveTo(Lifecycle.State.STARTED);
+        onStart();
+        moveTo(Lifecycle.State.RESUMED);
+        onResume();
+    }
 
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireActivity().requestPermissions(permissions, requestCode);
@@ -70,6 +97,10 @@ public class Fragment {
     public Context getContext() { return getActivity(); }
 
     public final Context requireContext() { return requireActivity(); }
+
+    public final android.content.res.Resources getResources() { return requireContext().getResources(); }
+
+    public final FragmentManager requireFragmentManager() { return getParentFragmentManager(); }
 
     public final FragmentManager getParentFragmentManager() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
