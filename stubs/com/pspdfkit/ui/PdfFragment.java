@@ -298,10 +298,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public com.pspdfkit.annotations.defaults.AnnotationPreferencesManager getAnnotationPreferences() { return annotationPreferences; }
 
-    public void addOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l) { document.getAnnotationProvider().addOnAnnotationUpdatedListener(l); }
-
-    public void removeOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l) { document.getAnnotationProvider().removeOnAnnotationUpdatedListener(l); }
-
     /** The variant of the tool in creation mode; none outside it. */
     public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getActiveAnnotationToolVariant() {
         return annotationCreationHandler == null ? null : annotationCreationHandler.getActiveAnnotationToolVariant();
