@@ -242,16 +242,65 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     /** Past the licence gate: the tool's page handler goes on the current page's view. */
     void attachModeHandler(com.pspdfkit.ui.special_mode.controller.AnnotationTool tool,
             com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant) {
+        if (tool == com.pspdfkit.ui.special_mode.controller.AnnotationTool.STAMP) {
+            showStampPicker();
+            return;
+        }
         if (annotationCreationHandler == null) {
             com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
                     getAnnotationEvents(), (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
-                    new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager(), com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
+                    annotationPreferences, com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
                     new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
         if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
+    }
+
+    /** Stamps are placed in a box of this size (points), centred where the picker was asked for. */
+    private static final float STAMP_WIDTH = 200f, STAMP_HEIGHT = 60f;
+
+    /** Past the licence gate: the stamp picker over the activity, for the middle of the current page; the picked stamp goes there. */
+    void showStampPicker() {
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) context;
+        int page = documentView.getCurrentPage();
+        com.pspdfkit.utils.Size size = document.getPageSize(page);
+        com.pspdfkit.internal.ui.dialog.stamps.StampPickerViewModel model = new androidx.lifecycle.ViewModelProvider(activity,
+                com.pspdfkit.internal.ui.dialog.stamps.StampPickerViewModel.Companion.createStore()).get(com.pspdfkit.internal.ui.dialog.stamps.StampPickerViewModel.class);
+        model.setStampData(com.pspdfkit.annotations.stamps.StampPickerItem.getDefaultStampPickerItems(context), new android.graphics.PointF(size.width / 2, size.height / 2), page);
+        com.pspdfkit.internal.ui.dialog.stamps.StampPickerDialog.showWithListener(activity.getSupportFragmentManager(), (item, openCustomStampCreator) -> {
+            if (openCustomStampCreator) return;
+            com.pspdfkit.internal.ui.dialog.stamps.StampData data = model.getStampData().getValue();
+            android.graphics.PointF center = data.getTouchedPoint();
+            addAnnotationToPage(item.createStampAnnotation(data.getPageIndex(), new android.graphics.RectF(center.x - STAMP_WIDTH / 2,
+                    center.y + STAMP_HEIGHT / 2, center.x + STAMP_WIDTH / 2, center.y - STAMP_HEIGHT / 2)), false);
+            com.pspdfkit.internal.ui.dialog.stamps.StampPickerDialog.findInstance(activity.getSupportFragmentManager()).dismiss();
+        });
+    }
+
+    /** Opens the note editor (the annotation's text and its replies) when the licence lets the annotation be edited. */
+    public void openNoteEditor(Annotation annotation) {
+        if (!com.pspdfkit.internal.FeatureFlags.getFeatures().isAnnotationEditable(getConfiguration(), annotation)) return;
+        showNoteEditor(annotation);
+    }
+
+    /** Past the licence gate: the note editor dialog for the annotation over the activity; its back saves the replies and closes it. */
+    com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment showNoteEditor(Annotation annotation) {
+        com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment editor = new com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment();
+        editor.attachToFragment(this, this::recordEdit);
+        editor.setAnnotation(annotation);
+        editor.show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "com.pspdfkit.ui.PdfFragment.NOTE_EDITOR");
+        return editor;
+    }
+
+    private final com.pspdfkit.annotations.defaults.AnnotationPreferencesManager annotationPreferences = new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager();
+
+    public com.pspdfkit.annotations.defaults.AnnotationPreferencesManager getAnnotationPreferences() { return annotationPreferences; }
+
+    /** The variant of the tool in creation mode; none outside it. */
+    public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getActiveAnnotationToolVariant() {
+        return annotationCreationHandler == null ? null : annotationCreationHandler.getActiveAnnotationToolVariant();
     }
 
     /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */
