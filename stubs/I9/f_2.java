@@ -1,5 +1,5 @@
-// Stands in for RxJava's Completable operators under their shrunk name (I9.f_2), by kind: 1 defer (a supplier of the
-// source), 2 error, 5 from a publisher (its items ignored); i is subscribeOn, g subscribe with completion and error.
+// Stands in for RxJava's Completable operators under their shrunk name (I9.f_2), by kind: 0 create (the source gets an e_2 emitter), 1 defer (a supplier of the
+// source), 2 error, 3 from an action, 5 from a publisher (its items ignored); i is subscribeOn, g subscribe with completion and error.
 package I9;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -17,8 +17,10 @@ public final class f_2 extends io.reactivex.rxjava3.core.a_2 implements io.react
     @SuppressWarnings("unchecked")
     public f_2(int kind, Object argument) {
         switch (kind) {
+            case 0: source = Completable.create(emitter -> ((io.reactivex.rxjava3.core.CompletableOnSubscribe) argument).subscribe(new e_2(emitter))); break;
             case 1: source = Completable.defer((Supplier<io.reactivex.rxjava3.core.CompletableSource>) argument); break;
             case 2: source = Completable.error((Throwable) argument); break;
+            case 3: source = Completable.fromAction((Action) argument); break;
             case 5: source = Completable.fromPublisher((Publisher<?>) argument); break;
             default: throw new IllegalArgumentException("Completable kind " + kind);
         }
@@ -31,5 +33,5 @@ public final class f_2 extends io.reactivex.rxjava3.core.a_2 implements io.react
 
     public f_2 i(Scheduler scheduler) { return new f_2(subscribeOn(scheduler)); }
 
-    public Disposable g(Action onComplete, Consumer<? super Throwable> onError) { return subscribe(onComplete, onError); }
+    public B9.c_2 g(Action onComplete, Consumer<? super Throwable> onError) { return B9.c_2.of(subscribe(onComplete, onError)); }
 }

@@ -18,6 +18,15 @@ public final class FeatureFlags {
             new com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider();
     private FeatureFlags() {}
 
+    private static final Schedulers MAIN_SCHEDULERS = new Schedulers();
+
+    public static Schedulers getSchedulers() { return MAIN_SCHEDULERS; }
+
+    /** The main-thread scheduler. */
+    public static final class Schedulers {
+        public io.reactivex.rxjava3.core.Scheduler getMainScheduler() { return A9.c_2.a(); }
+    }
+
     public static com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider getSchedulerProvider() { return SCHEDULERS; }
 
     public static com.pspdfkit.internal.ui.fonts.a_2 getFontManager() { return FONT_MANAGER; }

@@ -10,6 +10,11 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 object PageRenderer {
+    /** Types that the page render does not draw. */
+    @JvmField
+    val NON_RENDERED_TYPES: java.util.EnumSet<com.pspdfkit.annotations.AnnotationType> =
+        java.util.EnumSet.of(com.pspdfkit.annotations.AnnotationType.LINK)
+
     @JvmStatic
     fun renderPage(options: RenderOptions): Single<Bitmap> = Single.fromCallable {
         val size = options.size ?: options.document.getPageSize(options.pageIndex).let {

@@ -21,6 +21,16 @@ public final class AnnotationPropertySupport {
         return !flags.contains(com.pspdfkit.annotations.AnnotationFlags.HIDDEN) && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.NOVIEW);
     }
 
+    /** Whether the annotation's drawing can be cached: it is in a document and shows on the page. */
+    public static boolean isSupportedForCache(Annotation annotation) {
+        return annotation.isAttached() && isVisible(annotation);
+    }
+
+    /** Whether the annotation is a form field's widget. */
+    public static boolean isUnderlyingFormField(Annotation annotation) {
+        return annotation.getType() == AnnotationType.WIDGET;
+    }
+
     public static boolean isTouchableAnnotation(Annotation annotation) {
         return annotation.getType() != AnnotationType.LINK;
     }

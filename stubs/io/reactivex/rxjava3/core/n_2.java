@@ -36,5 +36,8 @@ public class n_2<T> extends Observable<T> {
 
     public <U> n_2<U> d(Function<? super T, ? extends Iterable<? extends U>> mapper) { return new n_2<>(flatMapIterable(mapper)); }
 
+    /** subscribe. */
+    public B9.c_2 k() { return B9.c_2.of(subscribe()); }
+
     public u_2<java.util.List<T>> r() { return new u_2<>(toList()); }
 }

@@ -20,13 +20,16 @@ public class u_2<T> extends Single<T> {
     public rxsingles.ScheduledSingle<T> o(Scheduler scheduler) { return new rxsingles.ScheduledSingle<>(subscribeOn(scheduler)); }
 
     /** doOnSuccess. */
-    public rxsingles.ConsumingSingle<T> e(rxfunctions.Consumer onSuccess) { return new rxsingles.ConsumingSingle<>(doOnSuccess(onSuccess::accept)); }
+    public rxsingles.ConsumingSingle<T> e(Consumer<? super T> onSuccess) { return new rxsingles.ConsumingSingle<>(doOnSuccess(onSuccess)); }
 
     /** subscribe with an observer. */
     public void m(SingleObserver<? super T> observer) { subscribe(observer); }
 
     /** flatMap. */
     public <R> u_2<R> g(io.reactivex.rxjava3.functions.Function<? super T, ? extends SingleSource<? extends R>> mapper) { return new u_2<>(flatMap(mapper)); }
+
+    /** subscribe. */
+    public B9.c_2 k() { return B9.c_2.of(subscribe()); }
 
     /** just. */
     public static <T> u_2<T> h(T item) { return new u_2<>(Single.just(item)); }

@@ -1,8 +1,10 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
 // renders at the size the page manager lays it out with, with the page's ink annotations (which the
 // engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it,
-// and its stamps drawn by the SDK's stamp drawable; its links drawn and its annotations found under a touch
-// by the SDK's annotations subview.
+// and its stamps drawn by the SDK's stamp drawable; which annotations go into the bitmap, and which are
+// shown as views in its annotation overlay, the SDK's page annotation renderer keeps in the page state,
+// and it asks for each render; its links drawn and its annotations found under a touch by the SDK's
+// annotations subview.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -11,7 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.graphics.RectF;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.view.GestureDetector;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.actions.ActionResolver;
@@ -25,7 +27,7 @@ import java.util.EnumSet;
 import com.pspdfkit.internal.views.page.handler.PageModeHandler;
 import com.pspdfkit.utils.Size;
 
-public class PageView extends ImageView {
+public class PageView extends FrameLayout {
     private final PdfDocument document;
     private final PageState state;
     private Bitmap bitmap;
@@ -39,6 +41,9 @@ public class PageView extends ImageView {
     private final AnnotationsSubview annotationsSubview;
     /** Taps and long presses on the page's annotations, for the annotations subview. */
     private final GestureDetector annotationGestures;
+    private final PageAnnotationRenderer annotationRenderer;
+    /** Told once, after the next render. */
+    private final java.util.List<PageLayerRenderer.RenderListener> afterRender = new java.util.ArrayList<>();
 
     /** A page on its own, with no document view to run its links' actions: a click on an annotation is not taken. */
     public PageView(Context context, PdfDocument document, int pageIndex) {
@@ -51,7 +56,7 @@ public class PageView extends ImageView {
         super(context);
         this.document = document;
         this.state = new PageState(document, pageIndex);
-        setScaleType(ScaleType.FIT_XY);
+        setWillNotDraw(false);
         setContentDescription(context.getString(com.pspdfkit.R.string.pspdf__page_with_number, pageIndex + 1));
         EnumSet<AnnotationType> excluded = EnumSet.noneOf(AnnotationType.class);
         excluded.addAll(configuration.getExcludedAnnotationTypes());
@@ -67,6 +72,21 @@ public class PageView extends ImageView {
 
             @Override
             public void onLongPress(MotionEvent e) { handler.onLongPress(e); }
+        });
+        annotationRenderer = new PageAnnotationRenderer(this, configuration,
+            new com.pspdfkit.internal.views.annotations.AnnotationViewFactory(context));
+        annotationRenderer.bindPage(state, index -> invalidate());
+        document.getAnnotationProvider().addOnAnnotationUpdatedListener(new com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener() {
+            @Override public void onAnnotationCreated(com.pspdfkit.annotations.Annotation annotation) { annotationRenderer.refreshAnnotation(annotation); }
+
+            @Override public void onAnnotationUpdated(com.pspdfkit.annotations.Annotation annotation) { annotationRenderer.refreshAnnotation(annotation); }
+
+            @Override public void onAnnotationRemoved(com.pspdfkit.annotations.Annotation annotation) { annotationRenderer.refreshAnnotation(annotation); }
+
+            @Override public void onAnnotationZOrderChanged(int pageIndex, java.util.List<com.pspdfkit.annotations.Annotation> oldOrder,
+                                                          java.util.List<com.pspdfkit.annotations.Annotation> newOrder) {
+                if (pageIndex == state.getPageIndex()) requestRender(null);
+            }
         });
     }
 
@@ -143,6 +163,7 @@ public class PageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (bitmap != null) canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, getWidth(), getHeight()), null);
         annotationsSubview.updateMatrix();
         annotationsSubview.drawRenderers(canvas);
         if (modeHandler != null) modeHandler.onDraw(canvas);
@@ -161,11 +182,45 @@ public class PageView extends ImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), w, h);
+            requestRender(null);
+            annotationRenderer.showPage();
+        }
+    }
+
+    public PageAnnotationRenderer getAnnotationRenderer() { return annotationRenderer; }
+
+    /** Renders the page again at the view's size, with the annotations the page state leaves in the bitmap; then tells the listener. */
+    public void requestRender(PageLayerRenderer.RenderListener listener) {
+        if (getWidth() > 0 && getHeight() > 0) {
+            bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), getWidth(), getHeight());
             drawStamps(bitmap);
             drawAnnotationShapes(bitmap);
-            setImageBitmap(bitmap);
+            invalidate();
+            java.util.List<PageLayerRenderer.RenderListener> waiting = new java.util.ArrayList<>(afterRender);
+            afterRender.clear();
+            for (PageLayerRenderer.RenderListener each : waiting) each.onRendered();
         }
+        if (listener != null && bitmap != null) listener.onRendered();
+        else if (listener != null) afterRender.add(listener);
+    }
+
+    /** Whether the page has been rendered at its laid-out size. */
+    public boolean isPageAttached() { return bitmap != null; }
+
+    /** Tells the listener after the next render (at once if the page was rendered and waiting is not asked). */
+    public void runAfterRender(boolean waitForRender, PageLayerRenderer.RenderListener listener) {
+        if (!waitForRender && bitmap != null) listener.onRendered();
+        else afterRender.add(listener);
+    }
+
+    /** The renderer found the overlay's views unchanged: the bitmap is drawn again for the annotations it holds. */
+    public void onAnnotationsRendered() { requestRender(null); }
+
+    public void onRenderComplete() { invalidate(); }
+
+    /** A form element belongs on this page view when it is on its page. */
+    static boolean shouldIncludeFormElement(PageView pageView, com.pspdfkit.forms.FormElement formElement) {
+        return formElement.pageIndex == pageView.state.getPageIndex();
     }
 
     /** Draws each stamp annotation of the page (which the engine does not draw) with the SDK's stamp drawable, in its box. */
@@ -174,7 +229,7 @@ public class PageView extends ImageView {
         getPdfToViewTransformation(pdfToView);
         Canvas canvas = new Canvas(target);
         for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
-            if (!(annotation instanceof com.pspdfkit.annotations.StampAnnotation)) continue;
+            if (!(annotation instanceof com.pspdfkit.annotations.StampAnnotation) || !state.isDrawnInBitmap(annotation)) continue;
             android.graphics.RectF box = annotation.getBoundingBox();
             pdfToView.mapRect(box);
             android.graphics.drawable.Drawable stamp =
@@ -194,7 +249,7 @@ public class PageView extends ImageView {
         getPdfToViewTransformation(pdfToView);
         java.util.List<com.pspdfkit.internal.annotations.shapes.AnnotationShape> shapes = new java.util.ArrayList<>();
         for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
-            if (annotation.getType() != com.pspdfkit.annotations.AnnotationType.INK) continue;
+            if (annotation.getType() != com.pspdfkit.annotations.AnnotationType.INK || !state.isDrawnInBitmap(annotation)) continue;
             com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation shape =
                 new com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation();
             shape.applyAnnotationChanges(annotation, pdfToView, 1f, true);
@@ -210,7 +265,25 @@ public class PageView extends ImageView {
     }
 
     public static final class PageState extends PageLayout.PageState {
+        /** Annotations and types the page bitmap leaves out: the renderer shows them as views, or they are excluded. */
+        private final java.util.Set<com.pspdfkit.annotations.Annotation> leftOut = new java.util.HashSet<>();
+        private final EnumSet<AnnotationType> leftOutTypes = EnumSet.noneOf(AnnotationType.class);
+
         public PageState(PdfDocument document, int pageIndex) { super(document, pageIndex); }
+
+        public void addAnnotation(com.pspdfkit.annotations.Annotation annotation) { leftOut.add(annotation); }
+
+        public void removeAnnotation(com.pspdfkit.annotations.Annotation annotation) { leftOut.remove(annotation); }
+
+        public boolean containsAnnotation(com.pspdfkit.annotations.Annotation annotation) { return leftOut.contains(annotation); }
+
+        public void enableType(AnnotationType type) { leftOutTypes.add(type); }
+
+        public void disableType(AnnotationType type) { leftOutTypes.remove(type); }
+
+        public boolean isDrawnInBitmap(com.pspdfkit.annotations.Annotation annotation) {
+            return !leftOut.contains(annotation) && !leftOutTypes.contains(annotation.getType());
+        }
     }
 
     /** A layer of the page view bound to the page's state. */

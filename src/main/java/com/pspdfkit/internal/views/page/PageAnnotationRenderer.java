@@ -135,7 +135,7 @@ public class PageAnnotationRenderer implements Recyclable {
         renderAnnotations(list, false, false, true, callback);
     }
 
-    private void resetDirty() {
+    void resetDirty() {
         this.dirty = false;
     }
 
@@ -391,7 +391,7 @@ public class PageAnnotationRenderer implements Recyclable {
         updateRendering(list, callback);
     }
 
-    private void refreshQueued() {
+    void refreshQueued() {
         List<Annotation> list = this.queuedAnnotations;
         updateRendering(list, new PageTaskCallback(3, list));
     }
@@ -416,7 +416,7 @@ public class PageAnnotationRenderer implements Recyclable {
         throw new IllegalStateException("State can only be accessed after the page has been bound using bindPage().");
     }
 
-    private void logRefreshError(Throwable th) {
+    void logRefreshError(Throwable th) {
         PdfLog.e(TAG, "Error refreshing page rendering", th);
     }
 
@@ -529,7 +529,7 @@ public class PageAnnotationRenderer implements Recyclable {
         return this.supportedTypes.contains(annotationType);
     }
 
-    private void bringViewsToFront(List<Annotation> list) {
+    void bringViewsToFront(List<Annotation> list) {
         AnnotationView findView;
         for (Annotation annotation : list) {
             if (usesAnnotationView(annotation) && (findView = this.annotationOverlay.findView(annotation)) != null && !(findView instanceof FixedAnnotationView)) {
@@ -674,7 +674,7 @@ public class PageAnnotationRenderer implements Recyclable {
         }
     }
 
-    private void refreshPageRender(boolean z, final io.reactivex.rxjava3.core.b_2 emitter) {
+    public void refreshPageRender(boolean z, final io.reactivex.rxjava3.core.b_2 emitter) {
         try {
             if (this.pageView.isPageAttached()) {
                 this.pageView.requestRender(new PageCompletableListener(emitter, 0));
@@ -691,7 +691,7 @@ public class PageAnnotationRenderer implements Recyclable {
         }
     }
 
-    private void notifyDone(Callback callback) {
+    void notifyDone(Callback callback) {
         this.annotationOverlay.flushPending();
         if (callback != null) {
             callback.onComplete();
@@ -749,7 +749,7 @@ public class PageAnnotationRenderer implements Recyclable {
         compositeDisposable.b(loadAnnotationsAsync().b(F9.f_2.c, createRefreshConsumer()).k());
     }
 
-    private void recycleAnnotationView(AnnotationView annotationView) {
+    void recycleAnnotationView(AnnotationView annotationView) {
         releaseAnnotationView(annotationView);
     }
 
@@ -763,7 +763,7 @@ public class PageAnnotationRenderer implements Recyclable {
         return null;
     }
 
-    private void updateAnnotationViews(List<Annotation> list) {
+    void updateAnnotationViews(List<Annotation> list) {
         for (Annotation annotation : list) {
             syncAnnotationState(annotation);
         }

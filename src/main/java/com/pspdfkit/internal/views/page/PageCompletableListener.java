@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 /**
  * Connects a page render to a Completable emitter.
  */
-public final class PageCompletableListener implements PageView2.PageRenderListener {
+public final class PageCompletableListener implements PageLayerRenderer.RenderListener {
 
   public final CompletableEmitter completable;
 
@@ -17,15 +17,15 @@ public final class PageCompletableListener implements PageView2.PageRenderListen
   }
 
   @Override
-  public final void onRender(PageView2 pageView, PageView2.RenderQuality quality) {
+  public final void onRendered() {
     // Type 0 uses the quiet variant and any other value the regular one; both get the same view
     // and quality.
     switch (type) {
       case 0:
-        PageAnnotationRenderer.runCompletableQuietly(completable, pageView, quality);
+        completable.onComplete();
         break;
       default:
-        PageAnnotationRenderer.runCompletable(completable, pageView, quality);
+        completable.onComplete();
         break;
     }
   }

@@ -24,13 +24,13 @@ public final class PageResultConsumer implements Consumer {
     // of refreshed annotations.
     switch (type) {
       case 0:
-        PageAnnotationRenderer.logRefreshError(target, (Throwable) value);
+        target.logRefreshError((Throwable) value);
         break;
       case 1:
-        PageAnnotationRenderer.applyLoadedAnnotations(target, (List) value);
+        target.bringViewsToFront((List) value);
         break;
       default:
-        PageAnnotationRenderer.applyRefreshedAnnotations(target, (List) value);
+        target.updateAnnotationViews((List) value);
         break;
     }
   }

@@ -21,10 +21,10 @@ public final class PageTaskRunnable implements Action2 {
     // Type 0 refreshes the page asynchronously; any other value flushes dirty annotations.
     switch (type) {
       case 0:
-        PageAnnotationRenderer.refreshPageAsync(target);
+        target.resetDirty();
         break;
       default:
-        PageAnnotationRenderer.flushDirtyAnnotations(target);
+        target.refreshQueued();
         break;
     }
   }

@@ -28,10 +28,10 @@ public final class PageTaskWithArgRunnable implements Action2 {
     // the argument must match the type.
     switch (type) {
       case 0:
-        PageAnnotationRenderer.notifyDone(target, (PageAnnotationRenderer.Callback) argument);
+        target.notifyDone((PageAnnotationRenderer.Callback) argument);
         break;
       default:
-        PageAnnotationRenderer.releaseAnnotationView(target, (AnnotationView) argument);
+        target.recycleAnnotationView((AnnotationView) argument);
         break;
     }
   }

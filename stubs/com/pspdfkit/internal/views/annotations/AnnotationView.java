@@ -1,0 +1,14 @@
+// Stands in for the SDK's annotation view interface: a view on the page's annotation overlay that shows one annotation.
+package com.pspdfkit.internal.views.annotations;
+
+import android.view.View;
+import com.pspdfkit.annotations.Annotation;
+
+public interface AnnotationView {
+    Annotation getAnnotation();
+
+    View getView();
+
+    /** Whether the view still shows the annotation as it is now. */
+    boolean isUpToDate();
+}

@@ -1,0 +1,51 @@
+// Stands in for the SDK's annotation view factory: one plain view per annotation (the annotation's box, no art),
+// kept until released; a view is reusable while it shows the annotation as it is.
+package com.pspdfkit.internal.views.annotations;
+
+import android.content.Context;
+import android.view.View;
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.ui.rendering.AnnotationOverlayRenderStrategy;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AnnotationViewFactory {
+    private final Context context;
+    private final Map<Annotation, AnnotationView> views = new HashMap<>();
+
+    public AnnotationViewFactory(Context context) { this.context = context; }
+
+    public AnnotationView create(Annotation annotation, AnnotationOverlayRenderStrategy.Strategy strategy) {
+        AnnotationView view = new PlainAnnotationView(context, annotation);
+        views.put(annotation, view);
+        return view;
+    }
+
+    public boolean hasView(Annotation annotation) { return views.containsKey(annotation); }
+
+    public AnnotationView getView(Annotation annotation) {
+        AnnotationView view = views.get(annotation);
+        return view != null ? view : create(annotation, AnnotationOverlayRenderStrategy.Strategy.PLATFORM_RENDERING);
+    }
+
+    public void release(AnnotationView view) { views.remove(view.getAnnotation(), view); }
+
+    public boolean isReusable(AnnotationView view) { return view.isUpToDate(); }
+
+    private static final class PlainAnnotationView extends View implements AnnotationView {
+        private final Annotation annotation;
+        private final android.graphics.RectF box;
+
+        PlainAnnotationView(Context context, Annotation annotation) {
+            super(context);
+            this.annotation = annotation;
+            this.box = new android.graphics.RectF(annotation.getBoundingBox());
+        }
+
+        @Override public Annotation getAnnotation() { return annotation; }
+
+        @Override public View getView() { return this; }
+
+        @Override public boolean isUpToDate() { return box.equals(annotation.getBoundingBox()); }
+    }
+}
