@@ -18,8 +18,8 @@ public final class PageCompletableListener implements PageLayerRenderer.RenderLi
 
   @Override
   public final void onRendered() {
-    // Type 0 uses the quiet variant and any other value the regular one; both get the same view
-    // and quality.
+    // Type 0 answers a page render, any other value a render the page waited for; both complete
+    // the emitter.
     switch (type) {
       case 0:
         completable.onComplete();
