@@ -240,7 +240,7 @@ public class PageAnnotationRenderer implements Recyclable {
             }
             this.queuedAnnotations.add(annotation);
             // Any pending refresh is dropped and a new one is scheduled 100 ms from now.
-            this.scheduledRefresh = DisposablesKt.dispose(this.scheduledRefresh);
+            this.scheduledRefresh = (B9.c_2) DisposablesKt.dispose(this.scheduledRefresh);
             // Refreshes are debounced, so quick edits within 100 ms are batched into one refresh
             // of queuedAnnotations.
             I9.m_2 delayedRefresh = new I9.m_2(io.reactivex.rxjava3.core.a_2.j(100L, TimeUnit.MILLISECONDS, W9.f_2.b).i(W9.f_2.b), A9.c_2.a(), 0);
