@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-public class i_2<T> implements Observer<T>, Disposable {
+public class i_2<T> implements Observer<T>, B9.c_2 {
     private final LambdaObserver<T> observer;
 
     public i_2(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {

@@ -24,6 +24,12 @@ public interface AnnotationProvider {
         return new io.reactivex.rxjava3.core.n_2<>(io.reactivex.rxjava3.core.Observable.fromCallable(() -> getAnnotations(pageIndex)));
     }
 
+    /** The annotations of the types on the pages from pageIndex on (pageCount pages), one by one, read when subscribed. */
+    default io.reactivex.rxjava3.core.n_2<Annotation> getAllAnnotationsOfTypeAsync(EnumSet<AnnotationType> types, int pageIndex, int pageCount) {
+        return new io.reactivex.rxjava3.core.n_2<>(io.reactivex.rxjava3.core.Observable.range(pageIndex, pageCount)
+            .concatMapIterable(this::getAnnotations).filter(annotation -> types.contains(annotation.getType())));
+    }
+
     void addAnnotationToPage(Annotation annotation);
 
     void removeAnnotationFromPage(Annotation annotation);

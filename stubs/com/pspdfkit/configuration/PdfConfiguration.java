@@ -75,6 +75,9 @@ public class PdfConfiguration {
     /** Whether links to videos play them (else such links are not shown on the page). */
     public boolean isVideoPlaybackEnabled() { return values.videoPlaybackEnabled; }
 
+    /** Whether several media may play at once (else one at a time). */
+    public boolean isPlayingMultipleMediaInstancesEnabled() { return values.playingMultipleMediaInstancesEnabled; }
+
     public static final class Builder implements Cloneable {
         private AnnotationReplyFeatures annotationReplyFeatures = AnnotationReplyFeatures.ENABLED;
         private boolean annotationEditingEnabled = true;
@@ -100,6 +103,7 @@ public class PdfConfiguration {
         private PageFitMode fitMode = PageFitMode.FIT_TO_SCREEN;
         private boolean firstPageAlwaysSingle = true;
         private boolean videoPlaybackEnabled = true;
+        private boolean playingMultipleMediaInstancesEnabled;
 
         public Builder invertColors(boolean invert) {
             invertColors = invert;

@@ -1,6 +1,6 @@
 // Stands in for RxJava's Observable under its shrunk name (n_2): a real Observable over another; i is
 // observeOn, m subscribe with an observer, h map, o subscribeOn, p the timer, b doOnNext and doOnComplete,
-// c filter, d flatMapIterable, r toList.
+// c filter, d flatMapIterable, r toList, f fromIterable.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -9,6 +9,8 @@ public class n_2<T> extends Observable<T> {
     private final ObservableSource<T> source;
 
     public n_2(ObservableSource<T> source) { this.source = source; }
+
+    public static <T> n_2<T> f(Iterable<? extends T> items) { return new n_2<>(fromIterable(items)); }
 
     public static <T> n_2<T> of(ObservableSource<T> source) { return new n_2<>(source); }
 

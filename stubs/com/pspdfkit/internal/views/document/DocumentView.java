@@ -94,6 +94,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         if (action instanceof com.pspdfkit.annotations.actions.HideAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.HideActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.HideAction) action, sender);
         }
+        if (action instanceof com.pspdfkit.annotations.actions.RenditionAction) {
+            return new com.pspdfkit.internal.annotations.actions.executors.RenditionActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.RenditionAction) action, sender);
+        }
         if (action instanceof com.pspdfkit.annotations.actions.GoToAction) {
             setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) action).getPageIndex(), true);
             return true;
@@ -183,6 +186,19 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         refreshPageViews();
     }
 
+    /** Starts the media controllers of the pages with media, one media playing at a time unless configured otherwise. */
+    private void startMedia() {
+        com.pspdfkit.internal.views.document.media.MediaInstanceManager media =
+            new com.pspdfkit.internal.views.document.media.MediaInstanceManager(getContext(), configuration);
+        for (int i = 0; i < getChildCount(); i++) {
+            com.pspdfkit.internal.views.page.PageMediaController controller = getChildAt(i).getMediaPlayer();
+            if (controller == null) continue;
+            media.attachPage(controller);
+            controller.onStateChanged(getChildAt(i).getState());
+            controller.start();
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
@@ -202,6 +218,7 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
                 1f, 1f, 20f, 0, doublePage, false, configuration.isFirstPageAlwaysSingle(), config);
             manager.setPage(currentPage, false);
             settle();
+            startMedia();
         } else if (changed) {
             manager.onSizeChanged(width, height);
             refreshPageViews();

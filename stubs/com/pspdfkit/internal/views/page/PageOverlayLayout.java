@@ -20,6 +20,12 @@ public class PageOverlayLayout extends FrameLayout {
     @Override
     protected boolean checkLayoutParams(android.view.ViewGroup.LayoutParams params) { return true; }
 
+    /** Takes the size given; the children are measured at their page rectangles in onLayout. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         float scale = (right - left) / pageSize.width;

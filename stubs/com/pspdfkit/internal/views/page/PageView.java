@@ -59,6 +59,12 @@ public class PageView extends ImageView {
         annotationsSubview = new AnnotationsSubview(this, actionResolver, clickListener,
             (subview, annotation, event, pagePoint, viewPoint) -> false, configuration, hitTester);
         annotationsSubview.setPageModel(state);
+        for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(pageIndex)) {
+            if (annotation.getType() == AnnotationType.SCREEN || annotation.getType() == AnnotationType.RICHMEDIA) {
+                mediaPlayer = new PageMediaController(this, (InternalDocument) document, configuration, actionResolver, hitTester);
+                break;
+            }
+        }
         document.getAnnotationProvider().addOnAnnotationUpdatedListener(annotationsSubview);
         GestureListener handler = annotationsSubview.getGestureHandler();
         annotationGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -207,6 +213,47 @@ public class PageView extends ImageView {
                 new Canvas(target).drawBitmap(shapeCache.getBitmap(), null, bounds, null);
                 invalidate();
             });
+    }
+
+    // Media: the first commit's controller of a page with screen or rich media annotations (null on other
+    // pages); its media views go in a layer over the page, beside the document view in its parent.
+    private PageMediaController mediaPlayer;
+    private PageOverlayLayout mediaLayer;
+
+    public PageMediaController getMediaPlayer() { return mediaPlayer; }
+
+    /** Lays a media view over the page. */
+    public void addView(android.view.View view) {
+        if (mediaLayer == null) mediaLayer = new PageOverlayLayout(getContext(), getPageSize());
+        mediaLayer.addView(view);
+        placeMediaLayer();
+    }
+
+    public void removeView(android.view.View view) { if (mediaLayer != null) mediaLayer.removeView(view); }
+
+    /** Fills the matrix with the page-to-view transformation that hit tests take. */
+    public Matrix toPageMatrix(Matrix matrix) { return getPdfToViewTransformation(matrix); }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        placeMediaLayer();
+    }
+
+    /** Puts the media layer over the page's box, in the document view's parent (when there is one). */
+    private void placeMediaLayer() {
+        if (mediaLayer == null || !(getParent() instanceof android.view.View)) return;
+        android.view.View documentView = (android.view.View) getParent();
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(getWidth(), getHeight());
+        params.leftMargin = documentView.getLeft() - documentView.getScrollX() + getLeft();
+        params.topMargin = documentView.getTop() - documentView.getScrollY() + getTop();
+        if (mediaLayer.getParent() == null && documentView.getParent() instanceof android.widget.FrameLayout) {
+            ((android.widget.FrameLayout) documentView.getParent()).addView(mediaLayer, params);
+        } else {
+            mediaLayer.setLayoutParams(params);
+        }
+        mediaLayer.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+        mediaLayer.layout(params.leftMargin, params.topMargin, params.leftMargin + getWidth(), params.topMargin + getHeight());
     }
 
     public static final class PageState extends PageLayout.PageState {

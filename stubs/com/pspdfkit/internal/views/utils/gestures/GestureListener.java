@@ -4,7 +4,7 @@ package com.pspdfkit.internal.views.utils.gestures;
 
 import android.view.MotionEvent;
 
-public abstract class GestureListener {
+public abstract class GestureListener implements GestureHandler {
     public void onDown(MotionEvent event) {}
 
     public void onUp(MotionEvent event) {}
@@ -19,4 +19,9 @@ public abstract class GestureListener {
     public boolean onTap(MotionEvent event) { return false; }
 
     public boolean onLongPress(MotionEvent event) { return false; }
+
+    /** Whether this layer takes the touch that started with the last down. */
+    public boolean shouldHandleTouch(MotionEvent event) { return false; }
+
+    public boolean onSingleTapUp(MotionEvent event) { return false; }
 }

@@ -33,11 +33,11 @@ public final class ActionPageConsumer implements Consumer {
     // downloaded Uri with a DownloadItem target.
     switch (type) {
       case 0:
-        PageMediaController.executeRenditionAction(
+        PageMediaController.onScreenAnnotationLoaded(
             (PageMediaController) target, (RenditionAction) argument, (ScreenAnnotation) value);
         break;
       case 1:
-        PageMediaController.executeRichMediaAction(
+        PageMediaController.onRichMediaAnnotationLoaded(
             (PageMediaController) target,
             (RichMediaExecuteAction) argument,
             (RichMediaAnnotation) value);

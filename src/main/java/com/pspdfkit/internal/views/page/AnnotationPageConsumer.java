@@ -22,10 +22,10 @@ public final class AnnotationPageConsumer implements Consumer {
   public final void accept(Object value) {
     switch (type) {
       case 0:
-        PageMediaController.updateAnnotation(owner, (Annotation) value);
+        PageMediaController.updateMediaFor(owner, (Annotation) value);
         break;
       default:
-        PageMediaController.prepareAnnotation(owner, (Annotation) value);
+        PageMediaController.registerMedia(owner, (Annotation) value);
         break;
     }
   }

@@ -21,10 +21,10 @@ public final class PageActionRunnable implements Action2 {
   public final void run() {
     switch (type) {
       case 0:
-        PageMediaController.clearActiveFor(owner);
+        PageMediaController.onLoadingDisposed(owner);
         break;
       default:
-        PageMediaController.activateFor(owner);
+        PageMediaController.onAnnotationsLoaded(owner);
         break;
     }
   }

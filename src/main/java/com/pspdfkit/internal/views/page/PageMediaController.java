@@ -20,7 +20,7 @@ import com.pspdfkit.internal.model.InternalDocument;
 import com.pspdfkit.internal.utilities.ViewUtils;
 import com.pspdfkit.internal.utilities.recycler.Recyclable;
 import com.pspdfkit.internal.utilities.threading.DisposablesKt;
-import com.pspdfkit.internal.views.document.media.PendingMedia;
+import com.pspdfkit.internal.views.document.media.MediaItem;
 import com.pspdfkit.internal.views.page.helpers.AnnotationHitFilter;
 import com.pspdfkit.internal.views.page.helpers.AnnotationHitTester;
 import com.pspdfkit.internal.views.utils.gestures.GestureHandler;
@@ -54,7 +54,7 @@ public final class PageMediaController implements Recyclable {
     private B9.c_2 loadDisposable;
     private final Map<MediaInstance, DownloadItem> mediaViews;
     private boolean needsSync;
-    private List<PendingMedia> pendingMediaAnnotations;
+    private List<MediaItem> pendingMediaAnnotations;
     private DownloadItem.PageMediaListener playbackChangeListener;
     private final PageView pageView;
     private boolean started;
@@ -223,11 +223,11 @@ public final class PageMediaController implements Recyclable {
     }
 
     private void applyPendingAnnotations() {
-        List<PendingMedia> list = this.pendingMediaAnnotations;
+        List<MediaItem> list = this.pendingMediaAnnotations;
         if (list == null || list.isEmpty()) {
             return;
         }
-        for (PendingMedia pendingMedia : this.pendingMediaAnnotations) {
+        for (MediaItem pendingMedia : this.pendingMediaAnnotations) {
             for (MediaInstance mediaInstance : this.mediaViews.keySet()) {
                 Annotation annotation = mediaInstance.getAnnotation();
                 // Pending entries are matched to loaded media by page index and object number, not
@@ -278,7 +278,7 @@ public final class PageMediaController implements Recyclable {
         // All three flags must hold. Pending media, once set, replaces autostart for this pass.
         // needsSync is cleared last so the pass runs only once until stop() sets it again.
         if (this.annotationsReady && this.needsSync && this.pageActive) {
-            List<PendingMedia> list = this.pendingMediaAnnotations;
+            List<MediaItem> list = this.pendingMediaAnnotations;
             if (list == null || list.isEmpty()) {
                 playAutoStartMedia();
             } else {
@@ -562,7 +562,7 @@ public final class PageMediaController implements Recyclable {
         return null;
     }
 
-    public void setPendingMedia(List<PendingMedia> list) {
+    public void setPendingMedia(List<MediaItem> list) {
         // Marks annotations ready even for an empty list; an empty list leaves any earlier pending
         // media in place.
         this.annotationsReady = true;
@@ -583,7 +583,7 @@ public final class PageMediaController implements Recyclable {
     private void disposeLoading() {
         // Disposing the load also clears pageActive, so playback waits for the next completed
         // load.
-        this.loadDisposable = DisposablesKt.disposeAndRun(this.loadDisposable, () -> clearActive());
+        this.loadDisposable = (B9.c_2) DisposablesKt.disposeAndRun(this.loadDisposable, () -> clearActive());
     }
 
     public class MediaGestureListener extends GestureListener {
@@ -608,18 +608,18 @@ public final class PageMediaController implements Recyclable {
         public void onDown(MotionEvent motionEvent) {
             // Also fills matrix with the page transform; onSingleTapUp reuses it and relies on
             // onDown having run first.
-            this.hasTouchTarget = PageMediaController.this.actionHelper.getHits(motionEvent, PageMediaController.this.pageView.toPageMatrix(this.matrix), true) != null;
+            this.hasTouchTarget = PageMediaController.this.actionHelper.getFirstHit(motionEvent, PageMediaController.this.pageView.toPageMatrix(this.matrix), true) != null;
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent motionEvent) {
-            Annotation hits = PageMediaController.this.actionHelper.getHits(motionEvent, this.matrix, true);
+            Annotation hits = PageMediaController.this.actionHelper.getFirstHit(motionEvent, this.matrix, true);
             // A widget with an action runs that action and consumes the tap. Other hits start
             // their media but do not consume the tap.
             if (hits instanceof WidgetAnnotation) {
                 Action action = ((WidgetAnnotation) hits).getAction();
                 if (action != null) {
-                    PageMediaController.this.actionResolver.executeAction(action);
+                    PageMediaController.this.actionResolver.executeAction(action, null);
                     return true;
                 }
             } else if (hits != null) {

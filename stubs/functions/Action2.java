@@ -1,0 +1,4 @@
+// Stands in for RxJava's Action under a made-up name (functions.Action2): the real interface.
+package functions;
+
+public interface Action2 extends io.reactivex.rxjava3.functions.Action {}
