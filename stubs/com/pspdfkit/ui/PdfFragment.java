@@ -195,6 +195,71 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     static void f0(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener l, DocumentView v) { v.getAnnotationEventDispatcher().removeOnAnnotationUpdatedListener(l); }
 
+    public void addDocumentActionListener(com.pspdfkit.document.DocumentActionListener l) { executeWhenDocumentViewIsReady(new DocumentActionCallback(l, 0)); }
+
+    public void removeDocumentActionListener(com.pspdfkit.document.DocumentActionListener l) { executeWhenDocumentViewIsReady(new DocumentActionCallback(l, 1)); }
+
+    public void addOnFormElementSelectedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementSelectedListener l) { executeWhenDocumentViewIsReady(new FormElementSelectedCallback(l, 0)); }
+
+    public void removeOnFormElementSelectedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementSelectedListener l) { executeWhenDocumentViewIsReady(new FormElementSelectedCallback(l, 1)); }
+
+    public void addOnFormElementDeselectedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementDeselectedListener l) { executeWhenDocumentViewIsReady(new FormElementDeselectedCallback(l, 1)); }
+
+    public void removeOnFormElementDeselectedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementDeselectedListener l) { executeWhenDocumentViewIsReady(new FormElementDeselectedCallback(l, 0)); }
+
+    public void addOnFormElementUpdatedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementUpdatedListener l) { executeWhenDocumentViewIsReady(new FormElementUpdatedCallback(l, 1)); }
+
+    public void removeOnFormElementUpdatedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementUpdatedListener l) { executeWhenDocumentViewIsReady(new FormElementUpdatedCallback(l, 0)); }
+
+    public void addOnFormElementViewUpdatedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementViewUpdatedListener l) { executeWhenDocumentViewIsReady(new FormElementViewUpdatedCallback(l, 0)); }
+
+    public void removeOnFormElementViewUpdatedListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementViewUpdatedListener l) { executeWhenDocumentViewIsReady(new FormElementViewUpdatedCallback(l, 1)); }
+
+    public void addOnFormElementEditingModeChangeListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementEditingModeChangeListener l) { executeWhenDocumentViewIsReady(new FormElementEditingModeCallback(l, 1)); }
+
+    public void removeOnFormElementEditingModeChangeListener(com.pspdfkit.ui.special_mode.manager.FormManager.OnFormElementEditingModeChangeListener l) { executeWhenDocumentViewIsReady(new FormElementEditingModeCallback(l, 0)); }
+
+    public void addOnAnnotationViewsListener(com.pspdfkit.ui.annotations.AnnotationViewsListener l) { executeWhenDocumentViewIsReady(new AnnotationViewsCallback(l, 1)); }
+
+    public void removeOnAnnotationViewsListener(com.pspdfkit.ui.annotations.AnnotationViewsListener l) { executeWhenDocumentViewIsReady(new AnnotationViewsCallback(l, 0)); }
+
+    public void addOnContentEditingContentChangeListener(com.pspdfkit.ui.special_mode.manager.ContentEditingManager.OnContentEditingContentChangeListener l) { executeWhenDocumentViewIsReady(new ContentEditingChangeCallback(l, 1)); }
+
+    public void removeOnContentEditingContentChangeListener(com.pspdfkit.ui.special_mode.manager.ContentEditingManager.OnContentEditingContentChangeListener l) { executeWhenDocumentViewIsReady(new ContentEditingChangeCallback(l, 0)); }
+
+    /** The callbacks' bodies for the document action, form, annotation views and content-editing listeners: each adds its listener to, or removes it from, the view's set. */
+    static void a1(com.pspdfkit.document.DocumentActionListener l, DocumentView v) { v.documentActionListeners.add(l); }
+
+    static void Q0(com.pspdfkit.document.DocumentActionListener l, DocumentView v) { v.documentActionListeners.remove(l); }
+
+    static void J(Object l, DocumentView v) { v.formListeners.add(l); }
+
+    static void l0(Object l, DocumentView v) { v.formListeners.remove(l); }
+
+    static void h1(Object l, DocumentView v) { v.formListeners.add(l); }
+
+    static void V(Object l, DocumentView v) { v.formListeners.remove(l); }
+
+    static void e1(Object l, DocumentView v) { v.formListeners.add(l); }
+
+    static void s0(Object l, DocumentView v) { v.formListeners.remove(l); }
+
+    static void H0(Object l, DocumentView v) { v.formListeners.add(l); }
+
+    static void C0(Object l, DocumentView v) { v.formListeners.remove(l); }
+
+    static void u(Object l, DocumentView v) { v.formListeners.add(l); }
+
+    static void X0(Object l, DocumentView v) { v.formListeners.remove(l); }
+
+    static void F0(Object l, DocumentView v) { v.annotationViewsListeners.add(l); }
+
+    static void d0(Object l, DocumentView v) { v.annotationViewsListeners.remove(l); }
+
+    static void g1(Object l, DocumentView v) { v.contentEditingListeners.add(l); }
+
+    static void u0(Object l, DocumentView v) { v.contentEditingListeners.remove(l); }
+
     public void addDocumentScrollListener(DocumentScrollListener l) { scrollListeners.add(l); }
 
     private final List<java.util.function.Consumer<Annotation>> annotationChangeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();

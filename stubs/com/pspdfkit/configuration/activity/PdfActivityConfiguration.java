@@ -48,6 +48,18 @@ public final class PdfActivityConfiguration {
 
     public boolean isRestoreLastViewedPage() { return values.restoreLastViewedPage; }
 
+    public boolean isSearchEnabled() { return values.searchEnabled; }
+
+    public boolean isThumbnailGridEnabled() { return values.thumbnailGridEnabled; }
+
+    public boolean isSettingsItemEnabled() { return values.settingsItemEnabled; }
+
+    public boolean isReaderViewEnabled() { return values.readerViewEnabled; }
+
+    public boolean isSignatureButtonPositionForcedInMainToolbar() { return values.signatureButtonPositionForcedInMainToolbar; }
+
+    public boolean isDocumentInfoViewSeparated() { return values.documentInfoViewSeparated; }
+
     /** The screen's own title, shown in place of the document's; none unless the builder set one. */
     public String getActivityTitle() { return values.activityTitle; }
 
@@ -68,6 +80,12 @@ public final class PdfActivityConfiguration {
         private boolean hideUserInterfaceWhenCreatingAnnotations;
         private UserInterfaceViewMode userInterfaceViewMode = UserInterfaceViewMode.USER_INTERFACE_VIEW_MODE_AUTOMATIC;
         private boolean restoreLastViewedPage = true;
+        private boolean searchEnabled = true;
+        private boolean thumbnailGridEnabled = true;
+        private boolean settingsItemEnabled = true;
+        private boolean readerViewEnabled = true;
+        private boolean signatureButtonPositionForcedInMainToolbar;
+        private boolean documentInfoViewSeparated;
 
         public Builder(Context context) {}
 

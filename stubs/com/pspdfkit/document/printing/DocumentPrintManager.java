@@ -9,5 +9,8 @@ public final class DocumentPrintManager {
 
     public static DocumentPrintManager get() { return INSTANCE; }
 
+    /** No printer is attached to this build, so printing is never offered. */
+    public boolean isPrintingAvailable(com.pspdfkit.configuration.activity.PdfActivityConfiguration configuration) { return false; }
+
     public void print(Context context, PdfDocument document, PrintOptions options) { }
 }

@@ -88,6 +88,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
 
     /** Runs a PDF action (reset form, hide) through its executor, or goes to a go-to action's page; false when none handles it. */
     public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
+        for (com.pspdfkit.document.DocumentActionListener listener : documentActionListeners) {
+            if (listener.onExecuteAction(action)) return true;
+        }
         if (action instanceof com.pspdfkit.annotations.actions.ResetFormAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.ResetFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.ResetFormAction) action, sender);
         }
@@ -108,6 +111,16 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             if (page != null) page.invalidate();
         }
     }
+
+    /** Listeners asked first whether they handle an action this view runs. */
+    public final java.util.Set<com.pspdfkit.document.DocumentActionListener> documentActionListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    /** Form, annotation views and content-editing listeners registered through the fragment; nothing in this build fires them. */
+    public final java.util.Set<Object> formListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public final java.util.Set<Object> annotationViewsListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public final java.util.Set<Object> contentEditingListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
 
     /** The text selection listeners of this view, told of selection changes and of entering and leaving text selection. */
     public final com.pspdfkit.internal.views.document.TextSelectionDispatcher textSelectionListeners =

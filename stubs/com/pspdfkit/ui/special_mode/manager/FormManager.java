@@ -1,6 +1,14 @@
-// Stands in for the SDK's form manager: the listener told when form editing mode starts, changes or ends.
+// Stands in for the SDK's form manager: the listeners told of form element selection, updates and editing mode.
 package com.pspdfkit.ui.special_mode.manager;
 
 public interface FormManager {
     interface OnFormElementEditingModeChangeListener {}
+
+    interface OnFormElementSelectedListener {}
+
+    interface OnFormElementDeselectedListener {}
+
+    interface OnFormElementUpdatedListener {}
+
+    interface OnFormElementViewUpdatedListener {}
 }

@@ -1,11 +1,11 @@
 package com.pspdfkit.internal.utilities
 
-import images.ImageFileCreator
+import android.net.Uri
 
 /**
- * Supplies a DownloadItem for an image created through the given ImageFileCreator.
+ * Captures an image into the Uri that the given creator makes.
  */
 internal interface ImageProvider {
-    fun createImage(imageFileCreator: ImageFileCreator): DownloadItem
+    fun createImage(imageFileCreator: () -> Uri?): CameraResult
     fun isAvailable(): Boolean
 }
