@@ -24,6 +24,7 @@ public abstract class Annotation {
     static final int BORDER_DASH_ARRAY = 14;
     static final int FILL_ALPHA = 15;
     static final int FLAGS = 16;
+    static final int NAME = 17;
 
     private final InternalAnnotation internal = new InternalAnnotation(this);
     private int pageIndex;
@@ -47,6 +48,10 @@ public abstract class Annotation {
     public boolean isAttached() { return internal.getNativeAnnotation() != null; }
 
     public String getGroup() { return get(GROUP, null); }
+
+    public String getName() { return get(NAME, null); }
+
+    public void setName(String name) { internal.getProperties().setProperty(NAME, name); }
 
     /** A copy of the annotation's flags (none set by default). */
     public java.util.EnumSet<AnnotationFlags> getFlags() {

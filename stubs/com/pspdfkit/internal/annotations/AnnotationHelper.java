@@ -22,6 +22,9 @@ public class AnnotationHelper {
     private final AnnotationHolderCache holders = AnnotationHolderCache.create(HOLDER_CACHE_SIZE);
     private final com.pspdfkit.internal.jni.NativeAnnotationManager manager = new com.pspdfkit.internal.jni.NativeAnnotationManager(this);
 
+    /** Whether the annotation has the given name. */
+    static boolean matchesName(String name, Annotation annotation) { return name.equals(annotation.getName()); }
+
     /** A store kept in memory only. */
     public AnnotationHelper() {}
 
