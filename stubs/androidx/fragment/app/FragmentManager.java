@@ -48,4 +48,7 @@ public class FragmentManager {
             fragment.detach();
         }
     }
+
+    /** Runs one transaction at once (execSingleAction); adds and removes run on commit here. */
+    public void A(BackStackRecord record, boolean allowStateLoss) { record.commit(); }
 }
