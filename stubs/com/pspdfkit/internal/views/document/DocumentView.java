@@ -88,11 +88,17 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
 
     /** Runs a PDF action (reset form, hide) through its executor, or goes to a go-to action's page; false when none handles it. */
     public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
+        for (com.pspdfkit.document.DocumentActionListener listener : documentActionListeners) {
+            if (listener.onExecuteAction(action)) return true;
+        }
         if (action instanceof com.pspdfkit.annotations.actions.ResetFormAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.ResetFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.ResetFormAction) action, sender);
         }
         if (action instanceof com.pspdfkit.annotations.actions.HideAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.HideActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.HideAction) action, sender);
+        }
+        if (action instanceof com.pspdfkit.annotations.actions.RenditionAction) {
+            return new com.pspdfkit.internal.annotations.actions.executors.RenditionActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.RenditionAction) action, sender);
         }
         if (action instanceof com.pspdfkit.annotations.actions.GoToAction) {
             setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) action).getPageIndex(), true);
@@ -108,6 +114,16 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             if (page != null) page.invalidate();
         }
     }
+
+    /** Listeners asked first whether they handle an action this view runs. */
+    public final java.util.Set<com.pspdfkit.document.DocumentActionListener> documentActionListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    /** Form, annotation views and content-editing listeners registered through the fragment; nothing in this build fires them. */
+    public final java.util.Set<Object> formListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public final java.util.Set<Object> annotationViewsListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public final java.util.Set<Object> contentEditingListeners = new java.util.concurrent.CopyOnWriteArraySet<>();
 
     /** The text selection listeners of this view, told of selection changes and of entering and leaving text selection. */
     public final com.pspdfkit.internal.views.document.TextSelectionDispatcher textSelectionListeners =
@@ -183,6 +199,19 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         refreshPageViews();
     }
 
+    /** Starts the media controllers of the pages with media, one media playing at a time unless configured otherwise. */
+    private void startMedia() {
+        com.pspdfkit.internal.views.document.media.MediaInstanceManager media =
+            new com.pspdfkit.internal.views.document.media.MediaInstanceManager(getContext(), configuration);
+        for (int i = 0; i < getChildCount(); i++) {
+            com.pspdfkit.internal.views.page.PageMediaController controller = getChildAt(i).getMediaPlayer();
+            if (controller == null) continue;
+            media.attachPage(controller);
+            controller.onStateChanged(getChildAt(i).getState());
+            controller.start();
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
@@ -202,6 +231,7 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
                 1f, 1f, 20f, 0, doublePage, false, configuration.isFirstPageAlwaysSingle(), config);
             manager.setPage(currentPage, false);
             settle();
+            startMedia();
         } else if (changed) {
             manager.onSizeChanged(width, height);
             refreshPageViews();
