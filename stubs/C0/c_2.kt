@@ -1,7 +1,7 @@
 // Stand-in for a shrunk class (C0.c_2) that R8 merged from several: W is Dagger's null check of a
 // provided value; H is material's Divider (the
 // static a caches the built search icon); i0 and j0 are Room's getColumnIndex and
-// getColumnIndexOrThrow.
+// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor.
 package C0
 
 import androidx.compose.material.Divider
@@ -29,4 +29,13 @@ object c_2 {
     fun W(value: Any?) {
         if (value == null) throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
+
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @JvmStatic
+    fun S(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<Vb.g_2>,
+        builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
+    ) = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
 }

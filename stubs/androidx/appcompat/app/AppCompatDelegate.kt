@@ -18,7 +18,7 @@ abstract class AppCompatDelegate {
 
         internal fun removeActive(activity: Activity) = synchronized(activeActivities) { activeActivities.removeAll { it.get() == null || it.get() === activity } }
 
-        private fun active(): List<Activity> = synchronized(activeActivities) { activeActivities.mapNotNull { it.get() } }
+        internal fun active(): List<Activity> = synchronized(activeActivities) { activeActivities.mapNotNull { it.get() } }
 
         /**
          * From API 33 the list goes to the platform's locale manager, found through a live activity
@@ -27,20 +27,30 @@ abstract class AppCompatDelegate {
          */
         @JvmStatic
         fun setApplicationLocales(locales: LocaleListCompat) {
-            // The last one started; the host may keep activities of earlier applications alive.
-            val context = active().lastOrNull() ?: return
-            val localeManager = context.getSystemService(LocaleManager::class.java) ?: return
-            val list = LocaleList.forLanguageTags(locales.toLanguageTags())
-            localeManager.applicationLocales = list
-            if (list.isEmpty) return
-            LocaleList.setDefault(list)
-            for (resources in listOf(Resources.getSystem(), context.applicationContext.resources)) {
-                val configuration = Configuration(resources.configuration)
-                configuration.setLocales(list)
-                @Suppress("DEPRECATION")
-                resources.updateConfiguration(configuration, resources.displayMetrics)
-            }
-            active().filter { it.application === context.application }.forEach { it.recreate() }
+            val localeManager = localeManager() ?: return
+            applyLocales(localeManager, LocaleList.forLanguageTags(locales.toLanguageTags()))
         }
     }
+}
+
+// The last one started; the host may keep activities of earlier applications alive.
+internal fun localeManager(): LocaleManager? =
+    AppCompatDelegate.active().lastOrNull()?.getSystemService(LocaleManager::class.java)
+
+internal fun applyLocales(localeManager: LocaleManager, list: LocaleList) {
+    localeManager.applicationLocales = list
+    applyConfiguration(list)
+}
+
+internal fun applyConfiguration(list: LocaleList) {
+    val context = AppCompatDelegate.active().lastOrNull() ?: return
+    if (list.isEmpty) return
+    LocaleList.setDefault(list)
+    for (resources in listOf(Resources.getSystem(), context.applicationContext.resources)) {
+        val configuration = Configuration(resources.configuration)
+        configuration.setLocales(list)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+    AppCompatDelegate.active().filter { it.application === context.application }.forEach { it.recreate() }
 }

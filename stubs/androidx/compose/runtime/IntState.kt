@@ -6,7 +6,7 @@ interface MutableIntState : MutableState<Int> {
     var intValue: Int
 }
 
-private class SnapshotMutableIntStateImpl(initial: Int) : MutableIntState {
+private class SnapshotMutableIntStateImpl(initial: Int) : Z.f0_2 {
     override var intValue: Int = initial
         set(newValue) {
             if (field != newValue) {

@@ -2,7 +2,7 @@ package app.ui
 
 import Xb.Z_2
 import Z.a0_2
-import analytics.ScreenViewTracker
+import compat.CompatHolder
 import android.content.Context
 import android.os.Build
 import android.widget.Toast
@@ -14,9 +14,10 @@ import com.pspdfkit.R
 import com.pspdfkit.annotations.LinkAnnotation
 import com.pspdfkit.document.image.CameraImagePickerFragment
 import com.pspdfkit.document.library.PdfLibrary
-import content.ContentType
+import app.mission.actions.MissionActions
+import asset.AssetEntityType
 import dialog.DialogState
-import telbenia.TelbeNiaViewModel
+import app.telbenia.categories.TelbeNiaCategoriesViewModel
 import language.LanguageChangeTask
 import app.localization.LanguageViewModel
 import app.menu.ZensaLiaViewModel
@@ -58,15 +59,15 @@ class DispatchAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Any
 
             2 -> {
                 val viewModel = arg as ZensaLiaViewModel
-                viewModel.selectionStore.update(viewModel.selectionKey, ContentType.MISSION_PACK, true)
+                (viewModel.packRepository as MissionActions).requestAssetLoad(viewModel.zensaLiaId, AssetEntityType.MISSION_PACK, true)
 
                 (target as () -> Any?)()
                 Unit
             }
 
             3 -> {
-                val viewModel = arg as ScreenViewTracker
-                viewModel.track(ScreenViewEvent.ViewReselectLanguage)
+                val viewModel = arg as CompatHolder
+                viewModel.logScreenView(ScreenViewEvent.ViewReselectLanguage)
 
                 (target as () -> Any?)()
                 Unit
@@ -132,8 +133,8 @@ class DispatchAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Any
             }
 
             8 -> {
-                val viewModel = arg as TelbeNiaViewModel
-                viewModel.selectionStore.update(viewModel.selectionKey, ContentType.KILL_TEAM, true)
+                val viewModel = arg as TelbeNiaCategoriesViewModel
+                (viewModel.detailsTracker as MissionActions).requestAssetLoad(viewModel.telbeNiaId, AssetEntityType.KILL_TEAM, true)
 
                 (target as () -> Any?)()
                 Unit
@@ -207,7 +208,7 @@ class DispatchAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Any
                 Unit
             }
             16 -> {
-                (target as PdfLibrary?)!!.removeLibraryIndexingListener(arg as Xb.s_2?)
+                (target as PdfLibrary?)!!.removeLibraryIndexingListener(arg as PdfLibrary.LibraryIndexingListener?)
                 Unit
             }
             17 -> {

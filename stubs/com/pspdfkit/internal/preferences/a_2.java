@@ -1,0 +1,12 @@
+// Stand-in for the SDK's preferences opening lambda under its shrunk name (preferences.a_2): d opens
+// the named private preferences file, as AppPreferences does.
+package com.pspdfkit.internal.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class a_2 {
+    public static SharedPreferences d(Context context, String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+}
