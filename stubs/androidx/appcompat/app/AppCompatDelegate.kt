@@ -7,7 +7,6 @@ import android.app.LocaleManager
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
-import androidx.core.os.LocaleListCompat
 import java.lang.ref.WeakReference
 
 abstract class AppCompatDelegate {
@@ -19,17 +18,6 @@ abstract class AppCompatDelegate {
         internal fun removeActive(activity: Activity) = synchronized(activeActivities) { activeActivities.removeAll { it.get() == null || it.get() === activity } }
 
         internal fun active(): List<Activity> = synchronized(activeActivities) { activeActivities.mapNotNull { it.get() } }
-
-        /**
-         * From API 33 the list goes to the platform's locale manager, found through a live activity
-         * (with none, nothing is applied); the platform then applies the new configuration and
-         * recreates the activities, which the host leaves undone, so it is done here.
-         */
-        @JvmStatic
-        fun setApplicationLocales(locales: LocaleListCompat) {
-            val localeManager = localeManager() ?: return
-            applyLocales(localeManager, LocaleList.forLanguageTags(locales.toLanguageTags()))
-        }
     }
 }
 
@@ -37,6 +25,10 @@ abstract class AppCompatDelegate {
 internal fun localeManager(): LocaleManager? =
     AppCompatDelegate.active().lastOrNull()?.getSystemService(LocaleManager::class.java)
 
+/**
+ * From API 33 the list goes to the platform's locale manager; the platform then applies the new
+ * configuration and recreates the activities, which the host leaves undone, so it is done here.
+ */
 internal fun applyLocales(localeManager: LocaleManager, list: LocaleList) {
     localeManager.applicationLocales = list
     applyConfiguration(list)
