@@ -1,4 +1,4 @@
-// Stand-in for the SDK's Compose ToolbarTheme: provides the colour scheme to the toolbar content.
+// Stand-in for the SDK's Compose ToolbarTheme (AppTheme elsewhere): provides the colour scheme to the toolbar content.
 package theming
 
 import androidx.compose.runtime.CompositionLocalProvider
@@ -8,3 +8,5 @@ import com.pspdfkit.compose.theme.UiColorScheme
 fun ToolbarTheme(scheme: UiColorScheme, content: () -> Unit) {
     CompositionLocalProvider(LocalPdfColorScheme provides scheme, content = content)
 }
+
+fun AppTheme(colors: UiColorScheme, content: () -> Unit) = ToolbarTheme(colors, content)

@@ -33,3 +33,6 @@ fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
     val effect = composer.rememberedValue()
     if (keyChanged || effect === Composer.Empty) composer.updateRememberedValue(LaunchedEffectImpl(block))
 }
+
+/** Runs [effect] once the content composed before the call has been emitted. */
+fun SideEffect(effect: () -> Unit) = effect()

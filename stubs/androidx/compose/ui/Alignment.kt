@@ -23,6 +23,7 @@ interface Alignment {
         val End: Horizontal = Horizontal { Gravity.END }
         val CenterEnd: Alignment = object : Alignment { override val gravity = Gravity.CENTER_VERTICAL or Gravity.END }
         val TopStart: Alignment = object : Alignment { override val gravity = Gravity.TOP or Gravity.START }
+        val BottomEnd: Alignment = object : Alignment { override val gravity = Gravity.BOTTOM or Gravity.END }
         val TopEnd: Alignment = object : Alignment { override val gravity = Gravity.TOP or Gravity.END }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the SDK's outline view: the side panel over the open document. It lists the
 // document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
-// document's bookmarks, performs the bookmark edits on the document's bookmark provider, and shows
+// document's bookmarks, shows the document info through the first commit's document info tab, performs the bookmark edits on the document's bookmark provider, and shows
 // what the view models hold as plain views (one row a bookmark or info entry) under a bar to add
 // bookmarks and to edit them (rename, delete, drag onto another row to reorder).
 package com.pspdfkit.ui
@@ -40,9 +40,9 @@ import com.pspdfkit.internal.annotations.AnnotationListViewModel
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
-import com.pspdfkit.internal.documentinfo.hasNoVisibleItems
 import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.ui.drawable.PdfDrawableProvider
+import com.pspdfkit.internal.views.outline.DocumentInfoOutlineView
 import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
 import com.pspdfkit.document.files.EmbeddedFile
 import app.bookmarks.ui.BookmarkReorderJob
@@ -89,7 +89,7 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             return -1
         }
     }.apply { addView(bookmarkRows) }
-    private val documentInfoRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val documentInfoView = DocumentInfoOutlineView(context)
     private val outlineRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     private val embeddedFilesView = EmbeddedFilesView(context) { _, file -> onEmbeddedFileTapped?.invoke(file) }
@@ -128,12 +128,12 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             addView(bookmarkFrame)
             addView(renameRow)
             showBookmarks()
-            addView(documentInfoRows)
+            addView(documentInfoView)
             addView(embeddedFilesView)
         })
         val theme = OutlineViewTheme(context)
         bookmarkListViewModel.setThemeConfiguration(theme)
-        documentInfoViewModel.setThemeConfiguration(theme)
+        documentInfoView.applyTheme(theme)
         annotationListViewModel.setThemeConfiguration(theme)
         embeddedFilesView.applyTheme(theme)
     }
@@ -146,9 +146,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         // The annotation list is shown only where the licence lets annotations be edited.
         annotationListViewModel.updateDocumentConfiguration(internalDocument, configuration)
         embeddedFilesView.loadDocument(internalDocument, configuration)
-        if (internalDocument != null) documentInfoViewModel.setDocument(context, internalDocument) else documentInfoViewModel.reset()
+        documentInfoView.loadDocument(internalDocument, configuration)
         refreshBookmarks()
-        showDocumentInfo()
         outlineRows.removeAllViews()
         showOutline(internalDocument?.outline.orEmpty(), 0)
     }
@@ -266,18 +265,6 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
                         Icon(painterResource(theme.bookmarksDeleteIcon), stringResource(R.string.pspdf__delete))
                     }
                 }
-            }
-        }
-    }
-
-    private fun showDocumentInfo() {
-        val state = documentInfoViewModel.readOnlyState.value
-        documentInfoRows.removeAllViews()
-        for (group in state.list) {
-            if (group.hasNoVisibleItems(context, state.isInEditingMode)) continue
-            documentInfoRows.addView(TextView(context).apply { text = group.title })
-            for (item in group.items) {
-                documentInfoRows.addView(TextView(context).apply { text = item.labelTitle + ": " + item.getLabelValue(context) })
             }
         }
     }

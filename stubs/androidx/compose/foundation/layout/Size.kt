@@ -21,6 +21,8 @@ fun Modifier.height(height: Dp): Modifier = layout({ null }, { height.toPx(it) }
 
 fun Modifier.size(size: Dp): Modifier = layout({ size.toPx(it) }, { size.toPx(it) })
 
+fun Modifier.wrapContentWidth(): Modifier = layout({ android.view.ViewGroup.LayoutParams.WRAP_CONTENT }, { null })
+
 fun Modifier.fillMaxWidth(): Modifier = this then FillElement(width = true, height = false)
 
 /** Wraps the content, placed by [align] within the space given. */

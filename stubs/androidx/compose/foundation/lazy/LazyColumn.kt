@@ -16,6 +16,11 @@ private object LazyItemScopeInstance : G.c_2
 /** Receives the list's items; each item's content is drawn in order. */
 interface LazyListScope {
     fun item(key: Any? = null, content: LazyItemScope.() -> Unit)
+
+    /** [count] items, item i drawn by [itemContent]. */
+    fun items(count: Int, itemContent: LazyItemScope.(Int) -> Unit) {
+        for (index in 0 until count) item { itemContent(index) }
+    }
 }
 
 fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemContent: (T) -> Unit) {

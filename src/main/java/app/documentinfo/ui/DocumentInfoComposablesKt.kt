@@ -91,7 +91,7 @@ fun EditableValueItem(
 }
 
 @Composable
-fun DocumentInfoFab(
+internal fun DocumentInfoFab(
     modifier: Modifier,
     state: DocumentInfoState,
     onClick: () -> Unit
@@ -125,7 +125,7 @@ fun DocumentInfoFab(
 }
 
 @Composable
-fun DocumentInfoRow(
+internal fun DocumentInfoRow(
     item: DocumentInfoItem,
     state: DocumentInfoState,
     div: DocumentInfoDimens
@@ -152,7 +152,7 @@ fun DocumentInfoRow(
 }
 
 @Composable
-fun DocumentInfoContent(
+internal fun DocumentInfoContent(
     item: PageBindingItem,
     state: DocumentInfoState,
     div: DocumentInfoDimens

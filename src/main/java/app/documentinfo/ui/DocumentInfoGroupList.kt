@@ -39,7 +39,7 @@ internal fun LazyListScope.DocumentInfoGroupList(
   // out empty still occupy an index but emit nothing.
   items(groups.size) { index ->
     val group = groups[index]
-    applyThemeTint(group, state)
+    group.applyThemeTint(state)
     // Visibility depends on editing mode, so a group can appear or vanish when editing is toggled;
     // its divider goes with it.
     if (!group.hasNoVisibleItems(context, state.isEditing())) {
@@ -77,9 +77,9 @@ internal fun LazyListScope.DocumentInfoGroupList(
                 // Page binding items get their own row; every other item type shares the generic
                 // row.
                 if (item is PageBindingItem) {
-                  PageBindingRow(item, state, dimens)
+                  DocumentInfoContent(item, state, dimens)
                 } else {
-                  DocumentInfoItemRow(item, state, dimens)
+                  DocumentInfoRow(item, state, dimens)
                 }
                 // The spacer test uses the full item list, so a hidden last item still leaves a
                 // trailing spacer after the visible row before it.

@@ -71,7 +71,7 @@ class PdfOutlineViewTest {
 
     private fun images(view: View): List<ImageView> = when (view) {
         // Thumbnails: the bar's and rows' buttons are labelled.
-        is ImageView -> listOfNotNull(view.takeIf { it.drawable != null && it.contentDescription == null })
+        is ImageView -> listOfNotNull(view.takeIf { it.drawable is BitmapDrawable && it.contentDescription == null })
         is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -172,9 +172,28 @@ class PdfOutlineViewTest {
             .associate { it.labelTitle to it.getLabelValue(outline.context) }
         assertEquals("3", items["Number of Pages"])
         assertEquals(android.text.format.Formatter.formatFileSize(outline.context, file.length()), items["File Size"])
-        assertTrue(texts(outline).containsAll(listOf("Content", "Title: Core Rules", "Size", "Number of Pages: 3")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first commit's document info tab: group titles, item titles over their values.
+        val shown = texts(outline)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Content", "Title", "Core Rules", "Size", "Number of Pages", "3")))
         // Without any author, producer or dates in the file, its Changes group is left out.
-        assertTrue("Changes" !in texts(outline))
+        assertTrue("Changes" !in shown)
+    }
+
+    @Test
+    fun documentInfoShowsEmptyGroupsOnlyWhileEditingAndEditsGoToTheItems() {
+        val outline = open()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        fun titleField() = views(outline).dropWhile { (it as? TextView)?.text != "Title" }.firstNotNullOfOrNull { it as? android.widget.EditText }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Nothing in the Content group has a value, so outside editing it is left out.
+        assertEquals(null, titleField())
+        // The tab's edit button enters editing mode: the group shows and its fields take input.
+        outline.documentInfoViewModel.toggleEditingMode(outline.context)
+        shadowOf(Looper.getMainLooper()).idle()
+        titleField()!!.apply { assertTrue(isEnabled) }.setText("Core Rules")
+        val title = outline.documentInfoViewModel.readOnlyState.value.list.flatMap { it.items }.first { it.labelTitle == "Title" }
+        assertEquals("Core Rules", title.getLabelValue(outline.context))
     }
 
     @Test

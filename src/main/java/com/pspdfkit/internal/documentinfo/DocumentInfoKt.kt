@@ -2,6 +2,7 @@ package com.pspdfkit.internal.documentinfo
 
 import android.content.Context
 import com.pspdfkit.R
+import com.pspdfkit.document.PageBinding
 import com.pspdfkit.internal.ui.documentinfo.DocumentInfoGroup
 import com.pspdfkit.internal.ui.documentinfo.DocumentInfoGroup.DocumentInfoGroupKind
 import com.pspdfkit.internal.ui.documentinfo.DocumentInfoItem
@@ -46,3 +47,13 @@ internal fun DocumentInfoGroup.hasNoVisibleItems(context: Context, isInEditingMo
     // The content group is always shown while editing.
     return hasNoVisibleItem && (isInEditingMode && groupKind == DocumentInfoGroupKind.CONTENT).not()
 }
+
+/**
+ * Outside editing mode an item without a value is left out; while editing every item shows so it
+ * can be filled in. The value is the item's own (a page binding's is its binding).
+ */
+internal fun DocumentInfoItem.isHidden(documentInfoState: DocumentInfoState): Boolean {
+    if (documentInfoState.isInEditingMode) return false
+    return if (this is PageBindingItem) pageBinding == PageBinding.UNKNOWN else getLabelValue(null).isNullOrEmpty()
+}
+

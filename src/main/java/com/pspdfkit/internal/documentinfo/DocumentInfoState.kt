@@ -1,5 +1,6 @@
 package com.pspdfkit.internal.documentinfo
 
+import android.content.Context
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.ui.documentinfo.DocumentInfoGroup
 
@@ -12,4 +13,14 @@ internal data class DocumentInfoState(
     val isInEditingMode: Boolean = false,
     val themeConfiguration: OutlineViewTheme? = null,
     val savedFailed: Boolean = false,
-)
+) {
+    /** The panel's name for the list of groups. */
+    val groups: List<DocumentInfoGroup> get() = list
+
+    fun isEditing(): Boolean = isInEditingMode
+
+    /** Once the panel is drawn, the groups' icons follow the theme configuration. */
+    fun update(context: Context) {
+        list.forEach { group -> group.applyThemeTint(this) }
+    }
+}

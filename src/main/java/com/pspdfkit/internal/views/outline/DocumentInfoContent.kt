@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.pspdfkit.internal.views.outline.DocumentInfoOutlineView.Companion.viewModelOf
-import com.pspdfkit.internal.views.outline.DocumentInfoContent
+import app.documentinfo.ui.DocumentInfoPanel
 
 @Composable
 @Suppress("ktlint:standard:function-naming")
@@ -14,10 +14,10 @@ internal fun DocumentInfoContent(outlineView: DocumentInfoOutlineView, context: 
     // The view model is private to the view, so it is reached through the companion extension.
     val vm = with(outlineView) { viewModelOf() }
     val readOnlyState = vm.readOnlyState.collectAsState()
-    DocumentInfoContent(
+    DocumentInfoPanel(
         modifier = Modifier.fillMaxSize(),
         state = readOnlyState.value,
-        loadDocumentInfo = { loadDocumentInfo(outlineView, context) },
+        onClick = { loadDocumentInfo(outlineView, context) },
     )
 }
 

@@ -26,14 +26,14 @@ import theming.AppTheme
  * with attributes.
  */
 @SuppressLint("ViewConstructor")
-internal class DocumentInfoOutlineView(context: Context) : BookmarkHost<DocumentInfoItem>(context) {
+internal class DocumentInfoOutlineView(context: Context) : OutlineItemView<DocumentInfoItem>(context) {
 
     /**
      * The cast means this view must be created with a ComponentActivity context; any other context
      * throws here. The view model is scoped to that activity and created on first access.
      */
     private val viewModelLazy =
-        (context as ComponentActivity).viewModels<DocumentInfoViewModel> { DocumentInfoViewModel.factory() }
+        (context as ComponentActivity).viewModels<DocumentInfoViewModel> { DocumentInfoViewModel.factory }
 
     /**
      * Listeners are kept here as well as in the view model so they can be detached again when a
@@ -58,7 +58,7 @@ internal class DocumentInfoOutlineView(context: Context) : BookmarkHost<Document
         )
 
         addView(
-            contextThemeWrapper.createComposeView {
+            createComposeView(contextThemeWrapper) {
                 AppTheme(colors = getUiColors()) {
                     DocumentInfoContent(this, context)
                 }
@@ -74,11 +74,9 @@ internal class DocumentInfoOutlineView(context: Context) : BookmarkHost<Document
         }
     }
 
-    override val tabButtonId: Int
-        get() = R.id.pspdf__menu_pdf_outline_view_document_info
+    override fun getTabButtonId(): Int = R.id.pspdf__menu_pdf_outline_view_document_info
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             return LocalizationUtils.getLocalizedString(
                 context,
                 R.string.pspdf__document_info,
@@ -113,7 +111,7 @@ internal class DocumentInfoOutlineView(context: Context) : BookmarkHost<Document
      * Before loading a new document, every known listener is removed from the view model. A null
      * document resets the view model instead.
      */
-    override fun setDocument(document: InternalDocument?, configuration: PdfConfiguration?) {
+    override fun loadDocument(document: InternalDocument?, configuration: PdfConfiguration?) {
         if (document != null) {
             for (listener in modeChangeListeners) viewModel.removeOnModeChangeListener(listener)
             for (listener in saveListeners) viewModel.removeOnSaveListener(listener)
@@ -124,8 +122,8 @@ internal class DocumentInfoOutlineView(context: Context) : BookmarkHost<Document
         }
     }
 
-    override fun applyTheme(themeConfiguration: OutlineViewTheme) {
-        viewModel.setThemeConfiguration(themeConfiguration)
+    override fun applyTheme(themeConfiguration: OutlineViewTheme?) {
+        themeConfiguration?.let { viewModel.setThemeConfiguration(it) }
     }
 
 }
