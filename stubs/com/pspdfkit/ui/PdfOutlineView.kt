@@ -1,7 +1,7 @@
 // Stand-in for the SDK's outline view: the side panel over the open document. It lists the
 // document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, shows the document info through the first commit's document info tab, performs the bookmark edits on the document's bookmark provider, and shows
-// what the view models hold as plain views (one row a bookmark or info entry) under a bar to add
+// what the bookmark view model holds as rows (one a bookmark) under a bar to add
 // bookmarks and to edit them (rename, delete, drag onto another row to reorder).
 package com.pspdfkit.ui
 

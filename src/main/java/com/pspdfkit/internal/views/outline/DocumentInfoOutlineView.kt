@@ -77,11 +77,11 @@ internal class DocumentInfoOutlineView(context: Context) : OutlineItemView<Docum
     override fun getTabButtonId(): Int = R.id.pspdf__menu_pdf_outline_view_document_info
 
     override fun getTitle(): String {
-            return LocalizationUtils.getLocalizedString(
-                context,
-                R.string.pspdf__document_info,
-            )
-        }
+        return LocalizationUtils.getLocalizedString(
+            context,
+            R.string.pspdf__document_info,
+        )
+    }
 
     /**
      * Each add and remove call updates both the local list and the view model so the two stay in
