@@ -1,5 +1,6 @@
-// Stand-in for androidx.compose.foundation.text's BasicTextFieldKt: an EditText with the value and style; typed text
-// goes to onValueChange; the decoration box is drawn around it, innerTextField placing the EditText.
+// Stand-in for androidx.compose.foundation.text's BasicTextFieldKt and KeyboardOptions: an EditText
+// showing the value (in the style's colour and size, enabled or not); each edit is handed to onValueChange; the
+// decoration box places the field.
 @file:JvmName("BasicTextFieldKt")
 package androidx.compose.foundation.text
 
@@ -11,29 +12,39 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+
+class KeyboardOptions(val imeAction: ImeAction = ImeAction.Default)
 
 fun BasicTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
     textStyle: TextStyle = TextStyle(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions(),
     singleLine: Boolean = false,
-    decorationBox: (innerTextField: () -> Unit) -> Unit = { innerTextField -> innerTextField() },
+    decorationBox: (innerTextField: () -> Unit) -> Unit = { it() },
+    enabled: Boolean = true,
 ) {
     val composer = currentComposer as ComposerImpl
-    val field = EditText(composer.root.context)
-    field.setText(value)
-    field.isEnabled = enabled
-    field.isSingleLine = singleLine
-    if (textStyle.color.isSpecified) field.setTextColor(textStyle.color.toArgb())
-    if (textStyle.fontSize.isSpecified) field.setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
-    field.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(text: Editable?) {
-            if (text.toString() != value) onValueChange(text.toString())
+    val container = android.widget.FrameLayout(composer.root.context)
+    composer.emit(container, modifier) {
+        decorationBox {
+            val field = EditText(composer.root.context)
+            field.setText(value)
+            field.isSingleLine = singleLine
+            field.imeOptions = keyboardOptions.imeAction.editorAction
+            if (textStyle.color.isSpecified) field.setTextColor(textStyle.color.toArgb())
+            if (textStyle.fontSize.isSpecified) field.setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
+            field.isEnabled = enabled
+            field.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable) {
+                    if (s.toString() != value) onValueChange(s.toString())
+                }
+            })
+            composer.emit(field, null)
         }
-    })
-    decorationBox { composer.emit(field, modifier) }
+    }
 }
