@@ -1,10 +1,12 @@
 // Stand-in for androidx.compose.foundation.text's BasicTextFieldKt and KeyboardOptions: an EditText
-// showing the value; each edit is handed to onValueChange; the decoration box places the field.
+// showing the value (in the style's colour and size, enabled or not); each edit is handed to onValueChange; the
+// decoration box places the field.
 @file:JvmName("BasicTextFieldKt")
 package androidx.compose.foundation.text
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.widget.EditText
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
@@ -22,6 +24,7 @@ fun BasicTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
     singleLine: Boolean = false,
     decorationBox: (innerTextField: () -> Unit) -> Unit = { it() },
+    enabled: Boolean = true,
 ) {
     val composer = currentComposer as ComposerImpl
     val container = android.widget.FrameLayout(composer.root.context)
@@ -32,6 +35,8 @@ fun BasicTextField(
             field.isSingleLine = singleLine
             field.imeOptions = keyboardOptions.imeAction.editorAction
             if (textStyle.color.isSpecified) field.setTextColor(textStyle.color.toArgb())
+            if (textStyle.fontSize.isSpecified) field.setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
+            field.isEnabled = enabled
             field.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
