@@ -99,6 +99,12 @@ public abstract class Annotation {
     /** A copy of the box in PDF page coordinates (top above bottom). */
     public RectF getBoundingBox() { return new RectF(get(BOUNDING_BOX, new RectF())); }
 
+    /** The box written into the given rect, which is returned. */
+    public RectF getBoundingBox(RectF into) {
+        into.set(get(BOUNDING_BOX, new RectF()));
+        return into;
+    }
+
     public void setBoundingBox(RectF box) { internal.getProperties().setProperty(BOUNDING_BOX, new RectF(box)); }
 
     @SuppressWarnings("unchecked")

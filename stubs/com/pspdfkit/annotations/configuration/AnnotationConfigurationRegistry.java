@@ -48,6 +48,14 @@ public final class AnnotationConfigurationRegistry {
         return type.isInstance(configuration) ? type.cast(configuration) : null;
     }
 
+    /** The configuration of the tool that makes annotations of the type when it is of the given kind, else null. */
+    public <T> T get(com.pspdfkit.annotations.AnnotationType type, Class<T> kind) {
+        for (AnnotationTool tool : AnnotationTool.values()) {
+            if (tool.toAnnotationType() == type) return get(tool, AnnotationToolVariant.defaultVariant(), kind);
+        }
+        return null;
+    }
+
     public boolean isAnnotationPropertySupported(AnnotationTool tool, AnnotationToolVariant variant, AnnotationProperty property) {
         AnnotationConfiguration configuration = get(tool);
         return configuration != null && configuration.getSupportedProperties().contains(property);

@@ -27,6 +27,9 @@ public final class NativeAnnotation {
 
     public long getIdentifier() { return identifier; }
 
+    /** The line height factor of the annotation's text; the engine stand-in sets none (null). */
+    public Double getLineHeightFactor() { return null; }
+
     /** The box in PDF coordinates, top above bottom. */
     RectF getBoundingBox() { return annotation.getBoundingBox(); }
 

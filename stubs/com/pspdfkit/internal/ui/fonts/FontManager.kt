@@ -10,6 +10,11 @@ open class FontManager {
         fun isExcluded(name: String): Boolean = name.startsWith(".")
     }
 
+    private val defaultFont: Lazy<Font> = lazy { Font("sans-serif") }
+
+    /** The font new text is set in, made on first use. */
+    fun getDefaultFont(): Lazy<Font> = defaultFont
+
     fun findFont(name: String): Font? = if (name in SYSTEM_FAMILIES) Font(name, Typeface.create(name, Typeface.NORMAL)) else null
 
     companion object {

@@ -7,12 +7,6 @@ import java.util.List;
 public class a_2 extends FontManager {
     public final List<String> defaultFonts = new ArrayList<>();
 
-    private final kotlin.Lazy<com.pspdfkit.ui.fonts.Font> defaultFont =
-        kotlin.LazyKt.lazy(() -> new com.pspdfkit.ui.fonts.Font("sans-serif"));
-
-    /** The font new text is set in, made on first use. */
-    public kotlin.Lazy<com.pspdfkit.ui.fonts.Font> getDefaultFont() { return defaultFont; }
-
     public static Object c(a_2 manager, Throwable error) {
         return manager.defaultFonts;
     }

@@ -390,11 +390,11 @@ fun FreeTextAnnotation.measureText(maxWidth: Float, paint: TextPaint?): Size {
         val newPaint = TextPaint()
         fontName?.let {
             val fontManager: FontManager = FeatureFlags.getSystemFontManager()
-            val font: Font? = fontManager.getFontByName(it)
+            val font: Font? = fontManager.findFont(it)
             if (font != null && font.getDefaultTypeface() != null) {
                 newPaint.typeface = font.getDefaultTypeface()
             } else {
-                newPaint.typeface = fontManager.getDefaultFont().c().defaultTypeface
+                newPaint.typeface = fontManager.getDefaultFont().value.defaultTypeface
             }
         }
         newPaint.textSize = this.textSize
@@ -518,7 +518,7 @@ fun FreeTextAnnotation.createLayout(
             .setIncludePad(true)
             .setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)
             .setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE)
-            .setUseLineSpacingFromFonts(true)
+            .setUseLineSpacingFromFallbacks(true)
             .setJustificationMode(Layout.JUSTIFICATION_MODE_NONE)
             .setEllipsize(null)
             .build()
