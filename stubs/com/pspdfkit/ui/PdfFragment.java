@@ -107,6 +107,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     private void onPageChanged(int pageIndex) {
         lastPages().edit().putInt(document.getUid(), pageIndex).apply();
         listener.onPageChanged(document, pageIndex);
+        for (DocumentListener documentListener : documentListeners) documentListener.onPageChanged(document, pageIndex);
     }
 
     /** Whether the content editing block is on the page. */
@@ -147,10 +148,21 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public com.pspdfkit.contentediting.ContentEditingFillColorConfiguration getContentEditingConfiguration() { return contentEditingConfiguration; }
 
-    /** Stores the annotation in the document's annotation store (drawn on the page's next rendering). */
+    /** Stores the annotation in the document's annotation store (drawn on the page's next rendering); a free text
+     * selected at once opens in its page's editor. */
     public void addAnnotationToPage(Annotation annotation, boolean selectImmediately) {
         document.getAnnotationProvider().addAnnotationToPage(annotation);
+        if (selectImmediately && annotation instanceof com.pspdfkit.annotations.FreeTextAnnotation) {
+            documentView.getPageView(annotation.getPageIndex()).getPageEditor().editFreeText((com.pspdfkit.annotations.FreeTextAnnotation) annotation);
+        }
     }
+
+    private final List<DocumentListener> documentListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Listeners that hear page changes besides the fragment's own listener. */
+    public void addDocumentListener(DocumentListener documentListener) { documentListeners.add(documentListener); }
+
+    public void removeDocumentListener(DocumentListener documentListener) { documentListeners.remove(documentListener); }
 
     public void addOnAnnotationSelectedListener(AnnotationManager.OnAnnotationSelectedListener l) { executeWhenDocumentViewIsReady(new AnnotationSelectedCallback(l, 1)); }
 
@@ -318,6 +330,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
             case REDACTION: return new com.pspdfkit.internal.views.page.handler.RedactionModeHandler(h, variant);
+            case FREETEXT:
+            case FREETEXT_CALLOUT: return new com.pspdfkit.internal.views.page.handler.FreeTextAnnotationHandler(h, tool, variant);
             default: return null;
         }
     }

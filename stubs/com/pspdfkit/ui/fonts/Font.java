@@ -5,6 +5,8 @@ public class Font {
     public final String name;
     private final android.graphics.Typeface typeface;
 
+    public String getName() { return name; }
+
     public Font(String name) {
         this(name, null);
     }

@@ -156,6 +156,13 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
 
     public void onViewStateRestored(ViewStateManager.ViewState viewState) {}
 
+    /** Scrolls the page manager to show the rect (PDF coordinates) of the page. */
+    public void scrollToRect(android.graphics.RectF rect, int pageIndex, long duration, boolean smooth) {
+        if (manager == null) return;
+        if (smooth) manager.scrollToRectSmooth(rect, pageIndex, duration);
+        else manager.scrollToRect(rect, pageIndex, duration);
+    }
+
     /** Moves to a page; a near page is scrolled to, a far one jumped to. */
     public void setPageIndex(int pageIndex, boolean animated) {
         if (manager == null) {

@@ -1,7 +1,18 @@
-// Stand-in for the SDK's page editor: the annotations being edited on the page (the page's selection).
+// Stand-in for the SDK's page editor: the annotations being edited on the page (the page's selection), and a
+// free text being written: a text field over its box whose text becomes the annotation's contents.
 package com.pspdfkit.internal.views.page;
 
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.FreeTextAnnotation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,4 +30,62 @@ public class PageEditor {
 
     /** Redraws the page so the edited annotation shows where it now is. */
     public void highlightEditedAnnotation() { pageView.invalidate(); }
+
+    private FreeTextAnnotation editedText;
+    private EditText textField;
+
+    /** Opens a text field over the free text's box (beside the document view); what is typed becomes its contents. */
+    public void editFreeText(FreeTextAnnotation annotation) {
+        finishEditing(false, false);
+        editedText = annotation;
+        textField = new EditText(pageView.getContext());
+        textField.setText(annotation.getContents());
+        textField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (editedText == null) return;
+                editedText.setContents(text.toString());
+                pageView.invalidate();
+            }
+        });
+        ((ViewGroup) pageView.getParentView().getParent()).addView(textField);
+        refresh();
+    }
+
+    /** The text field takes the edited free text's box, colour and text size (in view pixels). */
+    public void refresh() {
+        if (textField == null) return;
+        Matrix pdfToView = pageView.getPdfToViewTransformation(null);
+        RectF box = editedText.getBoundingBox();
+        pdfToView.mapRect(box);
+        textField.setTextColor(editedText.getColor());
+        textField.setTextSize(TypedValue.COMPLEX_UNIT_PX, pdfToView.mapRadius(editedText.getTextSize()));
+        textField.setX(pageView.getLeft() + box.left);
+        textField.setY(pageView.getTop() + box.top);
+        textField.layout(0, 0, Math.round(box.width()), Math.round(box.height()));
+        pageView.invalidate();
+    }
+
+    /** A touch in the edited free text's box goes to its text field. */
+    public boolean handleTouchEvent(MotionEvent event) {
+        if (editedText == null) return false;
+        RectF box = editedText.getBoundingBox();
+        pageView.getPdfToViewTransformation(null).mapRect(box);
+        return box.contains(event.getX(), event.getY());
+    }
+
+    /** Ends writing: the text field goes; the free text keeps what was typed. */
+    public void finishEditing(boolean keepSelection, boolean tapped) {
+        if (textField == null) return;
+        ((ViewGroup) textField.getParent()).removeView(textField);
+        textField = null;
+        editedText = null;
+        pageView.invalidate();
+    }
 }

@@ -16,5 +16,8 @@ public class PageLayout {
         public PdfDocument getDocument() { return document; }
 
         public int getPageIndex() { return pageIndex; }
+
+        /** The document view shows pages at their fitted size (it does not zoom): 1. */
+        public float getZoomScale() { return 1f; }
     }
 }

@@ -75,6 +75,9 @@ public class PageView extends ImageView {
 
     public PageState getState() { return state; }
 
+    /** The document view showing this page. */
+    public com.pspdfkit.internal.views.document.DocumentView getParentView() { return (com.pspdfkit.internal.views.document.DocumentView) getParent(); }
+
     /** PDF page coordinates (y up) to this view's pixels: the page is drawn stretched to the view. */
     public Matrix getPdfToViewTransformation(Matrix matrix) {
         if (matrix == null) matrix = new Matrix();

@@ -22,7 +22,6 @@ import com.pspdfkit.internal.utilities.GraphicsUtils;
 import com.pspdfkit.internal.utilities.MatrixPointUtils;
 import com.pspdfkit.internal.utilities.ViewUtils;
 import com.pspdfkit.internal.views.page.PageView;
-import com.pspdfkit.internal.views.page.SpecialModeView;
 import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.listeners.SimpleDocumentListener;
 import com.pspdfkit.ui.inspector.views.BorderStylePreset;
@@ -103,21 +102,20 @@ public class FreeTextAnnotationHandler implements PageModeHandler, AnnotationMan
     }
 
     @Override
-    public AnnotationTool getTool() {
+    public AnnotationTool getAnnotationTool() {
         return this.tool;
     }
 
     @Override
-    public AnnotationGroup getAnnotationsType() {
+    public AnnotationGroup getAnnotationGroup() {
         // Only the callout tool maps to the callout group; every other tool passed in is grouped
         // as plain free text.
         return this.tool == AnnotationTool.FREETEXT_CALLOUT ? AnnotationGroup.FREETEXT_CALLOUT_ANNOTATIONS : AnnotationGroup.FREETEXT_ANNOTATIONS;
     }
 
-    @Override
     public boolean onDismiss() {
         removeListeners();
-        // Removal is scheduled rather than immediate, unlike onBackPressed.
+        // Removal is scheduled rather than immediate, unlike onExit.
         this.handler.scheduleModeHandlerRemoval(this);
         return false;
     }
@@ -140,19 +138,18 @@ public class FreeTextAnnotationHandler implements PageModeHandler, AnnotationMan
         }
     }
 
-    @Override
     public boolean onCancel() {
         removeListeners();
         return false;
     }
 
     @Override
-    public AnnotationToolVariant getVariant() {
+    public AnnotationToolVariant getAnnotationToolVariant() {
         return this.variant;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onExit() {
         onCancel();
         this.handler.removeModeHandler(this);
         return false;
@@ -167,8 +164,7 @@ public class FreeTextAnnotationHandler implements PageModeHandler, AnnotationMan
     }
 
     @Override
-    public void attachToPage(SpecialModeView specialModeView) {
-        PageView parentView = specialModeView.getParentView();
+    public void attach(PageView parentView) {
         this.pageView = parentView;
         this.document = parentView.getState().getDocument();
         this.handler.getAnnotationEventDispatcher().addOnAnnotationCreationModeSettingsChangeListener(this);
@@ -203,7 +199,7 @@ public class FreeTextAnnotationHandler implements PageModeHandler, AnnotationMan
         if (this.document == null) {
             return;
         }
-        Matrix matrix = this.pageView.getPageToViewMatrix((Matrix) null);
+        Matrix matrix = this.pageView.getPdfToViewTransformation((Matrix) null);
         float borderedTextSize = FreeTextLayoutKt.getBorderedTextSize(this.handler.getThickness(), this.handler.getTextSize());
         // The box side is the larger of the bordered text height and 80dp scaled by zoom and
         // mapped to page units, so even large text fits in the initial box.
@@ -282,7 +278,6 @@ public class FreeTextAnnotationHandler implements PageModeHandler, AnnotationMan
         }
     }
 
-    @Override
     public void onMatrixChanged(Matrix matrix) {
     }
 
