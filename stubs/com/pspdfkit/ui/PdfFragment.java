@@ -263,7 +263,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
-        if (handler != null) documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
+        if (handler == null) return;
+        documentView.getPageView(documentView.getCurrentPage()).getPageEditor().setSelectionListener(this::showSelection);
+        documentView.getPageView(documentView.getCurrentPage()).setModeHandler(handler);
     }
 
     /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */
@@ -330,6 +332,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
             case REDACTION: return new com.pspdfkit.internal.views.page.handler.RedactionModeHandler(h, variant);
+            case ANNOTATION_MULTI_SELECTION: return new com.pspdfkit.internal.views.page.handler.MultiSelectionHandler(h);
             case FREETEXT:
             case FREETEXT_CALLOUT: return new com.pspdfkit.internal.views.page.handler.FreeTextAnnotationHandler(h, tool, variant);
             default: return null;

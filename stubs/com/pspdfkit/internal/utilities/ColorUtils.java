@@ -8,6 +8,9 @@ public final class ColorUtils {
     private ColorUtils() {}
 
     /** The colour moved towards white by the fraction (0 keeps it, 1 gives white); alpha is kept. */
+    /** The colour with the alpha (0..255) in place of its own. */
+    public static int withAlpha(int color, int alpha) { return (color & 0x00ffffff) | (alpha << 24); }
+
     public static int lighten(int color, float fraction) {
         return Color.argb(Color.alpha(color),
             Math.round(Color.red(color) + (255 - Color.red(color)) * fraction),

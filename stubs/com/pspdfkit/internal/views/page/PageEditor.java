@@ -1,5 +1,6 @@
 // Stand-in for the SDK's page editor: the annotations being edited on the page (the page's selection), and a
-// free text being written: a text field over its box whose text becomes the annotation's contents.
+// free text being written: a text field over its box whose text becomes the annotation's contents; the
+// rubber-band selection layer and what it selects.
 package com.pspdfkit.internal.views.page;
 
 import android.graphics.Matrix;
@@ -20,7 +21,10 @@ import java.util.List;
 public class PageEditor {
     private final PageView pageView;
 
-    PageEditor(PageView pageView) { this.pageView = pageView; }
+    PageEditor(PageView pageView) {
+        this.pageView = pageView;
+        annotationProvider = new com.pspdfkit.internal.views.annotations.AnnotationProviderListener(pageView);
+    }
 
     public boolean isInEditMode() { return pageView.getSelectionView() != null; }
 
@@ -30,6 +34,41 @@ public class PageEditor {
 
     /** Redraws the page so the edited annotation shows where it now is. */
     public void highlightEditedAnnotation() { pageView.invalidate(); }
+
+    private final com.pspdfkit.internal.views.annotations.AnnotationProviderListener annotationProvider;
+    private java.util.function.Consumer<List<Annotation>> selectionListener = annotations -> {};
+
+    public com.pspdfkit.internal.views.annotations.AnnotationProviderListener getAnnotationProvider() { return annotationProvider; }
+
+    /** Who shows the annotations the page's rubber band selects (the fragment's selection). */
+    public void setSelectionListener(java.util.function.Consumer<List<Annotation>> listener) { selectionListener = listener; }
+
+    /** The page's annotations whose boxes lie inside the rect (PDF coordinates, sorted). */
+    public List<Annotation> getAnnotationsInRect(RectF rect) {
+        List<Annotation> inside = new ArrayList<>();
+        for (Annotation annotation : pageView.getState().getDocument().getAnnotationProvider().getAnnotations(pageView.getState().getPageIndex())) {
+            RectF box = annotation.getBoundingBox();
+            box.sort();
+            if (rect.contains(box)) inside.add(annotation);
+        }
+        return inside;
+    }
+
+    /** The annotations become the page's selection (none: nothing happens). */
+    public void selectAnnotations(List<Annotation> annotations) {
+        if (!annotations.isEmpty()) selectionListener.accept(annotations);
+    }
+
+    /** A selection holding any of the annotations is taken off the page. */
+    public void deselectAnnotations(List<Annotation> annotations) {
+        if (pageView.getSelectionView() == null) return;
+        for (Annotation annotation : pageView.getSelectionView().getSelectedAnnotations()) {
+            if (annotations.contains(annotation)) {
+                pageView.setSelectionView(null);
+                return;
+            }
+        }
+    }
 
     private FreeTextAnnotation editedText;
     private EditText textField;

@@ -50,7 +50,7 @@ public class PageView extends ImageView {
                     ActionResolver actionResolver, AnnotationsSubview.AnnotationClickListener clickListener) {
         super(context);
         this.document = document;
-        this.state = new PageState(document, pageIndex);
+        this.state = new PageState(this, document, pageIndex);
         setScaleType(ScaleType.FIT_XY);
         setContentDescription(context.getString(com.pspdfkit.R.string.pspdf__page_with_number, pageIndex + 1));
         EnumSet<AnnotationType> excluded = EnumSet.noneOf(AnnotationType.class);
@@ -115,7 +115,7 @@ public class PageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (selectionView != null && selectionView.onTouchEvent(event)) return true;
-        if (modeHandler != null) return modeHandler.onTouchEvent(event);
+        if (modeHandler != null) return modeHandler.onTouchEvent(event) || pageEditor.getAnnotationProvider().onTouchEvent(event);
         return onAnnotationTouch(event) || super.onTouchEvent(event);
     }
 
@@ -213,7 +213,18 @@ public class PageView extends ImageView {
     }
 
     public static final class PageState extends PageLayout.PageState {
-        public PageState(PdfDocument document, int pageIndex) { super(document, pageIndex); }
+        private final PageView pageView;
+
+        public PageState(PageView pageView, PdfDocument document, int pageIndex) {
+            super(document, pageIndex);
+            this.pageView = pageView;
+        }
+
+        /** View pixels per PDF point of the page as laid out. */
+        public float getScale() { return pageView.getWidth() / pageView.getPageSize().width; }
+
+        /** The page is shown as the renderer draws it, unturned. */
+        public int getPageRotation() { return 0; }
     }
 
     /** A layer of the page view bound to the page's state. */

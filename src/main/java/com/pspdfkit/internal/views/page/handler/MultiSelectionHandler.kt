@@ -18,7 +18,6 @@ import com.pspdfkit.internal.utilities.ViewUtils
 import com.pspdfkit.internal.views.annotations.AnnotationProviderListener
 import com.pspdfkit.internal.views.page.PageEditor
 import com.pspdfkit.internal.views.page.PageView
-import com.pspdfkit.internal.views.page.SpecialModeView
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import kotlin.math.roundToInt
@@ -35,7 +34,7 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
     private var scale = 0f
 
     private var pageView: PageView? = null
-    private var specialModeView: SpecialModeView? = null
+    private var specialModeView: PageView? = null
     private var document: PdfDocument? = null
     private var pageRotation = 0
 
@@ -50,7 +49,7 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         color = Color.BLACK
-        strokeWidth = ViewUtils.dpToPx(handler.getEditorContext(), 2f).toFloat()
+        strokeWidth = ViewUtils.dpToPx(handler.editorContext, 2f).toFloat()
     }
 
     private val pageEditor: PageEditor?
@@ -63,14 +62,14 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
      * Passing null unbinds the page view and document, so later calls through pageEditor become
      * no-ops.
      */
-    private fun bindSpecialModeView(specialModeView: SpecialModeView?) {
+    private fun bindSpecialModeView(specialModeView: PageView?) {
         this.specialModeView = specialModeView
-        pageView = specialModeView?.parentView
+        pageView = specialModeView
         pageRotation = pageView?.state?.pageRotation ?: 0
         document = pageView?.state?.document
     }
 
-    override fun attach(specialModeView: SpecialModeView) {
+    override fun attach(specialModeView: PageView) {
         bindSpecialModeView(specialModeView)
         // Captures the current page-to-view matrix so drawing matches the page before the first
         // onMatrixChanged call.
@@ -80,14 +79,13 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
         handler.activateModeHandler(this)
         // Registers for annotation provider callbacks; clearSelection unregisters it again.
         pageEditor?.annotationProvider?.setListener(this)
-        specialModeView.bringToFront()
     }
 
-    override fun getDefaultVariant(): AnnotationToolVariant = AnnotationToolVariant.defaultVariant()
+    override fun getAnnotationToolVariant(): AnnotationToolVariant = AnnotationToolVariant.defaultVariant()
 
     override fun onTouchEvent(event: MotionEvent) = false
 
-    override fun onEnter(): Boolean {
+    fun onEnter(): Boolean {
         clearSelection()
         // Entering only schedules removal of this handler and reports the event as not handled.
         handler.scheduleModeHandlerRemoval(this)
@@ -101,7 +99,7 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
         return false
     }
 
-    override fun isPageTouchable() = false
+    fun isPageTouchable() = false
 
     private fun clearSelection() {
         pageEditor?.annotationProvider?.setListener(null)
@@ -113,11 +111,11 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
      */
     private fun transformRect(rect: RectF): RectF {
         tempTransformedRect.set(rect)
-        com.pspdfkit.internal.utilities.normalize(tempTransformedRect)
+        com.pspdfkit.internal.utilities.RectUtils.normalize(tempTransformedRect)
         return tempTransformedRect
     }
 
-    override fun onMatrixChanged(drawMatrix: Matrix) {
+    fun onMatrixChanged(drawMatrix: Matrix) {
         val pageView = pageView ?: return
         scale = pageView.state!!.scale
         // Copies into the owned matrix instead of keeping the caller's instance, which may change
@@ -153,14 +151,14 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
         }
     }
 
-    override fun applyThemeConfiguration(themeConfiguration: AnnotationSelectionStyle) {
+    fun applyThemeConfiguration(themeConfiguration: AnnotationSelectionStyle) {
         applyThemeColors(themeConfiguration)
     }
 
     private fun applyThemeColors(configuration: AnnotationSelectionStyle) {
         // The themed border width is unmapped by the matrix so strokes keep their on-screen width
         // after the canvas matrix scales them.
-        val borderWidth = MatrixPointUtils.unmapScale(configuration.borderWidth, drawMatrix)
+        val borderWidth = MatrixPointUtils.unmapScale(configuration.borderWidth.toFloat(), drawMatrix)
         selectionDrawable.apply {
             setStroke(borderWidth.roundToInt(), configuration.borderColor)
             setColor(ColorUtils.withAlpha(configuration.borderColor, getFillAlpha(configuration)))
@@ -200,5 +198,5 @@ internal class MultiSelectionHandler(private val handler: AnnotationCreationHand
     }
 
     override fun getAnnotationTool(): AnnotationTool = AnnotationTool.ANNOTATION_MULTI_SELECTION
-    override fun getAnnotationType(): AnnotationGroup = AnnotationGroup.ANNOTATION_MULTI_SELECTION
+    override fun getAnnotationGroup(): AnnotationGroup = AnnotationGroup.ANNOTATION_MULTI_SELECTION
 }

@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.pspdfkit.annotations.FreeTextAnnotation
+import com.pspdfkit.annotations.SquareAnnotation
+import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController
+import com.pspdfkit.ui.special_mode.manager.AnnotationManager
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.listeners.DocumentListener
@@ -28,14 +31,14 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class FreeTextCreationTest {
+class FreeTextAndMultiSelectionTest {
     @get:Rule
     val folder = TemporaryFolder()
 
     private val context = RuntimeEnvironment.getApplication()
 
     /** A fragment showing a 200x300 pt page, laid out at 400x600 px (2 px a point). */
-    private fun fragment(): PdfFragment {
+    private fun fragment(context: android.content.Context = this.context): PdfFragment {
         val file = writePdf(folder.newFile("page.pdf"), PDRectangle(200f, 300f) to "text")
         val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
         fragment.load(Uri.fromFile(file))
@@ -103,5 +106,37 @@ class FreeTextCreationTest {
         assertEquals(PointF(end.x - (end.x - start.x) / 2, end.y), knee)
         // The box grows to hold the start point.
         assertEquals(true, callout.boundingBox.left < start.x)
+    }
+
+    @Test
+    fun rubberBandSelectsTheAnnotationsInsideItForDeletion() {
+        val fragment = fragment(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        // PDF boxes: two in the top left quarter, one at the bottom.
+        val inside = listOf(SquareAnnotation(0, RectF(10f, 290f, 40f, 260f)), SquareAnnotation(0, RectF(50f, 250f, 90f, 210f)))
+        val outside = SquareAnnotation(0, RectF(10f, 40f, 40f, 10f))
+        (inside + outside).forEach { fragment.addAnnotationToPage(it, false) }
+        var controller: AnnotationEditingController? = null
+        fragment.annotationEvents.addOnAnnotationEditingModeChangeListener(object : AnnotationManager.OnAnnotationEditingModeChangeListener {
+            override fun onEnterAnnotationEditingMode(c: AnnotationEditingController) { controller = c }
+            override fun onChangeAnnotationEditingMode(c: AnnotationEditingController) {}
+            override fun onExitAnnotationEditingMode(c: AnnotationEditingController) {}
+        })
+        fragment.enterAnnotationCreationMode(AnnotationTool.ANNOTATION_MULTI_SELECTION, null)
+        assertNull(fragment.documentView.getPageView(0).modeHandler)
+
+        fragment.attachModeHandler(AnnotationTool.ANNOTATION_MULTI_SELECTION, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        // View (0, 0)..(200, 200) is PDF (0, 300)..(100, 200).
+        val t = SystemClock.uptimeMillis()
+        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 200f)) {
+            val event = MotionEvent.obtain(t, t, action, p, p, 0)
+            page.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        assertEquals(inside, page.selectionView.selectedAnnotations)
+
+        controller!!.deleteCurrentlySelectedAnnotations()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(outside), fragment.document.annotationProvider.getAnnotations(0))
     }
 }
