@@ -29,12 +29,12 @@ public class FragmentManager {
     void add(Fragment fragment, String tag) {
         fragment.attach(this, tag);
         added.add(fragment);
+        fragment.onAttach(host);
         fragment.onCreate(fragment.getArguments());
         // A fragment that removed itself while being created is not started.
         if (!fragment.isAdded()) return;
-        fragment.onCreateView(android.view.LayoutInflater.from(host), null, null);
-        fragment.onStart();
-        fragment.onResume();
+        fragment.moveTo(androidx.lifecycle.Lifecycle.State.CREATED);
+        fragment.onAdded();
     }
 
     public List<Fragment> getFragments() { return new ArrayList<>(added); }
@@ -44,6 +44,7 @@ public class FragmentManager {
             fragment.onPause();
             fragment.onStop();
             fragment.onDestroy();
+            fragment.moveTo(androidx.lifecycle.Lifecycle.State.DESTROYED);
             fragment.onDetach();
             fragment.detach();
         }
