@@ -55,7 +55,7 @@ public class PageView extends FrameLayout {
                     ActionResolver actionResolver, AnnotationsSubview.AnnotationClickListener clickListener) {
         super(context);
         this.document = document;
-        this.state = new PageState(document, pageIndex);
+        this.state = new PageState(this, document, pageIndex);
         setWillNotDraw(false);
         setContentDescription(context.getString(com.pspdfkit.R.string.pspdf__page_with_number, pageIndex + 1));
         EnumSet<AnnotationType> excluded = EnumSet.noneOf(AnnotationType.class);
@@ -101,6 +101,9 @@ public class PageView extends FrameLayout {
 
     public PageState getState() { return state; }
 
+    /** The document view showing this page. */
+    public com.pspdfkit.internal.views.document.DocumentView getParentView() { return (com.pspdfkit.internal.views.document.DocumentView) getParent(); }
+
     /** PDF page coordinates (y up) to this view's pixels: the page is drawn stretched to the view. */
     public Matrix getPdfToViewTransformation(Matrix matrix) {
         if (matrix == null) matrix = new Matrix();
@@ -138,7 +141,7 @@ public class PageView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (selectionView != null && selectionView.onTouchEvent(event)) return true;
-        if (modeHandler != null) return modeHandler.onTouchEvent(event);
+        if (modeHandler != null) return modeHandler.onTouchEvent(event) || pageEditor.getAnnotationProvider().onTouchEvent(event);
         return onAnnotationTouch(event) || super.onTouchEvent(event);
     }
 
@@ -316,7 +319,18 @@ public class PageView extends FrameLayout {
         private final java.util.Set<com.pspdfkit.annotations.Annotation> leftOut = new java.util.HashSet<>();
         private final EnumSet<AnnotationType> leftOutTypes = EnumSet.noneOf(AnnotationType.class);
 
-        public PageState(PdfDocument document, int pageIndex) { super(document, pageIndex); }
+        private final PageView pageView;
+
+        public PageState(PageView pageView, PdfDocument document, int pageIndex) {
+            super(document, pageIndex);
+            this.pageView = pageView;
+        }
+
+        /** View pixels per PDF point of the page as laid out. */
+        public float getScale() { return pageView.getWidth() / pageView.getPageSize().width; }
+
+        /** The page is shown as the renderer draws it, unturned. */
+        public int getPageRotation() { return 0; }
 
         public void addAnnotation(com.pspdfkit.annotations.Annotation annotation) { leftOut.add(annotation); }
 
