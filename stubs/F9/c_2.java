@@ -1,4 +1,4 @@
-// Stands in for RxJava's Consumer under its shrunk name (F9.c_2): the real interface.
+// Stands in for RxJava's Consumer under its shrunk name (F9.c_2): the shrunk consumer D9.c_2, the real interface.
 package F9;
 
-public interface c_2<T> extends io.reactivex.rxjava3.functions.Consumer<T> {}
+public interface c_2<T> extends D9.c_2<T> {}

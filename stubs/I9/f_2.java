@@ -30,8 +30,4 @@ public final class f_2 extends io.reactivex.rxjava3.core.a_2 implements io.react
 
     @Override
     protected void subscribeActual(CompletableObserver observer) { source.subscribe(observer); }
-
-    public f_2 i(Scheduler scheduler) { return new f_2(subscribeOn(scheduler)); }
-
-    public B9.c_2 g(Action onComplete, Consumer<? super Throwable> onError) { return B9.c_2.of(subscribe(onComplete, onError)); }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class b_2<T> extends Subject<T> {
+public class b_2<T> extends Subject<T> {
     public final AtomicReference<Object> f = new AtomicReference<>();
     private final BehaviorSubject<T> live = BehaviorSubject.create();
 

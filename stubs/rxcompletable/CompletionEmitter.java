@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Cancellable;
 
-public final class CompletionEmitter implements io.reactivex.rxjava3.core.b_2 {
+public class CompletionEmitter implements io.reactivex.rxjava3.core.b_2 {
     private final CompletableEmitter emitter;
 
     public CompletionEmitter(CompletableEmitter emitter) { this.emitter = emitter; }

@@ -1,5 +1,6 @@
 // Stands in for Kotlin's SuspendLambda under a made-up name: a suspend lambda's body (invokeSuspend)
-// and its copy for a new call (create); resuming it runs the body.
+// and its copy for a new call (create); resuming it runs the body, whose result goes on to the completion
+// unless the body suspended.
 package suspending;
 
 import continuation.Continuation;
@@ -25,6 +26,8 @@ public abstract class SuspendLambda implements Continuation<Object> {
     @Override
     public void resumeWith(Object result) {
         Object outcome = invokeSuspend(result);
+        if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()
+            || outcome == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return;
         if (completion != null) completion.resumeWith(outcome);
     }
 }

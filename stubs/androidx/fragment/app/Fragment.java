@@ -24,14 +24,9 @@ public class Fragment implements LifecycleOwner {
         manager = null;
     }
 
-    private androidx.core.app.SharedElementCallback enterTransitionCallback;
-
-    public void setEnterSharedElementCallback(androidx.core.app.SharedElementCallback callback) {
-        enterTransitionCallback = callback;
-    }
-
+    /** No shared-element transitions run here, so a fragment has no enter callback. */
     public androidx.core.app.SharedElementCallback getEnterTransitionCallback() {
-        return enterTransitionCallback;
+        return null;
     }
 
     @Override

@@ -46,8 +46,6 @@ public class FreeTextAnnotation extends Annotation {
 
     public void setIntent(FreeTextAnnotationIntent intent) { getInternal().getProperties().setProperty(INTENT, intent); }
 
-    public LineEndType getLineEnd() { return get(LINE_END, LineEndType.NONE); }
-
     public void setLineEnd(LineEndType lineEnd) { getInternal().getProperties().setProperty(LINE_END, lineEnd); }
 
     /** Copies of the callout line's points (start, optional knee, end). */

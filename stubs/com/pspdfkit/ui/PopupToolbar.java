@@ -27,8 +27,6 @@ public class PopupToolbar {
 
     public void setMenuItems(List<PopupToolbarMenuItem> menuItems) { this.menuItems = new ArrayList<>(menuItems); }
 
-    public List<PopupToolbarMenuItem> getMenuItems() { return menuItems; }
-
     public void setOnPopupToolbarItemClickedListener(OnPopupToolbarItemClickedListener listener) { this.listener = listener; }
 
     /** Shows the items at the page point (PDF coordinates). */
@@ -65,5 +63,4 @@ public class PopupToolbar {
         view = null;
     }
 
-    public boolean isShowing() { return view != null; }
 }

@@ -16,7 +16,5 @@ public final class AnnotationStateChange {
 
     public String getAuthor() { return author; }
 
-    public AuthorState getAuthorState() { return authorState; }
-
     public Date getCreationDate() { return creationDate; }
 }

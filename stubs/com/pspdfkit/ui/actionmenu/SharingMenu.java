@@ -32,8 +32,6 @@ public class SharingMenu extends ActionMenu {
 
     public void setSharedFileName(String sharedFileName) { this.sharedFileName = sharedFileName; }
 
-    public String getSharedFileName() { return sharedFileName; }
-
     public void setShareIntents(List<Intent> shareIntents) { this.shareIntents = shareIntents; }
 
     /** The apps that take the intents. */

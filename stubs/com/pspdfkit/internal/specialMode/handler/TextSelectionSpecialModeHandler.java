@@ -26,8 +26,6 @@ public class TextSelectionSpecialModeHandler implements TextSelectionController 
 
     public TextSelection getTextSelection() { return textSelection; }
 
-    public String getSelectedText() { return text; }
-
     /** The selection's box in PDF coordinates. */
     public RectF getSelectionBounds() { return bounds; }
 
