@@ -1,6 +1,6 @@
 package app.cache
 
-import app.request.RequestOptions
+import app.imagerequest.RequestOptions
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
