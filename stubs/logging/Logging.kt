@@ -25,6 +25,10 @@ object Logging {
     @JvmStatic
     fun error(t: Throwable) = logger.error(t)
 
+    /** Logs one line to every planted tree. */
+    @JvmStatic
+    fun logMessage(message: String) = logger.log(message)
+
     class Forest {
         fun log(message: String) {
             loggers.forEach { it.prepareLog(android.util.Log.ERROR, message) }

@@ -6,4 +6,5 @@ public class w4_2 implements x4_2 {
     public static final FlagValue b = new FlagValue(false);
     public static final FlagValue e = new FlagValue(false);
     public static final FlagValue f = new FlagValue(false);
+    public static final FlagValue g = new FlagValue(false);
 }

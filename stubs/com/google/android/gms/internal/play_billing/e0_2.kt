@@ -1,13 +1,18 @@
-// Stands in for the shrunk class e0_2, into which R8 merged static helpers: the current locale (y) and navigation-compose's NavGraphBuilder.composable (k) and navigation (B).
+// Stands in for the shrunk class e0_2, into which R8 merged static helpers: the current locale (y), Play services' Tasks.forResult (x) and navigation-compose's NavGraphBuilder.composable (k) and navigation (B).
 package com.google.android.gms.internal.play_billing
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import java.util.Locale
+import tasks.PendingTask
 
 object e0_2 {
     @JvmStatic
     fun y(): Locale = Locale.getDefault()
+
+    /** A task already completed with [result]. */
+    @JvmStatic
+    fun x(result: Any?): PendingTask = PendingTask(result)
 
     /** Adds a screen at [route]; [mask] marks the defaulted arguments of the original call. */
     @JvmStatic
