@@ -9,10 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper
 import app.guard.GuardException
 import app.store.GuardedStore
 import metrics.DropReason
+import persistence.SqliteStore
 import sync.GuardedBlock
+import sync.Uploader
 
 /** Events waiting to be sent, their transport contexts and the counts of events dropped, in SQLite. */
-class EventStore(context: Context, name: String?, val clock: Clock, val config: Config) : GuardedStore {
+class EventStore(context: Context, name: String?, val clock: Clock, val config: Config) : GuardedStore, SqliteStore, Uploader {
     fun interface Clock {
         fun now(): Long
     }

@@ -11,4 +11,9 @@ class ContentEditingLineSpacingPickerView(
     private val listener: (Float) -> Unit,
 ) : PickerRow<Float>(context, "Line spacing", spacings) {
     override fun pick(value: Float) = listener(value)
+
+    /** Told of the line spacing picked. */
+    fun interface LineSpacingPickerListener {
+        fun onLineSpacingSelected(spacing: Float)
+    }
 }

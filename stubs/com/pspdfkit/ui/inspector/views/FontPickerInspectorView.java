@@ -7,4 +7,9 @@ public class FontPickerInspectorView {
     public interface FontPickerListener {
         void onFontSelected(Font font);
     }
+
+    /** Told of the font size picked. */
+    public interface FontSizePickerListener {
+        void onFontSelected(Integer size);
+    }
 }
