@@ -23,7 +23,7 @@ import emitters.CompletionEmitter;
 
 import sync.Task;
 
-import progress.ProgressListener;
+import emitters.ProgressEmitter;
 
 import priorities.PriorityMapper;
 
@@ -375,7 +375,7 @@ implements Task, RowHandler, CancelListener, Transform, io.reactivex.rxjava3.cor
      * search.
      */
     @Override
-    public void b(ProgressListener progressListener) {
+    public void b(ProgressEmitter progressListener) {
         switch (this.kind) {
             case 6:
                 PdfProcessor.b((PdfProcessorTask) this.first, (DocumentSaveOptions) this.second, (OutputStream) this.third, progressListener);

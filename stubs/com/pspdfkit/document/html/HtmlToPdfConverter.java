@@ -1,9 +1,13 @@
-// Stands in for the SDK's HTML-to-PDF converter (com.pspdfkit.document.html.HtmlToPdfConverter); only the member a dispatcher branch names. Its body is
-// not in this build and no caller in it reaches that branch, so it refuses.
+// Stands in for the SDK's HTML-to-PDF converter (com.pspdfkit.document.html.HtmlToPdfConverter); only the members dispatcher branches name. Their bodies are
+// not in this build and no caller in it reaches those branches, so they refuse.
 package com.pspdfkit.document.html;
 
 public class HtmlToPdfConverter {
     public static void c(android.webkit.WebView[] target) {
         throw new UnsupportedOperationException("HtmlToPdfConverter.c is not in this build");
+    }
+
+    public static Object d(HtmlToPdfConverter target, java.io.File output, android.os.CancellationSignal signal, android.print.PrintDocumentAdapter adapter) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.d is not in this build");
     }
 }

@@ -1,0 +1,13 @@
+// Stands in for the SDK's note editor content contract under its shrunk name (b_2): NoteEditorContentView, with its author state choice under the shrunk name b_3.
+package com.pspdfkit.internal.annotations.note.mvp;
+
+public interface b_2 extends NoteEditorContentView {
+    /** The review states an author can give an item (AuthorStateChoice); choice() is the same state under its clean name. */
+    enum b_3 {
+        NONE, ACCEPTED, REJECTED, CANCELLED, COMPLETED;
+
+        public AuthorStateChoice choice() {
+            return AuthorStateChoice.valueOf(name());
+        }
+    }
+}
