@@ -155,22 +155,22 @@ public final class PdfProcessor {
 
     /** Body of processing into a stream for a subscriber: the pages done go to the emitter, then its end or failure. */
     public static void b(PdfProcessorTask task, com.pspdfkit.document.DocumentSaveOptions saveOptions, java.io.OutputStream output, emitters.ProgressEmitter emitter) {
-        try (java.io.OutputStream stream = output;
-             org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(task.source)) {
-            for (PageChange change : task.changes) change.apply(document);
-            document.save(stream);
-            emitter.onNext(new ProcessorProgress(document.getNumberOfPages(), document.getNumberOfPages()));
-            emitter.onComplete();
-        } catch (java.io.IOException | RuntimeException e) {
-            emitter.onError(e);
-        }
+        process(task, document -> {
+            try (java.io.OutputStream stream = output) {
+                document.save(stream);
+            }
+        }, emitter);
     }
 
     /** Body of processing into a file for a subscriber: the pages done go to the emitter, then its end or failure. */
     public static void a(PdfProcessorTask task, com.pspdfkit.document.DocumentSaveOptions saveOptions, java.io.File output, emitters.ProgressEmitter emitter) {
+        process(task, document -> document.save(output), emitter);
+    }
+
+    private static void process(PdfProcessorTask task, PageChange save, emitters.ProgressEmitter emitter) {
         try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(task.source)) {
             for (PageChange change : task.changes) change.apply(document);
-            document.save(output);
+            save.apply(document);
             emitter.onNext(new ProcessorProgress(document.getNumberOfPages(), document.getNumberOfPages()));
             emitter.onComplete();
         } catch (java.io.IOException | RuntimeException e) {
