@@ -120,21 +120,21 @@ class MenuActionRunner : () -> Any? {
             8 -> {
                 // Edits a mutable copy and hands it to the receiver, so the current state object
                 // is not changed here.
-                val options = (callback as SettingsState).options.mutableCopy()
+                val options = (callback as SettingsState).options.copy()
                 options.scrollDirection = value as PageScrollDirection
                 (receiver as (SettingsOptions) -> Unit).invoke(options)
                 Unit
             }
 
             9 -> {
-                val options = (callback as SettingsState).options.mutableCopy()
+                val options = (callback as SettingsState).options.copy()
                 options.layoutMode = value as PageLayoutMode
                 (receiver as (SettingsOptions) -> Unit).invoke(options)
                 Unit
             }
 
             10 -> {
-                val options = (callback as SettingsState).options.mutableCopy()
+                val options = (callback as SettingsState).options.copy()
                 options.scrollMode = value as PageScrollMode
                 // Changing the scroll mode also resets the layout mode to AUTO, discarding any
                 // earlier layout choice.
@@ -144,7 +144,7 @@ class MenuActionRunner : () -> Any? {
             }
 
             else -> {
-                val options = (callback as SettingsState).options.mutableCopy()
+                val options = (callback as SettingsState).options.copy()
                 options.themeMode = value as ThemeMode
                 (receiver as (SettingsOptions) -> Unit).invoke(options)
                 Unit

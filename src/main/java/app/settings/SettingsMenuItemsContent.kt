@@ -28,6 +28,7 @@ import com.pspdfkit.configuration.settings.SettingsMenuItemType
 import com.pspdfkit.configuration.theming.ThemeMode
 import com.pspdfkit.internal.utilities.LocalizationUtils
 import com.pspdfkit.internal.utilities.pixelsToDp
+import app.menu.MenuActionRunner
 
 /**
  * Renders the theme and keep-screen-awake rows for the requested menu items and ends with a
@@ -114,7 +115,7 @@ internal fun LazyItemScope.SettingsMenuItemsContent(
                                     {
                                         // Only the theme field changes; all other options are
                                         // carried over from the current settings.
-                                        onChange(settings.options.copy().apply { this.themeMode = themeMode })
+                                        MenuActionRunner(11, onChange, settings, themeMode)()
                                     }
                                 },
                                 modifier = Modifier.size(40.dp)

@@ -21,6 +21,7 @@ import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.configuration.settings.SettingsMenuItemType
 import com.pspdfkit.internal.utilities.LocalizationUtils
 import com.pspdfkit.internal.utilities.pxToDp
+import app.menu.MenuActionRunner
 
 /**
  * Renders one row per menu item with a title, a description of the current value and a button per
@@ -125,7 +126,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 selected,
                                 sectionState,
                                 onClick = {
-                                    onSettingChange(settingsState.options.copy().apply { scrollMode = mode })
+                                    MenuActionRunner(10, onSettingChange, settingsState, mode)()
                                 },
                             )
                         }
@@ -146,7 +147,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 sectionState,
                                 disabled,
                                 onClick = {
-                                    onSettingChange(settingsState.options.copy().apply { layoutMode = mode })
+                                    MenuActionRunner(9, onSettingChange, settingsState, mode)()
                                 },
                             )
                         }
@@ -164,7 +165,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 selected,
                                 sectionState,
                                 onClick = {
-                                    onSettingChange(settingsState.options.copy().apply { scrollDirection = direction })
+                                    MenuActionRunner(8, onSettingChange, settingsState, direction)()
                                 },
                             )
                         }

@@ -49,11 +49,7 @@ object ContentScreen {
         Column(modifier ?: Modifier) {
             Text(text = stringResource(R.string.navigate_back), modifier = Modifier.clickable(onClick = onBackClick))
             Text(text = vm.screenTitle)
-            EntryOverflow(1) { confirm ->
-                vm.categoriesTracker.remove(vm.telbeNiaId)
-                confirm.value = false
-                onNavigateToRoot()
-            }
+            EntryOverflow(1) { confirm -> app.menu.MenuActionRunner(2, vm, onNavigateToRoot, confirm)() }
             if (state is Loaded<*>) {
                 LazyColumn {
                     items((state.data as TelbeNiaCategories).categories) { category ->

@@ -1,4 +1,5 @@
-// Stands in for the SDK's shrunk inspector helper (b_2): B tells whether an annotation is of the type named; Y takes a scale name, v a font.
+// Stands in for the SDK's shrunk inspector helper (b_2): B tells whether an annotation is of the type named; Y takes a scale name, v a font; l, a
+// merged lambda's font pick, is reached by no caller in this build, so it refuses.
 package com.pspdfkit.internal.views.inspector
 
 import com.pspdfkit.annotations.Annotation
@@ -22,6 +23,10 @@ class b_2 {
             inspector!!.scaleName = name
         }
 
+
+        @JvmStatic
+        fun l(inspector: b_2, binding: F1.b_2, font: com.pspdfkit.ui.fonts.Font): Any =
+            throw UnsupportedOperationException("inspector.b_2.l is not in this build")
 
         @JvmStatic
         fun B(typeName: String, annotation: Annotation): Boolean = annotation.type.name == typeName

@@ -46,11 +46,7 @@ object SelectionScreen {
         Column(modifier ?: Modifier) {
             Text(text = stringResource(R.string.navigate_back), modifier = Modifier.clickable(onClick = onBackClick))
             Text(text = vm.screenTitle)
-            EntryOverflow(0) { confirm ->
-                vm.contentRepository.remove(vm.zensaLiaId)
-                confirm.value = false
-                onNavigateToRoot()
-            }
+            EntryOverflow(0) { confirm -> app.menu.MenuActionRunner(0, vm, onNavigateToRoot, confirm)() }
             if (state is Loaded<*>) {
                 LazyColumn {
                     items((state.data as ZensaLiaCategoriesImpl).categories) { category ->
