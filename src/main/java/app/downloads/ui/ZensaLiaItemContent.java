@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import download.DownloadStatus;
+import app.model.DownloadStatus;
 
 import androidx.compose.runtime.Composer;
 
 import Z.d_2;
 
-import items.PxUtils;
+import ui.rows.DownloadRows;
 
 /**
  * Passes its captured arguments on to the shared item-content composable when it is recomposed.
@@ -43,7 +43,7 @@ public final class ZensaLiaItemContent implements Function2 {
         final int i = (Integer)changed;
         // Sets the low bit of the stored flags before passing them on. The incoming changed value
         // is ignored.
-        PxUtils.drawItemContent(this.leading, this.trailing, this.label, this.limit, this.downloadStatus, this.weight, c, d_2.a0(this.flags | 1));
+        DownloadRows.DownloadRow(this.leading, this.trailing, this.label, this.limit, this.downloadStatus, this.weight, (Z.n_2) c, d_2.a0(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
