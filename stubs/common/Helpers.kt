@@ -1,10 +1,12 @@
 // Stand-in for Material's MaterialResources.getColorStateList (common.Helpers): the colour state list
-// named by the attribute's resource id, else the attribute's own value.
+// named by the attribute's resource id, else the attribute's own value; R8 merged Compose foundation's
+// awaitEachGesture in (awaitGestures).
 package common
 
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
+import androidx.compose.foundation.gestures.awaitEachGesture
 
 object Helpers {
     @JvmStatic
@@ -17,5 +19,11 @@ object Helpers {
             }
         }
         return attributes.getColorStateList(index)
+    }
+
+    /** Runs [loop] for each gesture of [scope] (awaitEachGesture). */
+    @JvmStatic
+    suspend fun awaitGestures(scope: pointer.PointerScope, loop: gestures.DragLoop) {
+        scope.awaitEachGesture { loop.run(this) }
     }
 }

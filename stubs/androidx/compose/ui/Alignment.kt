@@ -6,6 +6,27 @@ import android.view.Gravity
 interface Alignment {
     val gravity: Int
 
+    /**
+     * The packed IntOffset that places a packed IntSize [size] inside [space] by [gravity]; centred
+     * positions are rounded, start and end follow [layoutDirection].
+     */
+    fun align(size: Long, space: Long, layoutDirection: ui.density.LayoutDirection): Long {
+        val freeX = (space shr 32).toInt() - (size shr 32).toInt()
+        val freeY = space.toInt() - size.toInt()
+        val direction = if (layoutDirection == ui.density.LayoutDirection.Rtl) android.view.View.LAYOUT_DIRECTION_RTL else android.view.View.LAYOUT_DIRECTION_LTR
+        val x = when (Gravity.getAbsoluteGravity(gravity, direction) and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.CENTER_HORIZONTAL -> Math.round(freeX / 2f)
+            Gravity.RIGHT -> freeX
+            else -> 0
+        }
+        val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.CENTER_VERTICAL -> Math.round(freeY / 2f)
+            Gravity.BOTTOM -> freeY
+            else -> 0
+        }
+        return (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+    }
+
     fun interface Vertical {
         fun verticalGravity(): Int
     }

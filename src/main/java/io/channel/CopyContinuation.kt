@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package io.channel
 
 import io.ktor.utils.io.p_2
@@ -33,7 +34,7 @@ internal class CopyContinuation(completion : Continuation<Any?>?) : Continuation
 	 * Calls copyTo with null and zero arguments; the resumed call reads its values from this
 	 * continuation.
 	 */
-	override fun invokeSuspend(result : Any?) : Any? {
+	override fun invokeSuspend(result : Result<Any?>) : Any? {
 		this.result = result
 		// marks the call as resumed from this continuation
 		this.state = this.state or Int.MIN_VALUE

@@ -1,4 +1,4 @@
-// Stands in for the shrunk class e0_2, into which R8 merged static helpers: the current locale (y) and navigation-compose's NavGraphBuilder.composable (k) and navigation (B).
+// Stands in for the shrunk class e0_2, into which R8 merged static helpers: IntSize's packing (b), the current locale (y) and navigation-compose's NavGraphBuilder.composable (k) and navigation (B).
 package com.google.android.gms.internal.play_billing
 
 import androidx.navigation.NamedNavArgument
@@ -6,6 +6,10 @@ import androidx.navigation.NavGraphBuilder
 import java.util.Locale
 
 object e0_2 {
+    /** Compose's IntSize(width, height) packed into a Long: width in the high 32 bits, height in the low. */
+    @JvmStatic
+    fun b(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun y(): Locale = Locale.getDefault()
 
