@@ -137,6 +137,22 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
 
+    /** The page's zoom (the document view zooms all pages alike); 1 before the view is laid out. */
+    public float getZoomScale(int pageIndex) {
+        com.pspdfkit.internal.views.document.manager.ViewStateManager manager = documentView == null ? null : documentView.getPageManager();
+        return manager == null ? 1f : manager.getZoom();
+    }
+
+    private final com.pspdfkit.projection.PdfViewProjection viewProjection = (pageIndex, matrix) -> {
+        android.graphics.Matrix result = matrix == null ? new android.graphics.Matrix() : matrix;
+        if (documentView != null && documentView.getPageManager() != null) documentView.getPageToViewMatrix(pageIndex, result);
+        else result.reset();
+        return result;
+    };
+
+    /** Maps page coordinates to the document view's; the identity before the view is laid out. */
+    public com.pspdfkit.projection.PdfViewProjection getViewProjection() { return viewProjection; }
+
     public void setPageIndex(int pageIndex) {
         if (!onMainThread(() -> setPageIndex(pageIndex))) return;
         if (documentView != null) documentView.setPageIndex(pageIndex, false);

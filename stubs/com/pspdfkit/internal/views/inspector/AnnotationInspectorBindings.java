@@ -216,6 +216,12 @@ public class AnnotationInspectorBindings extends AnnotationInspectorFactory {
         owner.record(List.of(annotation), set(MEASUREMENT_PRECISION, precision));
     }
 
+    /** Adds a picker to the list being built, when there is one (InspectorViewCallback's bindings kind). */
+    public static Object addView(ArrayList<PropertyInspectorView> views, PropertyInspectorView view) {
+        if (view != null) views.add(view);
+        return Unit.INSTANCE;
+    }
+
     /** Moves the annotation in its page's drawing order, handing the move on as an undoable edit. */
     public static void applyZIndexMove(AnnotationInspectorBindings owner, Annotation annotation, ZIndexInspectorView view, AnnotationZIndexMove move) {
         int page = annotation.getPageIndex();

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.annotations.SoundAnnotation
-import com.pspdfkit.internal.annotations.AnnotationWrapper
+import com.pspdfkit.internal.annotations.AnnotationHolder
 import com.pspdfkit.internal.model.InternalDocument
 import D6.c_2
 import io.reactivex.rxjava3.core.j_2
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.j_2
  * Parcelable snapshot of a sound annotation's audio state, so it can be stored and restored.
  */
 internal class SoundAnnotationState : Parcelable {
-    private val wrappedAnnotation: AnnotationWrapper
+    private val wrappedAnnotation: AnnotationHolder
 
     val isResumed: Boolean
     val isRecording: Boolean
@@ -26,7 +26,7 @@ internal class SoundAnnotationState : Parcelable {
         isResumed: Boolean = false,
         offsetMs: Int = 0
     ) {
-        wrappedAnnotation = AnnotationWrapper(annotation)
+        wrappedAnnotation = AnnotationHolder(annotation)
         this.isRecording = isRecording
         this.isResumed = isResumed
         this.offsetMs = offsetMs
@@ -39,7 +39,7 @@ internal class SoundAnnotationState : Parcelable {
     private constructor(parcel: Parcel) {
         wrappedAnnotation = c_2.C(
             parcel,
-            AnnotationWrapper::class.java.classLoader
+            AnnotationHolder::class.java.classLoader
         )!!
         isResumed = parcel.readByte() != 0.toByte()
         isRecording = parcel.readByte() != 0.toByte()
@@ -51,9 +51,9 @@ internal class SoundAnnotationState : Parcelable {
      * annotations.
      */
     fun getSoundAnnotations(document: InternalDocument): j_2<SoundAnnotation> {
-        return wrappedAnnotation.getAnnotations(document)
+        return j_2(wrappedAnnotation.getAnnotationAsync(document)
             .filter { it.type == AnnotationType.SOUND }
-            .ofType(SoundAnnotation::class.java)
+            .ofType(SoundAnnotation::class.java))
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

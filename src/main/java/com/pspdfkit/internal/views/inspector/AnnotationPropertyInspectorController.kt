@@ -456,6 +456,13 @@ internal class AnnotationPropertyInspectorController(
             }
         }
 
+        /** The inspector-view callback's form of addIfNotNull (InspectorViewCallback kind 0). */
+        @JvmStatic
+        fun addView(views: ArrayList<PropertyInspectorView>, view: PropertyInspectorView?): Any {
+            views.addIfNotNull(view)
+            return Unit
+        }
+
         // Value updates:
 
         private fun applyMeasurementConfiguration(controller: AnnotationPropertyInspectorController, newValue: MeasurementValueConfiguration?) {

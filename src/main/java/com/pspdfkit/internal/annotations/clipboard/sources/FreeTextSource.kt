@@ -2,7 +2,7 @@ package com.pspdfkit.internal.annotations.clipboard.sources
 
 import android.graphics.RectF
 import com.pspdfkit.annotations.FreeTextAnnotation
-import com.pspdfkit.internal.utilities.copyText
+import com.pspdfkit.internal.utilities.ClipboardUtils.copyText
 import java.util.Objects
 
 internal class FreeTextSource : AnnotationSource {
