@@ -25,6 +25,9 @@ public class AnnotationHelper {
     /** Whether the annotation has the given name. */
     static boolean matchesName(String name, Annotation annotation) { return name.equals(annotation.getName()); }
 
+    /** The engine's store of the images and files this store's annotations hold. */
+    public com.pspdfkit.internal.jni.NativeResourceManager getNativeResourceManager() { return manager.getResourceManager(); }
+
     /** A store kept in memory only. */
     public AnnotationHelper() {}
 

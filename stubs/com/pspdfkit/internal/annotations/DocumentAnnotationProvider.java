@@ -26,6 +26,9 @@ public final class DocumentAnnotationProvider implements InternalAnnotationProvi
     public List<Annotation> getAnnotations(int pageIndex) { return store.getAnnotations(pageIndex); }
 
     @Override
+    public com.pspdfkit.internal.jni.NativeResourceManager getNativeResourceManager() { return store.getNativeResourceManager(); }
+
+    @Override
     public List<Annotation> getAllAnnotationsOfType(EnumSet<AnnotationType> types) {
         List<Annotation> result = new ArrayList<>();
         for (int page = 0; page < document.getPageCount(); page++) {

@@ -14,6 +14,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     private AnnotationPropertyChangeListener changeListener;
     private int objectNumber = -1;
     private NativeAnnotationHolder holder;
+    private com.pspdfkit.internal.jni.NativeResourceManager resourceManager;
 
     public InternalAnnotation(Annotation annotation) {
         this.annotation = annotation;
@@ -35,7 +36,18 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     void attach(int objectNumber, AnnotationHolderCache holders, com.pspdfkit.internal.jni.NativeAnnotationManager manager) {
         this.objectNumber = objectNumber;
         holder = holders.createHolder(new NativeAnnotation(objectNumber, annotation), manager);
+        resourceManager = manager.getResourceManager();
     }
+
+    /** The engine's handle; fails when the annotation is not stored in a document. */
+    public NativeAnnotation requireNativeAnnotation() {
+        NativeAnnotation nativeAnnotation = getNativeAnnotation();
+        if (nativeAnnotation == null) throw new IllegalStateException("Annotation is not attached to a document");
+        return nativeAnnotation;
+    }
+
+    /** The store of the images and files of the document holding the annotation; null before it is stored. */
+    public com.pspdfkit.internal.jni.NativeResourceManager getNativeResourceManager() { return resourceManager; }
 
     @Override
     public void onPropertyChanged(int propertyKey, Object oldValue, Object newValue) {

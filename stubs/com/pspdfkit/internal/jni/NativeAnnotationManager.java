@@ -7,8 +7,12 @@ import com.pspdfkit.internal.annotations.AnnotationHelper;
 
 public final class NativeAnnotationManager {
     private final AnnotationHelper store;
+    private final NativeResourceManager resources = new NativeResourceManager();
 
     public NativeAnnotationManager(AnnotationHelper store) { this.store = store; }
+
+    /** The store of the images and files the document's annotations hold. */
+    public NativeResourceManager getResourceManager() { return resources; }
 
     /** A new handle of the stored annotation with the identifier; null when none has it. */
     public NativeAnnotation getAnnotation(long identifier) {

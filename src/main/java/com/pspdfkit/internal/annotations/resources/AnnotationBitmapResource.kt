@@ -169,7 +169,7 @@ open class AnnotationBitmapResource : AnnotationResource {
         }
 
         // Get the actual image.
-        var result = Bitmap.createBitmap(
+        var result: Bitmap? = Bitmap.createBitmap(
             ceil(bitmapSize.width).toInt(),
             ceil(bitmapSize.height).toInt(),
             Bitmap.Config.ARGB_8888
