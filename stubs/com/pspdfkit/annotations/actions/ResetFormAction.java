@@ -22,6 +22,9 @@ public class ResetFormAction extends Action {
 
     public boolean shouldExcludeFormFields() { return excludeFormFields; }
 
+    /** The fully qualified names of the fields the action names. */
+    public List<String> getFieldNames() { return new ArrayList<>(fieldNames); }
+
     /** The document's fields that the action names; when it names none, every field (none if the flag excludes them). */
     public u_2<List<FormField>> getTargetFormFieldsAsync(PdfDocument document) {
         return new u_2<>(Single.fromCallable(() -> {

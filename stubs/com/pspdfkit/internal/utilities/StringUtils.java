@@ -6,6 +6,11 @@ import java.text.Normalizer;
 public final class StringUtils {
     private StringUtils() {}
 
+    /** The text as a string; the empty string for null. */
+    public static String asString(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+
     public static String normalizeText(String text) {
         return Normalizer.normalize(text, Normalizer.Form.NFKC).replaceAll("\\s+", " ").trim();
     }
