@@ -299,7 +299,7 @@ class Annotation2 : Table() {
     }
     fun extGstateAlphaStroke(obj: FloatValue): FloatValue? {
         val off = b(154)
-        return if (off != 0) obj.assign(off + bb_pos, bb) else null
+        return if (off != 0) obj.__assign(off + bb_pos, bb) else null
     }
     fun lastModifiedDate(obj: Date): Date? {
         val off = b(104)
@@ -312,13 +312,13 @@ class Annotation2 : Table() {
     }
     fun extGstateAlphaFill(obj: FloatValue): FloatValue? {
         val off = b(156)
-        return if (off != 0) obj.assign(off + bb_pos, bb) else null
+        return if (off != 0) obj.__assign(off + bb_pos, bb) else null
     }
     fun line(obj: DrawingPath, index: Int): DrawingPath? {
         val off = b(26)
         // The lines vector holds 4-byte offsets, so each element is followed with a() to reach its
         // DrawingPath table.
-        return if (off != 0) obj.wrap(a(d(off) + index * 4), bb) else null
+        return if (off != 0) obj.__assign(a(d(off) + index * 4), bb) else null
     }
     fun action(): Action? = action(Action())
     fun action(obj: Action): Action? {
@@ -336,7 +336,7 @@ class Annotation2 : Table() {
     }
     fun alpha(obj: FloatValue): FloatValue? {
         val off = b(46)
-        return if (off != 0) obj.assign(off + bb_pos, bb) else null
+        return if (off != 0) obj.__assign(off + bb_pos, bb) else null
     }
     fun textEdgeInsets(obj: EdgeInsets): EdgeInsets? {
         val off = b(74)
