@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.B_2;
 import lineends.LineEndPair;
 
-public class AnnotationInspectorBindings extends AnnotationInspectorFactory {
+public class AnnotationInspectorBindings extends AnnotationInspectorFactory implements F1.b_2 {
     static final List<Integer> COLORS = Arrays.asList(Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.WHITE);
     static final List<Integer> THICKNESSES = Arrays.asList(1, 2, 4, 8);
     static final List<Integer> TEXT_SIZES = Arrays.asList(10, 12, 18, 24);
@@ -67,6 +67,11 @@ public class AnnotationInspectorBindings extends AnnotationInspectorFactory {
         if (annotations.size() == 1) views.add(new ZIndexInspectorView(context, "Layer", new MeasurementInspectorListener(0, this, first)));
         return views;
     }
+
+    /** The editing session's step: the change run on each edited annotation, recorded. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void a(Function1<Object, ?> change) { record(annotations, (Function1<Object, Object>) change); }
 
     /** Runs the change on every item, handing each property change on as an undoable edit. */
     private void record(List<?> items, Function1<Object, Object> change) {

@@ -63,6 +63,18 @@ public class AnnotationInspectorFactory {
         return Unit.INSTANCE;
     }
 
+    /** A line start picked in the inspector: set on each edited line, the state taking its new ends. */
+    public static Object onLineStartTypeSelected(AnnotationInspectorFactory factory, F1.b_2 session, LineEndType type, B_2 state) {
+        session.a(new LineEndAnnotationFunction(type, state, 0));
+        return Unit.INSTANCE;
+    }
+
+    /** A line end picked in the inspector: set on each edited line, the state taking its new ends. */
+    public static Object onLineEndTypeSelected(AnnotationInspectorFactory factory, F1.b_2 session, LineEndType type, B_2 state) {
+        session.a(new LineEndAnnotationFunction(type, state, 1));
+        return Unit.INSTANCE;
+    }
+
     static Pair<LineEndType, LineEndType> lineEnds(Annotation annotation) {
         return annotation instanceof LineAnnotation ? ((LineAnnotation) annotation).getLineEnds() : null;
     }
