@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import com.pspdfkit.internal.rendering.options.RenderOptions
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.y_2
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 object PageRenderer {
@@ -14,6 +15,34 @@ object PageRenderer {
     @JvmField
     val NON_RENDERED_TYPES: java.util.EnumSet<com.pspdfkit.annotations.AnnotationType> =
         java.util.EnumSet.of(com.pspdfkit.annotations.AnnotationType.LINK)
+
+    /** Renders the document's page into the options' bitmap, then draws the page drawables over it. */
+    @JvmStatic
+    fun renderDocumentPage(options: RenderOptions): y_2<Bitmap> = render(options) { bitmap ->
+        (options.document as com.pspdfkit.internal.model.InternalDocument).nativeDocument.renderPage(options.pageIndex, bitmap)
+    }
+
+    /** Renders the editor's page into the options' bitmap. */
+    @JvmStatic
+    fun renderEditedPage(options: RenderOptions): y_2<Bitmap> = render(options) { bitmap ->
+        checkNotNull(options.documentEditor) { "No document editor to render" }.renderPage(options.pageIndex, bitmap)
+    }
+
+    private fun render(options: RenderOptions, renderInto: (Bitmap) -> Unit): y_2<Bitmap> {
+        val single = Single.fromCallable {
+            val bitmap = options.bitmap ?: checkNotNull(options.size) { "No bitmap or size to render at" }.let {
+                Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
+            }
+            renderInto(bitmap)
+            val canvas = Canvas(bitmap)
+            options.drawables.filterIsInstance<Drawable>().forEach {
+                it.setBounds(0, 0, bitmap.width, bitmap.height)
+                it.draw(canvas)
+            }
+            bitmap
+        }.subscribeOn(Schedulers.io())
+        return y_2 { observer -> single.subscribe(observer) }
+    }
 
     @JvmStatic
     fun renderPage(options: RenderOptions): Single<Bitmap> = Single.fromCallable {

@@ -1,6 +1,6 @@
 // Stands in for RxJava's Single under its shrunk name (u_2): a real Single over another; j is observeOn,
 // l subscribe with success and error consumers, m with an observer, o is subscribeOn, e doOnSuccess, g flatMap,
-// h just.
+// h just, d defer, i map.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -30,6 +30,12 @@ public class u_2<T> extends Single<T> {
 
     /** subscribe. */
     public B9.c_2 k() { return B9.c_2.of(subscribe()); }
+
+    /** defer: the single the supplier makes for each subscriber. */
+    public static <T> u_2<T> d(D9.f_2<? extends SingleSource<? extends T>> supplier) { return new u_2<>(Single.defer(supplier)); }
+
+    /** map. */
+    public <R> u_2<R> i(D9.d_2<? super T, ? extends R> mapper) { return new u_2<>(map(mapper)); }
 
     /** just. */
     public static <T> u_2<T> h(T item) { return new u_2<>(Single.just(item)); }

@@ -21,6 +21,10 @@ data class RenderOptions(
     val priority: Int = 0,
     val drawableProviders: List<Any> = emptyList(),
     val isDrawableCacheDirty: Boolean = false,
+    /** The bitmap rendered into; null for a new one at the size. */
+    val bitmap: android.graphics.Bitmap? = null,
+    /** The editor whose pages are rendered (renderEditedPage). */
+    val documentEditor: com.pspdfkit.internal.jni.NativeDocumentEditor? = null,
 ) {
     companion object {
         /** Options for rendering the page at the size, with the configuration's colours. */

@@ -19,7 +19,7 @@ import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.configuration.rendering.PageRenderConfiguration;
 import com.pspdfkit.internal.BitmapPools;
-import com.pspdfkit.internal.InternalServices;
+import com.pspdfkit.internal.FeatureFlags;
 import com.pspdfkit.internal.jni.NativeDocumentEditor;
 import com.pspdfkit.internal.model.InternalDocument;
 import com.pspdfkit.internal.rendering.PageRenderer;
@@ -154,7 +154,7 @@ public class ThumbnailGridAdapter extends RecyclerView.Adapter<ThumbnailViewHold
         removePendingThumbnails(holder);
 
         // Clear old renderer.
-        holder.subscription = DisposablesKt.toMaybe(holder.subscription);
+        holder.subscription = DisposablesKt.dispose(holder.subscription);
 
         // Setup current item.
         final ThumbnailItemView itemView = holder.getItemView();
@@ -294,7 +294,7 @@ public class ThumbnailGridAdapter extends RecyclerView.Adapter<ThumbnailViewHold
         u_2 renderSingle = u_2
             .d(createRenderCallable(holder, position, thumbnailWidth, thumbnailHeight))
             .i(createDrawCallback(currentDrawable, startTime))
-            .o(InternalServices.getSchedulers().getMainScheduler())
+            .o(FeatureFlags.getSchedulers().getMainScheduler())
             .j(A9.c_2.a());
         RxSingleObserver<FadeInBitmapDrawable> subscriber = createThumbnailObserver(holder, position);
         renderSingle.m(subscriber);
@@ -325,7 +325,7 @@ public class ThumbnailGridAdapter extends RecyclerView.Adapter<ThumbnailViewHold
 
         // While editing, the page is rendered through the document editor without drawable providers.
         final RenderOptions renderOptions = RenderOptionsFactory.create(
-            pageSource.getDocument(),
+            pageSource.getNativeDocument(),
             position,
             holder.bitmap,
             null,
