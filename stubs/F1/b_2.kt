@@ -1,5 +1,7 @@
-// Stand-in for the SDK inspector's shrunk binding type (F1.b_2): handed to inspector.b_2.l with the
-// font picked; nothing is called on it.
+// Stands in for the SDK's editing session of the annotations an inspector edits, under its shrunk name (F1.b_2):
+// a runs one change on each of them (recording it as an undoable edit).
 package F1
 
-interface b_2
+interface b_2 {
+    fun a(change: (Any?) -> Any?)
+}
