@@ -8,4 +8,9 @@ public interface DocumentCoordinator {
 
     /** Replaces all documents by this one and shows it. */
     boolean setDocument(DocumentDescriptor documentDescriptor);
+
+    /** Hears which document the coordinator shows. */
+    interface OnDocumentVisibleListener {
+        void onDocumentVisible(DocumentDescriptor documentDescriptor);
+    }
 }

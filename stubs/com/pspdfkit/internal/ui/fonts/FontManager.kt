@@ -4,6 +4,7 @@ package com.pspdfkit.internal.ui.fonts
 
 import android.graphics.Typeface
 import com.pspdfkit.ui.fonts.Font
+import io.reactivex.rxjava3.core.Single
 
 open class FontManager {
     object Filter {
@@ -16,6 +17,12 @@ open class FontManager {
     fun getDefaultFont(): Lazy<Font> = defaultFont
 
     fun findFont(name: String): Font? = if (name in SYSTEM_FAMILIES) Font(name, Typeface.create(name, Typeface.NORMAL)) else null
+
+    /** The font of a family name, or null when the system has no such family. */
+    fun getFontByName(name: String): Font? = findFont(name)
+
+    /** The default font, made on first subscription. */
+    fun fontsSingle(): Single<Font> = Single.fromCallable { defaultFont.value }
 
     companion object {
         val SYSTEM_FAMILIES = listOf("sans-serif", "serif", "monospace")

@@ -76,7 +76,7 @@ fun FontManager.resolveFontObservable(freeTextAnnotation: FreeTextAnnotation?): 
         }
         // Load and return the correct font file here.
         return Maybe.fromCallable { loadTypeface(correctTypefaceFile) }
-            .subscribeOn(FeatureFlags.schedulerProvider().scheduler(5))
+            .subscribeOn(FeatureFlags.getSchedulerProvider().getPriorityScheduler(5))
     }
 
     // Here the font name is correct so we can use the returned default typeface.

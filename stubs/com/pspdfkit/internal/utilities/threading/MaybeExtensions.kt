@@ -1,0 +1,7 @@
+// Stands in for the SDK's Rx helper that turns a value that may be missing into a Maybe.
+package com.pspdfkit.internal.utilities.threading
+
+import io.reactivex.rxjava3.core.Maybe
+
+/** A Maybe of the value, or an empty one when it is null. */
+fun <T : Any> toMaybe(value: T?): Maybe<T> = if (value == null) Maybe.empty() else Maybe.just(value)
