@@ -272,6 +272,25 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     static void u0(Object l, DocumentView v) { v.contentEditingListeners.remove(l); }
 
+    /** Zooms the page to the scale around the point (page view pixels), animated over the duration. */
+    public void zoomTo(int x, int y, int pageIndex, float scale, long duration) {
+        executeWhenDocumentViewIsReady(new PdfFragmentTimedAction(x, y, pageIndex, scale, duration, 0));
+    }
+
+    /** Zooms the page by the factor (relative to the zoom now) around the focus point, animated over the duration. */
+    public void zoomBy(int focusX, int focusY, int pageIndex, float scale, long duration) {
+        executeWhenDocumentViewIsReady(new PdfFragmentTimedAction(focusX, focusY, pageIndex, scale, duration, 1));
+    }
+
+    /** The timed actions' bodies: zoom to a scale, or by a factor, once the view has its page manager. */
+    static void Y(int x, int y, int pageIndex, float scale, long duration, DocumentView view) {
+        view.withPageManager(manager -> manager.animateZoomTo(x, y, pageIndex, scale, duration));
+    }
+
+    static void Z(int focusX, int focusY, int pageIndex, float scale, long duration, DocumentView view) {
+        view.withPageManager(manager -> manager.animateZoomTo(focusX, focusY, pageIndex, manager.getZoom() * scale, duration));
+    }
+
     public void addDocumentScrollListener(DocumentScrollListener l) { scrollListeners.add(l); }
 
     private final List<java.util.function.Consumer<Annotation>> annotationChangeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -179,6 +179,14 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         else manager.scrollToRect(rect, pageIndex, duration);
     }
 
+    private final java.util.List<java.util.function.Consumer<ViewStateManager>> pendingManagerActions = new java.util.ArrayList<>();
+
+    /** Runs the action with the page manager: at once, or once the view is laid out and has one. */
+    public void withPageManager(java.util.function.Consumer<ViewStateManager> action) {
+        if (manager != null) action.accept(manager);
+        else pendingManagerActions.add(action);
+    }
+
     /** Moves to a page; a near page is scrolled to, a far one jumped to. */
     public void setPageIndex(int pageIndex, boolean animated) {
         if (manager == null) {
@@ -239,6 +247,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             manager.setPage(currentPage, false);
             settle();
             startMedia();
+            java.util.List<java.util.function.Consumer<ViewStateManager>> waiting = new java.util.ArrayList<>(pendingManagerActions);
+            pendingManagerActions.clear();
+            for (java.util.function.Consumer<ViewStateManager> action : waiting) action.accept(manager);
         } else if (changed) {
             manager.onSizeChanged(width, height);
             refreshPageViews();
