@@ -1,4 +1,5 @@
-// Stand-in for the SDK's stamp picker view: hosts the first commit's StampPicker grid or, for a custom stamp, StampPickerContent.
+// Stand-in for the SDK's stamp picker view: hosts the first commit's StampPicker grid or, for a custom stamp, StampPickerContent;
+// their item and back clicks go through the first commit's StampPickerItemCallback and StampPickerSupplier.
 package com.pspdfkit.internal.ui.dialog.stamps
 
 import android.content.Context
@@ -47,8 +48,8 @@ internal class StampPickerDialog2(
                 StampPickerContent(
                     context.getString(R.string.pspdf__stamp_text),
                     customStamp,
-                    { callback.onClose() },
-                    { item -> if (item != null) callback.onStampSelected(item, false) },
+                    StampPickerSupplier(this, 0) as () -> Unit,
+                    StampPickerItemCallback(this, 0) as (StampPickerItem?) -> Unit,
                     styling,
                     Modifier,
                 )
@@ -56,14 +57,8 @@ internal class StampPickerDialog2(
                 StampPicker(
                     context.getString(R.string.pspdf__stamp_standard_section),
                     stampItems,
-                    { item ->
-                        if (item.isCustomStamp) {
-                            customStamp = item
-                            creatorOpen = true
-                        }
-                        callback.onStampSelected(item, item.isCustomStamp)
-                    },
-                    { callback.onClose() },
+                    StampPickerItemCallback(this, 1) as (StampPickerItem) -> Unit,
+                    StampPickerSupplier(this, 1) as () -> Unit,
                     Modifier,
                 )
             }
@@ -89,6 +84,40 @@ internal class StampPickerDialog2(
 
     fun release() {
         composeView.disposeComposition()
+    }
+
+    /** The custom stamp creator's actions: accept the stamp made, or go back (the picker closes). */
+    object StampPickerActions {
+        @JvmStatic
+        fun onActionItem(dialog: StampPickerDialog2, item: StampPickerItem?): Any {
+            if (item != null) dialog.callback.onStampSelected(item, false)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createActions(dialog: StampPickerDialog2): Any {
+            dialog.callback.onClose()
+            return Unit
+        }
+    }
+
+    /** The stamp grid's selectors: pick a stamp (a custom one opens the creator for it), or go back (the picker closes). */
+    object StampPickerSelectors {
+        @JvmStatic
+        fun onSelectorItem(dialog: StampPickerDialog2, item: StampPickerItem): Any {
+            if (item.isCustomStamp) {
+                dialog.customStamp = item
+                dialog.creatorOpen = true
+            }
+            dialog.callback.onStampSelected(item, item.isCustomStamp)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createSelectors(dialog: StampPickerDialog2): Any {
+            dialog.callback.onClose()
+            return Unit
+        }
     }
 
     companion object {
