@@ -272,6 +272,42 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     static void u0(Object l, DocumentView v) { v.contentEditingListeners.remove(l); }
 
+    /** The page shown beside the page in a double-page layout, or -1 when it stands alone. */
+    public int getSiblingPageIndex(int pageIndex) {
+        if (document == null || viewConfiguration.getLayoutMode() != com.pspdfkit.configuration.page.PageLayoutMode.DOUBLE) return -1;
+        boolean firstSingle = viewConfiguration.isFirstPageAlwaysSingle();
+        if (firstSingle && pageIndex == 0) return -1;
+        int positionInPair = (firstSingle ? pageIndex - 1 : pageIndex) % 2;
+        int sibling = positionInPair == 0 ? pageIndex + 1 : pageIndex - 1;
+        return sibling < document.getPageCount() ? sibling : -1;
+    }
+
+    /** Edits the pages' text when the licence and the configuration let content be edited. */
+    public void enterContentEditingMode() {
+        if (documentView == null || !com.pspdfkit.internal.FeatureFlags.getFeatures().canEditContent(getConfiguration())) return;
+        documentView.setContentEditingHandler(new com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler(this, this::recordEdit));
+    }
+
+    public void exitContentEditingMode() {
+        if (documentView != null) documentView.setContentEditingHandler(null);
+    }
+
+    private final Internal internal = new Internal();
+
+    /** The fragment's internals: the coordinator of its views. */
+    public Internal getInternal() { return internal; }
+
+    public final class Internal {
+        private final ViewCoordinator viewCoordinator = new ViewCoordinator();
+
+        public ViewCoordinator getViewCoordinator() { return viewCoordinator; }
+    }
+
+    public final class ViewCoordinator {
+        /** The document view, once the document is shown. */
+        public DocumentView getDocumentView() { return documentView; }
+    }
+
     /** Zooms the page to the scale around the point (page view pixels), animated over the duration. */
     public void zoomTo(int x, int y, int pageIndex, float scale, long duration) {
         executeWhenDocumentViewIsReady(new PdfFragmentTimedAction(x, y, pageIndex, scale, duration, 0));

@@ -1,6 +1,6 @@
 // Stands in for the SDK's content-editing mode handler: finds the pages' text blocks through the content
 // editor, opens a block for editing in the first commit's edit view with the first commit's style pickers, moves and resizes blocks as a drag
-// does (recording the edit), and undoes those edits through the first commit's undo handler.
+// does (recording the edit), adds new empty blocks to a page, and undoes those edits through the first commit's undo handler.
 package com.pspdfkit.internal.specialMode.handler
 
 import android.content.Context
@@ -81,10 +81,26 @@ internal class TextBlockSpecialModeHandler(
         )
     }
 
+    /** Adds a new, empty text block in the middle of the page (the create-text-block button's job). */
+    fun onPageSelected(pageIndex: Int): TextBlock {
+        val pageSize = document.getPageSize(pageIndex)
+        val size = Size(pageSize.width / 2, NEW_BLOCK_FONT_SIZE * 1.2f)
+        val origin = PointF((pageSize.width - size.width) / 2, (pageSize.height - size.height) / 2)
+        val frame = ContentState.Frame(origin, size)
+        val block = TextBlock(UUID.randomUUID(), ContentState(pageIndex, "", ContentState.Cursor(0), null, frame, size.height, null),
+            ContentStyleInfo(fontSize = NEW_BLOCK_FONT_SIZE))
+        blocks[pageIndex] = textBlocks(pageIndex) + block
+        return block
+    }
+
     /** Moves and resizes the block as a drag of it does, recording the change. */
     fun moveTextBlock(pageIndex: Int, textBlock: TextBlock, anchor: PointF, size: Size) {
         val edit = ContentEditingTextBlockMoveAndResizeEdit(pageIndex, textBlock.id, textBlock.anchor, AnchorPoint(anchor), textBlock.state.layoutFrame.size, size)
         (pageHandlers.find { it.pageIndex == pageIndex } ?: PageHandler(pageIndex)).updateTextBlock(textBlock, anchor, size)
         editListener.onEdit(edit)
+    }
+
+    private companion object {
+        const val NEW_BLOCK_FONT_SIZE = 12f
     }
 }

@@ -179,6 +179,44 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         else manager.scrollToRect(rect, pageIndex, duration);
     }
 
+    /** The pages on screen, first to last; before layout, the current page. */
+    public java.util.List<Integer> getVisiblePages() {
+        java.util.List<Integer> pages = new java.util.ArrayList<>();
+        if (manager == null) {
+            pages.add(currentPage);
+            return pages;
+        }
+        for (int page = manager.getFirstVisiblePage(); page <= manager.getLastVisiblePage(); page++) pages.add(page);
+        return pages;
+    }
+
+    private final java.util.List<com.pspdfkit.ui.special_mode.manager.ContentEditingManager.OnContentEditingModeChangeListener> contentEditingModeListeners =
+        new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final com.pspdfkit.ui.special_mode.manager.ContentEditingManager contentEditingManager =
+        new com.pspdfkit.ui.special_mode.manager.ContentEditingManager() {
+            @Override
+            public void addOnContentEditingModeChangeListener(OnContentEditingModeChangeListener listener) { contentEditingModeListeners.add(listener); }
+
+            @Override
+            public void removeOnContentEditingModeChangeListener(OnContentEditingModeChangeListener listener) { contentEditingModeListeners.remove(listener); }
+        };
+    private com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler contentEditingHandler;
+
+    public com.pspdfkit.ui.special_mode.manager.ContentEditingManager getContentEditingManager() { return contentEditingManager; }
+
+    /** The content-editing mode's handler while the mode is on, else null. */
+    public com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler getContentEditingHandler() { return contentEditingHandler; }
+
+    /** Turns the content-editing mode on with the handler, or off with null; the mode listeners hear of it. */
+    public void setContentEditingHandler(com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler handler) {
+        com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler old = contentEditingHandler;
+        contentEditingHandler = handler;
+        for (com.pspdfkit.ui.special_mode.manager.ContentEditingManager.OnContentEditingModeChangeListener listener : contentEditingModeListeners) {
+            if (old != null) listener.onExitContentEditingMode(old);
+            if (handler != null) listener.onEnterContentEditingMode(handler);
+        }
+    }
+
     private final java.util.List<java.util.function.Consumer<ViewStateManager>> pendingManagerActions = new java.util.ArrayList<>();
 
     /** Runs the action with the page manager: at once, or once the view is laid out and has one. */
