@@ -1,4 +1,5 @@
-// Stand-in for the SDK's Compose default listeners: listener sets with only the given handlers.
+// Stand-in for the SDK's Compose default listeners: listener sets with only the given handlers, and the default
+// page-click, zoom and selection handlers.
 package com.pspdfkit.jetpack.compose.interactors
 
 import android.graphics.PointF
@@ -6,6 +7,7 @@ import android.view.MotionEvent
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.document.DocumentSaveOptions
 import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController
 
 object DefaultListeners {
     /** Compose stability flag that callers pass on. */
@@ -29,6 +31,18 @@ object DefaultListeners {
     )
 
     fun annotationListeners(): AnnotationListener = AnnotationListener()
+
+    /** The default page-click handler: the click is not taken, so the viewer handles it. */
+    @JvmStatic
+    fun onPageClick(document: PdfDocument, pageIndex: Int, event: MotionEvent?, pagePosition: PointF?, annotation: Annotation?): Boolean = false
+
+    /** The default zoom handler: a finished zoom needs nothing more. */
+    @JvmStatic
+    fun onDocumentZoomed(document: PdfDocument, pageIndex: Int, scaleFactor: Float): Any = Unit
+
+    /** The default selection check: every annotation may be selected. */
+    @JvmStatic
+    fun onPrepareAnnotationSelection(controller: AnnotationSelectionController, annotation: Annotation, annotationCreated: Boolean): Boolean = true
 
     fun uiListeners(): UiListener = UiListener()
 }

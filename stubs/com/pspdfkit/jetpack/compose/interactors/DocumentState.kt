@@ -1,13 +1,16 @@
 // Stand-in for the SDK's Compose document state: the document and configuration a document view
-// shows, and the viewer it is connected to once shown. Its menu has the settings item when the
+// shows (made from a URI or a content-resolver data provider), and the viewer it is connected to once shown. Its menu has the settings item when the
 // configuration enables it, opening and closing the viewer settings, and the outline item, opening the outline view.
 package com.pspdfkit.jetpack.compose.interactors
 
+import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.pspdfkit.R
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.document.providers.ContentResolverDataProvider
+import com.pspdfkit.document.providers.DataProvider
 import com.pspdfkit.ui.PdfUiFragment
 import com.pspdfkit.internal.ui.menu.MenuConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,4 +67,24 @@ fun rememberDocumentState(
     configuration: PdfActivityConfiguration = PdfActivityConfiguration.Builder(
         androidx.compose.runtime.currentComposer.let { (it as androidx.compose.runtime.ComposerImpl).consume(LocalContext) }
     ).build(),
-): DocumentState = remember(documentUri) { DocumentState(documentUri, configuration) }
+): DocumentState {
+    val context = androidx.compose.runtime.currentComposer.let { (it as androidx.compose.runtime.ComposerImpl).consume(LocalContext) }
+    // Made once for the URI, through the first commit's UriDocumentStateLambda.
+    @Suppress("UNCHECKED_CAST")
+    return remember(documentUri, UriDocumentStateLambda(context, documentUri, configuration, 1) as () -> DocumentState)
+}
+
+/** A document state of the document at the URI. */
+fun createDocumentState(context: Context, uri: Uri, configuration: PdfActivityConfiguration): DocumentState =
+    DocumentState(uri, configuration)
+
+/** A document state of the provider's document (the content resolver's is the one provider in this build). */
+fun createDocumentState(context: Context, dataProvider: DataProvider, configuration: PdfActivityConfiguration): DocumentState =
+    DocumentState((dataProvider as ContentResolverDataProvider).uri, configuration)
+
+fun createRememberedDocumentState(context: Context, dataProvider: DataProvider, configuration: PdfActivityConfiguration): DocumentState =
+    createDocumentState(context, dataProvider, configuration)
+
+/** The document state that rememberDocumentState keeps for the URI. */
+fun createRememberedDocumentState(context: Context, uri: Uri, configuration: PdfActivityConfiguration): DocumentState =
+    createDocumentState(context, uri, configuration)
