@@ -12,11 +12,12 @@ import java.util.EnumSet
 
 internal class RedactionUiCoordinator(private val userInterfaceCoordinator: RefreshContinuation) : RedactionUiCallbacks {
     private val redactions = mutableSetOf<Annotation>()
-    private var documentCoordinator: DocumentCoordinator? = null
     private var dismissed = false
 
+    // Attached to a viewer's documents: nothing is known of them until one loads, so the bar is hidden.
     override fun onCoordinatorAttached(documentCoordinator: DocumentCoordinator) {
-        this.documentCoordinator = documentCoordinator
+        redactions.clear()
+        refresh()
     }
 
     override fun onDocumentLoaded(document: PdfDocument) {
