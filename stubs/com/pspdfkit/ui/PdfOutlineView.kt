@@ -45,7 +45,16 @@ import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import com.pspdfkit.internal.views.outline.DocumentInfoOutlineView
 import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
 import com.pspdfkit.document.files.EmbeddedFile
-import app.bookmarks.ui.BookmarkReorderJob
+import app.bookmarks.ui.BookmarkActionButtons
+import app.bookmarks.ui.BookmarkListBottomBarStyling
+import app.bookmarks.ui.BookmarkReorderCallback
+import app.bookmarks.ui.BookmarkReorderObserver
+import app.bookmarks.ui.BookmarkSelectionAction
+import contexts.ContextScope
+import functions.BookmarkCallback
+import functions.ImageFileCreator
+import kotlinx.coroutines.Dispatchers
+import lazylist.ListScrollState
 import items.ItemState
 import snapshots.SnapshotStateMap
 
@@ -105,6 +114,16 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
 
     /** While editing, a row tap renames its bookmark and each row can be deleted. */
     private val editing = mutableStateOf(false)
+
+    /** The bookmark last tapped or added, and where the list is scrolled to. */
+    private val selectedBookmark = ValueState(null)
+    private val bookmarkScroll = ListScrollState()
+
+    /** The bookmarks shown now, read when used. */
+    private val shownBookmarks = object : AbstractList<Bookmark>() {
+        override val size: Int get() = bookmarkListViewModel.state.value.bookmarks.size
+        override fun get(index: Int): Bookmark = bookmarkListViewModel.state.value.bookmarks[index]
+    }
     private val newName = mutableStateOf("")
     private val nameField = EditText(context).apply {
         addTextChangedListener(object : TextWatcher {
@@ -190,17 +209,20 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
-    /** A drag from one row onto another: the first commit's reorder job moves them; the list order becomes their sort order. */
+    /**
+     * A drag from one row onto another: the first commit's drag callback flags the move, its reorder
+     * observer starts the reorder job that moves them (at once, on this thread); the list order
+     * becomes their sort order.
+     */
     fun moveBookmark(fromIndex: Int, toIndex: Int) {
         if (!bookmarkListViewModel.state.value.bookmarkEditingEnabled) return
         val bookmarks = bookmarkListViewModel.state.value.bookmarks.toMutableList()
-        val reordering = object : runtime.MutableState {
-            private var value: Any? = true
-            override fun getValue(): Any? = value
-            override fun setValue(value: Any?) { this.value = value }
-        }
-        BookmarkReorderJob(IndexState(fromIndex), IndexState(toIndex), reordering, null, SnapshotStateMap<Bookmark, ItemState>(), bookmarks)
-            .invokeSuspend(kotlin.Unit)
+        val reordering = ValueState(false)
+        val from = IndexState(-1)
+        val to = IndexState(-1)
+        BookmarkReorderCallback(reordering, from, to).invoke(fromIndex, toIndex)
+        BookmarkReorderObserver(from, to, reordering, null, SnapshotStateMap<Bookmark, ItemState>(), bookmarks)
+            .invoke(ContextScope(Dispatchers.Unconfined), null)
         bookmarks.forEachIndexed { index, bookmark -> bookmark.sortKey = index }
         refreshBookmarks()
     }
@@ -230,6 +252,11 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         override fun setIntValue(value: Int) { index = value }
     }
 
+    private class ValueState(private var value: Any?) : runtime.MutableState {
+        override fun getValue(): Any? = value
+        override fun setValue(value: Any?) { this.value = value }
+    }
+
     private fun refreshBookmarks() {
         bookmarkListViewModel.setBookmarks(document?.bookmarkProvider?.bookmarks ?: emptyList())
     }
@@ -244,22 +271,32 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             val dimensions = BookmarkItemDimensions(context, LocalDensity.current)
             val isEditing = editing.value && state.bookmarkEditingEnabled
             Column {
-                // The bar: add the page shown now; edit, or done editing. Without bookmark editing there is no bar.
-                if (state.bookmarkEditingEnabled) Row {
-                    IconButton(onClick = { addBookmark() }, enabled = state.addButtonEnabled) {
-                        Icon(painterResource(theme.bookmarksAddIcon), stringResource(R.string.pspdf__add_bookmark))
-                    }
-                    IconButton(onClick = { editing.value = !isEditing; renameRow.visibility = GONE }) {
-                        Icon(painterResource(if (isEditing) theme.bookmarksDoneIcon else theme.bookmarksEditIcon),
-                            stringResource(if (isEditing) R.string.pspdf__done else R.string.pspdf__edit))
-                    }
+                // The first commit's bar: add the page shown now (then the list goes to the new bookmark); edit, or done
+                // editing (the done icon). Without bookmark editing there is no bar.
+                val barStyling = BookmarkListBottomBarStyling(theme.bookmarksBarBackgroundColor, theme.bookmarksAddIcon,
+                    if (isEditing) theme.bookmarksDoneIcon else theme.bookmarksEditIcon, theme.bookmarksBarIconColor)
+                val onAdd = object : ImageFileCreator {
+                    override fun invoke(): Any = BookmarkSelectionAction(object : ImageFileCreator {
+                        override fun invoke(): Any { addBookmark(); return kotlin.Unit }
+                    }, ContextScope(Dispatchers.Unconfined), state, shownBookmarks, bookmarkScroll, selectedBookmark).invoke()
                 }
+                val onEdit = object : ImageFileCreator {
+                    override fun invoke(): Any { editing.value = !isEditing; renameRow.visibility = GONE; return kotlin.Unit }
+                }
+                BookmarkActionButtons.showBookmarkActions(barStyling, onAdd, onEdit, isEditing, state.addButtonEnabled,
+                    state.bookmarkEditingEnabled, dimensions, Modifier)
                 for (bookmark in state.bookmarks) Row {
                     BookmarkItemContent(bookmark, state, styling, isEditing = isEditing, isHighlighted = bookmark === state.addedBookmark,
                         onBookMarkHighlighted = {}, values = dimensions,
                         modifier = Modifier.clickable {
-                            // While editing a tap renames, where renaming is on; otherwise it goes to the bookmark's page.
-                            if (!isEditing) onBookmarkTapped?.invoke(bookmark) else if (state.bookmarkRenamingEnabled) startRenaming(bookmark)
+                            // The first commit's tap: while editing it asks for the rename, where renaming is on; otherwise it
+                            // goes to the bookmark's page.
+                            val renaming = ValueState(false)
+                            val toPage = object : BookmarkCallback {
+                                override fun invoke(p1: Any?): Any? { onBookmarkTapped?.invoke(p1 as Bookmark); return kotlin.Unit }
+                            }
+                            BookmarkSelectionAction(bookmark, state, toPage, selectedBookmark, ValueState(isEditing), renaming).invoke()
+                            if (renaming.getValue() == true) startRenaming(bookmark)
                         })
                     if (isEditing) IconButton(onClick = { removeBookmark(bookmark) }) {
                         Icon(painterResource(theme.bookmarksDeleteIcon), stringResource(R.string.pspdf__delete))

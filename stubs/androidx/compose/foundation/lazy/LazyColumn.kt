@@ -35,7 +35,7 @@ fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, itemContent: (A
 }
 
 /** The scroll position of a lazy list. */
-class LazyListState(var firstVisibleItemIndex: Int = 0) {
+open class LazyListState(var firstVisibleItemIndex: Int = 0) {
     /** Pixels scrolled by animateScrollBy. */
     var scrolledBy = 0f
 }

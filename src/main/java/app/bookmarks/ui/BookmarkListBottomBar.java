@@ -3,7 +3,7 @@ package app.bookmarks.ui;
 import base.Unit;
 import functions.ComposableContent;
 import functions.ImageFileCreator;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerKt;
 
@@ -18,11 +18,11 @@ public final class BookmarkListBottomBar implements ComposableContent {
     public final boolean isEditing;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final DismissState bookmarkState;
+    public final BookmarkItemDimensions bookmarkState;
     public final Modifier modifier;
     public final int flags;
 
-    public BookmarkListBottomBar(BookmarkListBottomBarStyling styling, ImageFileCreator onAddClick, ImageFileCreator onEditClick, boolean isEditing, boolean isEnabled, boolean isVisible, DismissState bookmarkState, Modifier modifier, int flags) {
+    public BookmarkListBottomBar(BookmarkListBottomBarStyling styling, ImageFileCreator onAddClick, ImageFileCreator onEditClick, boolean isEditing, boolean isEnabled, boolean isVisible, BookmarkItemDimensions bookmarkState, Modifier modifier, int flags) {
         this.styling = styling;
         this.onAddClick = onAddClick;
         this.onEditClick = onEditClick;
@@ -43,7 +43,7 @@ public final class BookmarkListBottomBar implements ComposableContent {
         int updateChangedFlags = ComposerKt.updateChangedFlags(this.flags | 1);
         // The composer and the updated flags follow the eight captured arguments, in the order the
         // composable expects.
-        BookmarkActionButtons.showBookmarkActions(this.styling, this.onAddClick, this.onEditClick, this.isEditing, this.isEnabled, this.isVisible, this.bookmarkState, this.modifier, composer, updateChangedFlags);
+        BookmarkActionButtons.showBookmarkActions(this.styling, this.onAddClick, this.onEditClick, this.isEditing, this.isEnabled, this.isVisible, this.bookmarkState, this.modifier);
         return Unit.INSTANCE;
     }
 }

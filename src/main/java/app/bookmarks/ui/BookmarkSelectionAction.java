@@ -28,7 +28,7 @@ public final class BookmarkSelectionAction implements ImageFileCreator {
     // Selects which action runs; the Object fields hold different values for each kind.
     public final int kind;
     public final Object bookmark;
-    public final com.pspdfkit.internal.bookmarks.a_2 bookmarkManager;
+    public final com.pspdfkit.internal.bookmarks.BookmarkListState bookmarkManager;
     public final Object onSelected;
     public final MutableState selectedState;
     public final Object listState;
@@ -38,7 +38,7 @@ public final class BookmarkSelectionAction implements ImageFileCreator {
      * Kind 0 runs beforeScroll and then scrolls the list; bookmark holds the callback, onSelected
      * the scope, dialogState the scroll state.
      */
-    public BookmarkSelectionAction(ImageFileCreator beforeScroll, ContextScope scope, com.pspdfkit.internal.bookmarks.a_2 bookmarkManager, List list, ListScrollState scrollState, MutableState mutableState) {
+    public BookmarkSelectionAction(ImageFileCreator beforeScroll, ContextScope scope, com.pspdfkit.internal.bookmarks.BookmarkListState bookmarkManager, List list, ListScrollState scrollState, MutableState mutableState) {
         this.kind = 0;
         this.bookmark = beforeScroll;
         this.onSelected = scope;
@@ -52,7 +52,7 @@ public final class BookmarkSelectionAction implements ImageFileCreator {
      * Kind 1 handles a bookmark tap; listState holds the edit-mode state and dialogState a Boolean
      * state.
      */
-    public BookmarkSelectionAction(Bookmark bookmark, com.pspdfkit.internal.bookmarks.a_2 bookmarkManager, BookmarkCallback onSelected, MutableState mutableState, MutableState listState, MutableState dialogState) {
+    public BookmarkSelectionAction(Bookmark bookmark, com.pspdfkit.internal.bookmarks.BookmarkListState bookmarkManager, BookmarkCallback onSelected, MutableState mutableState, MutableState listState, MutableState dialogState) {
         this.kind = 1;
         this.bookmark = bookmark;
         this.bookmarkManager = bookmarkManager;
@@ -84,7 +84,7 @@ public final class BookmarkSelectionAction implements ImageFileCreator {
                 // In edit mode a tap opens the dialog only when the manager allows it; otherwise
                 // the tap goes to the selection callback.
                 if (BookmarkListKt.isEditMode((MutableState) this.listState)) {
-                    if (this.bookmarkManager.e()) {
+                    if (this.bookmarkManager.getBookmarkRenamingEnabled()) {
                         ((MutableState) this.dialogState).setValue(Boolean.TRUE);
                     }
                 } else {

@@ -1,0 +1,6 @@
+@file:JvmName("BookmarkListKt")
+
+package bookmarklist
+
+/** Whether the bookmark list is being edited: its edit-mode state holds true. */
+fun isEditMode(editMode: runtime.MutableState): Boolean = editMode.value == true

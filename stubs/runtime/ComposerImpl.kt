@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.runtime.ComposerImpl under a made-up name: the composer that the
+// shrunk contents cast to for skipping (the one composer class, Z.r, carries it).
+package runtime
+
+interface ComposerImpl : Composer
