@@ -1,7 +1,10 @@
-// Stand-in for the SDK's annotation list entries: a page header, an annotation, or a form field's widget.
+// Stand-in for the SDK's annotation list entries: a page header, an annotation, or a form field's widget,
+// with the title, subtitle and icon that a row shows.
 package com.pspdfkit.internal.views.outline.annotations
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import com.pspdfkit.R
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.configuration.PdfConfiguration
@@ -10,6 +13,12 @@ sealed class OutlineAnnotationItem(val pageIndex: Int) {
     open val annotation: Annotation? get() = null
 
     open fun getTitle(context: Context): String? = null
+
+    /** The line under the title; none by default. */
+    open fun getSubtitle(context: Context): String? = null
+
+    /** The row's icon drawn in [color]; none by default. */
+    open fun getIcon(context: Context, color: Int): Drawable? = null
 
     /** Only annotations whose editing the configuration allows can be removed or moved. */
     open fun isRemovable(configuration: PdfConfiguration): Boolean = false
@@ -23,6 +32,13 @@ sealed class OutlineAnnotationItem(val pageIndex: Int) {
     open class AnnotationItem(override val annotation: Annotation, val emitsUpdates: Boolean) :
         OutlineAnnotationItem(annotation.pageIndex) {
         override fun getTitle(context: Context): String? = annotation.type.name
+
+        /** The annotation's text, where it has one. */
+        override fun getSubtitle(context: Context): String? = annotation.contents?.takeIf { it.isNotBlank() }
+
+        /** The annotation list's icon, drawn in [color]. */
+        override fun getIcon(context: Context, color: Int): Drawable? =
+            ContextCompat.getDrawable(context, R.drawable.pspdf__ic_outline_view_annotations)?.mutate()?.apply { setTint(color) }
 
         override fun isRemovable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.pspdfkit.R
-import com.pspdfkit.internal.annotations.AnnotationValues
+import com.pspdfkit.internal.annotations.AnnotationListDimensions
 import com.pspdfkit.internal.utilities.LocalizationUtils
 
 @Composable
@@ -45,7 +45,7 @@ internal fun drawAnnotationCount(
             // animates; the text is always drawn.
             AnimatedVisibility(
                 visible = isIndicatorVisible,
-                content = AnnotationListComposables.instance.indicatorContent,
+                content = AnnotationListComposables.indicatorContent,
             )
             Text(text = annotationCountText, style = TextStyle(color = Color(textColor)))
         }
@@ -55,12 +55,12 @@ internal fun drawAnnotationCount(
 @Composable
 internal fun drawValuesSection(
     title: String,
-    values: AnnotationValues,
+    values: AnnotationListDimensions,
     styling: AnnotationListItemStyling,
 ) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         // Only the title is drawn; values supplies just the padding and font size, and the colour
         // comes from the styling's default text colour.
-        Text(modifier = Modifier.padding(values.padding), text = title, style = TextStyle(color = Color(styling.defaultTextColor), fontSize = values.fontSize))
+        Text(modifier = Modifier.padding(values.padding), text = title, style = TextStyle(color = Color(styling.defaultTextColor), fontSize = values.textSize))
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.pspdfkit.R
-import com.pspdfkit.internal.annotations.AnnotationListItemValues
+import com.pspdfkit.internal.annotations.AnnotationListDimensions
 import java.util.Locale
 
 @Composable
@@ -30,7 +30,7 @@ fun AnnotationListBottomBar(
     enabled: Boolean,
     onEditAnnotations: () -> Unit,
     onClearAnnotations: () -> Unit,
-    values: AnnotationListItemValues,
+    values: AnnotationListDimensions,
     modifier: Modifier
 ) {
     // Clear sits at the start and edit at the end because SpaceBetween pushes the two children to

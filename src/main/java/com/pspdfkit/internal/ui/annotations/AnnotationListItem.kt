@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.core.graphics.drawable.toBitmap
-import com.pspdfkit.internal.annotations.AnnotationListItemValues
+import com.pspdfkit.internal.annotations.AnnotationListDimensions
 import com.pspdfkit.internal.utilities.AnnotationPropertySupport
 import com.pspdfkit.internal.utilities.DpUtils
 import com.pspdfkit.internal.views.outline.annotations.OutlineAnnotationItem
@@ -36,7 +36,7 @@ fun AnnotationListItem(
     item: OutlineAnnotationItem,
     selected: Boolean,
     styling: AnnotationListItemStyling,
-    values: AnnotationListItemValues,
+    values: AnnotationListDimensions,
     modifier: Modifier,
 ) {
     val context = LocalContext.current
