@@ -137,6 +137,31 @@ class PdfOutlineViewTest {
     }
 
     @Test
+    fun theBarAddsThePageShownAndARowTapGoesToItsPageOrWhileEditingAsksForANewName() {
+        val outline = open()
+        fun labelled(view: View, label: String): View? = if ((view as? TextView)?.text == label || view.contentDescription == label) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { labelled(group.getChildAt(it), label) } }
+        fun tap(label: String) {
+            generateSequence(labelled(outline, label)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val tapped = mutableListOf<Int>()
+        outline.onBookmarkTapped = { tapped.add(it.pageIndex) }
+        shadowOf(Looper.getMainLooper()).idle()
+        outline.setPageIndex(1)
+        tap("Add Bookmark")
+        assertEquals(listOf(1), outline.bookmarkListViewModel.state.value.bookmarks.map { it.pageIndex })
+        tap("PAGE 2")
+        assertEquals(listOf(1), tapped)
+        // While editing a tap asks for the new name instead, and the add button is gone.
+        tap("Edit")
+        tap("PAGE 2")
+        assertEquals(listOf(1), tapped)
+        assertTrue(labelled(outline, "Save")!!.isShown)
+        assertEquals(null, labelled(outline, "Add Bookmark"))
+    }
+
+    @Test
     fun drawableProvidersAreDrawnOverBookmarkThumbnails() {
         val outline = open()
         val drawn = mutableListOf<Pair<Int, Int>>()
