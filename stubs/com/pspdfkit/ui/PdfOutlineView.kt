@@ -2,7 +2,9 @@
 // document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, shows the document info through the first commit's document info tab, performs the bookmark edits on the document's bookmark provider, and shows
 // what the bookmark view model holds as rows (one a bookmark) under a bar to add
-// bookmarks and to edit them (rename, delete, drag onto another row to reorder).
+// bookmarks and to edit them (rename, delete, drag onto another row to reorder). Where the licence lets annotations be
+// listed (never with the licence stand-in), it lists the document's annotations with the first commit's rows, page headers,
+// count and bar (edit, clear all).
 package com.pspdfkit.ui
 
 import android.content.Context
@@ -36,7 +38,16 @@ import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.OutlineElement
 import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.internal.annotations.AnnotationListDimensions
 import com.pspdfkit.internal.annotations.AnnotationListViewModel
+import com.pspdfkit.internal.ui.annotations.AnnotationListBottomBar
+import com.pspdfkit.internal.ui.annotations.AnnotationListBottomBarStyling
+import com.pspdfkit.internal.ui.annotations.AnnotationListItem
+import com.pspdfkit.internal.ui.annotations.AnnotationListItemStyling
+import com.pspdfkit.internal.ui.annotations.drawAnnotationCount
+import com.pspdfkit.internal.ui.annotations.drawValuesSection
+import com.pspdfkit.internal.utilities.AnnotationPropertySupport
+import com.pspdfkit.internal.views.outline.annotations.OutlineAnnotationItem
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
@@ -68,6 +79,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
     private val bookmarkRows = ComposeView(context)
+    private val annotationRows = ComposeView(context)
+    private val annotationEditing = mutableStateOf(false)
 
     /** While editing, a drag from one bookmark row onto another reorders them. */
     private val bookmarkFrame = object : FrameLayout(context) {
@@ -147,6 +160,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             addView(bookmarkFrame)
             addView(renameRow)
             showBookmarks()
+            addView(annotationRows)
+            showAnnotations()
             addView(documentInfoView)
             addView(embeddedFilesView)
         })
@@ -164,6 +179,7 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         bookmarkListViewModel.setAddButtonEnabled(internalDocument != null)
         // The annotation list is shown only where the licence lets annotations be edited.
         annotationListViewModel.updateDocumentConfiguration(internalDocument, configuration)
+        loadAnnotations()
         embeddedFilesView.loadDocument(internalDocument, configuration)
         documentInfoView.loadDocument(internalDocument, configuration)
         refreshBookmarks()
@@ -225,6 +241,50 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             .invoke(ContextScope(Dispatchers.Unconfined), null)
         bookmarks.forEachIndexed { index, bookmark -> bookmark.sortKey = index }
         refreshBookmarks()
+    }
+
+    /** The document's shown annotations, where the licence lets them be listed; the view model adds the page headers. */
+    private fun loadAnnotations() {
+        val document = document
+        val items = if (document == null || !annotationListViewModel.uiState.value.areAnnotationsSupported) emptyList()
+            else (0 until document.pageCount).flatMap { document.annotationProvider.getAnnotations(it) }
+                .filter { AnnotationPropertySupport.isVisible(it) }
+                .map { OutlineAnnotationItem.AnnotationItem(it, true) }
+        annotationListViewModel.setAnnotations(items, false)
+    }
+
+    /** Clear all: the annotations that the configuration lets be removed leave the document. */
+    private fun clearAnnotations() {
+        val configuration = annotationListViewModel.uiState.value.configuration ?: return
+        for (item in annotationListViewModel.uiState.value.annotations) {
+            val annotation = item.annotation ?: continue
+            if (item.isRemovable(configuration)) checkNotNull(document).annotationProvider.removeAnnotationFromPage(annotation)
+        }
+        loadAnnotations()
+    }
+
+    /** The annotation list by the first commit's composables: page headers, rows (drag handles while editing), the count and the bar. */
+    private fun showAnnotations() {
+        annotationRows.setContent {
+            val state = annotationListViewModel.uiState.collectAsState().value
+            val theme = state.themeConfiguration ?: return@setContent
+            if (!state.areAnnotationsSupported) return@setContent
+            val dimensions = AnnotationListDimensions(context, LocalDensity.current)
+            val styling = AnnotationListItemStyling(theme.backgroundColor, theme.defaultTextColor, theme.defaultTextColor,
+                theme.annotationsDragHandleIcon, theme.annotationsDragHandleIconColor)
+            val isEditing = annotationEditing.value && state.annotationEditingEnabled
+            Column {
+                for (item in state.annotations) {
+                    if (item is OutlineAnnotationItem.PageHeaderItem) drawValuesSection(item.getTitle(context), dimensions, styling)
+                    else AnnotationListItem(item, isEditing, styling, dimensions, Modifier)
+                }
+                drawAnnotationCount(state.isLoadingAnnotations, state.annotations.count { it !is OutlineAnnotationItem.PageHeaderItem },
+                    theme.defaultTextColor, 8f, Modifier)
+                AnnotationListBottomBar(AnnotationListBottomBarStyling(theme.annotationsBarBackgroundColor, theme.annotationsBarIconColor,
+                    if (isEditing) theme.annotationsDoneIcon else theme.annotationsEditIcon), state.annotationEditingEnabled,
+                    { annotationEditing.value = !isEditing }, { clearAnnotations() }, dimensions, Modifier)
+            }
+        }
     }
 
     fun removeBookmark(bookmark: Bookmark) {
