@@ -1,8 +1,9 @@
-// Stand-in for Compose's Color(red, green, blue, alpha, colorSpace) factory under a made-up name: packs the
-// components the way graphics.PackedColor reads them.
+// Stand-in for Compose's Color factories (ColorKt) under a made-up name: Color(argb), and Color(red, green, blue,
+// alpha, colorSpace) packing the components the way graphics.PackedColor reads them.
 package graphics
 
 import android.util.Half
+import androidx.compose.ui.graphics.Color
 import color.space.ColorSpaceData
 
 object ColorInstance {
@@ -19,4 +20,7 @@ object ColorInstance {
         val a = (alpha.coerceIn(0f, 1f) * 1023f + 0.5f).toLong()
         return (r shl 48) or (g shl 32) or (b shl 16) or (a shl 6) or (colorSpace.id.toLong() and 0x3fL)
     }
+
+    @JvmStatic
+    fun toLong(argb: Int): Long = Color(argb).value.toLong()
 }

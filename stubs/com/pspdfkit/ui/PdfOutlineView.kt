@@ -2,7 +2,9 @@
 // document's outline (built by the first commit's outline reader), creates the first commit's panel view models (bookmark list, document info), feeds them the document and the
 // document's bookmarks, shows the document info through the first commit's document info tab, performs the bookmark edits on the document's bookmark provider, and shows
 // what the bookmark view model holds as rows (one a bookmark) under a bar to add
-// bookmarks and to edit them (rename, delete, drag onto another row to reorder).
+// bookmarks and to edit them (rename, delete, drag onto another row to reorder). Where the licence lets annotations be
+// listed (never with the licence stand-in), it lists the document's annotations with the first commit's rows, page headers,
+// count and bar (edit, clear all).
 package com.pspdfkit.ui
 
 import android.content.Context
@@ -36,7 +38,16 @@ import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.OutlineElement
 import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.internal.annotations.AnnotationListDimensions
 import com.pspdfkit.internal.annotations.AnnotationListViewModel
+import com.pspdfkit.internal.ui.annotations.AnnotationListBottomBar
+import com.pspdfkit.internal.ui.annotations.AnnotationListBottomBarStyling
+import com.pspdfkit.internal.ui.annotations.AnnotationListItem
+import com.pspdfkit.internal.ui.annotations.AnnotationListItemStyling
+import com.pspdfkit.internal.ui.annotations.drawAnnotationCount
+import com.pspdfkit.internal.ui.annotations.drawValuesSection
+import com.pspdfkit.internal.utilities.AnnotationPropertySupport
+import com.pspdfkit.internal.views.outline.annotations.OutlineAnnotationItem
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
@@ -45,7 +56,16 @@ import com.pspdfkit.ui.drawable.PdfDrawableProvider
 import com.pspdfkit.internal.views.outline.DocumentInfoOutlineView
 import com.pspdfkit.internal.views.outline.embed.EmbeddedFilesView
 import com.pspdfkit.document.files.EmbeddedFile
-import app.bookmarks.ui.BookmarkReorderJob
+import app.bookmarks.ui.BookmarkActionButtons
+import app.bookmarks.ui.BookmarkListBottomBarStyling
+import app.bookmarks.ui.BookmarkReorderCallback
+import app.bookmarks.ui.BookmarkReorderObserver
+import app.bookmarks.ui.BookmarkSelectionAction
+import contexts.ContextScope
+import functions.BookmarkCallback
+import functions.ImageFileCreator
+import kotlinx.coroutines.Dispatchers
+import lazylist.ListScrollState
 import items.ItemState
 import snapshots.SnapshotStateMap
 
@@ -59,6 +79,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         ViewModelProvider(owner, DocumentInfoViewModel.factory)[DocumentInfoViewModel::class.java]
     private var document: InternalDocument? = null
     private val bookmarkRows = ComposeView(context)
+    private val annotationRows = ComposeView(context)
+    private val annotationEditing = mutableStateOf(false)
 
     /** While editing, a drag from one bookmark row onto another reorders them. */
     private val bookmarkFrame = object : FrameLayout(context) {
@@ -105,6 +127,16 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
 
     /** While editing, a row tap renames its bookmark and each row can be deleted. */
     private val editing = mutableStateOf(false)
+
+    /** The bookmark last tapped or added, and where the list is scrolled to. */
+    private val selectedBookmark = ValueState(null)
+    private val bookmarkScroll = ListScrollState()
+
+    /** The bookmarks shown now, read when used. */
+    private val shownBookmarks = object : AbstractList<Bookmark>() {
+        override val size: Int get() = bookmarkListViewModel.state.value.bookmarks.size
+        override fun get(index: Int): Bookmark = bookmarkListViewModel.state.value.bookmarks[index]
+    }
     private val newName = mutableStateOf("")
     private val nameField = EditText(context).apply {
         addTextChangedListener(object : TextWatcher {
@@ -128,6 +160,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             addView(bookmarkFrame)
             addView(renameRow)
             showBookmarks()
+            addView(annotationRows)
+            showAnnotations()
             addView(documentInfoView)
             addView(embeddedFilesView)
         })
@@ -145,6 +179,7 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         bookmarkListViewModel.setAddButtonEnabled(internalDocument != null)
         // The annotation list is shown only where the licence lets annotations be edited.
         annotationListViewModel.updateDocumentConfiguration(internalDocument, configuration)
+        loadAnnotations()
         embeddedFilesView.loadDocument(internalDocument, configuration)
         documentInfoView.loadDocument(internalDocument, configuration)
         refreshBookmarks()
@@ -190,19 +225,66 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
-    /** A drag from one row onto another: the first commit's reorder job moves them; the list order becomes their sort order. */
+    /**
+     * A drag from one row onto another: the first commit's drag callback flags the move, its reorder
+     * observer starts the reorder job that moves them (at once, on this thread); the list order
+     * becomes their sort order.
+     */
     fun moveBookmark(fromIndex: Int, toIndex: Int) {
         if (!bookmarkListViewModel.state.value.bookmarkEditingEnabled) return
         val bookmarks = bookmarkListViewModel.state.value.bookmarks.toMutableList()
-        val reordering = object : runtime.MutableState {
-            private var value: Any? = true
-            override fun getValue(): Any? = value
-            override fun setValue(value: Any?) { this.value = value }
-        }
-        BookmarkReorderJob(IndexState(fromIndex), IndexState(toIndex), reordering, null, SnapshotStateMap<Bookmark, ItemState>(), bookmarks)
-            .invokeSuspend(kotlin.Unit)
+        val reordering = ValueState(false)
+        val from = IndexState(-1)
+        val to = IndexState(-1)
+        BookmarkReorderCallback(reordering, from, to).invoke(fromIndex, toIndex)
+        BookmarkReorderObserver(from, to, reordering, null, SnapshotStateMap<Bookmark, ItemState>(), bookmarks)
+            .invoke(ContextScope(Dispatchers.Unconfined), null)
         bookmarks.forEachIndexed { index, bookmark -> bookmark.sortKey = index }
         refreshBookmarks()
+    }
+
+    /** The document's shown annotations, where the licence lets them be listed; the view model adds the page headers. */
+    private fun loadAnnotations() {
+        val document = document
+        val items = if (document == null || !annotationListViewModel.uiState.value.areAnnotationsSupported) emptyList()
+            else (0 until document.pageCount).flatMap { document.annotationProvider.getAnnotations(it) }
+                .filter { AnnotationPropertySupport.isVisible(it) }
+                .map { OutlineAnnotationItem.AnnotationItem(it, true) }
+        annotationListViewModel.setAnnotations(items, false)
+    }
+
+    /** Clear all: the annotations that the configuration lets be removed leave the document. */
+    private fun clearAnnotations() {
+        val configuration = annotationListViewModel.uiState.value.configuration ?: return
+        for (item in annotationListViewModel.uiState.value.annotations) {
+            val annotation = item.annotation ?: continue
+            if (item.isRemovable(configuration)) checkNotNull(document).annotationProvider.removeAnnotationFromPage(annotation)
+        }
+        loadAnnotations()
+    }
+
+    /** The annotation list by the first commit's composables: page headers, rows (drag handles while editing), the count and the bar. */
+    private fun showAnnotations() {
+        annotationRows.setContent {
+            val state = annotationListViewModel.uiState.collectAsState().value
+            val theme = state.themeConfiguration ?: return@setContent
+            if (!state.areAnnotationsSupported) return@setContent
+            val dimensions = AnnotationListDimensions(context, LocalDensity.current)
+            val styling = AnnotationListItemStyling(theme.backgroundColor, theme.defaultTextColor, theme.defaultTextColor,
+                theme.annotationsDragHandleIcon, theme.annotationsDragHandleIconColor)
+            val isEditing = annotationEditing.value && state.annotationEditingEnabled
+            Column {
+                for (item in state.annotations) {
+                    if (item is OutlineAnnotationItem.PageHeaderItem) drawValuesSection(item.getTitle(context), dimensions, styling)
+                    else AnnotationListItem(item, isEditing, styling, dimensions, Modifier)
+                }
+                drawAnnotationCount(state.isLoadingAnnotations, state.annotations.count { it !is OutlineAnnotationItem.PageHeaderItem },
+                    theme.defaultTextColor, 8f, Modifier)
+                AnnotationListBottomBar(AnnotationListBottomBarStyling(theme.annotationsBarBackgroundColor, theme.annotationsBarIconColor,
+                    if (isEditing) theme.annotationsDoneIcon else theme.annotationsEditIcon), state.annotationEditingEnabled,
+                    { annotationEditing.value = !isEditing }, { clearAnnotations() }, dimensions, Modifier)
+            }
+        }
     }
 
     fun removeBookmark(bookmark: Bookmark) {
@@ -230,6 +312,11 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         override fun setIntValue(value: Int) { index = value }
     }
 
+    private class ValueState(private var value: Any?) : runtime.MutableState {
+        override fun getValue(): Any? = value
+        override fun setValue(value: Any?) { this.value = value }
+    }
+
     private fun refreshBookmarks() {
         bookmarkListViewModel.setBookmarks(document?.bookmarkProvider?.bookmarks ?: emptyList())
     }
@@ -244,22 +331,32 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             val dimensions = BookmarkItemDimensions(context, LocalDensity.current)
             val isEditing = editing.value && state.bookmarkEditingEnabled
             Column {
-                // The bar: add the page shown now; edit, or done editing. Without bookmark editing there is no bar.
-                if (state.bookmarkEditingEnabled) Row {
-                    IconButton(onClick = { addBookmark() }, enabled = state.addButtonEnabled) {
-                        Icon(painterResource(theme.bookmarksAddIcon), stringResource(R.string.pspdf__add_bookmark))
-                    }
-                    IconButton(onClick = { editing.value = !isEditing; renameRow.visibility = GONE }) {
-                        Icon(painterResource(if (isEditing) theme.bookmarksDoneIcon else theme.bookmarksEditIcon),
-                            stringResource(if (isEditing) R.string.pspdf__done else R.string.pspdf__edit))
-                    }
+                // The first commit's bar: add the page shown now (then the list goes to the new bookmark); edit, or done
+                // editing (the done icon). Without bookmark editing there is no bar.
+                val barStyling = BookmarkListBottomBarStyling(theme.bookmarksBarBackgroundColor, theme.bookmarksAddIcon,
+                    if (isEditing) theme.bookmarksDoneIcon else theme.bookmarksEditIcon, theme.bookmarksBarIconColor)
+                val onAdd = object : ImageFileCreator {
+                    override fun invoke(): Any = BookmarkSelectionAction(object : ImageFileCreator {
+                        override fun invoke(): Any { addBookmark(); return kotlin.Unit }
+                    }, ContextScope(Dispatchers.Unconfined), state, shownBookmarks, bookmarkScroll, selectedBookmark).invoke()
                 }
+                val onEdit = object : ImageFileCreator {
+                    override fun invoke(): Any { editing.value = !isEditing; renameRow.visibility = GONE; return kotlin.Unit }
+                }
+                BookmarkActionButtons.showBookmarkActions(barStyling, onAdd, onEdit, isEditing, state.addButtonEnabled,
+                    state.bookmarkEditingEnabled, dimensions, Modifier)
                 for (bookmark in state.bookmarks) Row {
                     BookmarkItemContent(bookmark, state, styling, isEditing = isEditing, isHighlighted = bookmark === state.addedBookmark,
                         onBookMarkHighlighted = {}, values = dimensions,
                         modifier = Modifier.clickable {
-                            // While editing a tap renames, where renaming is on; otherwise it goes to the bookmark's page.
-                            if (!isEditing) onBookmarkTapped?.invoke(bookmark) else if (state.bookmarkRenamingEnabled) startRenaming(bookmark)
+                            // The first commit's tap: while editing it asks for the rename, where renaming is on; otherwise it
+                            // goes to the bookmark's page.
+                            val renaming = ValueState(false)
+                            val toPage = object : BookmarkCallback {
+                                override fun invoke(p1: Any?): Any? { onBookmarkTapped?.invoke(p1 as Bookmark); return kotlin.Unit }
+                            }
+                            BookmarkSelectionAction(bookmark, state, toPage, selectedBookmark, ValueState(isEditing), renaming).invoke()
+                            if (renaming.getValue() == true) startRenaming(bookmark)
                         })
                     if (isEditing) IconButton(onClick = { removeBookmark(bookmark) }) {
                         Icon(painterResource(theme.bookmarksDeleteIcon), stringResource(R.string.pspdf__delete))
