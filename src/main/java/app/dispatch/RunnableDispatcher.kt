@@ -231,9 +231,9 @@ class RunnableDispatcher(@JvmField val type: Int, @JvmField val target: Any?, @J
 
                 activity.finish()
             }
-            28 -> com.pspdfkit.internal.ui.dialog.rx.a_2.a(
-                target as com.pspdfkit.internal.ui.dialog.rx.a_2?,
-                argument as io.reactivex.rxjava3.core.b_2?
+            28 -> com.pspdfkit.internal.ui.dialog.rx.ScaleAnimationCompletable.notifyAnimationEnd(
+                target as com.pspdfkit.internal.ui.dialog.rx.ScaleAnimationCompletable?,
+                argument as io.reactivex.rxjava3.core.CompletableEmitter?
             )
             else -> {
                 // Upload is requested at HIGHEST priority; the latch is counted down after the try

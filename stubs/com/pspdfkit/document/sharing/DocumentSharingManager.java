@@ -37,4 +37,8 @@ public final class DocumentSharingManager {
     public static void a(DocumentSharingController controller, PdfProcessor.ProcessorProgress progress) {
         controller.onProcessorProgress(progress);
     }
+
+    public static void b(DocumentSharingController controller, PdfProcessor.ProcessorProgress progress) {
+        controller.onProcessorProgress(progress);
+    }
 }

@@ -10,4 +10,9 @@ public class c_2 {
     public static boolean c(c_2 document, DocumentSaveOptions options) {
         return document.modified;
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(c_2 document, Throwable error) {
+        throw new UnsupportedOperationException("c_2.b is not in this build");
+    }
 }

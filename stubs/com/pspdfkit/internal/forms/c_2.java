@@ -6,4 +6,8 @@ public class c_2 {
     public static void f(c_2 target) {
         throw new UnsupportedOperationException("c_2.f is not in this build");
     }
+
+    public static void j(c_2 target, com.pspdfkit.forms.FormField field) {
+        throw new UnsupportedOperationException("c_2.j is not in this build");
+    }
 }

@@ -6,4 +6,8 @@ public class VerticalScrollBar {
     public static void b(VerticalScrollBar target) {
         throw new UnsupportedOperationException("VerticalScrollBar.b is not in this build");
     }
+
+    public static void a(VerticalScrollBar target, android.view.View view) {
+        throw new UnsupportedOperationException("VerticalScrollBar.a is not in this build");
+    }
 }

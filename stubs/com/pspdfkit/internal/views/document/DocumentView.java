@@ -244,4 +244,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             refreshPageViews();
         }
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(DocumentView view, com.pspdfkit.internal.views.page.i_2 pageView) {
+        throw new UnsupportedOperationException("DocumentView.b is not in this build");
+    }
 }

@@ -1,6 +1,5 @@
 package com.pspdfkit.internal.ui.dialog.rx;
 
-import reactive.CompletionEmitter;
 import app.dispatch.RunnableDispatcher;
 
 import android.view.View;
@@ -78,7 +77,7 @@ public class ScaleAnimationCompletable implements CompletableOnSubscribe {
       if (mode == ScaleMode.SCALE_DOWN) {
         view.setVisibility(invisibleWhenHidden ? View.INVISIBLE : View.GONE);
       }
-      ((CompletionEmitter) completableEmitter).complete();
+      completableEmitter.onComplete();
       return;
     }
 
@@ -101,6 +100,6 @@ public class ScaleAnimationCompletable implements CompletableOnSubscribe {
     if (mode == ScaleMode.SCALE_DOWN) {
       view.setVisibility(invisibleWhenHidden ? View.INVISIBLE : View.GONE);
     }
-    ((CompletionEmitter) completableEmitter).complete();
+    completableEmitter.onComplete();
   }
 }
