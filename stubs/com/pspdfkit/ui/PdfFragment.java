@@ -530,4 +530,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void p0(PdfFragment fragment) { throw new UnsupportedOperationException("PdfFragment.p0 is not in this build"); }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void N0(com.pspdfkit.document.PdfDocument document, com.pspdfkit.internal.document.datastore.b_2 store) {
+        throw new UnsupportedOperationException("PdfFragment.N0 is not in this build");
+    }
 }

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import disposables.ResourceHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import functions.ValueCallback;
 
 import android.graphics.Bitmap;
@@ -56,7 +56,7 @@ public final class DispatchingConsumer implements ValueCallback {
         switch (selector) {
             case 0:
                 PdfDocumentCheckpointer.f((PdfDocumentCheckpointer) target,
-                        (ResourceHandle) param);
+                        (Disposable) param);
                 break;
             case 1:
                 AbstractFormAction.b((AbstractFormAction) target,
@@ -146,7 +146,7 @@ public final class DispatchingConsumer implements ValueCallback {
             // as a cast error against ContextualToolbarSubMenu.
             default:
                 ContextualToolbar.a((ContextualToolbarSubMenu) target,
-                        (ResourceHandle) param);
+                        (Disposable) param);
                 break;
         }
     }

@@ -35,4 +35,9 @@ public class HideAction extends Action {
 
     @Override
     public ActionType getType() { return ActionType.HIDE; }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(HideAction target, java.util.List list) {
+        throw new UnsupportedOperationException("HideAction.b is not in this build");
+    }
 }

@@ -23,6 +23,11 @@ data class StampPickerItem(
     }
 
     companion object {
+        /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+        @JvmStatic
+        fun b(target: StampPickerItem?, bitmap: android.graphics.Bitmap?): Unit =
+            throw UnsupportedOperationException("StampPickerItem.b is not in this build")
+
         private val STANDARD_SUBJECTS = listOf(
             "Approved", "NotApproved", "Draft", "Final", "Confidential", "Departmental", "Experimental", "Expired",
             "ForComment", "ForPublicRelease", "NotForPublicRelease", "AsIs", "Sold", "TopSecret",

@@ -6,4 +6,14 @@ public class HtmlToPdfConverter {
     public static void c(android.webkit.WebView[] target) {
         throw new UnsupportedOperationException("HtmlToPdfConverter.c is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(com.pspdfkit.document.PdfDocument document, String content) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.b is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void n(android.webkit.WebView[] views, android.webkit.WebView view) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.n is not in this build");
+    }
 }

@@ -18,4 +18,9 @@ public final class DocumentSharingProviderProcessor {
     public interface PdfProcessorProgressListener {
         void onProcessorProgress(PdfProcessor.ProcessorProgress processorProgress);
     }
+
+    /** Passes processing progress on to the listener. */
+    public static void b(PdfProcessorProgressListener listener, PdfProcessor.ProcessorProgress progress) {
+        listener.onProcessorProgress(progress);
+    }
 }

@@ -14,4 +14,14 @@ public class d_2 {
         List<Object> annotations = provider.annotationsByPage.get(pageIndex);
         return annotations == null ? new ArrayList<>() : annotations;
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void c(d_2 target, com.pspdfkit.annotations.Annotation annotation, com.pspdfkit.annotations.AnnotationZIndexMove move) {
+        throw new UnsupportedOperationException("d_2.c is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void n(d_2 target, com.pspdfkit.annotations.Annotation annotation, com.pspdfkit.annotations.note.AnnotationStateChange change) {
+        throw new UnsupportedOperationException("d_2.n is not in this build");
+    }
 }

@@ -8,4 +8,9 @@ public class b_2 {
     public static void a(b_2 target, SignatureFormElement element) {
         throw new UnsupportedOperationException("b_2.a is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(b_2 target, com.pspdfkit.forms.FormElement element) {
+        throw new UnsupportedOperationException("b_2.b is not in this build");
+    }
 }

@@ -7,4 +7,14 @@ public final class a_2 {
     public interface c_2 {
         void a(DocumentView view);
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void r(a_2 target, android.widget.FrameLayout layout, com.pspdfkit.internal.views.document.DocumentView view) {
+        throw new UnsupportedOperationException("a_2.r is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void k(a_2 target, com.pspdfkit.internal.views.document.DocumentView view, android.content.Context context) {
+        throw new UnsupportedOperationException("a_2.k is not in this build");
+    }
 }

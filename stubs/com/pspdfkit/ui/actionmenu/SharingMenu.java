@@ -60,4 +60,9 @@ public class SharingMenu extends ActionMenu {
         return new AlertDialog.Builder(getActivity()).setTitle(title)
                 .setItems(labels, (dialog, which) -> listener.performShare(targets.get(which))).create();
     }
+
+    /** An error consumer's body: the failure is logged. */
+    public static void b(Throwable error) {
+        com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "SharingMenu.b failed");
+    }
 }

@@ -6,4 +6,9 @@ public class ContextualToolbar {
     public static void d(ContextualToolbarSubMenu target) {
         throw new UnsupportedOperationException("ContextualToolbar.d is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void a(com.pspdfkit.ui.toolbar.ContextualToolbarSubMenu menu, io.reactivex.rxjava3.disposables.Disposable handle) {
+        throw new UnsupportedOperationException("ContextualToolbar.a is not in this build");
+    }
 }

@@ -16,7 +16,7 @@ import com.pspdfkit.internal.annotations.d_2;
 import com.pspdfkit.internal.bitmaps.e_2;
 import com.pspdfkit.internal.views.document.DocumentView;
 
-import actions.Action2;
+import functions.Action2;
 
 import java.io.OutputStream;
 import java.util.Collection;

@@ -12,4 +12,9 @@ public class a_2 {
         presenter.items.addAll(loaded);
         return presenter.items;
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void c(a_2 target, java.util.List list) {
+        throw new UnsupportedOperationException("a_2.c is not in this build");
+    }
 }

@@ -249,4 +249,14 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     public static void b(DocumentView view, com.pspdfkit.internal.views.page.i_2 pageView) {
         throw new UnsupportedOperationException("DocumentView.b is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void g(DocumentView target, com.pspdfkit.forms.FormField field, java.util.Set set) {
+        throw new UnsupportedOperationException("DocumentView.g is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public void c(java.util.List list) {
+        throw new UnsupportedOperationException("DocumentView.c is not in this build");
+    }
 }

@@ -14,4 +14,9 @@ public class h_2 {
 
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void s(h_2 view, CharSequence text) { throw new UnsupportedOperationException("h_2.s is not in this build"); }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void g(h_2 target, Boolean value) {
+        throw new UnsupportedOperationException("h_2.g is not in this build");
+    }
 }

@@ -1,6 +1,8 @@
-// Stands in for the SDK's page view under its shrunk name (com.pspdfkit.internal.views.page.i_2), as a dispatcher branch hands it to
-// DocumentView; no member of it is called.
+// Stands in for the SDK's page view under its shrunk name (com.pspdfkit.internal.views.page.i_2), as dispatcher branches hand it to
+// DocumentView, and its nested page state e_2; no member of either is called.
 package com.pspdfkit.internal.views.page;
 
 public class i_2 {
+    public static class e_2 {
+    }
 }
