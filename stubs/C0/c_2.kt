@@ -38,4 +38,11 @@ object c_2 {
         typeParameters: Array<Vb.g_2>,
         builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
     ) = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
+
+    /** buildSerialDescriptor with no elements: the descriptor of an object named serialName. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
+    @JvmStatic
+    fun T(serialName: String, kind: kotlinx.serialization.descriptors.SerialKind, typeParameters: Array<Vb.g_2>): Vb.g_2 =
+        object : Vb.g_2, kotlinx.serialization.descriptors.SerialDescriptor by
+            kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters) {}
 }

@@ -9,8 +9,10 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class,
     kotlinx.serialization.SealedSerializationApi::class)
-class y_2(override val serialName: String, capacity: Int) : Vb.g_2 {
+class y_2(override val serialName: String, capacity: Int) : e0_2 {
     private val names = ArrayList<String>(capacity)
+
+    override val e: List<String> get() = names
 
     fun k(name: String, optional: Boolean) {
         names.add(name)

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime's MutableIntState under its shrunk name (Z.Y_2); f0_2 is the
-// snapshot int state, whose i sets the value (the instances mutableIntStateOf makes).
+// snapshot int state, whose i sets the value and f reads it (the instances mutableIntStateOf makes).
 package Z
 
 interface Y_2 : androidx.compose.runtime.MutableIntState
@@ -8,4 +8,6 @@ interface f0_2 : Y_2 {
     fun i(value: Int) {
         intValue = value
     }
+
+    fun f(): Int = intValue
 }

@@ -10,4 +10,14 @@ public class c_2 {
     public static void j(c_2 target, com.pspdfkit.forms.FormField field) {
         throw new UnsupportedOperationException("c_2.j is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object c(f_2 form, int index, String text) {
+        throw new UnsupportedOperationException("c_2.c is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object g(f_2 form, int index, com.pspdfkit.internal.jni.NativeFormField field) {
+        throw new UnsupportedOperationException("c_2.g is not in this build");
+    }
 }

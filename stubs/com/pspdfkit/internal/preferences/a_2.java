@@ -9,4 +9,9 @@ public final class a_2 {
     public static SharedPreferences d(Context context, String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object c(a_2 target, String key, int index) {
+        throw new UnsupportedOperationException("a_2.c is not in this build");
+    }
 }
