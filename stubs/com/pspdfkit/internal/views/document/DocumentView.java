@@ -259,4 +259,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     public void c(java.util.List list) {
         throw new UnsupportedOperationException("DocumentView.c is not in this build");
     }
+
+    /** Tells a document listener that the page changed to the given one. */
+    public static void notifyDocumentListener(DocumentView view, com.pspdfkit.listeners.DocumentListener listener, int pageIndex) {
+        listener.onPageChanged(view.document, pageIndex);
+    }
 }
