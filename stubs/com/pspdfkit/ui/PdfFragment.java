@@ -535,4 +535,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     public static void N0(com.pspdfkit.document.PdfDocument document, com.pspdfkit.internal.document.datastore.b_2 store) {
         throw new UnsupportedOperationException("PdfFragment.N0 is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object d1(com.pspdfkit.document.PdfDocument document) {
+        throw new UnsupportedOperationException("PdfFragment.d1 is not in this build");
+    }
 }

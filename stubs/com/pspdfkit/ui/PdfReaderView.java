@@ -11,4 +11,9 @@ public class PdfReaderView {
     public static void b(PdfReaderView target) {
         throw new UnsupportedOperationException("PdfReaderView.b is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object a(PdfReaderView target) {
+        throw new UnsupportedOperationException("PdfReaderView.a is not in this build");
+    }
 }

@@ -39,4 +39,9 @@ public class PdfDocumentCheckpointer {
     public static void f(PdfDocumentCheckpointer target, io.reactivex.rxjava3.disposables.Disposable handle) {
         throw new UnsupportedOperationException("PdfDocumentCheckpointer.f is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object j(PdfDocumentCheckpointer target) {
+        throw new UnsupportedOperationException("PdfDocumentCheckpointer.j is not in this build");
+    }
 }

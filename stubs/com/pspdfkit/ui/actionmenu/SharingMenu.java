@@ -65,4 +65,9 @@ public class SharingMenu extends ActionMenu {
     public static void b(Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "SharingMenu.b failed");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object f(SharingMenu target) {
+        throw new UnsupportedOperationException("SharingMenu.f is not in this build");
+    }
 }

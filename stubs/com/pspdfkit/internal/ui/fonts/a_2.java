@@ -10,4 +10,9 @@ public class a_2 extends FontManager {
     public static Object c(a_2 manager, Throwable error) {
         return manager.defaultFonts;
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object e(a_2 target) {
+        throw new UnsupportedOperationException("a_2.e is not in this build");
+    }
 }

@@ -11,4 +11,9 @@ public class c_2 {
     public static Object e(com.pspdfkit.internal.datastructures.a_2 target, com.pspdfkit.internal.views.page.i_2.e_2 state, boolean flag) {
         throw new UnsupportedOperationException("c_2.e is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object d(com.pspdfkit.internal.rendering.options.a_2 options) {
+        throw new UnsupportedOperationException("c_2.d is not in this build");
+    }
 }
