@@ -2,7 +2,6 @@
 package com.pspdfkit.document;
 
 public class ImageDocumentUtils {
-
     /** An error consumer's body: the failure is logged. */
     public static void c(Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "ImageDocumentUtils.c failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.signatures;
 
 public class DigitalSignatureValidator {
-
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static Object a(com.pspdfkit.signatures.DigitalSignatureInfo info) {
         throw new UnsupportedOperationException("DigitalSignatureValidator.a is not in this build");

@@ -2,7 +2,6 @@
 package com.pspdfkit.ui.thumbnail;
 
 public class PdfStaticThumbnailBar {
-
     /** An error consumer's body: the failure is logged. */
     public static void c(Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "PdfStaticThumbnailBar.c failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.ui.thumbnail;
 
 public class ThumbnailAdapter {
-
     /** An error consumer's body: the failure is logged. */
     public static void b(Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "ThumbnailAdapter.b failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.annotations.editors;
 
 public class a_2 {
-
     /** An error consumer's body: the failure is logged. */
     public static void r(Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "a_2.r failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.document.editor;
 
 public class d_2 {
-
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void c(d_2 target, java.io.OutputStream out, String text) {
         throw new UnsupportedOperationException("d_2.c is not in this build");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.instant.document;
 
 public class a_2 {
-
     /** An error consumer's body: the failure is logged. */
     public static void a(a_2 target, Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "a_2.a failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.ui.fonts;
 
 public class b_2 {
-
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static Object f(java.io.File file) {
         throw new UnsupportedOperationException("b_2.f is not in this build");

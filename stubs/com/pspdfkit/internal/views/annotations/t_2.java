@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.views.annotations;
 
 public class t_2 {
-
     /** An error consumer's body: the failure is logged. */
     public static void b(t_2 target, Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "t_2.b failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.views.forms;
 
 public class a_2 {
-
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static Object a(a_2 target) {
         throw new UnsupportedOperationException("a_2.a is not in this build");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.views.page;
 
 public class e_2 {
-
     /** An error consumer's body: the failure is logged. */
     public static void i(Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "e_2.i failed");

@@ -2,7 +2,6 @@
 package com.pspdfkit.internal.views.document.editor;
 
 public class ThumbnailGridRecyclerView {
-
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void v(android.util.Pair pair) {
         throw new UnsupportedOperationException("ThumbnailGridRecyclerView.v is not in this build");
