@@ -17,4 +17,9 @@ public final class a_2 {
     public static void k(a_2 target, com.pspdfkit.internal.views.document.DocumentView view, android.content.Context context) {
         throw new UnsupportedOperationException("a_2.k is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void i(a_2 target, int id, com.pspdfkit.internal.views.document.DocumentView view) {
+        throw new UnsupportedOperationException("a_2.i is not in this build");
+    }
 }

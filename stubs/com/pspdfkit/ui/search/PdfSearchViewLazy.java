@@ -5,4 +5,9 @@ public final class PdfSearchViewLazy {
     public interface OnViewReadyListener {
         void onViewReady(PdfSearchViewLazy lazy, PdfSearchView view);
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void c(com.pspdfkit.document.PdfDocument document, int id, PdfSearchView view) {
+        throw new UnsupportedOperationException("PdfSearchViewLazy.c is not in this build");
+    }
 }

@@ -11,4 +11,9 @@ public class ContextualToolbar {
     public static void a(com.pspdfkit.ui.toolbar.ContextualToolbarSubMenu menu, io.reactivex.rxjava3.disposables.Disposable handle) {
         throw new UnsupportedOperationException("ContextualToolbar.a is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void c(ContextualToolbarMenuItem item, int state) {
+        throw new UnsupportedOperationException("ContextualToolbar.c is not in this build");
+    }
 }

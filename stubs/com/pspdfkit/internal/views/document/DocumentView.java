@@ -264,4 +264,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     public static void notifyDocumentListener(DocumentView view, com.pspdfkit.listeners.DocumentListener listener, int pageIndex) {
         listener.onPageChanged(view.document, pageIndex);
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void h(int state, DocumentView view) {
+        throw new UnsupportedOperationException("DocumentView.h is not in this build");
+    }
 }

@@ -1,0 +1,20 @@
+// Stands in for androidx.coordinatorlayout's CoordinatorLayout (the library needs resources aapt cannot link): a frame whose children
+// may have a behavior.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    /** What a child does in the layout; told when the child is laid out. */
+    public static class Behavior<V extends View> {
+        public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+            return false;
+        }
+    }
+}
