@@ -10,4 +10,14 @@ public class HtmlToPdfConverter {
     public static Object d(HtmlToPdfConverter target, java.io.File output, android.os.CancellationSignal signal, android.print.PrintDocumentAdapter adapter) {
         throw new UnsupportedOperationException("HtmlToPdfConverter.d is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(com.pspdfkit.document.PdfDocument document, String content) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.b is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void n(android.webkit.WebView[] views, android.webkit.WebView view) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.n is not in this build");
+    }
 }

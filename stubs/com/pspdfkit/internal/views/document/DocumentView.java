@@ -293,4 +293,29 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             refreshPageViews();
         }
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(DocumentView view, com.pspdfkit.internal.views.page.i_2 pageView) {
+        throw new UnsupportedOperationException("DocumentView.b is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void g(DocumentView target, com.pspdfkit.forms.FormField field, java.util.Set set) {
+        throw new UnsupportedOperationException("DocumentView.g is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public void c(java.util.List list) {
+        throw new UnsupportedOperationException("DocumentView.c is not in this build");
+    }
+
+    /** Tells a document listener that the page changed to the given one. */
+    public static void notifyDocumentListener(DocumentView view, com.pspdfkit.listeners.DocumentListener listener, int pageIndex) {
+        listener.onPageChanged(view.document, pageIndex);
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void h(int state, DocumentView view) {
+        throw new UnsupportedOperationException("DocumentView.h is not in this build");
+    }
 }
