@@ -1,7 +1,6 @@
-// Stand-in for a shrunk class (C0.c_2) that R8 merged from several: W is Dagger's null check of a
-// provided value; H is material's Divider (the
-// static a caches the built search icon); i0 and j0 are Room's getColumnIndex and
-// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor.
+// The static helpers of the shrunk class C0.c_2 (which R8 merged from several), written in Kotlin: W is Dagger's
+// null check of a provided value; H is material's Divider; i0 and j0 are Room's getColumnIndex and
+// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor. C0.c_2 hands its statics on to them.
 package C0
 
 import androidx.compose.material.Divider
@@ -9,10 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.sqlite.SQLiteStatement
 
-object c_2 {
-    @JvmField
-    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
-
+object MergedHelpers {
     /** Divider(modifier, color, thickness, startIndent) */
     @JvmStatic
     fun H(modifier: l0.q_2, color: Long, thickness: Float, startIndent: Float, composer: Z.n_2, changed: Int) =
