@@ -33,6 +33,10 @@ public class DialogFragment extends Fragment {
         manager.beginTransaction().add(this, tag).commit();
     }
 
+    public void showNow(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitNow();
+    }
+
     @Override
     void onAdded() {
         dialog = onCreateDialog(getArguments());

@@ -38,6 +38,9 @@ public class PdfConfiguration {
     /** Whether drawing and resizing boxes snap to squares along a guide line. */
     public boolean getSelectedAnnotationResizeGuidesEnabled() { return values.resizeGuidesEnabled; }
 
+    /** Whether resizing a selected free text box by its corner scales its font with it (on unless turned off). */
+    public boolean getSelectedAnnotationFontScalingOnResizeEnabled() { return values.fontScalingOnResizeEnabled; }
+
     /** How near (view pixels) a box must come to a square to snap. */
     public float getResizeGuideSnapAllowance() { return values.resizeGuideSnapAllowance; }
 
@@ -87,6 +90,7 @@ public class PdfConfiguration {
         private boolean copyPasteEnabled = true;
         private boolean textSelectionPopupToolbarEnabled = true;
         private boolean resizeGuidesEnabled = true;
+        private boolean fontScalingOnResizeEnabled = true;
         private float resizeGuideSnapAllowance = 20f;
         private List<Integer> guideLineIntervals = java.util.Arrays.asList(10, 10);
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();

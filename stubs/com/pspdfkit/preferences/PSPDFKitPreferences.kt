@@ -22,6 +22,9 @@ class PSPDFKitPreferences private constructor(private val preferences: AppPrefer
     /** Measurement tools snap to the page's drawn lines (on unless turned off). */
     fun isMeasurementSnappingEnabled(): Boolean = preferences.getBoolean(MEASUREMENT_SNAPPING, true)
 
+    /** Measurement tools snap to the points of the shape being drawn (on unless turned off). */
+    fun isSnapToSelfEnabled(): Boolean = preferences.getBoolean(SNAP_TO_SELF, true)
+
     fun setSmartGuidesEnabled(enabled: Boolean) {
         preferences.edit().putBoolean(SMART_GUIDES, enabled).apply()
     }
@@ -32,6 +35,7 @@ class PSPDFKitPreferences private constructor(private val preferences: AppPrefer
 
     companion object {
         private const val MEASUREMENT_SNAPPING = "measurement_snapping_enabled"
+        private const val SNAP_TO_SELF = "snap_to_self_enabled"
         private const val SMART_GUIDES = "smart_guides_enabled"
         private const val LAST_TOOL = "last_annotation_tool"
         private const val LAST_TOOL_VARIANT = "last_annotation_tool_variant"

@@ -68,6 +68,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.views.document.AnnotationManagerDispatcher events = getAnnotationEvents();
         events.setDocument(document);
         documentView.setAnnotationEventDispatcher(events);
+        annotationEditorController = new com.pspdfkit.internal.views.document.DocumentAnnotationEditorController(documentView, this, this::recordEdit);
+        annotationEditorController.restoreEditorFromState();
         // Below what is shown over the document (the settings).
         view.addView(documentView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         List<DocumentViewCallbacks.DocumentViewListener> waiting = new ArrayList<>(pendingViewActions);
@@ -76,6 +78,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     }
 
     private final List<DocumentViewCallbacks.DocumentViewListener> pendingViewActions = new ArrayList<>();
+
+    /** The annotation editors of the document shown (the mode handlers show them through it). */
+    private com.pspdfkit.internal.views.document.DocumentAnnotationEditorController annotationEditorController;
+
+    private void showAnnotationEditor(Annotation annotation, boolean now) {
+        annotationEditorController.showAnnotationEditor(annotation, now);
+    }
 
     /** Runs the action on the document view now, or once the document is shown. */
     private void executeWhenDocumentViewIsReady(DocumentViewCallbacks.DocumentViewListener action) {
@@ -326,7 +335,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (annotationCreationHandler == null) {
             com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
-                    getAnnotationEvents(), (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
+                    getAnnotationEvents(), this::showAnnotationEditor, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
                     annotationPreferences, com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
                     new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
@@ -484,7 +493,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
         if (annotationSelectionHandler == null) {
             annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
-                    (annotation, fromCreation) -> {}, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
+                    this::showAnnotationEditor, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
         }
         annotationSelectionHandler.setSelectedAnnotations(annotations);
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());

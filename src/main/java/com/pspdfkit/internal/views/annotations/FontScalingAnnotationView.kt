@@ -6,7 +6,7 @@ import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.annotations.FreeTextAnnotation
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.internal.model.PdfRect
-import com.pspdfkit.internal.utilities.TextSizeFitter
+import com.pspdfkit.internal.utilities.fitFontSize
 import com.pspdfkit.internal.utilities.getBorderInset
 import com.pspdfkit.internal.views.annotations.AnnotationResizeView.HandlePosition
 
@@ -38,7 +38,7 @@ internal interface FontScalingAnnotationView : AnnotationViewListener {
             event != null &&
             event.action == MotionEvent.ACTION_MOVE &&
             configuration.selectedAnnotationFontScalingOnResizeEnabled &&
-            mode.editModeHandle.position == HandlePosition.BOTTOM_RIGHT
+            mode.editModeHandle.scaleHandle == HandlePosition.BOTTOM_RIGHT
 
         /**
          * Change the font size according to the new bounding box.
@@ -65,7 +65,7 @@ internal interface FontScalingAnnotationView : AnnotationViewListener {
                 // The inset applies on both sides, so it is doubled before it is subtracted from
                 // each dimension.
                 val borderInset = annotation.getBorderInset() * 2
-                annotation.textSize = TextSizeFitter.fitFontSize(
+                annotation.textSize = fitFontSize(
                     annotationContents,
                     view.getPaintForFontScalingCalculation(),
                     newBoundingBox.width - borderInset,

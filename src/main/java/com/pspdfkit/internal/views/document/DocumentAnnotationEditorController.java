@@ -14,7 +14,7 @@ import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.editor.AnnotationEditor;
 import com.pspdfkit.utils.PdfLog;
 
-import functions.FunctionHelpers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Opens annotation editors for a document view and, when one is dismissed, clears the annotation's
@@ -84,7 +84,7 @@ public class DocumentAnnotationEditorController implements AnnotationEditorDispl
             }
             // The annotation is looked up again in the current document; a failed lookup is only
             // logged, and an empty result does nothing.
-            annotationEditor.getAnnotation(document).subscribe(annotation -> handleDismissedAnnotation(z, document, annotation), EditorDismissListener::logAnnotationNotFound, FunctionHelpers.EMPTY_ACTION);
+            annotationEditor.getAnnotation(document).subscribe(annotation -> handleDismissedAnnotation(z, document, annotation), EditorDismissListener::logAnnotationNotFound, Functions.EMPTY_ACTION);
         }
 
         private static void logAnnotationNotFound(Throwable throwable) throws Throwable {
