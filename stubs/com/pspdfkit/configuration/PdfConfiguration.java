@@ -41,6 +41,9 @@ public class PdfConfiguration {
     /** Whether resizing a selected free text box by its corner scales its font with it (on unless turned off). */
     public boolean getSelectedAnnotationFontScalingOnResizeEnabled() { return values.fontScalingOnResizeEnabled; }
 
+    /** The pixel count low-resolution page images are rendered at; null leaves it to the device's bitmap limit. */
+    public Integer getFixedLowResRenderPixelCount() { return values.fixedLowResRenderPixelCount; }
+
     /** How near (view pixels) a box must come to a square to snap. */
     public float getResizeGuideSnapAllowance() { return values.resizeGuideSnapAllowance; }
 
@@ -91,6 +94,7 @@ public class PdfConfiguration {
         private boolean textSelectionPopupToolbarEnabled = true;
         private boolean resizeGuidesEnabled = true;
         private boolean fontScalingOnResizeEnabled = true;
+        private Integer fixedLowResRenderPixelCount;
         private float resizeGuideSnapAllowance = 20f;
         private List<Integer> guideLineIntervals = java.util.Arrays.asList(10, 10);
         private List<AnnotationType> editableAnnotationTypes = new ArrayList<>();

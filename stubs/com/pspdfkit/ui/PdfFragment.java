@@ -69,7 +69,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         events.setDocument(document);
         documentView.setAnnotationEventDispatcher(events);
         annotationEditorController = new com.pspdfkit.internal.views.document.DocumentAnnotationEditorController(documentView, this, this::recordEdit);
-        annotationEditorController.restoreEditorFromState();
+        // An editor can only have been left on screen over an activity that holds fragments.
+        if (context instanceof androidx.fragment.app.FragmentActivity) annotationEditorController.restoreEditorFromState();
         // Below what is shown over the document (the settings).
         view.addView(documentView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         List<DocumentViewCallbacks.DocumentViewListener> waiting = new ArrayList<>(pendingViewActions);

@@ -26,6 +26,9 @@ public class InternalDocument implements PdfDocument {
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
 
+    /** What page render options are made from: the engine document the pages are rendered from. */
+    public NativeDocument getRenderingOptions() { return nativeDocument; }
+
     @Override
     public synchronized com.pspdfkit.internal.annotations.InternalAnnotationProvider getAnnotationProvider() {
         if (annotationProvider == null) annotationProvider = new com.pspdfkit.internal.annotations.DocumentAnnotationProvider(nativeDocument, getAnnotationHelper());

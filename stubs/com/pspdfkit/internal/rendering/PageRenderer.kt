@@ -1,4 +1,4 @@
-// Stand-in for the SDK's page renderer: renders a page at the options' size off the main thread,
+// Stand-in for the SDK's page renderer: renders a page at the options' size (into the options' bitmap when given) off the main thread,
 // then draws the collected page drawables over it.
 package com.pspdfkit.internal.rendering
 
@@ -20,7 +20,12 @@ object PageRenderer {
         val size = options.size ?: options.document.getPageSize(options.pageIndex).let {
             android.util.Size(it.width.toInt(), it.height.toInt())
         }
-        val bitmap = options.document.renderPageToBitmap(null, options.pageIndex, size.width, size.height)
+        val bitmap = if (options.bitmap !== RenderOptions.NO_BITMAP && options.document is com.pspdfkit.internal.model.InternalDocument) {
+            options.document.nativeDocument.renderPage(options.pageIndex, options.bitmap)
+            options.bitmap
+        } else {
+            options.document.renderPageToBitmap(null, options.pageIndex, size.width, size.height)
+        }
         val canvas = Canvas(bitmap)
         options.drawableProviders.filterIsInstance<Drawable>().forEach {
             it.setBounds(0, 0, size.width, size.height)

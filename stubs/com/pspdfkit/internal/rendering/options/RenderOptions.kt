@@ -21,8 +21,18 @@ data class RenderOptions(
     val priority: Int = 0,
     val drawableProviders: List<Any> = emptyList(),
     val isDrawableCacheDirty: Boolean = false,
+    /** The bitmap the page is rendered into; [NO_BITMAP] lets the renderer make one. */
+    val bitmap: android.graphics.Bitmap = NO_BITMAP,
+    /** The pool the bitmap goes back to once let go of; none when it is recycled. */
+    val bitmapPool: com.pspdfkit.internal.bitmaps.BitmapPool? = null,
+    val excludedAnnotationIds: List<Int> = emptyList(),
+    val shouldRenderAnnotations: Boolean = true,
 ) {
     companion object {
+        /** Stands for "no bitmap given" (one shared 1x1 bitmap, never rendered into). */
+        @JvmStatic
+        val NO_BITMAP: android.graphics.Bitmap by lazy { android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ALPHA_8) }
+
         /** Options for rendering the page at the size, with the configuration's colours. */
         @JvmStatic
         fun create(

@@ -4,7 +4,7 @@ package com.pspdfkit.internal.utilities.bitmap
 import android.graphics.Bitmap
 import java.util.concurrent.atomic.AtomicInteger
 
-class ManagedBitmap(val bitmap: Bitmap) {
+open class ManagedBitmap(val bitmap: Bitmap) {
     private val references = AtomicInteger(1)
 
     fun retain() {
@@ -12,6 +12,11 @@ class ManagedBitmap(val bitmap: Bitmap) {
     }
 
     fun release() {
-        if (references.decrementAndGet() == 0) bitmap.recycle()
+        if (references.decrementAndGet() == 0) onLastRelease()
+    }
+
+    /** The last holder let the bitmap go. */
+    protected open fun onLastRelease() {
+        bitmap.recycle()
     }
 }

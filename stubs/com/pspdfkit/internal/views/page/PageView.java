@@ -4,7 +4,8 @@
 // and its stamps drawn by the SDK's stamp drawable; which annotations go into the bitmap, and which are
 // shown as views in its annotation overlay, the SDK's page annotation renderer keeps in the page state,
 // and it asks for each render; its links drawn and its annotations found under a touch by the SDK's
-// annotations subview.
+// annotations subview; under that bitmap, as the page's background layer, the low-resolution image
+// that the SDK's low-res subview renders in the background.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -55,7 +56,9 @@ public class PageView extends FrameLayout {
                     ActionResolver actionResolver, AnnotationsSubview.AnnotationClickListener clickListener) {
         super(context);
         this.document = document;
-        this.state = new PageState(this, document, pageIndex);
+        this.state = new PageState(this, document, configuration, pageIndex);
+        lowResSubview = new com.pspdfkit.internal.views.page.subview.LowResSubview(this, configuration);
+        lowResSubview.setPageModel(state);
         setWillNotDraw(false);
         setContentDescription(context.getString(com.pspdfkit.R.string.pspdf__page_with_number, pageIndex + 1));
         EnumSet<AnnotationType> excluded = EnumSet.noneOf(AnnotationType.class);
@@ -169,9 +172,37 @@ public class PageView extends FrameLayout {
         }
     }
 
+    /** The low-resolution image of the page, drawn under the page bitmap. */
+    private final com.pspdfkit.internal.views.page.subview.LowResSubview lowResSubview;
+
+    /** The layers of a page's image. */
+    public enum RenderedLayer { LowRes, Detail }
+
+    /** A layer's first image was drawn: the page is drawn again with it. */
+    public void onLayerRendered(RenderedLayer layer) { invalidate(); }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        lowResSubview.setPageModel(state);
+        if (getWidth() > 0 && getHeight() > 0 && lowResSubview.isIdle()) startLowResRender();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        lowResSubview.recycle();
+    }
+
+    private void startLowResRender() {
+        lowResSubview.startLowResRender();
+        lowResSubview.requestRedraw();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        lowResSubview.draw(canvas);
         if (bitmap != null) canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, getWidth(), getHeight()), null);
         annotationsSubview.updateMatrix();
         annotationsSubview.drawRenderers(canvas);
@@ -191,6 +222,7 @@ public class PageView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
+            if (isAttachedToWindow()) startLowResRender();
             requestRender(null);
             annotationRenderer.showPage();
         }
@@ -320,11 +352,35 @@ public class PageView extends FrameLayout {
         private final EnumSet<AnnotationType> leftOutTypes = EnumSet.noneOf(AnnotationType.class);
 
         private final PageView pageView;
+        private final PdfConfiguration configuration;
 
-        public PageState(PageView pageView, PdfDocument document, int pageIndex) {
+        public PageState(PageView pageView, PdfDocument document, PdfConfiguration configuration, int pageIndex) {
             super(document, pageIndex);
             this.pageView = pageView;
+            this.configuration = configuration;
         }
+
+        /** The page's laid-out size: the view's. */
+        @Override
+        public Size getSize() { return new Size(pageView.getWidth(), pageView.getHeight()); }
+
+        /** The configuration's paper colour, grayscale and inversion. */
+        @Override
+        public com.pspdfkit.configuration.rendering.PageRenderConfiguration getPageRenderConfiguration() {
+            return new com.pspdfkit.configuration.rendering.PageRenderConfiguration.Builder().paperColor(configuration.getBackgroundColor())
+                .toGrayscale(configuration.isToGrayscale()).invertColors(configuration.isInvertColors()).build();
+        }
+
+        /** The annotations shown as views, which the page's renders leave out. */
+        @Override
+        public java.util.List<Integer> getExcludedAnnotationIds() {
+            java.util.List<Integer> ids = new java.util.ArrayList<>();
+            for (com.pspdfkit.annotations.Annotation annotation : leftOut) ids.add(annotation.getObjectNumber());
+            return ids;
+        }
+
+        @Override
+        public java.util.List<AnnotationType> getRendererExcludedAnnotationTypes() { return new java.util.ArrayList<>(leftOutTypes); }
 
         /** View pixels per PDF point of the page as laid out. */
         public float getScale() { return pageView.getWidth() / pageView.getPageSize().width; }

@@ -188,7 +188,7 @@ internal class LowResSubview(pageView: PageView, configuration: PdfConfiguration
                 pendingBitmap = renderingResult.bitmap
                 // The result goes into the low-res cache under its render options, so a later
                 // render with equal options can reuse it.
-                Modules.getBitmapCache().getLowResPageCache().put(renderingResult.renderOptions, renderingResult.bitmap)
+                Modules.getBitmapCache().getLowResPageCache().storeBitmap(renderingResult.renderOptions, renderingResult.bitmap)
                 // The older bitmap is recycled here under the same lock draw uses, so draw never
                 // reads a recycled bitmap.
                 renderedBitmap?.recycle()
@@ -215,7 +215,7 @@ internal class LowResSubview(pageView: PageView, configuration: PdfConfiguration
     class RenderingResult(val bitmap: RecyclableBitmap, val renderOptions: RenderOptions)
 
     private fun createRenderSingle(renderOptions: RenderOptions): Maybe<Bitmap> {
-        return Maybe.fromCallable { Modules.getBitmapCache().getLowResPageCache().get(renderOptions) }
+        return Maybe.fromCallable { Modules.getBitmapCache().getLowResPageCache().getBitmap(renderOptions) }
     }
 
     private fun renderBitmapAsync(renderOptions: RenderOptions): Single<RenderingResult> {

@@ -1,0 +1,16 @@
+// Stands in for the SDK's holder of process-wide services: the bitmap caches and the render bitmap pool.
+package com.pspdfkit.internal
+
+import com.pspdfkit.internal.bitmaps.BitmapCaches
+import com.pspdfkit.internal.bitmaps.BitmapPool
+
+internal object Modules {
+    private val bitmapCaches = BitmapCaches()
+    private val bitmapPool = BitmapPool()
+
+    @JvmStatic
+    fun getBitmapCache(): BitmapCaches = bitmapCaches
+
+    @JvmStatic
+    fun getBitmapPool(): BitmapPool = bitmapPool
+}
