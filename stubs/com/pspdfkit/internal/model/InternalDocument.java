@@ -106,13 +106,21 @@ public class InternalDocument implements PdfDocument {
         return nativeDocument.getPermissions()[permission.ordinal()];
     }
 
+    /** Held while a page of the document renders; readers that must not wait (accessibility) only try it. */
+    private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
+
+    public java.util.concurrent.locks.Lock getLock() { return lock; }
+
     @Override
     public Bitmap renderPageToBitmap(Context context, int pageIndex, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        lock.lock();
         try {
             nativeDocument.renderPage(pageIndex, bitmap);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } finally {
+            lock.unlock();
         }
         return bitmap;
     }

@@ -46,7 +46,10 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         this.listener = listener;
         this.currentPage = Math.max(0, Math.min(initialPage, document.getPageCount() - 1));
         for (int i = 0; i < document.getPageCount(); i++) {
-            addView(new PageView(context, document, configuration, i, this, annotationClickListener));
+            PageView page = new PageView(context, document, configuration, i, this, annotationClickListener);
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(page,
+                new com.pspdfkit.internal.views.page.PageAccessibilityDelegate(this, (com.pspdfkit.internal.model.InternalDocument) document, i));
+            addView(page);
         }
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -178,6 +181,12 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         if (smooth) manager.scrollToRectSmooth(rect, pageIndex, duration);
         else manager.scrollToRect(rect, pageIndex, duration);
     }
+
+    public int getPage() { return currentPage; }
+
+    public void goToNextPage(boolean animated) { setPageIndex(currentPage + 1, animated); }
+
+    public void goToPreviousPage(boolean animated) { setPageIndex(currentPage - 1, animated); }
 
     /** Moves to a page; a near page is scrolled to, a far one jumped to. */
     public void setPageIndex(int pageIndex, boolean animated) {

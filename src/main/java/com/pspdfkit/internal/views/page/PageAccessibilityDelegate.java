@@ -42,7 +42,7 @@ public class PageAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
-        event.setClassName(PageView2.class.getName());
+        event.setClassName(PageView.class.getName());
     }
 
     @Override
