@@ -1,4 +1,4 @@
-// Stand-in for the SDK's page renderer: renders a page at the options' size off the main thread,
+// Stand-in for the SDK's page renderer: renders a page at the options' size (into the options' bitmap when given) off the main thread,
 // then draws the collected page drawables over it.
 package com.pspdfkit.internal.rendering
 
@@ -30,7 +30,7 @@ object PageRenderer {
 
     private fun render(options: RenderOptions, renderInto: (Bitmap) -> Unit): y_2<Bitmap> {
         val single = Single.fromCallable {
-            val bitmap = options.bitmap ?: checkNotNull(options.size) { "No bitmap or size to render at" }.let {
+            val bitmap = options.bitmap.takeIf { it !== RenderOptions.NO_BITMAP } ?: checkNotNull(options.size) { "No bitmap or size to render at" }.let {
                 Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
             }
             renderInto(bitmap)
@@ -49,7 +49,12 @@ object PageRenderer {
         val size = options.size ?: options.document.getPageSize(options.pageIndex).let {
             android.util.Size(it.width.toInt(), it.height.toInt())
         }
-        val bitmap = options.document.renderPageToBitmap(null, options.pageIndex, size.width, size.height)
+        val bitmap = if (options.bitmap !== RenderOptions.NO_BITMAP && options.document is com.pspdfkit.internal.model.InternalDocument) {
+            options.document.nativeDocument.renderPage(options.pageIndex, options.bitmap)
+            options.bitmap
+        } else {
+            options.document.renderPageToBitmap(null, options.pageIndex, size.width, size.height)
+        }
         val canvas = Canvas(bitmap)
         options.drawableProviders.filterIsInstance<Drawable>().forEach {
             it.setBounds(0, 0, size.width, size.height)
