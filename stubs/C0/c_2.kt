@@ -1,7 +1,8 @@
 // Stand-in for a shrunk class (C0.c_2) that R8 merged from several: W is Dagger's null check of a
 // provided value; H is material's Divider (the
 // static a caches the built search icon); i0 and j0 are Room's getColumnIndex and
-// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor.
+// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor; K0 is
+// foundation's CornerRadius shrink of a border.
 package C0
 
 import androidx.compose.material.Divider
@@ -38,4 +39,8 @@ object c_2 {
         typeParameters: Array<Vb.g_2>,
         builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
     ) = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
+
+    /** Both radii of the packed [radius] less [value], not below 0. */
+    @JvmStatic
+    fun K0(value: Float, radius: Long): Long = app.ui.shape.RadiusMath.shrink(value, radius)
 }

@@ -1,4 +1,4 @@
-// Stands in for the shrunk SemanticsPropertiesKt (R0.s_2): d sets a node's testTag.
+// Stands in for the shrunk SemanticsPropertiesKt (R0.s_2): d sets a node's testTag, e its role.
 package R0
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -11,5 +11,13 @@ object s_2 {
     @JvmStatic
     fun d(receiver: SemanticsPropertyReceiver, tag: String) {
         receiver[TestTag] = tag
+    }
+
+    @JvmField
+    val Role = SemanticsPropertyKey<Int>("Role")
+
+    @JvmStatic
+    fun e(receiver: SemanticsPropertyReceiver, role: Int) {
+        receiver[Role] = role
     }
 }

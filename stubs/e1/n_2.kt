@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.ui.draw's RotateKt, navigation's NamedNavArgumentKt and
-// ContextCompat's checkSelfPermission (c) under their merged shrunk name (e1.n_2).
+// ContextCompat's checkSelfPermission (c) under their merged shrunk name (e1.n_2); g is kotlin.ranges'
+// coerceIn of a Float.
 package e1
 
 import androidx.compose.ui.draw.rotate
@@ -20,4 +21,7 @@ object n_2 {
     /** navArgument */
     @JvmStatic
     fun w(name: String, builder: (NavArgumentBuilder) -> Any?): NamedNavArgument = navArgument(name) { builder(this) }
+
+    @JvmStatic
+    fun g(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
 }

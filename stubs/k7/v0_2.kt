@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.text.font's FontKt under its shrunk name (k7.v0_2): b is the
-// system font of a weight; K is ScrollExtensionsKt.animateScrollBy on a ScrollState (A.S0_2).
+// system font of a weight; K is ScrollExtensionsKt.animateScrollBy on a ScrollState (A.S0_2); E is a staggered grid item's offset along the main axis.
 package k7
 
 import androidx.compose.ui.text.font.Font
@@ -16,4 +16,8 @@ object v0_2 {
         state.value = (before + Math.round(value)).coerceIn(0, state.maxValue)
         return (state.value - before).toFloat()
     }
+
+    @JvmStatic
+    fun E(item: H.r, orientation: androidx.compose.foundation.gestures.Orientation): Int =
+        if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) (item.v and 0xFFFFFFFFL).toInt() else (item.v shr 32).toInt()
 }

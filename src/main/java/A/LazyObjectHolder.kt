@@ -182,7 +182,7 @@ class LazyObjectHolder(@JvmField val kind: Int, @JvmField val target: Any?) :
                         if (d0.j_2.e0(imageOptions)) {
                             val imageOptions2 = imageOptions.e
                             val stroke = u0.h_2(minPow2, 0.0f, 0, 0, 30)
-                            result = cacheScope.b(x_2(minimum, brush, imageOptions2, halfStroke, minPow2, offsetMask, dstSize, stroke))
+                            result = cacheScope.b(app.ui.draw.RegionPaintLambda(minimum, brush, imageOptions2, halfStroke, minPow2, offsetMask, dstSize, stroke))
                         } else {
                             if (node.p == null) {
                                 node.p = s_2()
@@ -248,7 +248,7 @@ class LazyObjectHolder(@JvmField val kind: Int, @JvmField val target: Any?) :
                 // lost. For example, value 10, remainder 0.3 and delta 1.4 give a target of 11.7.
                 // That rounds to 2, so the value becomes 12 and the remainder -0.3.
                 val target = dragState.a.f() + delta + dragState.e
-                val coerceIn = e1.n_2.g(target, 0.0f, dragState.d.f())
+                val coerceIn = e1.n_2.g(target, 0.0f, dragState.d.f().toFloat())
                 val clamped = target != coerceIn
                 val values = dragState.a
                 val current = values.f()

@@ -3,7 +3,7 @@ package app.ui.canvas
 
 import android.graphics.Canvas
 
-class CanvasAdapter(@JvmField val nativeCanvas: Canvas) {
+open class CanvasAdapter(@JvmField val nativeCanvas: Canvas) {
     fun save() {
         nativeCanvas.save()
     }

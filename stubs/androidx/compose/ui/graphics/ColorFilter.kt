@@ -3,7 +3,7 @@ package androidx.compose.ui.graphics
 
 import android.graphics.PorterDuff
 
-class ColorFilter(val color: Color, val mode: PorterDuff.Mode) {
+open class ColorFilter(val color: Color, val mode: PorterDuff.Mode) {
     companion object {
         fun tint(color: Color): ColorFilter = ColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
