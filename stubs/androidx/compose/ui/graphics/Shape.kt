@@ -2,7 +2,8 @@
 package androidx.compose.ui.graphics
 
 interface Shape {
-    /** createOutline(size, layoutDirection, density), the size packed; each shape that is drawn gives its own. */
+    /** createOutline(size, layoutDirection, density), the size packed; each shape gives its own
+     * (RectangleShape, RoundedCornerShape). */
     fun a(size: Long, layoutDirection: ui.density.LayoutDirection, density: androidx.compose.ui.unit.Density): Outline =
         throw UnsupportedOperationException("Shape.a is not in this build")
 }
