@@ -1,21 +1,16 @@
-// Stand-in for androidx.compose.foundation.text's text field scroll state under its shrunk name (C.P0_2): the
-// static a maps an offset through the state's h and g (the scroll offset and orientation).
+// Stand-in for a text field state of androidx.compose.foundation.text under its shrunk name (C.P0_2): the static a
+// maps a packed offset through the state with its h and g; the mapping is the state's own (offsetFor).
 package C
 
 interface P0_2 {
-    val h: Float
+    val h: Any?
 
-    val g: Boolean
+    val g: Any?
 
-    /** The packed offset [offset] moved by the scroll [scroll] along the main axis ([vertical] or not). */
-    fun offsetBy(scroll: Float, offset: Long, vertical: Boolean): Long {
-        val x = Float.fromBits((offset ushr 32).toInt())
-        val y = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
-        return com.google.android.gms.internal.play_billing.r.c(if (vertical) x else x + scroll, if (vertical) y + scroll else y)
-    }
+    fun offsetFor(h: Any?, offset: Long, g: Any?): Long
 
     companion object {
         @JvmStatic
-        fun a(state: P0_2, scroll: Float, offset: Long, vertical: Boolean): Long = state.offsetBy(scroll, offset, vertical)
+        fun a(state: P0_2, h: Any?, offset: Long, g: Any?): Long = state.offsetFor(h, offset, g)
     }
 }
