@@ -1,6 +1,7 @@
 // The static helpers of the shrunk class C0.c_2 (which R8 merged from several), written in Kotlin: W is Dagger's
 // null check of a provided value; H is material's Divider; i0 and j0 are Room's getColumnIndex and
-// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor. C0.c_2 hands its statics on to them.
+// getColumnIndexOrThrow; S is kotlinx-serialization's buildSerialDescriptor; K0 is foundation's CornerRadius
+// shrink of a border. C0.c_2 hands its statics on to them.
 package C0
 
 import androidx.compose.material.Divider
@@ -41,4 +42,8 @@ object MergedHelpers {
     fun T(serialName: String, kind: kotlinx.serialization.descriptors.SerialKind, typeParameters: Array<Vb.g_2>): Vb.g_2 =
         object : Vb.g_2, kotlinx.serialization.descriptors.SerialDescriptor by
             kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters) {}
+
+    /** Both radii of the packed [radius] less [value], not below 0. */
+    @JvmStatic
+    fun K0(value: Float, radius: Long): Long = app.ui.shape.RadiusMath.shrink(value, radius)
 }

@@ -1,7 +1,8 @@
 // Stand-in for a shrunk class (C0.c_2) that R8 merged from several: material's side-sheet delegate (the sheet's edges,
 // margins and drag rules, which app.view.SideSheetDragCallback implements for each side), and statics: W is Dagger's
 // null check of a provided value, H material's Divider (the static a caches the built search icon), i0 and j0 Room's
-// getColumnIndex and getColumnIndexOrThrow, S and T kotlinx-serialization's buildSerialDescriptor (C0.MergedHelpers).
+// getColumnIndex and getColumnIndexOrThrow, S and T kotlinx-serialization's buildSerialDescriptor, K0 foundation's CornerRadius shrink of a
+// border (C0.MergedHelpers).
 package C0;
 
 import android.view.View;
@@ -56,5 +57,9 @@ public abstract class c_2 extends SheetDelegate {
 
     public static Vb.g_2 T(String serialName, SerialKind kind, Vb.g_2[] typeParameters) {
         return MergedHelpers.T(serialName, kind, typeParameters);
+    }
+
+    public static long K0(float value, long radius) {
+        return MergedHelpers.K0(value, radius);
     }
 }

@@ -5,6 +5,8 @@ package Z
 interface Y_2 : androidx.compose.runtime.MutableIntState
 
 interface f0_2 : Y_2 {
+    fun f(): Int = intValue
+
     fun i(value: Int) {
         intValue = value
     }
