@@ -10,6 +10,4 @@ interface f0_2 : Y_2 {
     fun i(value: Int) {
         intValue = value
     }
-
-    fun f(): Int = intValue
 }
