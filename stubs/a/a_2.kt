@@ -6,4 +6,9 @@ object a_2 {
     @JvmStatic
     fun E(id: Int, composer: Z.n_2, changed: Int): x0.b_2 =
         androidx.compose.ui.res.painterResource(id) as x0.b_2
+
+    /** A box of the modifier around the content. */
+    @JvmStatic
+    fun b(modifier: l0.q_2, content: h0.a_2, composer: Z.n_2, changed: Int) =
+        androidx.compose.foundation.layout.Box(modifier) { content.invoke(composer, 0) }
 }

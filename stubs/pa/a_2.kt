@@ -1,5 +1,6 @@
 // Stand-in for a shrunk class (pa.a_2): Q is Room's performSuspending, block first, handing the
-// block the connection as the shrunk H2.a_2; e is Compose's FontFamily of one font.
+// block the connection as the shrunk H2.a_2; e is Compose's FontFamily of one font; f is
+// material's CircularProgressIndicator (a null modifier and colour 0 take the defaults).
 package pa
 
 import androidx.room.RoomDatabase
@@ -13,4 +14,12 @@ object a_2 {
     /** Compose's FontFamily of one font. */
     @JvmStatic
     fun e(font: androidx.compose.ui.text.font.Font): androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily(font)
+
+    /** CircularProgressIndicator(modifier, color): an indeterminate spinner. */
+    @JvmStatic
+    fun f(modifier: l0.q_2?, color: Long, composer: Z.n_2, changed: Int) =
+        androidx.compose.material.CircularProgressIndicator(
+            modifier ?: androidx.compose.ui.Modifier,
+            if (color == 0L) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
+        )
 }

@@ -1,4 +1,5 @@
-// Stand-in for a shrunk class (ua.J_2): I is Room's recursiveFetchArrayMap over the shrunk ArrayMap.
+// Stand-in for a shrunk class (ua.J_2): I is Room's recursiveFetchArrayMap over the shrunk ArrayMap;
+// g shows a duration as elapsed time.
 package ua
 
 import androidx.room.util.recursiveFetchArrayMap
@@ -12,4 +13,9 @@ object J_2 {
             fetchBlock(store)
             chunk.putAll(store as Map<Any, Any?>)
         }
+
+    /** A duration in milliseconds shown as elapsed time (MM:SS or H:MM:SS). */
+    @JvmStatic
+    fun g(duration: Long, composer: Z.n_2, changed: Int) =
+        androidx.compose.material.Text(text = android.text.format.DateUtils.formatElapsedTime(duration / 1000))
 }

@@ -1,7 +1,10 @@
 // Stand-in for kotlin.collections' list builders (createListBuilder, build, listOf(element)) and
 // Compose's stringResource (getStringResource), Resources.getIdentifier (getResourceId), the data-transport runtime's
-// log helpers (makeLogTag, logDebugFormatted), merged under a made-up name.
+// log helpers (makeLogTag, logDebugFormatted) and a bottom sheet's content (renderBottomSheetContent),
+// merged under a made-up name.
 package app.util
+
+import androidx.compose.ui.draw.clip
 
 object AppUtils {
     @JvmStatic
@@ -31,6 +34,24 @@ object AppUtils {
         val logTag = makeLogTag(tag)
         if (android.util.Log.isLoggable(logTag, android.util.Log.DEBUG)) {
             android.util.Log.d(logTag, String.format(format, arg))
+        }
+    }
+
+    /**
+     * A bottom sheet's content in the shape, then its confirm and cancel buttons in a row (slots
+     * over the row scope).
+     */
+    @JvmStatic
+    fun renderBottomSheetContent(
+        modifier: l0.q_2, shape: s0.S, onConfirm: na.o_2<Any?, Any?, Any?, Any?>, onCancel: na.o_2<Any?, Any?, Any?, Any?>,
+        content: h0.a_2, composer: Z.n_2, changed: Int, defaults: Int,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier.clip(shape)) {
+            content.invoke(composer, 0)
+            androidx.compose.foundation.layout.Row {
+                onConfirm.invoke(this, composer, 0)
+                onCancel.invoke(this, composer, 0)
+            }
         }
     }
 }

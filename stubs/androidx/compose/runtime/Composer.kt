@@ -16,6 +16,8 @@ interface Composer {
     fun startReplaceableGroup(key: Int) = startReplaceGroup(key)
     fun endReplaceableGroup() = endReplaceGroup()
     fun <T> consume(local: CompositionLocal<T>): T
+    val compositionData: androidx.compose.runtime.tooling.CompositionData
+    fun collectParameterInformation()
 
     companion object {
         /** The marker that an unwritten slot holds. */

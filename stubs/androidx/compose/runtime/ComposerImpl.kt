@@ -69,6 +69,19 @@ open class ComposerImpl(
 
     override val skipping: Boolean get() = false
 
+    /** Whether tooling asked for the composables' parameters to be recorded. */
+    var collectingParameterInformation = false
+        private set
+
+    override val compositionData: androidx.compose.runtime.tooling.CompositionData =
+        object : androidx.compose.runtime.tooling.CompositionData {
+            override val isEmpty: Boolean get() = rootGroup.slots.isEmpty() && rootGroup.children.isEmpty()
+        }
+
+    override fun collectParameterInformation() {
+        collectingParameterInformation = true
+    }
+
     override fun skipToGroupEnd() {}
 
     override fun startReplaceGroup(key: Int) {

@@ -13,3 +13,7 @@ fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableComposition
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {
     (currentComposer as ComposerImpl).provide(values, content)
 }
+
+fun CompositionLocalProvider(value: ProvidedValue<*>, content: @Composable () -> Unit) {
+    (currentComposer as ComposerImpl).provide(arrayOf(value), content)
+}

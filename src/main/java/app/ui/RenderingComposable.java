@@ -66,14 +66,14 @@ public final class RenderingComposable implements na.n_2 {
                 final Z.n_2 composer4 = (Z.n_2) o;
                 ((Integer) o2).intValue();
                 final int changed = Z.d_2.a0(this.flags | 1);
-                SettingsComposablesKt.DrawableView((l0.q_2) this.first, (Drawable) this.second, composer4, changed);
+                SettingsComposablesKt.DrawableView((l0.q_2) this.first, (Drawable) this.second);
                 return aa.A_2.a;
             }
             case 5: {
                 final Z.n_2 composer5 = (Z.n_2) o;
                 ((Integer) o2).intValue();
                 final int changed = Z.d_2.a0(this.flags | 1);
-                SettingsComposablesKt.OrientationSelector((SettingsState) this.first, (na.k) this.second, composer5, changed);
+                SettingsComposablesKt.OrientationSelector((SettingsState) this.first, (na.k) this.second);
                 return aa.A_2.a;
             }
             // Any kind above 5 treats the first field as a color scheme.

@@ -17,3 +17,15 @@ val LocalConfiguration: ProvidableCompositionLocal<Configuration> =
 
 val LocalDensity: ProvidableCompositionLocal<Density> =
     staticCompositionLocalOf { error("CompositionLocal LocalDensity not present") }
+
+/** Provides the Android values of [view] (its context, configuration and density) to [content]. */
+fun ProvideAndroidCompositionLocals(view: android.view.View, content: @androidx.compose.runtime.Composable () -> Unit) {
+    val context = view.context
+    val configuration = context.resources.configuration
+    androidx.compose.runtime.CompositionLocalProvider(
+        LocalContext provides context,
+        LocalConfiguration provides configuration,
+        LocalDensity provides Density(context.resources.displayMetrics.density, configuration.fontScale),
+        content = content,
+    )
+}
