@@ -29,4 +29,14 @@ object c_2 {
     @JvmStatic
     fun i(modifier: l0.q_2, padding: PaddingValues): l0.q_2 =
         modifier.padding(start = padding.start, top = padding.top, end = padding.end, bottom = padding.bottom) as l0.q_2
+
+    /** calculateStartPadding (dp) */
+    @JvmStatic
+    fun e(padding: PaddingValues, direction: units.LayoutDirection): Float =
+        if (direction == units.LayoutDirection.Ltr) padding.start.value else padding.end.value
+
+    /** calculateEndPadding (dp) */
+    @JvmStatic
+    fun d(padding: PaddingValues, direction: units.LayoutDirection): Float =
+        if (direction == units.LayoutDirection.Ltr) padding.end.value else padding.start.value
 }

@@ -1,0 +1,4 @@
+package controls
+
+/** Whether a control takes input. */
+class ControlState(@JvmField val enabled: Boolean = true)

@@ -1,0 +1,6 @@
+package properties
+
+/** Reads a control's current value. */
+fun interface ValueGetter {
+    fun get(): Any?
+}

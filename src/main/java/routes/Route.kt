@@ -1,0 +1,4 @@
+package routes
+
+/** A screen's route. */
+class Route(@JvmField val path: String)

@@ -1,0 +1,4 @@
+package widgets
+
+/** Whether a panel is open. */
+class PanelState(@JvmField var expanded: Boolean = true)
