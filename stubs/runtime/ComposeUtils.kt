@@ -22,7 +22,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
-    fun provide(value: androidx.compose.runtime.ProvidedValue<*>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
-        (composer as androidx.compose.runtime.ComposerImpl).provide(arrayOf(value)) { content(composer, 0) }
+    fun provide(value: androidx.compose.runtime.ProvidedValue<*>, content: composables.ComposableLambda, composer: Composer, changed: Int) {
+        (composer as androidx.compose.runtime.ComposerImpl).provide(arrayOf(value)) { content.invoke(composer, 0) }
     }
 }
