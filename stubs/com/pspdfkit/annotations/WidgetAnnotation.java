@@ -1,4 +1,5 @@
-// Stand-in for the SDK's widget annotation: a form field's box on the page with the action a tap on it runs.
+// Stand-in for the SDK's widget annotation: a form field's box on the page with the action a tap on it runs, and the
+// form element it shows (none until the forms model ties one to it).
 package com.pspdfkit.annotations;
 
 import com.pspdfkit.annotations.actions.Action;
@@ -15,4 +16,10 @@ public class WidgetAnnotation extends Annotation {
     public AnnotationType getType() { return AnnotationType.WIDGET; }
 
     public Action getAction() { return action; }
+
+    private com.pspdfkit.forms.FormElement formElement;
+
+    public com.pspdfkit.forms.FormElement getFormElement() { return formElement; }
+
+    public void setFormElement(com.pspdfkit.forms.FormElement formElement) { this.formElement = formElement; }
 }

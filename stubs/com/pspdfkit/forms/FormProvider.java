@@ -14,7 +14,7 @@ public class FormProvider {
 
     public List<FormField> getFormFields() {
         List<FormField> fields = new ArrayList<>();
-        for (String name : document.getFormFieldNames()) fields.add(new FormField(name));
+        for (String name : document.getFormFieldNames()) fields.add(new FormField(name, document));
         return fields;
     }
 

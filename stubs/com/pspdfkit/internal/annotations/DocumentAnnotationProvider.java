@@ -51,6 +51,18 @@ public final class DocumentAnnotationProvider implements InternalAnnotationProvi
         for (OnAnnotationUpdatedListener listener : listeners) listener.onAnnotationRemoved(annotation);
     }
 
+    /** Moves the annotation to the z-index on its page; the listeners get the page's old and new order. */
+    @Override
+    public void moveAnnotation(Annotation annotation, int zIndex) {
+        int pageIndex = annotation.getPageIndex();
+        List<Annotation> oldOrder = new java.util.ArrayList<>(store.getAnnotations(pageIndex));
+        int from = oldOrder.indexOf(annotation);
+        if (from < 0) return;
+        store.moveAnnotation(pageIndex, from, Math.max(0, Math.min(zIndex, oldOrder.size() - 1)));
+        List<Annotation> newOrder = new java.util.ArrayList<>(store.getAnnotations(pageIndex));
+        for (OnAnnotationUpdatedListener listener : listeners) listener.onAnnotationZOrderChanged(pageIndex, oldOrder, newOrder);
+    }
+
     /** The queue runs each task in turn, on the caller's thread. */
     @Override
     public synchronized void enqueue(Runnable task) { task.run(); }

@@ -46,6 +46,11 @@ public final class AnnotationPropertySupport {
         return !flags.contains(com.pspdfkit.annotations.AnnotationFlags.HIDDEN) && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.NOVIEW);
     }
 
+    /** Whether the annotation list lists the annotation: it shows on the page and is not a link (a link is an action). */
+    public static boolean isListable(Annotation annotation) {
+        return isVisible(annotation) && annotation.getType() != AnnotationType.LINK;
+    }
+
     /** Whether the annotation's drawing can be cached: it is in a document and shows on the page. */
     public static boolean isSupportedForCache(Annotation annotation) {
         return annotation.isAttached() && isVisible(annotation);

@@ -1,6 +1,6 @@
 // Stands in for RxJava's Observable under its shrunk name (n_2): a real Observable over another; i is
 // observeOn, m subscribe with an observer, h map, o subscribeOn, p the timer, b doOnNext and doOnComplete,
-// c filter, d flatMapIterable, r toList, f fromIterable.
+// c filter, d flatMapIterable (with a D9.Function mapper to sources: concatMap), r toList, f fromIterable, j range.
 package io.reactivex.rxjava3.core;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -40,6 +40,10 @@ public class n_2<T> extends Observable<T> {
 
     /** subscribe. */
     public B9.c_2 k() { return B9.c_2.of(subscribe()); }
+
+    public <U> n_2<U> d(D9.Function<? super T, ? extends ObservableSource<? extends U>> mapper) { return new n_2<>(concatMap(mapper)); }
+
+    public static n_2<Integer> j(int start, int count) { return new n_2<>(range(start, count)); }
 
     public u_2<java.util.List<T>> r() { return new u_2<>(toList()); }
 }

@@ -20,4 +20,4 @@ internal data class BookmarkListState(
     val dirtyPages: MutableSet<Int> = mutableSetOf(),
     val isParentVisible: Boolean = false,
     val addedBookmark: Bookmark? = null
-)
+) : a_2

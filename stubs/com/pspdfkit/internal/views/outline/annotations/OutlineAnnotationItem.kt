@@ -1,4 +1,4 @@
-// Stand-in for the SDK's annotation list entries: a page header, an annotation, or a form field's widget,
+// Stand-in for the SDK's annotation list entries: a page header, an annotation, or a form field's widget (removing it resets the field),
 // with the title, subtitle and icon that a row shows.
 package com.pspdfkit.internal.views.outline.annotations
 
@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.pspdfkit.R
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.configuration.PdfConfiguration
+import com.pspdfkit.forms.FormElement
 
 sealed class OutlineAnnotationItem(val pageIndex: Int) {
     open val annotation: Annotation? get() = null
@@ -37,6 +38,19 @@ sealed class OutlineAnnotationItem(val pageIndex: Int) {
         override fun getSubtitle(context: Context): String? = annotation.contents?.takeIf { it.isNotBlank() }
 
         /** The annotation list's icon, drawn in [color]. */
+        override fun getIcon(context: Context, color: Int): Drawable? =
+            ContextCompat.getDrawable(context, R.drawable.pspdf__ic_outline_view_annotations)?.mutate()?.apply { setTint(color) }
+
+        override fun isRemovable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
+
+        override fun isReorderable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
+    }
+
+    /** A form field's widget, listed under its field's name. */
+    class FormElementItem(override val annotation: Annotation, val formElement: FormElement, val emitsUpdates: Boolean) :
+        OutlineAnnotationItem(annotation.pageIndex) {
+        override fun getTitle(context: Context): String? = formElement.formField?.fullyQualifiedName ?: annotation.type.name
+
         override fun getIcon(context: Context, color: Int): Drawable? =
             ContextCompat.getDrawable(context, R.drawable.pspdf__ic_outline_view_annotations)?.mutate()?.apply { setTint(color) }
 

@@ -18,7 +18,7 @@ import com.pspdfkit.internal.utilities.AnnotationPropertySupport
 import com.pspdfkit.internal.utilities.threading.dispose
 import com.pspdfkit.utils.PdfLog
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.n_2 as Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import java.util.Collections
