@@ -1,6 +1,4 @@
-// Stands in for Compose's SnapshotStateMap under a made-up name: an ordered map.
+// Stands in for Compose's SnapshotStateMap under a made-up name: the real-name map.
 package snapshots;
 
-import java.util.LinkedHashMap;
-
-public class SnapshotStateMap<K, V> extends LinkedHashMap<K, V> {}
+public class SnapshotStateMap<K, V> extends androidx.compose.runtime.snapshots.SnapshotStateMap<K, V> {}

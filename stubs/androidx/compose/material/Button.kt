@@ -14,6 +14,17 @@ fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
     Row(modifier.clickable(enabled, onClick), verticalAlignment = Alignment.CenterVertically, content = content)
 }
 
+/** A text button whose content texts take the colours' content colour. */
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, colors: ButtonColors, content: RowScope.() -> Unit) {
+    TextButton(onClick, modifier then androidx.compose.ui.ViewModifier({}, after = { view -> view.tintTexts(colors.contentColor) }), true, content)
+}
+
+private fun android.view.View.tintTexts(color: androidx.compose.ui.graphics.Color) {
+    if (!color.isSpecified) return
+    if (this is android.widget.TextView) setTextColor(color.toArgb())
+    if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).tintTexts(color)
+}
+
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) {
     Box(modifier.clickable(enabled, onClick), contentAlignment = Alignment.Center) { content() }
 }

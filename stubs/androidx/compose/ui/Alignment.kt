@@ -43,6 +43,7 @@ interface Alignment {
         val Start: Horizontal = Horizontal { Gravity.START }
         val End: Horizontal = Horizontal { Gravity.END }
         val CenterEnd: Alignment = object : Alignment { override val gravity = Gravity.CENTER_VERTICAL or Gravity.END }
+        val CenterStart: Alignment = object : Alignment { override val gravity = Gravity.CENTER_VERTICAL or Gravity.START }
         val TopStart: Alignment = object : Alignment { override val gravity = Gravity.TOP or Gravity.START }
         val Bottom: Vertical = Vertical { Gravity.BOTTOM }
         val BottomStart: Alignment = object : Alignment { override val gravity = Gravity.BOTTOM or Gravity.START }

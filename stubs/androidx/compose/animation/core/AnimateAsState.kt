@@ -8,3 +8,8 @@ fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float> 
     object : State<Float> {
         override val value = targetValue
     }
+
+fun animateIntAsState(targetValue: Int, animationSpec: AnimationSpec<Int> = tween(), label: String = "IntAnimation"): State<Int> =
+    object : State<Int> {
+        override val value = targetValue
+    }

@@ -64,7 +64,7 @@ internal class OutlineViewTheme(context: Context) {
     val annotationsDeleteIcon: Int
 
     @ColorInt
-    private val annotationsDeleteIconColor: Int
+    val annotationsDeleteIconColor: Int
 
     @DrawableRes
     val annotationsEditIcon: Int

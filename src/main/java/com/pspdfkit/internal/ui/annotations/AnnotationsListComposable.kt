@@ -57,6 +57,7 @@ import com.pspdfkit.internal.annotations.isHeader
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.utilities.LocalizationUtils
 import com.pspdfkit.internal.ui.annotations.AnnotationListItem
+import com.pspdfkit.internal.views.outline.annotations.OutlineAnnotationItem
 import java.util.Locale
 import kotlinx.coroutines.launch
 import reordering.dragToReorder
@@ -72,9 +73,9 @@ private var itemHeightPx = 0
 @Composable
 internal fun AnnotationsListComposable(
     state: AnnotationListState,
-    onItemClick: (AnnotationListItem) -> Unit,
-    onDeleteConfirmed: (AnnotationListItem) -> Unit,
-    onItemPositionSet: (AnnotationListItem, AnnotationListItem, Int) -> Unit,
+    onItemClick: (OutlineAnnotationItem) -> Unit,
+    onDeleteConfirmed: (OutlineAnnotationItem) -> Unit,
+    onItemPositionSet: (OutlineAnnotationItem, OutlineAnnotationItem, Int) -> Unit,
     onClearAll: () -> Unit,
     onEditAnnotations: () -> Unit,
     modifier: Modifier,
@@ -82,13 +83,13 @@ internal fun AnnotationsListComposable(
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
     // Without a theme nothing is composed at all, including the toolbar and the dialog.
-    val theme: OutlineViewTheme = state.theme ?: return
-    val listItems = state.items
+    val theme: OutlineViewTheme = state.themeConfiguration ?: return
+    val listItems = state.annotations
     val dimensions = AnnotationListDimensions(context, LocalDensity.current)
 
     var showClearDialog by remember { mutableStateOf(false) }
     // Items of the group in which the current drag started.
-    val groupItems = remember { mutableStateListOf<AnnotationListItem>() }
+    val groupItems = remember { mutableStateListOf<OutlineAnnotationItem>() }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     // Set when the item beyond the drag target is a header.
     var isOutOfGroup by remember { mutableStateOf(false) }
@@ -98,7 +99,7 @@ internal fun AnnotationsListComposable(
     // Seeded only on first composition. Items added later have no entry, so the row lookup falls
     // back to SlideState.NONE.
     val slideStates = remember {
-        mutableStateMapOf<AnnotationListItem, SlideState>().apply {
+        mutableStateMapOf<OutlineAnnotationItem, SlideState>().apply {
             putAll(listItems.associateWith { SlideState.NONE })
         }
     }
@@ -177,7 +178,7 @@ internal fun AnnotationsListComposable(
                         // Dragging is disabled while an out-of-group move is pending, so no new
                         // drag starts before that effect resets the state.
                         if (isEditable && !isOutOfGroup) {
-                            val updateSlideState = { param: AnnotationListItem, slideState: SlideState ->
+                            val updateSlideState = { param: OutlineAnnotationItem, slideState: SlideState ->
                                 slideStates[param] = slideState
                             }
                             val onStartDrag = { position: Int ->
@@ -222,10 +223,10 @@ internal fun AnnotationsListComposable(
                             )
                             // Headers have no swipe or click handling and render nothing when
                             // their title is null.
-                            if (item is AnnotationListItem.Header) {
+                            if (item is OutlineAnnotationItem.PageHeaderItem) {
                                 val title = item.getTitle(context)
                                 if (title != null) {
-                                    AnnotationListHeader(title, dimensions, createItemStyle(theme))
+                                    drawValuesSection(title, dimensions, createItemStyle(theme))
                                 }
                             } else {
                                 SwipeToDismiss(
@@ -235,15 +236,15 @@ internal fun AnnotationsListComposable(
                                         if (isEditable) {
                                             SwipeDeleteBackground(
                                                 dismissState.dismissDirection,
-                                                theme.swipeBackgroundColor,
-                                                theme.swipeIconColor,
+                                                theme.bookmarksDeleteBackgroundColor,
+                                                theme.annotationsDeleteIconColor,
                                                 BackgroundInsets(0f, 0f),
                                                 Modifier.height(dimensions.itemHeight).fillMaxWidth(),
                                             )
                                         }
                                     },
                                     dismissContent = {
-                                        AnnotationListRow(
+                                        AnnotationListItem(
                                             item,
                                             isEditable,
                                             createItemStyle(theme),
@@ -260,11 +261,11 @@ internal fun AnnotationsListComposable(
 
                 item {
                     AnimatedVisibility(visible = state.hasFooter) {
-                        AnnotationListFooter(
-                            state.isLoading,
+                        drawAnnotationCount(
+                            state.isLoadingAnnotations,
                             state.annotationCount,
-                            theme.textColor,
-                            dimensions.footerHeight,
+                            theme.defaultTextColor,
+                            dimensions.footerHeight.value,
                             Modifier.fillMaxWidth().also { r.j(it, "Annotations List Footer") },
                         )
                     }
@@ -275,13 +276,13 @@ internal fun AnnotationsListComposable(
             AnimatedVisibility(visible = state.isEmpty, modifier = Modifier.align(Alignment.Center)) {
                 Text(
                     text = stringResource(R.string.pspdf__no_annotations),
-                    style = TextStyle(color = Color(theme.textColor)),
+                    style = TextStyle(color = Color(theme.defaultTextColor)),
                 )
             }
         }
 
         AnimatedVisibility(visible = state.isToolbarVisible) {
-            AnnotationListToolbar(
+            AnnotationListBottomBar(
                 createToolbarStyle(theme, state.isEditing),
                 listItems.isNotEmpty(),
                 onEditAnnotations,
@@ -301,7 +302,7 @@ internal fun AnnotationsListComposable(
                     showClearDialog = false
                 },
                 onDismissClick = { showClearDialog = false },
-                textColor = Color(theme.textColor),
+                textColor = Color(theme.defaultTextColor),
             )
         }
     }
@@ -325,7 +326,7 @@ internal fun ClearAllDialog(
                 modifier = Modifier.also { r.j(it, "Clear All Annotations Dialog Button") },
             ) {
                 Text(
-                    text = LocalizationUtils.getString(
+                    text = LocalizationUtils.getLocalizedString(
                         context,
                         R.string.pspdf__clear_annotations,
                     ).uppercase(Locale.ROOT),
@@ -339,7 +340,7 @@ internal fun ClearAllDialog(
                 colors = ButtonDefaults.textButtonColors(contentColor = textColor),
             ) {
                 Text(
-                    text = LocalizationUtils.getString(
+                    text = LocalizationUtils.getLocalizedString(
                         context,
                         R.string.pspdf__cancel,
                     ).uppercase(Locale.ROOT),
@@ -348,7 +349,7 @@ internal fun ClearAllDialog(
         },
         text = {
             Text(
-                text = LocalizationUtils.getString(
+                text = LocalizationUtils.getLocalizedString(
                     context,
                     R.string.pspdf__clear_annotations_confirm,
                 ),
