@@ -19,9 +19,10 @@ public interface AnnotationProvider {
 
     List<Annotation> getAnnotations(int pageIndex);
 
-    /** The page's annotations, read when subscribed. */
+    /** A copy of the page's annotations (the receiver's own list), read when subscribed. */
     default io.reactivex.rxjava3.core.n_2<List<Annotation>> getAnnotationsAsync(int pageIndex) {
-        return new io.reactivex.rxjava3.core.n_2<>(io.reactivex.rxjava3.core.Observable.fromCallable(() -> getAnnotations(pageIndex)));
+        return new io.reactivex.rxjava3.core.n_2<>(io.reactivex.rxjava3.core.Observable.fromCallable(
+            () -> new java.util.ArrayList<>(getAnnotations(pageIndex))));
     }
 
     /** The annotations of the types on the pages from pageIndex on (pageCount pages), one by one, read when subscribed. */

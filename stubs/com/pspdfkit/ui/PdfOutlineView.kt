@@ -3,8 +3,8 @@
 // document's bookmarks, shows the document info through the first commit's document info tab, performs the bookmark edits on the document's bookmark provider, and shows
 // what the bookmark view model holds as rows (one a bookmark) under a bar to add
 // bookmarks and to edit them (rename, delete, drag onto another row to reorder). Where the licence lets annotations be
-// listed (never with the licence stand-in), it lists the document's annotations with the first commit's rows, page headers,
-// count and bar (edit, clear all).
+// listed (never with the licence stand-in), it lists the document's annotations with the first commit's list composable and
+// loader (rows, page headers, count, bar: edit, reorder, swipe to remove, clear all).
 package com.pspdfkit.ui
 
 import android.content.Context
@@ -38,16 +38,11 @@ import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.OutlineElement
 import com.pspdfkit.document.PdfDocument
-import com.pspdfkit.internal.annotations.AnnotationListDimensions
 import com.pspdfkit.internal.annotations.AnnotationListViewModel
-import com.pspdfkit.internal.ui.annotations.AnnotationListBottomBar
-import com.pspdfkit.internal.ui.annotations.AnnotationListBottomBarStyling
-import com.pspdfkit.internal.ui.annotations.AnnotationListItem
-import com.pspdfkit.internal.ui.annotations.AnnotationListItemStyling
-import com.pspdfkit.internal.ui.annotations.drawAnnotationCount
-import com.pspdfkit.internal.ui.annotations.drawValuesSection
-import com.pspdfkit.internal.utilities.AnnotationPropertySupport
-import com.pspdfkit.internal.views.outline.annotations.OutlineAnnotationItem
+import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.internal.ui.annotations.AnnotationsListComposable
+import com.pspdfkit.internal.views.outline.annotations.AnnotationListProvider
+import java.util.EnumSet
 import com.pspdfkit.internal.bookmarks.BookmarkListViewModel
 import com.pspdfkit.internal.configuration.theming.OutlineViewTheme
 import com.pspdfkit.internal.documentinfo.DocumentInfoViewModel
@@ -121,6 +116,9 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
 
     /** Called with the outline element whose row is tapped (the viewer runs its action). */
     var onOutlineElementTapped: ((OutlineElement) -> Unit)? = null
+
+    /** Called with the annotation whose row is tapped in the annotation list. */
+    var onAnnotationTapped: ((com.pspdfkit.annotations.Annotation) -> Unit)? = null
 
     /** Called with the bookmark whose row is tapped (the viewer goes to its page). */
     var onBookmarkTapped: ((Bookmark) -> Unit)? = null
@@ -243,47 +241,33 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         refreshBookmarks()
     }
 
-    /** The document's shown annotations, where the licence lets them be listed; the view model adds the page headers. */
+    /** The first commit's loader of the annotation list: it hands the view model each page's annotations as they load. */
+    private val annotationListProvider = AnnotationListProvider(EnumSet.allOf(AnnotationType::class.java),
+        { items, isLoading -> annotationListViewModel.setAnnotations(items.toList(), isLoading) }, null)
+
+    /** The document's listed annotations, where the licence lets them be listed; the view model adds the page headers. */
     private fun loadAnnotations() {
-        val document = document
-        val items = if (document == null || !annotationListViewModel.uiState.value.areAnnotationsSupported) emptyList()
-            else (0 until document.pageCount).flatMap { document.annotationProvider.getAnnotations(it) }
-                .filter { AnnotationPropertySupport.isVisible(it) }
-                .map { OutlineAnnotationItem.AnnotationItem(it, true) }
-        annotationListViewModel.setAnnotations(items, false)
+        annotationListProvider.cancelLoading()
+        annotationListProvider.documentModel = document
+        annotationListProvider.configuration = annotationListViewModel.uiState.value.configuration
+        if (document != null && annotationListViewModel.uiState.value.areAnnotationsSupported) annotationListProvider.loadAnnotations()
+        else annotationListViewModel.setAnnotations(emptyList(), false)
     }
 
-    /** Clear all: the annotations that the configuration lets be removed leave the document. */
-    private fun clearAnnotations() {
-        val configuration = annotationListViewModel.uiState.value.configuration ?: return
-        for (item in annotationListViewModel.uiState.value.annotations) {
-            val annotation = item.annotation ?: continue
-            if (item.isRemovable(configuration)) checkNotNull(document).annotationProvider.removeAnnotationFromPage(annotation)
-        }
-        loadAnnotations()
-    }
-
-    /** The annotation list by the first commit's composables: page headers, rows (drag handles while editing), the count and the bar. */
+    /**
+     * The annotation list by the first commit's list composable: page headers, rows (dragged to reorder and swiped
+     * away while editing), the count, the bar (edit, clear all) and the clear-all dialog; the loader does the edits.
+     */
     private fun showAnnotations() {
         annotationRows.setContent {
             val state = annotationListViewModel.uiState.collectAsState().value
-            val theme = state.themeConfiguration ?: return@setContent
             if (!state.areAnnotationsSupported) return@setContent
-            val dimensions = AnnotationListDimensions(context, LocalDensity.current)
-            val styling = AnnotationListItemStyling(theme.backgroundColor, theme.defaultTextColor, theme.defaultTextColor,
-                theme.annotationsDragHandleIcon, theme.annotationsDragHandleIconColor)
-            val isEditing = annotationEditing.value && state.annotationEditingEnabled
-            Column {
-                for (item in state.annotations) {
-                    if (item is OutlineAnnotationItem.PageHeaderItem) drawValuesSection(item.getTitle(context), dimensions, styling)
-                    else AnnotationListItem(item, isEditing, styling, dimensions, Modifier)
-                }
-                drawAnnotationCount(state.isLoadingAnnotations, state.annotations.count { it !is OutlineAnnotationItem.PageHeaderItem },
-                    theme.defaultTextColor, 8f, Modifier)
-                AnnotationListBottomBar(AnnotationListBottomBarStyling(theme.annotationsBarBackgroundColor, theme.annotationsBarIconColor,
-                    if (isEditing) theme.annotationsDoneIcon else theme.annotationsEditIcon), state.annotationEditingEnabled,
-                    { annotationEditing.value = !isEditing }, { clearAnnotations() }, dimensions, Modifier)
-            }
+            AnnotationsListComposable(state.copy(isEditing = annotationEditing.value && state.annotationEditingEnabled),
+                { item -> item.annotation?.let { onAnnotationTapped?.invoke(it) } },
+                { item -> annotationListProvider.removeItem(item) },
+                { item, destination, direction -> annotationListProvider.swapItems(item, destination, direction) },
+                { annotationListProvider.removeAllItems() },
+                { annotationEditing.value = !annotationEditing.value }, Modifier)
         }
     }
 

@@ -3,7 +3,7 @@ package androidx.compose.runtime.snapshots
 
 import androidx.compose.runtime.ComposerImpl
 
-class SnapshotStateList<T> : java.util.ArrayList<T>() {
+open class SnapshotStateList<T> : java.util.ArrayList<T>() {
     override fun add(element: T): Boolean = super.add(element).also { ComposerImpl.invalidate() }
 
     override fun addAll(elements: Collection<T>): Boolean = super.addAll(elements).also { if (it) ComposerImpl.invalidate() }

@@ -15,7 +15,7 @@ import j0.p_2
 import j0.s_2
 
 /** Lazy list content: the annotation list items in mode 0, the bookmark list items otherwise. */
-class AnnotationListContent : (Any?) -> Any? {
+internal class AnnotationListContent : (Any?) -> Any? {
     /**
      * Selects the branch in invoke: 0 for annotation items, any other value for bookmark items.
      * Each constructor fixes it once.
@@ -24,8 +24,8 @@ class AnnotationListContent : (Any?) -> Any? {
     val items: List<*>
     val listState: s_2
     val firstState: Y_2
-    val firstMutableState: a0_2
-    val secondMutableState: a0_2
+    val firstMutableState: a0_2<*>
+    val secondMutableState: a0_2<*>
     val secondState: Y_2
     val primaryCallback: (Any?) -> Any?
     val theme: OutlineViewTheme
@@ -44,17 +44,17 @@ class AnnotationListContent : (Any?) -> Any? {
         items: List<*>,
         listState: s_2,
         firstState: Y_2,
-        firstMutableState: a0_2,
-        secondMutableState: a0_2,
+        firstMutableState: a0_2<*>,
+        secondMutableState: a0_2<*>,
         secondState: Y_2,
         primaryCallback: (Any?) -> Any?,
         theme: OutlineViewTheme,
         dimensions: BookmarkItemDimensions,
         bookmarkListState: BookmarkListState,
         secondaryCallback: (Any?) -> Any?,
-        extraState: a0_2,
-        firstExtraState: a0_2,
-        secondExtraState: a0_2,
+        extraState: a0_2<*>,
+        firstExtraState: a0_2<*>,
+        secondExtraState: a0_2<*>,
     ) {
         // The bookmark constructor always sets mode 1, so invoke takes the else branch and casts
         // the shared slots back to bookmark types.
@@ -104,7 +104,7 @@ class AnnotationListContent : (Any?) -> Any? {
                 val itemContent = BookmarkListItems(
                     items, listState, firstState, firstMutableState, secondMutableState, secondState,
                     primaryCallback, theme, listModel as BookmarkItemDimensions, itemsSource as BookmarkListState,
-                    secondaryCallback, extraState as a0_2, contextOrState as a0_2, actionsOrState as a0_2,
+                    secondaryCallback, extraState as a0_2<*>, contextOrState as a0_2<*>, actionsOrState as a0_2<*>,
                 )
                 // One composable item per list entry.
                 x_2.a(lazyListScope, size, h0.a_2(-1332042739, itemContent, true))
@@ -119,12 +119,12 @@ class AnnotationListContent : (Any?) -> Any? {
         items: List<*>,
         listState: s_2,
         annotationListState: AnnotationListState,
-        firstMutableState: a0_2,
+        firstMutableState: a0_2<*>,
         itemsSource: p_2,
         extraState: X_2,
         firstState: Y_2,
         secondState: Y_2,
-        secondMutableState: a0_2,
+        secondMutableState: a0_2<*>,
         primaryCallback: (Any?) -> Any?,
         context: Context,
         actions: AnnotationActions,
