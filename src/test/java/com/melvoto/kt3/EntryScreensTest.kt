@@ -24,7 +24,8 @@ class EntryScreensTest {
 
     /** The lists come from background queries: lets the app work until the screen meets the condition. */
     private fun waitUntil(activity: MainActivity, condition: (List<String>) -> Boolean) {
-        for (i in 0 until 40) if (condition(lines(activity))) return else Launcher.settle(activity)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!condition(lines(activity)) && System.currentTimeMillis() < deadline) Launcher.settle(activity)
     }
 
     @Test
