@@ -10,5 +10,7 @@ object o_2 {
     fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     @JvmStatic
-    fun <T> c(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+    @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+    fun <T> c(value: T): u0_2<T> =
+        object : u0_2<T>, kotlinx.coroutines.flow.MutableStateFlow<T> by kotlinx.coroutines.flow.MutableStateFlow(value) {}
 }

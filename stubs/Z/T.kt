@@ -2,7 +2,7 @@
 // merged with the structural equality policy (f).
 package Z
 
-class T internal constructor() {
+open class T internal constructor() {
     override fun toString() = "Empty"
 
     companion object {

@@ -4,7 +4,7 @@ package Z
 
 import androidx.compose.ui.graphics.vector.PathNode
 
-class V0_2(capacity: Int, unused: Boolean) {
+open class V0_2(capacity: Int, unused: Boolean) {
     @JvmField
     val a = ArrayList<PathNode>(capacity)
 

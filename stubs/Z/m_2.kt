@@ -3,5 +3,5 @@ package Z
 
 object m_2 {
     @JvmField
-    val a: T = T()
+    val a: T = runtime.EmptySlot()
 }

@@ -19,6 +19,9 @@ class r(root: ViewGroup, content: Any?, locals: Map<CompositionLocal<*>, Any?>) 
     /** startReplaceGroup */
     fun W(key: Int) = startReplaceGroup(key)
 
+    /** startReplaceableGroup */
+    fun V(key: Int) = startReplaceableGroup(key)
+
     /** endReplaceGroup */
     fun r(unused: Boolean) = endReplaceGroup()
 

@@ -7,4 +7,12 @@ object Colors {
     /** Color.copy(alpha) */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha).value.toLong()
+
+    /** Color.Black */
+    @JvmField
+    val BLACK: Long = Color.Black.value.toLong()
+
+    /** the buttons' label colour: Color.White */
+    @JvmField
+    val TEXT: Long = Color.White.value.toLong()
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.text.font's FontKt under its shrunk name (k7.v0_2): b is the
-// system font of a weight; K is ScrollExtensionsKt.animateScrollBy on a ScrollState (A.S0_2).
+// system font of a weight; K is ScrollExtensionsKt.animateScrollBy on a ScrollState (A.S0_2); d is a preview composable.
 package k7
 
 import androidx.compose.ui.text.font.Font
@@ -16,4 +16,9 @@ object v0_2 {
         state.value = (before + Math.round(value)).coerceIn(0, state.maxValue)
         return (state.value - before).toFloat()
     }
+
+    /** A shrunk composable (tag, colour, composer, changed, defaults) that a selection preview draws; not in this build. */
+    @JvmStatic
+    fun d(tag: Int, color: Long, composer: Z.n_2, changed: Int, defaults: Int): Unit =
+        throw UnsupportedOperationException("v0_2.d is not in this build")
 }

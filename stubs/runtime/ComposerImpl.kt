@@ -2,4 +2,10 @@
 // shrunk contents cast to for skipping (the one composer class, Z.r, carries it).
 package runtime
 
-interface ComposerImpl : Composer
+interface ComposerImpl : Composer {
+    /** skipping */
+    fun isSkipping(): Boolean = skipping
+
+    /** endReplaceableGroup */
+    fun endGroup(unused: Boolean) = endReplaceableGroup()
+}

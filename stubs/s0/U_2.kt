@@ -2,4 +2,4 @@
 // packed colour.
 package s0
 
-class U_2(@JvmField val a: Long)
+open class U_2(@JvmField val a: Long)

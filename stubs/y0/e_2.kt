@@ -4,7 +4,7 @@ package y0
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 
-class e_2(
+open class e_2(
     private val name: String, private val defaultWidth: Float, private val defaultHeight: Float,
     private val viewportWidth: Float, private val viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,

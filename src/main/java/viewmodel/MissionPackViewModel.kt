@@ -10,6 +10,9 @@ interface MissionPackViewModel {
     /** Starts the entry's download; [selected] when it is on the device already (an update). */
     fun toggleItem(type: AssetType, id: String, name: String, selected: Boolean)
 
+    /** Marks the entry as the one the list has picked (a selection row's tap). */
+    fun selectId(id: String)
+
     /** Stops the entry's running download. */
     fun cancelDownload(id: String)
 

@@ -17,6 +17,14 @@ class DownloadActions(private val repository: EntityRepository) : MissionPackVie
     override fun toggleItem(type: AssetType, id: String, name: String, selected: Boolean) =
         repository.setEntityFlag(AssetEntityType.valueOf(type.name), id, name, selected)
 
+    /** The entry last picked in a selection list. */
+    var selectedId: String? = null
+        private set
+
+    override fun selectId(id: String) {
+        selectedId = id
+    }
+
     override fun cancelDownload(id: String) = repository.removeEntity(id)
 
     override fun deleteDownload(id: String, type: AssetType) = repository.toggleEntity(id, AssetEntityType.valueOf(type.name))

@@ -35,7 +35,7 @@ public final class CacheClearCoroutine extends SuspendLambda implements Composab
         // Runs the body directly on a fresh copy instead of dispatching it, so the clear happens
         // before invoke returns.
         CacheClearCoroutine coroutine = (CacheClearCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

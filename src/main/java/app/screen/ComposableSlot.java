@@ -28,7 +28,7 @@ import vector.VectorIcon;
 
 import app.util.AppUtils;
 
-import actions.EmptyActionFactory;
+import app.factory.EmptyActionFactory;
 
 import app.seed.ValueMapper;
 

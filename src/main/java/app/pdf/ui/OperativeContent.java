@@ -6,7 +6,7 @@ import Z.r;
 
 import aa.A_2;
 
-import app.actions.EmptyActionFactory;
+import app.factory.EmptyActionFactory;
 import app.selection.SelectionPanels;
 
 import k7.v0_2;

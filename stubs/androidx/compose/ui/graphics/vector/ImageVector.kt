@@ -9,7 +9,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.PathShape
 import android.util.DisplayMetrics
 
-class ImageVector(
+open class ImageVector(
     val name: String,
     val defaultWidth: Float,
     val defaultHeight: Float,
