@@ -99,4 +99,13 @@ object TextStyles {
         letterSpacing = 1.28.sp,
         lineHeight = 24.2.sp
     )
+
+    /** The body text style of the app's typography. */
+    @JvmStatic
+    val body: TextStyle get() = appTypography.bodyTextStyle
+
+    /** [style] in bold. */
+    @JvmStatic
+    fun bold(style: TextStyle): TextStyle =
+        TextStyle(style.color, style.fontSize, FontWeight.Bold, style.fontFamily, style.letterSpacing, style.lineHeight)
 }

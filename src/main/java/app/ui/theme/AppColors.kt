@@ -9,4 +9,8 @@ object AppColors {
     val yellow: Color = Color(0xFFFFC400)
     val accent: Color = Color(0xFFFFC400)
     val border: Color = Color(0xFF5C5C5C)
+    /** The line above the search results: the border grey. */
+    val divider: Color = Color(0xFF5C5C5C)
+    /** Behind the search results: near black. */
+    val searchBackground: Color = Color(0xFF1E1E1E)
 }

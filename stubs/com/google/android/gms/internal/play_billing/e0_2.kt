@@ -1,4 +1,4 @@
-// Stands in for the shrunk class e0_2, into which R8 merged static helpers: IntSize's packing (b), the current locale (y), Play services' Tasks.forResult (x) and navigation-compose's NavGraphBuilder.composable (k) and navigation (B).
+// Stands in for the shrunk class e0_2, into which R8 merged static helpers: IntSize's packing (b), the current locale (y), Play services' Tasks.forResult (x), navigation-compose's NavGraphBuilder.composable (k) and navigation (B), and a search-state content switch (c).
 package com.google.android.gms.internal.play_billing
 
 import androidx.navigation.NamedNavArgument
@@ -27,5 +27,24 @@ object e0_2 {
     @JvmStatic
     fun B(builder: NavGraphBuilder, startDestination: String, route: String, nested: (NavGraphBuilder) -> Unit) {
         builder.navigation(startDestination, route) { nested(this) }
+    }
+
+    /**
+     * A content switch on a search state (app.reference.model.ReferenceSearchState): loading, error or
+     * the idle content (none when null), the empty content for no results, else the results.
+     */
+    @JvmStatic
+    fun c(
+        state: app.reference.model.ReferenceSearchState, modifier: androidx.compose.ui.Modifier,
+        loading: () -> Unit, empty: () -> Unit, error: () -> Unit, idle: (() -> Unit)?, results: (List<Any?>) -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            when (state) {
+                is app.reference.model.ReferenceSearchState.Loading -> loading()
+                is app.reference.model.ReferenceSearchState.Error -> error()
+                is app.reference.model.ReferenceSearchState.Idle -> idle?.invoke()
+                is app.reference.model.ReferenceSearchState.Results -> if (state.items.isEmpty()) empty() else results(state.items)
+            }
+        }
     }
 }
