@@ -25,4 +25,9 @@ object LocaleUtils {
             throw result.javaClass.getField("exception").get(result) as Throwable
         }
     }
+
+    /** The id of the resource [name] of [type] in the app's package, 0 when there is none. */
+    @JvmStatic
+    fun resolveDrawable(context: Context, name: String, type: String): Int =
+        context.resources.getIdentifier(name, type, context.packageName)
 }

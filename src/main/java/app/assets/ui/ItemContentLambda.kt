@@ -20,9 +20,10 @@ import com.pspdfkit.configuration.settings.SettingsMenuItemType
 import app.bookmarks.ui.BookmarkItemContent
 import app.bookmarks.ui.BookmarkItemDimensions
 import app.missions.model.ZensaLiaSeason
-import app.navigation.FlowNavController
+import o2.B_2 as FlowNavController
 import app.reference.ui.ReferenceViewModel
-import app.settings.SettingsComposables
+import app.settings.OrientationSelector
+import app.settings.SettingsDivider
 import app.settings.SettingsState
 import app.settings.SettingsStateUpdater
 import app.lambdas.DispatchFunction
@@ -121,16 +122,16 @@ internal fun itemContentLambda(
         else -> {
             val settingsState = payload as SettingsState
             // Without the presets option nothing is drawn, not even the divider.
-            if (settingsState.options.availableOptions.contains(SettingsMenuItemType.PRESETS)) {
+            if (settingsState.options.visibleItems.contains(SettingsMenuItemType.PRESETS)) {
                 val onUpdate = extra as (Any?) -> Unit
                 // Remembered on both the callback and the state so a new settings state is not
                 // updated through a stale handler.
                 val onSelect = remember(onUpdate, settingsState) { SettingsStateUpdater(onUpdate, settingsState, 0) }
-                SettingsComposables.OrientationSelector(
+                OrientationSelector(
                     settingsState,
                     onSelect
                 )
-                SettingsComposables.SettingsDivider()
+                SettingsDivider()
             }
         }
     }

@@ -58,4 +58,16 @@ class BookmarkItemDimensions(context: Context, density: Density) {
 
     /** Returns the item content height: page image height plus the vertical padding on both sides. */
     val itemContentHeight: Dp = pageImageHeight + itemVerticalPadding + itemVerticalPadding
+
+    /** The width of a bookmark card: the page image and the end padding after it. */
+    val width: Dp get() = pageImageWidth + itemHorizontalPadding
+
+    /** The height of a bookmark card: the item content and its bottom bar. */
+    val height: Dp get() = itemContentHeight + bottomBarHeight
+
+    /** The gap after a bookmark card. */
+    val endPadding: Dp get() = itemHorizontalPadding
+
+    /** The raise of a bookmark card: the bottom bar's elevation. */
+    val elevation: Dp get() = bottomBarElevation
 }

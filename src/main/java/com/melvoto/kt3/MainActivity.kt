@@ -26,6 +26,9 @@ import java.util.Objects
  * Activity-scoped component is created lazily and shared through generatedComponent.
  */
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    /** The screen-view logger the app root takes; analytics are not in this build, so none. */
+    val logScreenViewEventUseCase: Any? = null
+
     private var viewModelHolder: CompatHolder? = null
     private var viewModelRef: CompatHolder? = null
 
