@@ -13,6 +13,10 @@ object Dimens {
     @JvmField
     val horizontalPadding: Float = 16f
 
+    /** Above and below a screen's list rows. */
+    @JvmField
+    val screenPadding: Float = 8f
+
     /** Height of the navigation rail's single row. */
     val navigationBarHeight: Dp = 48.dp
 

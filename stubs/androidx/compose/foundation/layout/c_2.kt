@@ -29,4 +29,11 @@ object c_2 {
     @JvmStatic
     fun i(modifier: l0.q_2, padding: PaddingValues): l0.q_2 =
         modifier.padding(start = padding.start, top = padding.top, end = padding.end, bottom = padding.bottom) as l0.q_2
+
+    /** PaddingValues(horizontal, vertical) with defaults (bit 0: horizontal, bit 1: vertical) */
+    @JvmStatic
+    fun a(defaults: Int, horizontal: Float, vertical: Float): PaddingValues = PaddingValues(
+        horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
+        vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
+    )
 }

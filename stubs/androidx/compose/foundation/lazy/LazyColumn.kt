@@ -51,7 +51,7 @@ fun LazyColumn(
     content: LazyListScope.() -> Unit,
 ) {
     Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement, horizontalAlignment) {
-        object : LazyListScope {
+        object : G.x_2 {
             override fun item(key: Any?, content: LazyItemScope.() -> Unit) = LazyItemScopeInstance.content()
         }.content()
     }

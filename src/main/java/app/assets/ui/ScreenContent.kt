@@ -44,7 +44,7 @@ class ScreenContent(
     constructor(
         data: RootReferenceItems,
         dependencies: ReferenceViewModel,
-        state: a0_2,
+        state: a0_2<*>,
         onItemSelected: (Any?) -> Any?,
         callback: (Any?) -> Any?
     ) : this(data, dependencies, state, callback, onItemSelected, 1)
@@ -61,9 +61,9 @@ class ScreenContent(
                     listScope,
                     ScreenLambdas.headerItem
                 )
-                val listState = state as a0_2
+                val listState = state as a0_2<*>
                 val stateHolder = dependencies as MissionPacksState
-                val item = ItemContentLambda(
+                val item = itemContentLambda(
                     0,
                     stateHolder,
                     listState
@@ -92,14 +92,14 @@ class ScreenContent(
                         )
                         // The callback slot holds the state listing expanded season ids, not a
                         // function, for this kind.
-                        val expanded = callback as a0_2
+                        val expanded = callback as a0_2<*>
                         LazyListExtensions.itemWithMaxWidth(
                             listScope,
                             null,
                             padding,
                             h0.a_2(
                                 -315126138,
-                                ItemContentLambda(
+                                itemContentLambda(
                                     1,
                                     elem,
                                     expanded
@@ -138,9 +138,9 @@ class ScreenContent(
                     listScope,
                     ReferenceItemsLambda.headerItem
                 )
-                val listState = state as a0_2
+                val listState = state as a0_2<*>
                 val stateHolder2 = dependencies as ReferenceViewModel
-                val item1 = ItemContentLambda(
+                val item1 = itemContentLambda(
                     2,
                     stateHolder2,
                     listState
@@ -190,8 +190,8 @@ class ScreenContent(
                             PaddedItem(
                                 spacing,
                                 spacing,
-                                1,
-                                2,
+                                1f,
+                                2f,
                                 u_2.e
                             ),
                             true
