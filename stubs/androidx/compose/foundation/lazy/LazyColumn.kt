@@ -21,6 +21,21 @@ interface LazyListScope {
     fun items(count: Int, itemContent: LazyItemScope.(Int) -> Unit) {
         for (index in 0 until count) item { itemContent(index) }
     }
+
+    /**
+     * [count] items with a content type each (types only pool views in Compose: nothing here), item i
+     * drawn by [itemContent], a compiled (scope, i, composer, changed) body or a plain one.
+     */
+    fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: LazyItemScope.(Int) -> Unit) {
+        for (index in 0 until count) item(key?.invoke(index)) {
+            val content: Any = itemContent
+            if (content is androidx.compose.runtime.internal.ComposableLambdaImpl) {
+                content.invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+            } else {
+                itemContent(index)
+            }
+        }
+    }
 }
 
 fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemContent: (T) -> Unit) {

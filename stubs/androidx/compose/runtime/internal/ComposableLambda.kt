@@ -18,3 +18,7 @@ fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any)
 
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambdaImpl =
     composableLambda(composer, key, tracked, block)
+
+/** A composable lambda object made outside a composition (kept in a field, not in the slots). */
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambdaImpl =
+    ComposableLambdaImpl(key, block, tracked)

@@ -175,4 +175,21 @@ internal class AssetQueryDao(val database: z2.x_2) : ContentDao {
             }
         }, database, false, true)
     }
+
+    /** [fillSeasons] on the real connection and map (the relation query's form). */
+    internal fun fillSeasons(connection: androidx.sqlite.SQLiteConnection, store: androidx.collection.ArrayMap<String, SeasonEntity?>) =
+        fillThrough(store) { fillSeasons(H2.a_2.of(connection), it) }
+
+    /** [fillAssets] on the real connection and map (the relation query's form). */
+    internal fun fillAssets(connection: androidx.sqlite.SQLiteConnection, store: androidx.collection.ArrayMap<String, AssetPair?>) =
+        fillThrough(store) { fillAssets(H2.a_2.of(connection), it) }
+
+    /** Runs [fill] on a shrunk map holding [store]'s entries, then takes the filled values back. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> fillThrough(store: androidx.collection.ArrayMap<String, V>, fill: (w.e_2) -> Unit) {
+        val shrunk = w.e_2(store.size)
+        for ((key, value) in store) shrunk.put(key, value)
+        fill(shrunk)
+        for (key in store.keys) store[key] = shrunk[key] as V
+    }
 }

@@ -25,7 +25,7 @@ object e0_2 {
     }
 
     @JvmStatic
-    fun B(builder: NavGraphBuilder, startDestination: String, route: String, nested: (NavGraphBuilder) -> Unit) {
+    fun B(builder: NavGraphBuilder, startDestination: String, route: String, nested: (NavGraphBuilder) -> Any?) {
         builder.navigation(startDestination, route) { nested(this) }
     }
 

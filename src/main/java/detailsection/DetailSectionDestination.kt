@@ -1,0 +1,4 @@
+package detailsection
+
+/** The detail section's graph. */
+object DetailSectionDestination : routing.SectionDestination("detail")

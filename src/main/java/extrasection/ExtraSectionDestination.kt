@@ -1,0 +1,4 @@
+package extrasection
+
+/** The extra section's graph. */
+object ExtraSectionDestination : routing.SectionDestination("extra")

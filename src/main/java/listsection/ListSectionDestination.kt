@@ -1,0 +1,4 @@
+package listsection
+
+/** The list section's graph. */
+object ListSectionDestination : routing.SectionDestination("list")

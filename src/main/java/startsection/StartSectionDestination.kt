@@ -1,0 +1,4 @@
+package startsection
+
+/** The start section's graph. */
+object StartSectionDestination : routing.SectionDestination("start")
