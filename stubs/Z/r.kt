@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.layout.MeasurePolicy
 
 class r(root: ViewGroup, content: Any?, locals: Map<CompositionLocal<*>, Any?>) :
-    ComposerImpl(root, content, locals), n_2, runtime.ComposerImpl {
+    ComposerImpl(root, content, locals), n_2, runtime.ComposerImpl, runtime.SlotComposer {
 
     /** skipping */
     fun A(): Boolean = skipping

@@ -15,4 +15,12 @@ object Colors {
     /** the buttons' label colour: Color.White */
     @JvmField
     val TEXT: Long = Color.White.value.toLong()
+
+    /** the list rows' fill: the dark surface grey */
+    @JvmField
+    val rowFill: Long = Color(0xFF2B2B2B).value.toLong()
+
+    /** text, icons and borders on the rows: Color.White */
+    @JvmField
+    val foreground: Long = Color.White.value.toLong()
 }

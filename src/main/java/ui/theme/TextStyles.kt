@@ -108,4 +108,16 @@ object TextStyles {
     @JvmStatic
     fun bold(style: TextStyle): TextStyle =
         TextStyle(style.color, style.fontSize, FontWeight.Bold, style.fontFamily, style.letterSpacing, style.lineHeight)
+
+    /** The app's typography. */
+    @JvmStatic
+    val typography: Typography get() = appTypography
+
+    /** The title text style of [typography]. */
+    @JvmStatic
+    fun title(typography: Typography): TextStyle = typography.titleTextStyle
+
+    /** The body text style of [typography]. */
+    @JvmStatic
+    fun body(typography: Typography): TextStyle = typography.bodyTextStyle
 }

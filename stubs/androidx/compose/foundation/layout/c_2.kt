@@ -36,4 +36,12 @@ object c_2 {
         horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
         vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
     )
+
+    /** padding(paddingValues) on a modifier chain */
+    @JvmStatic
+    fun i(modifier: androidx.compose.ui.Modifier, padding: PaddingValues): l0.q_2 = i(modifier as l0.q_2, padding)
+
+    /** padding(all) */
+    @JvmStatic
+    fun j(modifier: l0.q_2, all: Float): l0.q_2 = modifier.padding(Dp(all)) as l0.q_2
 }

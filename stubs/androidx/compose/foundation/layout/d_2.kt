@@ -12,6 +12,10 @@ object d_2 {
     @JvmStatic
     fun c(modifier: l0.q_2, size: Float): l0.q_2 = modifier.size(Dp(size)) as l0.q_2
 
+    /** size(size) with a whole number of dp */
+    @JvmStatic
+    fun c(modifier: l0.q_2, size: Int): l0.q_2 = c(modifier, size.toFloat())
+
     @JvmStatic
     fun m(modifier: l0.q_2, size: Float): l0.q_2 = modifier.size(Dp(size)) as l0.q_2
 

@@ -1,0 +1,4 @@
+package config
+
+/** The mission-pack screen's options; their content is not in the first commit. */
+interface ScreenOptions

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.foundation.layout.Arrangement under a made-up name: start is Start, top is Top.
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+
+object Arrangements {
+    @JvmField
+    val start: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
+    val top: Arrangement.Vertical = Arrangement.Top
+}
