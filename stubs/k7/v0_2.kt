@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.text.font's FontKt under its shrunk name (k7.v0_2): b is the
-// system font of a weight; K is ScrollExtensionsKt.animateScrollBy on a ScrollState (A.S0_2); E is a staggered grid item's offset along the main axis.
+// system font of a weight; K is ScrollExtensionsKt.animateScrollBy on a ScrollState (A.S0_2); E is a staggered grid item's offset along the main axis; d is a preview composable.
 package k7
 
 import androidx.compose.ui.text.font.Font
@@ -20,4 +20,9 @@ object v0_2 {
     @JvmStatic
     fun E(item: H.r, orientation: androidx.compose.foundation.gestures.Orientation): Int =
         if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) (item.v and 0xFFFFFFFFL).toInt() else (item.v shr 32).toInt()
+
+    /** A shrunk composable (tag, colour, composer, changed, defaults) that a selection preview draws; not in this build. */
+    @JvmStatic
+    fun d(tag: Int, color: Long, composer: Z.n_2, changed: Int, defaults: Int): Unit =
+        throw UnsupportedOperationException("v0_2.d is not in this build")
 }

@@ -26,4 +26,7 @@ interface ComposerImpl : Composer {
     fun end(node: Boolean) {
         if (node) (this as Z.r).endNode() else endReplaceGroup()
     }
+
+    /** endReplaceableGroup */
+    fun endGroup(unused: Boolean) = endReplaceableGroup()
 }

@@ -2,7 +2,7 @@
 // packed colour; as a brush it paints in that colour.
 package s0
 
-class U_2(@JvmField val a: Long) : app.ui.graphics.ShapeBrush() {
+open class U_2(@JvmField val a: Long) : app.ui.graphics.ShapeBrush() {
     override fun applyTo(size: Long, paint: android.graphics.Paint, alpha: Float) {
         paint.color = M_2.E(a)
         if (alpha != 1f) paint.alpha = Math.round(paint.alpha * alpha)
