@@ -56,7 +56,7 @@ class r(root: ViewGroup, content: Any?, locals: Map<CompositionLocal<*>, Any?>) 
 
     /** applier */
     @JvmField
-    val a: e_2<Any?> = object : e_2<Any?> {}
+    val a: e_2<Any?> = runtime.Applier.Views
 
     private var pendingNode = false
     private var pendingPolicy: MeasurePolicy? = null

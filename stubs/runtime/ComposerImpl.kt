@@ -12,7 +12,7 @@ interface ComposerImpl : Composer {
     /** inserting: every run builds its views anew */
     val inserting: Boolean get() = (this as Z.r).O
 
-    val applier: Any? get() = Applier.Views
+    val applier: Any? get() = (this as Z.r).a
 
     fun currentLocals(): Any? = (this as Z.r).n()
 

@@ -14,21 +14,9 @@ interface SlotComposer : ComposerImpl, Z.n_2 {
     /** compositeKeyHash */
     val keyHash: Int get() = self.P
 
-    /** currentCompositionLocalMap */
-    fun currentLocals(): Z.l0_2 = self.n()
-
-    /** applier */
-    val applier: Any? get() = self.a
-
     /** startReusableNode */
     fun startNode() = self.Z()
 
-    /** inserting */
-    val inserting: Boolean get() = self.O
-
-    /** createNode */
-    fun createNode(factory: Any?) = self.m(factory)
-
-    /** useNode */
-    fun useNode() = self.i0()
+    /** currentCompositionLocalMap */
+    override fun currentLocals(): Z.l0_2 = self.n()
 }
