@@ -63,6 +63,9 @@ public final class PdfActivityConfiguration {
     /** The screen's own title, shown in place of the document's; none unless the builder set one. */
     public String getActivityTitle() { return values.activityTitle; }
 
+    /** A builder that starts from this configuration's values. */
+    public Builder toBuilder() { return values.copy(); }
+
     public static final class Builder implements Cloneable {
         private final PdfConfiguration.Builder configuration = new PdfConfiguration.Builder();
         private int page;
@@ -128,6 +131,14 @@ public final class PdfActivityConfiguration {
         public Builder scrollMode(com.pspdfkit.configuration.page.PageScrollMode mode) { configuration.scrollMode(mode); return this; }
 
         public Builder layoutMode(com.pspdfkit.configuration.page.PageLayoutMode mode) { configuration.layoutMode(mode); return this; }
+
+        Builder copy() {
+            try {
+                return (Builder) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
 
         public PdfActivityConfiguration build() {
             try {

@@ -88,3 +88,10 @@ fun createRememberedDocumentState(context: Context, dataProvider: DataProvider, 
 /** The document state that rememberDocumentState keeps for the URI. */
 fun createRememberedDocumentState(context: Context, uri: Uri, configuration: PdfActivityConfiguration): DocumentState =
     createDocumentState(context, uri, configuration)
+
+/** A document state of the image at the URI, shown with the (image) configuration; made once for the URI. */
+fun rememberImageDocumentState(uri: Uri, configuration: PdfActivityConfiguration): DocumentState {
+    val context = androidx.compose.runtime.currentComposer.let { (it as androidx.compose.runtime.ComposerImpl).consume(LocalContext) }
+    @Suppress("UNCHECKED_CAST")
+    return remember(uri, UriDocumentStateLambda(context, uri, configuration, 1) as () -> DocumentState)
+}

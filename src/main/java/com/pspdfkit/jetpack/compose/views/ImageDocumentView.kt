@@ -62,11 +62,11 @@ public fun ImageDocumentView(
         arguments = documentState.arguments,
     ) {
         // Attach the manager's listeners to the fragment and hand it to the state.
-        it.setDocumentListener(manager.documentListener)
+        it.documentListener = manager.documentListener
         // Annotation and UI events go to the same manager as document events, so one manager sees
         // everything this view reports.
-        it.setAnnotationListener(manager.annotationListener)
-        it.setUiListener(manager.uiListener)
+        it.annotationListener = manager.annotationListener
+        it.uiListener = manager.uiListener
 
         documentState.documentConnection = it
         // Assigning the fragment last means the state only exposes it once all three listeners are
