@@ -22,7 +22,9 @@ public final class PdfDocumentLoader {
     /** Opens a file document source. */
     public static PdfDocument openDocument(Context context, DocumentSource source) throws IOException {
         if (!source.isFileSource()) throw new IOException("Only file sources can be opened");
-        return openDocument(context, source.getFileUri());
+        Uri uri = source.getFileUri();
+        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) throw new IOException("Only file URIs can be opened: " + uri);
+        return new InternalDocument(NativeDocument.open(new File(uri.getPath()), source.getPassword()));
     }
 
     /** Opens the first of the sources (one document per source list here) on subscription. */

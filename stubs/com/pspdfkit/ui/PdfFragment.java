@@ -48,17 +48,62 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     }
 
     /** Opens the document and shows it; the listener hears that it loaded or failed. */
-    public void load(Uri uri) {
+    public void load(Uri uri) { load(uri, null); }
+
+    private Uri documentUri;
+    private PdfPasswordView passwordView;
+
+    private void load(Uri uri, String password) {
+        documentUri = uri;
+        PdfDocument opened = null;
+        Throwable error = null;
         try {
-            document = PdfDocumentLoader.openDocument(context, uri);
+            opened = PdfDocumentLoader.openDocument(context, new com.pspdfkit.document.DocumentSource(uri, password));
         } catch (Exception e) {
-            listener.onDocumentLoadFailed(e);
+            error = e;
+        }
+        new PdfFragmentDelegate(this, 0).onDocumentLoaded(opened, error);
+    }
+
+    /** The load callbacks' body: a password-protected document asks for its password, another failure goes to the
+     * listener, an opened document is shown. */
+    static void g0(PdfFragment fragment, PdfDocument document, Throwable error) {
+        if (error instanceof org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException) {
+            fragment.showPasswordView();
             return;
         }
-        showDocument(startPage());
-        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
-        listener.onDocumentLoaded(document);
-        listener.onPageChanged(document, documentView.getCurrentPage());
+        if (error != null) {
+            fragment.listener.onDocumentLoadFailed(error);
+            return;
+        }
+        if (fragment.passwordView != null) fragment.view.removeView(fragment.passwordView);
+        fragment.passwordView = null;
+        fragment.document = document;
+        fragment.showDocument(fragment.startPage());
+        fragment.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        fragment.listener.onDocumentLoaded(document);
+        fragment.listener.onPageChanged(document, fragment.documentView.getCurrentPage());
+    }
+
+    /** An image document's load: its document is shown like a PDF's. */
+    static void F(PdfFragment fragment, com.pspdfkit.document.ImageDocument imageDocument, Throwable error) {
+        g0(fragment, error == null ? imageDocument.getDocument() : null, error);
+    }
+
+    /** Over the viewer, the password field; a second wrong password empties it. */
+    private void showPasswordView() {
+        if (passwordView != null) {
+            passwordView.showPasswordError();
+            return;
+        }
+        passwordView = new PdfPasswordView(context);
+        passwordView.setOnPasswordSubmitListener(new PdfFragmentDelegate(this, 0));
+        view.addView(passwordView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The password view's submit: the document is opened again with the password. */
+    static void z0(PdfFragment fragment, PdfPasswordView passwordView, String password) {
+        fragment.load(fragment.documentUri, password);
     }
 
     private void showDocument(int pageIndex) {
@@ -70,6 +115,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         documentView.setAnnotationEventDispatcher(events);
         // Below what is shown over the document (the settings).
         view.addView(documentView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        new PdfFragmentDelegate(this, 0).onDocumentView(documentView);
         List<DocumentViewCallbacks.DocumentViewListener> waiting = new ArrayList<>(pendingViewActions);
         pendingViewActions.clear();
         for (DocumentViewCallbacks.DocumentViewListener action : waiting) action.onDocumentView(documentView);
@@ -98,14 +144,19 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     /** The configured page, or the page last viewed when the configuration asks to restore it. */
     private int startPage() {
-        if (configuration.isRestoreLastViewedPage()) {
-            return lastPages().getInt(document.getUid(), configuration.getPage());
+        return (Integer) new PdfFragmentCallback(1, this, document).apply(new com.pspdfkit.internal.document.datastore.DataStoreEntry(lastPages(), document.getUid()));
+    }
+
+    /** The start page's body: read from the document's data store entry when the configuration restores the last viewed page. */
+    static Object c1(PdfFragment fragment, PdfDocument document, com.pspdfkit.internal.document.datastore.DataStoreEntry entry) {
+        if (fragment.configuration.isRestoreLastViewedPage() && entry != null) {
+            return entry.getLastViewedPage(fragment.configuration.getPage());
         }
-        return configuration.getPage();
+        return fragment.configuration.getPage();
     }
 
     private void onPageChanged(int pageIndex) {
-        lastPages().edit().putInt(document.getUid(), pageIndex).apply();
+        new com.pspdfkit.internal.document.datastore.DataStoreEntry(lastPages(), document.getUid()).putLastViewedPage(pageIndex);
         listener.onPageChanged(document, pageIndex);
         for (DocumentListener documentListener : documentListeners) documentListener.onPageChanged(document, pageIndex);
     }
@@ -352,6 +403,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     /** Tells the listeners given to it that an annotation's properties changed. */
     public void notifyAnnotationHasChanged(Annotation annotation) {
         for (java.util.function.Consumer<Annotation> listener : annotationChangeListeners) listener.accept(annotation);
+        executeWhenDocumentViewIsReady(new PdfFragmentCallback(3, this, java.util.Collections.singletonList(annotation)));
     }
 
     private com.pspdfkit.internal.views.document.AnnotationManagerDispatcher annotationEvents;
@@ -453,13 +505,104 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         return annotationCreationHandler == null ? null : annotationCreationHandler.getActiveAnnotationToolVariant();
     }
 
-    /** Runs a PDF action: going to an embedded PDF here, the rest through the document view. */
+    /** Runs a PDF action: going to an embedded PDF here, the rest through the document view (once it is shown). */
     public boolean executeAction(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender) {
         if (action instanceof com.pspdfkit.annotations.actions.GoToEmbeddedAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.GoToEmbeddedActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.GoToEmbeddedAction) action, sender);
         }
-        return documentView != null && documentView.executeAction(action, sender);
+        if (documentView != null) return documentView.executeAction(action, sender);
+        executeWhenDocumentViewIsReady(new PdfFragmentCallback(0, action, sender));
+        return true;
     }
+
+    /** The deferred action's body. */
+    static void b1(com.pspdfkit.annotations.actions.Action action, com.pspdfkit.annotations.actions.ActionSender sender, DocumentView view) {
+        view.executeAction(action, sender);
+    }
+
+    private static final String STATE_VIEW_STATE = "PdfFragment.ViewState";
+
+    /** Keeps the document view's state (page, zoom, visible part) in the bundle. */
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        com.pspdfkit.internal.views.document.manager.ViewStateManager manager = documentView == null ? null : documentView.getPageManager();
+        if (manager == null) return;
+        outState.putParcelable(STATE_VIEW_STATE, new com.pspdfkit.internal.views.document.manager.ViewStateManager.ViewState(
+                new android.graphics.RectF(0, 0, documentView.getWidth(), documentView.getHeight()), documentView.getCurrentPage(), manager.getZoom()));
+    }
+
+    /** Brings the document view back to the state kept in the bundle, once it is shown. */
+    public void onRestoreInstanceState(android.os.Bundle savedState) {
+        if (savedState != null) executeWhenDocumentViewIsReady(new PdfFragmentCallback(4, this, savedState));
+    }
+
+    static void s(PdfFragment fragment, android.os.Bundle savedState, DocumentView view) {
+        com.pspdfkit.internal.views.document.manager.ViewStateManager.ViewState state = savedState.getParcelable(STATE_VIEW_STATE);
+        if (state != null) fragment.restoreViewState(state);
+    }
+
+    /** Brings the document view to the state (page, zoom, visible part) once its page manager exists. */
+    public void restoreViewState(com.pspdfkit.internal.views.document.manager.ViewStateManager.ViewState state) {
+        executeWhenDocumentViewIsReady(new PdfFragmentCallback(1, this, state));
+    }
+
+    static void M(PdfFragment fragment, com.pspdfkit.internal.views.document.manager.ViewStateManager.ViewState state, DocumentView view) {
+        view.withPageManager(manager -> com.pspdfkit.internal.views.document.manager.ViewStateManager.runApplyPendingViewState(manager, state));
+    }
+
+    private final List<DocumentViewCallbacks.DocumentViewEventListener> viewEventListeners = new java.util.concurrent.CopyOnWriteArrayList<>(
+            java.util.Arrays.asList(new PdfFragmentDelegate(this, 5), new PdfFragmentDelegate(this, 0)));
+    private boolean userInteractionEnabled = true;
+
+    /** The shown view's body: it gets the fragment's gesture listeners and user-interaction setting. */
+    static void v(PdfFragment fragment, DocumentView view) {
+        view.eventListeners.addAll(fragment.viewEventListeners);
+        view.setUserInteractionEnabled(fragment.userInteractionEnabled);
+    }
+
+    /** A long press on a page goes to the listener (after the fragment's own handling). */
+    public void addOnDocumentLongPressListener(com.pspdfkit.listeners.OnDocumentLongPressListener l) {
+        PdfFragmentCallback callback = new PdfFragmentCallback(2, this, l);
+        viewEventListeners.add(callback);
+        if (documentView != null) documentView.eventListeners.add(callback);
+    }
+
+    static void e0(PdfFragment fragment, com.pspdfkit.listeners.OnDocumentLongPressListener l, DocumentViewCallbacks.DocumentViewEvent event) {
+        if (event.kind != DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS) return;
+        l.onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation);
+    }
+
+    /** The fragment's long press: selects the touchable annotation under it. */
+    static void t(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {
+        if (event.kind != DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS) return;
+        new PdfFragmentDelegate(fragment, 5).onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation);
+    }
+
+    static boolean T(PdfFragment fragment, PdfDocument document, int pageIndex, android.view.MotionEvent event, android.graphics.PointF pagePosition, Annotation annotation) {
+        return annotation != null && fragment.onAnnotationClick(annotation);
+    }
+
+    /** The fragment's double tap: zooms in on the point, or back out when zoomed in. */
+    static void E(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {
+        if (event.kind != DocumentViewCallbacks.DocumentViewEvent.DOUBLE_TAP) return;
+        float zoom = fragment.getZoomScale(event.pageIndex);
+        fragment.zoomTo((int) event.motionEvent.getX(), (int) event.motionEvent.getY(), event.pageIndex, zoom > 1f ? 1f : 2f, 200);
+    }
+
+    /** Lets the user touch the document, or stops it. */
+    public void setUserInteractionEnabled(boolean enabled) {
+        userInteractionEnabled = enabled;
+        executeWhenDocumentViewIsReady(new PdfFragmentFlagCallback(this, enabled));
+    }
+
+    static void G(PdfFragment fragment, boolean enabled, DocumentView view) { view.setUserInteractionEnabled(enabled); }
+
+    /** A gesture heard with the user-interaction setting: it reaches the fragment only while interaction is enabled. */
+    static void t0(PdfFragment fragment, boolean enabled, DocumentViewCallbacks.DocumentViewEvent event) {
+        if (enabled) t(fragment, event);
+    }
+
+    /** The annotations' pages are drawn again. */
+    static void k0(PdfFragment fragment, List<? extends Annotation> annotations, DocumentView view) { view.refreshAnnotations(annotations); }
 
     /** Runs the step on the main thread: now when called there, else posted. */
     private boolean onMainThread(Runnable step) {

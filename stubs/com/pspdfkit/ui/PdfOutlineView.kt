@@ -369,10 +369,18 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
     /** The outline's pager adapter (not in this build: the outline pages are rows of this view). */
     class OutlinePagerAdapter
 
+    /** Gives the outline pages their content (not in this build: the outline is read by this view). */
+    interface DocumentOutlineProvider
+
     companion object {
         /** A merged callback's outline branch; not in this build and reached by no caller in it. */
         @JvmStatic
         fun g(view: PdfOutlineView, document: PdfDocument, configuration: PdfConfiguration, adapter: OutlinePagerAdapter): Unit =
             throw UnsupportedOperationException("PdfOutlineView.g is not in this build")
+
+        /** A merged callback's outline-provider branch; its pager adapter is not in this build and no caller reaches it. */
+        @JvmStatic
+        fun n(view: PdfOutlineView, provider: DocumentOutlineProvider, adapter: OutlinePagerAdapter): Unit =
+            throw UnsupportedOperationException("PdfOutlineView.n is not in this build")
     }
 }

@@ -61,12 +61,54 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 return manager.isPageVisible((int) -velocityX, (int) -velocityY, false);
             }
+
+            @Override
+            public void onLongPress(MotionEvent e) { dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS, e); }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) { return dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.DOUBLE_TAP, e); }
         });
+    }
+
+    /** Listeners of the gestures on the pages (long press, double tap). */
+    public final java.util.Set<com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEventListener> eventListeners =
+        new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    private boolean userInteractionEnabled = true;
+
+    /** Without user interaction the view ignores touches. */
+    public void setUserInteractionEnabled(boolean enabled) { userInteractionEnabled = enabled; }
+
+    /** Tells the event listeners of a gesture on the page under it: where on the page (PDF coordinates) and the annotation there. */
+    private boolean dispatchEvent(int kind, MotionEvent e) {
+        if (manager == null) return false;
+        for (int i = 0; i < getChildCount(); i++) {
+            PageView page = getChildAt(i);
+            if (page.getVisibility() != VISIBLE || e.getX() < page.getLeft() || e.getX() > page.getRight()
+                    || e.getY() < page.getTop() || e.getY() > page.getBottom()) continue;
+            Matrix pageToView = new Matrix();
+            getPageToViewMatrix(i, pageToView);
+            Matrix viewToPage = new Matrix();
+            pageToView.invert(viewToPage);
+            float[] point = {e.getX(), e.getY()};
+            viewToPage.mapPoints(point);
+            com.pspdfkit.annotations.Annotation annotationAtPoint = null;
+            for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(i)) {
+                android.graphics.RectF box = annotation.getBoundingBox();
+                if (point[0] >= Math.min(box.left, box.right) && point[0] <= Math.max(box.left, box.right)
+                        && point[1] >= Math.min(box.top, box.bottom) && point[1] <= Math.max(box.top, box.bottom)) annotationAtPoint = annotation;
+            }
+            com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent event = new com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent(
+                kind, this, i, e, new android.graphics.PointF(point[0], point[1]), annotationAtPoint);
+            for (com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEventListener listener : eventListeners) listener.onDocumentViewEvent(event);
+            return true;
+        }
+        return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (manager == null) return false;
+        if (manager == null || !userInteractionEnabled) return false;
         gestures.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             manager.setScrollingEnabled(false);
