@@ -16,6 +16,8 @@ public abstract class ElectronicSignatureCanvas extends View {
     private final Path strokes = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CanvasListener listener;
+    private int strokeCount;
+    private Runnable onStrokeFinished;
 
     protected ElectronicSignatureCanvas(Context context) {
         super(context);
@@ -32,10 +34,20 @@ public abstract class ElectronicSignatureCanvas extends View {
 
     public int getInkColor() { return paint.getColor(); }
 
+    /** How many strokes were drawn (0: the canvas is empty). */
+    public int getStrokeCount() { return strokeCount; }
+
+    /** Runs each time a stroke is finished. */
+    public void setOnStrokeFinished(Runnable onStrokeFinished) { this.onStrokeFinished = onStrokeFinished; }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) strokes.moveTo(event.getX(), event.getY());
         else strokes.lineTo(event.getX(), event.getY());
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            strokeCount++;
+            if (onStrokeFinished != null) onStrokeFinished.run();
+        }
         invalidate();
         return true;
     }

@@ -1,4 +1,5 @@
 @file:SuppressLint("UsingMaterialAndMaterial3Libraries")
+@file:JvmName("ElectronicSignatureComposablesKt")
 
 package com.pspdfkit.internal.ui.dialog.signatures.composables
 

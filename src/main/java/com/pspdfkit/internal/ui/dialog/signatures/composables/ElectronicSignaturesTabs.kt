@@ -101,3 +101,6 @@ internal fun ElectronicSignaturesTabs(
         onTabSelected(signatureCreationModes[selectedTabState.intValue])
     }
 }
+
+/** The back icon's click, as the signature dialog's merged supplier runs it: the caller's callback. */
+internal fun invokeOnBackClick(onBackClick: () -> Any?): Any? = onBackClick()

@@ -52,7 +52,7 @@ class SignatureDialogLambda : (Any?) -> Any? {
             0 -> {
                 // In kind 0 the argument passed to invoke is a second Context, separate from the
                 // one stored in second.
-                val isCanvasDrawn = fourth as Y_2<Boolean>
+                val isCanvasDrawn = fourth as Y_2
                 val context = value as Context
                 return setupElectronicSignatureCanvas(
                     first as DrawElectronicSignatureCanvasView,
@@ -77,27 +77,22 @@ class SignatureDialogLambda : (Any?) -> Any? {
             2 -> {
                 val lazyListScope = value as LazyListScope
                 val state = first as DocumentInfoState
-                val groups = state.items
+                val groups = state.groups
                 val size = groups.size
                 val dimens = third as DocumentInfoDimens
                 val colorScheme = fourth as DocumentInfoColorScheme
                 val context = second as Context
                 // Each item's key is the group object itself, so groups must be distinct and
                 // usable as keys; an empty list emits no items.
-                lazyListScope.items(size, null, { index -> groups[index] }) { index ->
-                    DocumentInfoGroupList(groups[index], state, context, dimens, colorScheme)
-                }
+                lazyListScope.DocumentInfoGroupList(groups, state, context, dimens, colorScheme)
                 return Unit
             }
             else -> {
                 val enabled = value as Boolean
                 // The builder copy is changed and handed to the callback in first; the
                 // SettingsState is not changed in place.
-                val options = (third as SettingsState).options.toBuilder()
+                val options = (third as SettingsState).options.copy()
                 options.snapToSelf = enabled
-                // Applying the toggle always clears the pending flag, whether it was turned on or
-                // off.
-                options.isPending = false
                 (first as (Any?) -> Unit).invoke(options)
                 // Scrolling only runs when the option is switched on, launched in the stored
                 // coroutine scope.

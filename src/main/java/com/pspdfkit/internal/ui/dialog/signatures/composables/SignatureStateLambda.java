@@ -95,22 +95,22 @@ public final class SignatureStateLambda implements functions.ComposableContent {
                 {
                     // The second argument must be a boxed Integer. A null would throw on unboxing.
                     int i = (Integer) p2;
-                    return ElectronicSignatureComposablesKt.ElectronicSignatureCanvasScreen((DrawElectronicSignatureCanvasView) this.controller, this.showHeader,
+                    ElectronicSignatureComposablesKt.ElectronicSignatureCanvasScreen((DrawElectronicSignatureCanvasView) this.controller, this.showHeader,
                         this.showFooter, this.allowDrawing, this.showSaveButton, this.showClearButton,
-                        this.dialogCallbacks, (ElectronicSignatureOptions) this.options, this.onResult,
-                        this.onDismiss, this.modifier, this.widthDp, this.heightDp, this.spacing,
-                        composer, i);
+                        this.dialogCallbacks, (ElectronicSignatureOptions) this.options, (kotlin.jvm.functions.Function1) this.onResult,
+                        (kotlin.jvm.functions.Function0) this.onDismiss, this.modifier);
+                    return kotlin.Unit.INSTANCE;
                 }
             // Kind 1, and any other kind, takes this branch. The casts fail if the fields were set
             // up for kind 0.
             default:
                 {
                     int i = (Integer) p2;
-                    return SignatureCanvasKt.signatureCanvasEntry((SignatureScreenComposables) this.controller,
-                        this.dialogCallbacks, (ImageSources.ImageSource) this.options, this.onDismiss,
-                        this.showHeader, this.showFooter, this.allowDrawing, this.onResult,
-                        this.showSaveButton, this.showClearButton, this.modifier, this.widthDp,
-                        this.heightDp, this.spacing, composer, i);
+                    SignatureCanvasKt.signatureCanvasEntry((SignatureScreenComposables) this.controller,
+                        this.dialogCallbacks, (ImageSources.ImageSource) this.options, (kotlin.jvm.functions.Function0) this.onDismiss,
+                        this.showHeader, this.showFooter, this.allowDrawing, (kotlin.jvm.functions.Function1) this.onResult,
+                        this.showSaveButton, this.showClearButton, this.modifier);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
