@@ -20,4 +20,9 @@ public class PdfThumbnailBar extends FrameLayout {
         view.setLayoutParams(layoutParams);
         return insets;
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void e(PdfThumbnailBar target, java.util.List list) {
+        throw new UnsupportedOperationException("PdfThumbnailBar.e is not in this build");
+    }
 }

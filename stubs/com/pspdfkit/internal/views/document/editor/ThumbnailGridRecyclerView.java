@@ -12,4 +12,9 @@ public class ThumbnailGridRecyclerView extends RecyclerView {
     }
 
     public ThumbnailGridRecyclerView(Context context) { super(context); }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void v(android.util.Pair pair) {
+        throw new UnsupportedOperationException("ThumbnailGridRecyclerView.v is not in this build");
+    }
 }
