@@ -2,36 +2,36 @@
 // canScrollBackward and canScrollForward, h the scroll still to be consumed (and h(delta, result) the
 // prefetch notice), f the last measure result (and f(result, lookingAhead, sameItems) applies one), c the
 // approach result, b whether a lookahead ran, v the placement invalidator, k the remeasurement, g() the
-// layout info.
+// layout info. It is the real-name LazyListState (the stand-in's), so the settings' scroll animation takes it.
 package G
 
 import androidx.compose.runtime.MutableState
 
-interface G_2 {
+abstract class G_2 : androidx.compose.foundation.lazy.LazyListState() {
     /** androidx.compose.ui.layout.Remeasurement: k forces a remeasure. */
     interface Remeasurement {
         fun k()
     }
 
-    fun d(): Boolean
+    abstract fun d(): Boolean
 
-    fun b(): Boolean
+    abstract fun b(): Boolean
 
-    var h: Float
+    abstract var h: Float
 
-    val f: MutableState<Any?>
+    abstract val f: MutableState<Any?>
 
-    val c: v_2?
+    abstract val c: v_2?
 
-    val b: Boolean
+    abstract val b: Boolean
 
-    fun f(result: v_2, lookingAhead: Boolean, visibleItemsStayedTheSame: Boolean)
+    abstract fun f(result: v_2, lookingAhead: Boolean, visibleItemsStayedTheSame: Boolean)
 
-    val v: MutableState<Unit>
+    abstract val v: MutableState<Unit>
 
-    fun h(delta: Float, result: v_2)
+    abstract fun h(delta: Float, result: v_2)
 
-    val k: Remeasurement?
+    abstract val k: Remeasurement?
 
-    fun g(): v_2
+    abstract fun g(): v_2
 }
