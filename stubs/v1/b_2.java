@@ -7,5 +7,8 @@ import androidx.core.content.ContextCompat;
 public class b_2 extends ContextCompat {
     protected b_2() {}
 
+    /** The colour of a colour resource. */
+    public static int a(Context context, int colorRes) { return getColor(context, colorRes); }
+
     public static <T> T b(Context context, Class<T> serviceClass) { return getSystemService(context, serviceClass); }
 }

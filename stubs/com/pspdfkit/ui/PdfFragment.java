@@ -600,5 +600,11 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     }
 
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    /** An annotation type filter's document view branch: the document view of this build holds no type filter. */
+    public static void applyEnumSetToDocumentView(java.util.EnumSet<?> types, DocumentView view) { throw new UnsupportedOperationException("PdfFragment.applyEnumSetToDocumentView is not in this build"); }
+
+    /** A link's URI action tapped in a confirmation dialog; not in this build. */
+    public static void onUriActionClick(PdfFragment fragment, android.content.Context context, com.pspdfkit.annotations.actions.UriAction action, androidx.appcompat.app.i_2 dialog, android.view.View view) { throw new UnsupportedOperationException("PdfFragment.onUriActionClick is not in this build"); }
+
     public static void p0(PdfFragment fragment) { throw new UnsupportedOperationException("PdfFragment.p0 is not in this build"); }
 }

@@ -370,6 +370,11 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
     class OutlinePagerAdapter
 
     companion object {
+        /** An annotation type filter's outline branch: the outline's pager adapter is not in this build. */
+        @JvmStatic
+        fun applyEnumSetToOutlineAdapter(types: java.util.EnumSet<*>, adapter: OutlinePagerAdapter): Unit =
+            throw UnsupportedOperationException("PdfOutlineView.applyEnumSetToOutlineAdapter is not in this build")
+
         /** A merged callback's outline branch; not in this build and reached by no caller in it. */
         @JvmStatic
         fun g(view: PdfOutlineView, document: PdfDocument, configuration: PdfConfiguration, adapter: OutlinePagerAdapter): Unit =

@@ -35,14 +35,14 @@ public class PopupToolbar {
         this.pageIndex = pageIndex;
         this.x = x;
         this.y = y;
-        view = new LinearLayout(pdfFragment.requireContext());
+        com.pspdfkit.internal.ui.popup.PopupToolbarView toolbarView = new com.pspdfkit.internal.ui.popup.PopupToolbarView(
+            pdfFragment.requireContext(), clicked -> listener != null && listener.onItemClicked(clicked));
+        view = toolbarView;
         for (PopupToolbarMenuItem item : menuItems) {
             TextView button = new TextView(pdfFragment.requireContext());
             button.setId(item.getId());
             button.setText(item.getTitle());
-            button.setOnClickListener(v -> {
-                if (listener != null) listener.onItemClicked(item);
-            });
+            button.setOnClickListener(new com.pspdfkit.internal.annotations.note.adapter.viewholder.IndexedClickListener(8, toolbarView, item));
             view.addView(button);
         }
         com.pspdfkit.internal.views.page.PageView page = pdfFragment.getDocumentView().getPageView(pageIndex);

@@ -97,4 +97,19 @@ public class AnnotationHelper {
         }
         return list;
     }
+
+    /** The task an AnnotationTask of variant 0 runs for the annotation and page; its work is not in this build. */
+    public static void runAnnotationTask(AnnotationHelper helper, Annotation annotation, int pageIndex) {
+        throw new UnsupportedOperationException("AnnotationHelper.runAnnotationTask is not in this build");
+    }
+
+    /** The task an AnnotationTask of any other variant runs; its work is not in this build. */
+    public static void runAnnotationFallbackTask(AnnotationHelper helper, Annotation annotation, int pageIndex) {
+        throw new UnsupportedOperationException("AnnotationHelper.runAnnotationFallbackTask is not in this build");
+    }
+
+    /** Whether the annotation's type is one of the set. */
+    public static boolean isTypeInSet(java.util.EnumSet<?> types, Annotation annotation) {
+        return types.contains(annotation.getType());
+    }
 }

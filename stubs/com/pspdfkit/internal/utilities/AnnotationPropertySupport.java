@@ -25,6 +25,9 @@ public final class AnnotationPropertySupport {
         return NOTE_ICON_TEXTS[index < 0 ? 2 : index];
     }
 
+    /** The drawable of a note icon; every icon of this build is drawn by the one note drawable. */
+    public static int getIconResId(String iconName) { return com.pspdfkit.R.drawable.pspdf__ic_note; }
+
     /** The text colours a custom stamp can take, in the order the stamp picker shows them. */
     public static final int[] stampColors = {
         0xFF000000, 0xFF757575, 0xFFD32F2F, 0xFFF57C00, 0xFFFBC02D, 0xFF388E3C, 0xFF00796B, 0xFF1976D2, 0xFF7B1FA2, 0xFFC2185B,

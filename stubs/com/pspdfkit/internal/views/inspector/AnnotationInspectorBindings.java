@@ -244,4 +244,9 @@ public class AnnotationInspectorBindings extends AnnotationInspectorFactory impl
         owner.store.moveAnnotation(page, from, to);
         owner.editListener.onEdit(new AnnotationZIndexEdit(page, annotation.getObjectNumber(), from, to));
     }
+
+    /** The deferred picker of a DeferredFloatAction of kind 0 for the line ends at a scale; its work is not in this build. */
+    public static Object applyScale(AnnotationInspectorBindings owner, LineEndPair source, float scale) {
+        throw new UnsupportedOperationException("AnnotationInspectorBindings.applyScale is not in this build");
+    }
 }

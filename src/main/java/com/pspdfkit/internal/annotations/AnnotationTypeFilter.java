@@ -31,7 +31,7 @@ public final class AnnotationTypeFilter implements DocumentViewCallbacks.Documen
     }
 
     @Override
-    public void applyTo(final DocumentView documentView) {
+    public void onDocumentView(final DocumentView documentView) {
         PdfFragment.applyEnumSetToDocumentView(this.types, documentView);
     }
 

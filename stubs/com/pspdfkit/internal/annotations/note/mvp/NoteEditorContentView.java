@@ -48,5 +48,16 @@ public interface NoteEditorContentView {
     enum AuthorStateChoice { NONE, ACCEPTED, REJECTED, CANCELLED, COMPLETED }
 
     /** What the user can do with a card from its menu. */
-    enum ContentAction { DELETE, SHARE, SET_STATUS }
+    enum ContentAction {
+        DELETE(com.pspdfkit.R.id.pspdf__note_editor_option_delete_reply),
+        SHARE(com.pspdfkit.R.id.pspdf__note_editor_option_share),
+        SET_STATUS(com.pspdfkit.R.id.pspdf__note_editor_option_set_reply_status);
+
+        private final int menuId;
+
+        ContentAction(int menuId) { this.menuId = menuId; }
+
+        /** The card menu's item of the action. */
+        public int getMenuId() { return menuId; }
+    }
 }

@@ -144,4 +144,11 @@ internal class ContentEditingButtonsController(
       }
     }
   }
+
+  companion object {
+    /** A page button's tap, as the merged click listener (IndexedClickListener case 5) makes it. */
+    @JvmStatic
+    fun onButtonClick(controller: ContentEditingButtonsController, choosePageIndex: (List<Int>) -> Int, button: View) =
+      controller.handlePageButtonClick(choosePageIndex, button)
+  }
 }

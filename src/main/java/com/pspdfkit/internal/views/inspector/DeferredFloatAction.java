@@ -42,7 +42,7 @@ public final class DeferredFloatAction implements Function0 {
                         (AppPreferences) this.target;
                 String key = (String) this.key;
                 float scale = this.scale;
-                return AppPreferences.getFloatValue(preferences, key, scale);
+                return preferences.getFloat(key, scale);
             }
         }
     }

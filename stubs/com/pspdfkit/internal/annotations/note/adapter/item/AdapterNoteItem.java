@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.NoteAnnotation;
+import com.pspdfkit.annotations.note.AnnotationReviewSummary;
 import com.pspdfkit.annotations.note.AnnotationStateChange;
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorContentView.ContentAction;
 import com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem;
@@ -38,6 +40,7 @@ public class AdapterNoteItem implements NoteEditorItem {
     }
 
     @Nullable
+    @Override
     public Annotation getAnnotation() { return annotation; }
 
     @NonNull
@@ -51,6 +54,7 @@ public class AdapterNoteItem implements NoteEditorItem {
     @Override
     public void setText(@Nullable String text) { this.text = text; }
 
+    @Override
     public int getColor() { return color; }
 
     public void setColor(int color) { this.color = color; }
@@ -80,4 +84,45 @@ public class AdapterNoteItem implements NoteEditorItem {
     @NonNull
     @Override
     public Set<ContentAction> getContextualMenuItems() { return actions; }
+
+    /** The editor marks no card as selected. */
+    @Override
+    public void setSelected(boolean selected) {}
+
+    @Override
+    public boolean isDeletable() { return editable && annotation != null; }
+
+    @Override
+    public boolean isReplyable() { return annotation != null; }
+
+    @Override
+    public boolean isResolvable() { return editable && annotation != null; }
+
+    @Override
+    public boolean isShareable() { return text != null && !text.isEmpty(); }
+
+    @Override
+    public boolean isLocked() { return annotation != null && annotation.isLocked(); }
+
+    /** The annotations of this build record no reviews. */
+    @Nullable
+    @Override
+    public AnnotationReviewSummary getReviewSummary() { return null; }
+
+    @Override
+    public long getId() { return annotation != null ? annotation.getObjectNumber() : -1; }
+
+    @Nullable
+    @Override
+    public String getIconName() { return annotation instanceof NoteAnnotation ? ((NoteAnnotation) annotation).getIconName() : null; }
+
+    /** The annotations of this build record no author. */
+    @NonNull
+    @Override
+    public String getAuthorName() { return ""; }
+
+    /** The annotations of this build record no dates. */
+    @NonNull
+    @Override
+    public String getDate() { return ""; }
 }

@@ -65,7 +65,7 @@ public class StyleBoxViewHolder extends NoteItemViewHolder<NoteItemData> {
                         v1.b_2.a(context, R.color.pspdf__note_editor_style_box_icon_tint),
                         color), PorterDuff.Mode.SRC_ATOP);
                 previewImage.setImageDrawable(previewDrawable);
-                previewImage.setContentDescription(LocalizationUtils.getLocalizedString(context, AnnotationPropertySupport.getIconNameResId(title)));
+                previewImage.setContentDescription(LocalizationUtils.getLocalizedString(context, AnnotationPropertySupport.getIconTextResId(title)));
                 // The background crossfades to the new color over 300 ms instead of switching at
                 // once.
                 ViewUtils.crossfadeBackground(previewImage, colorDrawable, 300);

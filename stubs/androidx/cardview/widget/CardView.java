@@ -1,0 +1,13 @@
+// Stands in for androidx.cardview's CardView (its library needs resources Debian's aapt cannot link): a frame
+// holding a card's content.
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context) { super(context); }
+
+    public CardView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

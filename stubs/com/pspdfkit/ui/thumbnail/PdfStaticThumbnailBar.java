@@ -1,0 +1,26 @@
+// Stands in for the SDK's static thumbnail bar (com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar): a row of page
+// thumbnails at fixed positions; a tapped thumbnail tells the page listener its page.
+package com.pspdfkit.ui.thumbnail;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.pspdfkit.internal.ui.thumbnail.ThumbnailPosition;
+
+public class PdfStaticThumbnailBar extends FrameLayout {
+    /** Told the page of a tapped thumbnail. */
+    public interface OnPageChangedListener {
+        void onPageChanged(PdfStaticThumbnailBar bar, int pageIndex);
+    }
+
+    private OnPageChangedListener listener;
+
+    public PdfStaticThumbnailBar(Context context) { super(context); }
+
+    public void setOnPageChangedListener(OnPageChangedListener listener) { this.listener = listener; }
+
+    public static void onThumbnailClick(PdfStaticThumbnailBar bar, ThumbnailPosition position, View view) {
+        if (bar.listener != null) bar.listener.onPageChanged(bar, position.getPageIndex());
+    }
+}
