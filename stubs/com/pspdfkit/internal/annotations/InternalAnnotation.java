@@ -93,6 +93,11 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     /** The rotation of the annotation's page in degrees (pages are shown unrotated here). */
     public int getPageRotation() { return 0; }
 
-    /** Whether the annotation carries instant comments (there are none here). */
-    public boolean hasInstantComments() { return false; }
+    /** Whether the annotation carries Instant comments: it was marked as their root. */
+    public boolean hasInstantComments() { return instantCommentRoot; }
+
+    private boolean instantCommentRoot;
+
+    /** Marks the annotation as the root that Instant comments hang on. */
+    public void markAsInstantCommentRoot() { instantCommentRoot = true; }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the SDK's note editor view: the first commit's note editing toolbar, the note and reply
-// cards (editable ones as text fields whose edits go to the presenter) and an "Add reply" box; the
-// toolbar's back asks the presenter to finish and save, and finishing tells the dismiss listener.
+// cards (the first commit's card holders; edits go to the presenter), the style box (its holder) and an
+// "Add reply" box; the toolbar's back asks the presenter to finish and save, and finishing tells the
+// dismiss listener.
 package com.pspdfkit.internal.annotations.note;
 
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,7 +20,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pspdfkit.internal.annotations.note.mvp.NoteEditorPresenter;
 import com.pspdfkit.internal.annotations.note.toolbar.NoteEditingToolbar;
+import com.pspdfkit.internal.annotations.note.adapter.viewholder.NoteEditorViewHolder;
+import com.pspdfkit.internal.annotations.note.adapter.viewholder.StyleBoxViewHolder;
 import com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem;
+import com.pspdfkit.internal.annotations.note.mvp.item.NoteItemData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,10 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     private final LinearLayout cards;
     private final TextView addReply;
     private final List<NoteEditorItem> items = new ArrayList<>();
+    private final List<NoteEditorViewHolder> holders = new ArrayList<>();
+    private final View styleBox;
+    private final StyleBoxViewHolder styleBoxHolder;
+    private final StyleBoxData styleBoxData = new StyleBoxData();
     @Nullable
     private NoteEditorPresenter presenter;
     @Nullable
@@ -66,7 +75,11 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
         addReply = new TextView(context);
         addReply.setText(com.pspdfkit.R.string.pspdf__note_editor_add_reply);
         addReply.setOnClickListener(v -> { if (presenter != null) presenter.hasChanges(); });
+        styleBox = LayoutInflater.from(context).inflate(com.pspdfkit.R.layout.pspdf__note_editor_style_box_card, this, false);
+        styleBoxHolder = new StyleBoxViewHolder(styleBox);
+        styleBox.setVisibility(GONE);
         addView(toolbarView);
+        addView(styleBox);
         addView(cards);
         addView(addReply);
     }
@@ -78,41 +91,43 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     /** The editor's own dialogs would show through this manager; it shows none. */
     public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {}
 
-    private View createCard(NoteEditorItem item) {
-        if (!item.isEditable()) {
-            TextView text = new TextView(getContext());
-            text.setText(item.getText());
-            return text;
+    /** A card by the first commit's holder; a reply being written hands its text to the presenter as it is typed. */
+    private NoteEditorViewHolder createCard(NoteEditorItem item, boolean focus) {
+        View view = LayoutInflater.from(getContext()).inflate(com.pspdfkit.R.layout.pspdf__note_editor_item_card, cards, false);
+        NoteEditorViewHolder holder = new NoteEditorViewHolder(view);
+        holder.bindWithFocus(item, presenter, focus);
+        if (item.isNewItem()) {
+            EditText field = view.findViewById(com.pspdfkit.R.id.pspdf__note_editor_item_content);
+            field.addTextChangedListener(new TextWatcher() {
+                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (presenter != null) presenter.onItemTextChanged(item, s.toString());
+                }
+            });
         }
-        EditText field = new EditText(getContext());
-        field.setText(item.getText());
-        field.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (presenter != null) presenter.onItemTextChanged(item, s.toString());
-            }
-        });
-        return field;
+        return holder;
     }
 
     @Override
     public void setItems(@NonNull List<NoteEditorItem> newItems, boolean focusFirstItem) {
         items.clear();
+        holders.clear();
         cards.removeAllViews();
         for (NoteEditorItem item : newItems) addItem(item, false);
-        if (focusFirstItem && cards.getChildCount() > 0) cards.getChildAt(0).requestFocus();
+        if (focusFirstItem && cards.getChildCount() > 0) cards.getChildAt(0).findViewById(com.pspdfkit.R.id.pspdf__note_editor_item_content).requestFocus();
     }
 
     @Override
     public void addItem(@NonNull NoteEditorItem item, boolean focus) {
         items.add(item);
-        View card = createCard(item);
-        cards.addView(card);
-        if (focus) card.requestFocus();
+        NoteEditorViewHolder holder = createCard(item, focus);
+        holders.add(holder);
+        cards.addView(holder.itemView);
+        if (focus) holder.itemView.findViewById(com.pspdfkit.R.id.pspdf__note_editor_item_content).requestFocus();
     }
 
     @Override
@@ -120,6 +135,7 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
         int index = items.indexOf(item);
         if (index < 0) return;
         items.remove(index);
+        holders.remove(index);
         cards.removeViewAt(index);
     }
 
@@ -127,8 +143,10 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     public void refreshItem(@NonNull NoteEditorItem item, boolean focus) {
         int index = items.indexOf(item);
         if (index < 0) return;
+        NoteEditorViewHolder holder = createCard(item, focus);
+        holders.set(index, holder);
         cards.removeViewAt(index);
-        cards.addView(createCard(item), index);
+        cards.addView(holder.itemView, index);
     }
 
     @NonNull
@@ -185,7 +203,9 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     }
 
     @Override
-    public void hideKeyboard() {}
+    public void hideKeyboard() {
+        for (NoteEditorViewHolder holder : holders) holder.releaseFocus();
+    }
 
     @Override
     public void showKeyboard() {}
@@ -200,23 +220,64 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     public void showMessage(@NonNull String message) {}
 
     @Override
-    public void setStyleBoxDisplayed(boolean displayed) {}
+    public void setStyleBoxDisplayed(boolean displayed) {
+        styleBox.setVisibility(displayed ? VISIBLE : GONE);
+        bindStyleBox();
+    }
 
     @Override
-    public void setStyleBoxExpanded(boolean expanded) {}
+    public void setStyleBoxExpanded(boolean expanded) { styleBoxData.setExpanded(expanded); bindStyleBox(); }
 
     @Override
-    public void setStyleBoxSelectedIcon(@NonNull String iconName) {}
+    public void setStyleBoxSelectedIcon(@NonNull String iconName) { styleBoxData.setTitle(iconName); bindStyleBox(); }
 
     @Override
-    public void setStyleBoxSelectedColor(int color) {}
+    public void setStyleBoxSelectedColor(int color) { styleBoxData.setPosition(color); bindStyleBox(); }
 
     @Override
-    public void setStyleBoxText(int textResId) {}
+    public void setStyleBoxText(int textResId) { styleBoxData.setContent(getContext().getString(textResId)); bindStyleBox(); }
 
     @Override
-    public void setStyleBoxPickerColors(@NonNull List<Integer> colors) {}
+    public void setStyleBoxPickerColors(@NonNull List<Integer> colors) { styleBoxData.setLinkedIndices(colors); bindStyleBox(); }
 
     @Override
-    public void setStyleBoxPickerIcons(@NonNull List<String> iconNames) {}
+    public void setStyleBoxPickerIcons(@NonNull List<String> iconNames) { styleBoxData.setTags(iconNames); bindStyleBox(); }
+
+    private void bindStyleBox() {
+        if (styleBox.getVisibility() == VISIBLE) styleBoxHolder.bind(styleBoxData, presenter);
+    }
+
+    /** The style box's state as its holder reads it: the icon (title), colour (position), text, picker icons (tags) and colours. */
+    private static final class StyleBoxData implements NoteItemData {
+        private boolean expanded;
+        private Integer color;
+        private String iconName;
+        private String text;
+        private List<String> iconNames = new ArrayList<>();
+        private List<Integer> colors = new ArrayList<>();
+
+        @Override public boolean isExpanded() { return expanded; }
+
+        @Override public void setExpanded(boolean isExpanded) { expanded = isExpanded; }
+
+        @Override public Integer getPosition() { return color; }
+
+        @Override public void setPosition(Integer position) { color = position; }
+
+        @Override public String getTitle() { return iconName; }
+
+        @Override public void setTitle(String title) { iconName = title; }
+
+        @Override public String getContent() { return text; }
+
+        @Override public void setContent(String content) { text = content; }
+
+        @Override public List<String> getTags() { return iconNames; }
+
+        @Override public void setTags(List<String> tags) { iconNames = new ArrayList<>(tags); }
+
+        @Override public List<Integer> getLinkedIndices() { return colors; }
+
+        @Override public void setLinkedIndices(List<Integer> linkedIndices) { colors = new ArrayList<>(linkedIndices); }
+    }
 }

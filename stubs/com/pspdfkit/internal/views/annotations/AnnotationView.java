@@ -4,8 +4,8 @@ package com.pspdfkit.internal.views.annotations;
 import android.view.View;
 import com.pspdfkit.annotations.Annotation;
 
-public interface AnnotationView {
-    Annotation getAnnotation();
+public interface AnnotationView<T extends Annotation> {
+    T getAnnotation();
 
     View getView();
 

@@ -16,7 +16,7 @@ public enum AnnotationTool {
     POLYLINE(AnnotationType.POLYLINE), NOTE(AnnotationType.NOTE), POLYGON(AnnotationType.POLYGON),
     REDACTION(AnnotationType.REDACT), SIGNATURE(AnnotationType.INK), SOUND(AnnotationType.SOUND),
     SQUARE(AnnotationType.SQUARE), SQUIGGLY(AnnotationType.SQUIGGLY), STRIKEOUT(AnnotationType.STRIKEOUT),
-    UNDERLINE(AnnotationType.UNDERLINE), STAMP(AnnotationType.STAMP);
+    UNDERLINE(AnnotationType.UNDERLINE), STAMP(AnnotationType.STAMP), HIGHLIGHT(AnnotationType.HIGHLIGHT);
 
     private final AnnotationType type;
 
