@@ -5,11 +5,8 @@
 package com.pspdfkit.internal.annotations.note;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -91,24 +88,11 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     /** The editor's own dialogs would show through this manager; it shows none. */
     public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {}
 
-    /** A card by the first commit's holder; a reply being written hands its text to the presenter as it is typed. */
+    /** A card by the first commit's holder: its text goes to the presenter as it is typed. */
     private NoteEditorViewHolder createCard(NoteEditorItem item, boolean focus) {
         View view = LayoutInflater.from(getContext()).inflate(com.pspdfkit.R.layout.pspdf__note_editor_item_card, cards, false);
         NoteEditorViewHolder holder = new NoteEditorViewHolder(view);
         holder.bindWithFocus(item, presenter, focus);
-        if (item.isNewItem()) {
-            EditText field = view.findViewById(com.pspdfkit.R.id.pspdf__note_editor_item_content);
-            field.addTextChangedListener(new TextWatcher() {
-                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (presenter != null) presenter.onItemTextChanged(item, s.toString());
-                }
-            });
-        }
         return holder;
     }
 

@@ -75,7 +75,12 @@ public interface NoteEditorItem {
     /** The card holders' names for the same facts. */
     default boolean isContentEnabled() { return isEditable(); }
 
-    default boolean isNewItem() { return isNew(); }
+    /**
+     * Whether the card is the implicit new-item box, which asks the presenter for a reply card when it
+     * takes the focus; the editor's cards here are the note and its replies (the view's "Add reply"
+     * box plays that part), so none is.
+     */
+    default boolean isNewItem() { return false; }
 
     @NonNull
     default String getCreatedDate() { return getDate(); }
