@@ -14,4 +14,9 @@ public final class a_2 {
     public static Object b(a_2 target, String key, String value) {
         throw new UnsupportedOperationException("preferences.a_2.b is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object c(a_2 target, String key, int index) {
+        throw new UnsupportedOperationException("a_2.c is not in this build");
+    }
 }

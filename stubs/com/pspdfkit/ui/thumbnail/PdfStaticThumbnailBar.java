@@ -1,5 +1,6 @@
 // Stands in for the SDK's static thumbnail bar (com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar): a row of page
-// thumbnails at fixed positions; a tapped thumbnail tells the page listener its page.
+// thumbnails at fixed positions; a tapped thumbnail tells the page listener its page. Also the members dispatcher
+// branches name.
 package com.pspdfkit.ui.thumbnail;
 
 import android.content.Context;
@@ -22,5 +23,10 @@ public class PdfStaticThumbnailBar extends FrameLayout {
 
     public static void onThumbnailClick(PdfStaticThumbnailBar bar, ThumbnailPosition position, View view) {
         if (bar.listener != null) bar.listener.onPageChanged(bar, position.getPageIndex());
+    }
+
+    /** An error consumer's body: the failure is logged. */
+    public static void c(Throwable error) {
+        com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "PdfStaticThumbnailBar.c failed");
     }
 }

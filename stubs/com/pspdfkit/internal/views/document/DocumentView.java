@@ -46,7 +46,10 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         this.listener = listener;
         this.currentPage = Math.max(0, Math.min(initialPage, document.getPageCount() - 1));
         for (int i = 0; i < document.getPageCount(); i++) {
-            addView(new PageView(context, document, configuration, i, this, annotationClickListener));
+            PageView page = new PageView(context, document, configuration, i, this, annotationClickListener);
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(page,
+                new com.pspdfkit.internal.views.page.PageAccessibilityDelegate(this, (com.pspdfkit.internal.model.InternalDocument) document, i));
+            addView(page);
         }
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -225,6 +228,12 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         else pendingManagerActions.add(action);
     }
 
+    public int getPage() { return currentPage; }
+
+    public void goToNextPage(boolean animated) { setPageIndex(currentPage + 1, animated); }
+
+    public void goToPreviousPage(boolean animated) { setPageIndex(currentPage - 1, animated); }
+
     /** Moves to a page; a near page is scrolled to, a far one jumped to. */
     public void setPageIndex(int pageIndex, boolean animated) {
         if (manager == null) {
@@ -292,5 +301,30 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             manager.onSizeChanged(width, height);
             refreshPageViews();
         }
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void b(DocumentView view, com.pspdfkit.internal.views.page.i_2 pageView) {
+        throw new UnsupportedOperationException("DocumentView.b is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void g(DocumentView target, com.pspdfkit.forms.FormField field, java.util.Set set) {
+        throw new UnsupportedOperationException("DocumentView.g is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public void c(java.util.List list) {
+        throw new UnsupportedOperationException("DocumentView.c is not in this build");
+    }
+
+    /** Tells a document listener that the page changed to the given one. */
+    public static void notifyDocumentListener(DocumentView view, com.pspdfkit.listeners.DocumentListener listener, int pageIndex) {
+        listener.onPageChanged(view.document, pageIndex);
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void h(int state, DocumentView view) {
+        throw new UnsupportedOperationException("DocumentView.h is not in this build");
     }
 }
