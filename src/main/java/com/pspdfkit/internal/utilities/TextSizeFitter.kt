@@ -1,3 +1,5 @@
+@file:JvmName("TextSizeFitter")
+
 package com.pspdfkit.internal.utilities
 
 import android.graphics.Paint
