@@ -666,6 +666,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case MEASUREMENT_SCALE_CALIBRATION: return new com.pspdfkit.internal.views.page.handler.LineMeasurementHandler(h, variant, tool);
             case MEASUREMENT_AREA_ELLIPSE: return new com.pspdfkit.internal.views.page.handler.ShapeAreaMeasurementHandler(h, variant, com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.CIRCLE);
             case MEASUREMENT_AREA_RECT: return new com.pspdfkit.internal.views.page.handler.ShapeAreaMeasurementHandler(h, variant, com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.SQUARE);
+            case MEASUREMENT_PERIMETER: return new com.pspdfkit.internal.views.page.handler.PerimeterMeasurementHandler(h, variant).getPageModeHandler();
+            case MEASUREMENT_AREA_POLYGON: return new com.pspdfkit.internal.views.page.handler.AreaPolygonMeasurementHandler(h, variant).getPageModeHandler();
             case SQUIGGLY: return new com.pspdfkit.internal.views.page.handler.SquigglyModeHandler(h, variant);
             case STRIKEOUT: return new com.pspdfkit.internal.views.page.handler.StrikeOutModeHandler(h, variant);
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);

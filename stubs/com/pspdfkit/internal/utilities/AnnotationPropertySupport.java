@@ -110,6 +110,8 @@ public final class AnnotationPropertySupport {
             if (line != null) { points.add(line.first); points.add(line.second); }
         } else if (annotation instanceof com.pspdfkit.annotations.PolylineAnnotation) {
             points.addAll(((com.pspdfkit.annotations.PolylineAnnotation) annotation).getPoints());
+        } else if (annotation instanceof com.pspdfkit.annotations.PolygonAnnotation) {
+            points.addAll(((com.pspdfkit.annotations.PolygonAnnotation) annotation).getPoints());
         }
         return points;
     }

@@ -45,7 +45,7 @@ internal class AreaPolygonMeasurementHandler(
 
         // If no document is loaded, or it has no internal form, the secondary unit falls back to
         // null and only the primary scale is used.
-        shape.measurementProperties =
+        shape.measurement =
             MeasurementProperties(
                 handler.measurementValueConfiguration.getScale(),
                 handler.measurementValueConfiguration.getPrecision(),

@@ -2,6 +2,7 @@ package com.pspdfkit.internal.views.page.handler
 
 import com.pspdfkit.annotations.measurements.MeasurementMode
 import com.pspdfkit.internal.annotations.shapes.ArrowLineShape
+import lineends.LineEndPair
 import com.pspdfkit.internal.annotations.shapes.annotations.PerimeterAnnotation
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler
 import com.pspdfkit.internal.utilities.asInternalDocument
@@ -40,12 +41,12 @@ internal class PerimeterMeasurementHandler(
             handler.getThickness(),
             handler.getAlpha(),
             handler.getBorderStylePreset(),
-            handler.getLineEnds()
+            LineEndPair(handler.getLineEnds().first, handler.getLineEnds().second)
         )
 
         // Uses PERIMETER mode with the handler's current scale and precision. The secondary unit
         // is null when there is no document.
-        shape.measurementProperties =
+        shape.measurement =
             MeasurementProperties(
                 handler.measurementValueConfiguration.getScale(),
                 handler.measurementValueConfiguration.getPrecision(),
