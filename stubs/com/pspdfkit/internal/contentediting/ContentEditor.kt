@@ -26,6 +26,14 @@ class ContentEditor(private val document: NativeDocument) {
         TextBlock(UUID.randomUUID(), ContentState(pageIndex, text, ContentState.Cursor(0), null, frame, lineHeight, null), ContentStyleInfo(fontSize = lineHeight))
     }
 
+    /** The page's text blocks as the editor finds them, or the error that stopped it. */
+    fun getTextBlockEssentials(pageIndex: Int): TextBlockEssentials =
+        try {
+            TextBlockEssentials(loadTextBlocks(pageIndex), null)
+        } catch (e: RuntimeException) {
+            TextBlockEssentials(null, e.message ?: e.toString())
+        }
+
     /** The font families the editor can set text in: the system's. */
     fun availableFontFamilies(): List<FontFamilyEntry> = FontManager.SYSTEM_FAMILIES.map { FontFamilyEntry(it, listOf(FontFaceEntry(it))) }
 

@@ -21,7 +21,7 @@ import java.util.HashMap
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-internal class ContentEditingModeHandler() {
+internal class ContentEditingModeHandler() : ContentEditingModeHandlerBase() {
 
     private fun parseTextBlockDetails(size: Size, result: NativeContentEditingResult) {
         scope.launch {
