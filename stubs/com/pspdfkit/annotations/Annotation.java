@@ -40,6 +40,23 @@ public abstract class Annotation {
 
     public InternalAnnotation getInternal() { return internal; }
 
+    private android.graphics.RectF unrotatedContentSize;
+
+    /** Whether the UI lets the user turn the annotation (free text and stamps). */
+    public boolean isUiRotationSupported() {
+        AnnotationType type = getType();
+        return type == AnnotationType.FREETEXT || type == AnnotationType.STAMP;
+    }
+
+    /** The unrotated size of the content (width, height as a rect from 0); with the flag, the box follows now. */
+    public void setContentSize(android.graphics.RectF size, boolean adjustBounds) {
+        unrotatedContentSize = new android.graphics.RectF(size);
+        if (adjustBounds) internal.adjustBoundsForRotation(1f);
+    }
+
+    /** The content size last set, null when none was. */
+    public android.graphics.RectF getUnrotatedContentSize() { return unrotatedContentSize; }
+
     public int getPageIndex() { return pageIndex; }
 
     /** The number the page's annotation store gave it; -1 until it is added to a page. */

@@ -68,6 +68,7 @@ public class FreeTextAnnotation extends Annotation {
     /** The unrotated size of the text box (width, height as a rect from 0); with the flag, the box follows now. */
     public void setContentSize(RectF size, boolean adjustBounds) {
         contentSize = new RectF(size);
+        super.setContentSize(size, false);
         if (adjustBounds) adjustBoundsForRotation();
     }
 

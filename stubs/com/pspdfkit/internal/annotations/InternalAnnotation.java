@@ -87,8 +87,50 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
 
     public com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant getVariant() { return variant; }
 
-    /** The annotation's own rotation in degrees (none here). */
-    public int getRotation() { return 0; }
+    private int rotation;
+
+    /** The annotation's own rotation in degrees: a free text's rotation property, else the one set here (none at first). */
+    public int getRotation() {
+        return annotation instanceof com.pspdfkit.annotations.FreeTextAnnotation
+                ? ((com.pspdfkit.annotations.FreeTextAnnotation) annotation).getRotation() : rotation;
+    }
+
+    public void setRotation(int rotation) {
+        if (annotation instanceof com.pspdfkit.annotations.FreeTextAnnotation) {
+            ((com.pspdfkit.annotations.FreeTextAnnotation) annotation).setRotation(rotation);
+        } else {
+            this.rotation = rotation;
+        }
+    }
+
+    /** The annotation's unrotated content size copied into out, or null when none was set. */
+    public android.graphics.RectF getContentSize(android.graphics.RectF out) {
+        android.graphics.RectF size = annotation.getUnrotatedContentSize();
+        if (size == null) return null;
+        out.set(size);
+        return out;
+    }
+
+    /**
+     * The box becomes the content size (or the box's own size), scaled, turned by the annotation's and page's
+     * rotation, and kept at the box's centre.
+     */
+    public void adjustBoundsForRotation(float scale) {
+        android.graphics.RectF box = annotation.getBoundingBox();
+        box.sort();
+        android.graphics.RectF content = annotation.getUnrotatedContentSize();
+        float width = content != null ? Math.abs(content.width()) : box.width();
+        float height = content != null ? Math.abs(content.height()) : box.height();
+        com.pspdfkit.utils.Size rotated = com.pspdfkit.internal.utilities.GeometryUtils.getRotatedBoundingSize(
+                new com.pspdfkit.utils.Size(width * scale, height * scale), getRotation() + getPageRotation());
+        float cx = box.centerX();
+        float cy = box.centerY();
+        annotation.setBoundingBox(new android.graphics.RectF(cx - rotated.width / 2, cy + rotated.height / 2,
+                cx + rotated.width / 2, cy - rotated.height / 2));
+    }
+
+    /** Whether the content's width and height swap on screen: on a page turned a quarter. */
+    public boolean needsFlippedContentSize() { return getPageRotation() % 180 != 0; }
 
     /** The rotation of the annotation's page in degrees (pages are shown unrotated here). */
     public int getPageRotation() { return 0; }

@@ -43,6 +43,28 @@ public class AnnotationResizeView extends View {
 
     public List<Annotation> getSelectedAnnotations() { return new ArrayList<>(annotations); }
 
+    private float scaleHandleDrawableInitialRotation;
+    private float scaleHandleDrawableRotation;
+
+    /** The annotation's rotation when selected, in degrees: the scale handles are drawn turned by it. */
+    public float getScaleHandleDrawableInitialRotation() { return scaleHandleDrawableInitialRotation; }
+
+    public void setScaleHandleDrawableInitialRotation(float rotation) { scaleHandleDrawableInitialRotation = rotation; }
+
+    /** The rotation of the drag in progress, in degrees, added to the initial one. */
+    public float getScaleHandleDrawableRotation() { return scaleHandleDrawableRotation; }
+
+    public void setScaleHandleDrawableRotation(float rotation) { scaleHandleDrawableRotation = rotation; }
+
+    /** Redraws the scale handles at their current rotation. */
+    public void refreshScaleHandles() { invalidate(); }
+
+    /** The child's box in this view's coordinates, written into out. */
+    public android.graphics.Rect getChildBoundingBox(View child, android.graphics.Rect out) {
+        out.set(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
+        return out;
+    }
+
     public void setSelectedAnnotations(List<Annotation> selected) {
         annotations.clear();
         annotations.addAll(selected);

@@ -11,4 +11,10 @@ public interface AnnotationView<T extends Annotation> {
 
     /** Whether the view still shows the annotation as it is now. */
     boolean isUpToDate();
+
+    /** The view that shows the annotation's content (turned while the annotation is rotated). */
+    default View getContentView() { return getView(); }
+
+    /** Told once a rotation was written to the annotation: the view redraws it. */
+    default void notifyRotationCommitted() { getView().invalidate(); }
 }
