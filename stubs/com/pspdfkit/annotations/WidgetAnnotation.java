@@ -21,5 +21,13 @@ public class WidgetAnnotation extends Annotation {
 
     public com.pspdfkit.forms.FormElement getFormElement() { return formElement; }
 
-    public void setFormElement(com.pspdfkit.forms.FormElement formElement) { this.formElement = formElement; }
+    public void setFormElement(com.pspdfkit.forms.FormElement formElement) {
+        this.formElement = formElement;
+        if (formElement != null) formElement.setAnnotation(this);
+    }
+
+    /** The form element shown by this widget; empty while none is tied to it. */
+    public io.reactivex.rxjava3.core.Maybe<com.pspdfkit.forms.FormElement> getFormElementAsync() {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(this::getFormElement);
+    }
 }

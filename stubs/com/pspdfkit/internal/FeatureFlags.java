@@ -22,9 +22,12 @@ public final class FeatureFlags {
 
     public static Schedulers getSchedulers() { return MAIN_SCHEDULERS; }
 
-    /** The main-thread scheduler. */
+    /** The main-thread and background schedulers. */
     public static final class Schedulers {
         public io.reactivex.rxjava3.core.Scheduler getMainScheduler() { return A9.c_2.a(); }
+
+        /** The background scheduler of document work. */
+        public io.reactivex.rxjava3.core.Scheduler getScheduler() { return io.reactivex.rxjava3.schedulers.Schedulers.io(); }
     }
 
     public static com.pspdfkit.internal.utilities.threading.DefaultSchedulerProvider getSchedulerProvider() { return SCHEDULERS; }

@@ -196,6 +196,12 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     /** Pages draw the bitmap rendered at their laid-out size; nothing more to do per frame. */
     public void updateVisiblePages() {}
 
+    /** The deferred page update that a posted task runs. */
+    public static void runDeferredUpdate(DocumentView view) { view.updateVisiblePages(); }
+
+    /** The deferred refresh of the page views that a posted task runs. */
+    public static void runDeferredRefresh(DocumentView view) { view.refreshPageViews(); }
+
     public void refreshPageViews() {
         for (int i = 0; i < getChildCount(); i++) {
             manager.flingPage(getChildAt(i), MeasureSpec.EXACTLY, MeasureSpec.EXACTLY);

@@ -72,4 +72,19 @@ public class DownloadItem extends FrameLayout {
     public int getPosition() { return videoView.getCurrentPosition(); }
 
     public void setPosition(int position) { videoView.seekTo(position); }
+
+    /** A media instance's source could not be resolved. */
+    public static void logMediaError(MediaInstance instance, Throwable error) {
+        com.pspdfkit.utils.PdfLog.e("PSPDFKit.MediaView", error, "Could not load media %s", instance.getMediaSource());
+    }
+
+    /** A media file could not be read from its uri. */
+    public static void logUriError(Uri uri, Throwable error) {
+        com.pspdfkit.utils.PdfLog.e("PSPDFKit.MediaView", error, "Could not load media from %s", uri);
+    }
+
+    /** The media of this view could not be downloaded. */
+    public static void logDownloadError(DownloadItem item, Throwable error) {
+        com.pspdfkit.utils.PdfLog.e("PSPDFKit.MediaView", error, "Could not download media %s", item.instance == null ? null : item.instance.getMediaSource());
+    }
 }

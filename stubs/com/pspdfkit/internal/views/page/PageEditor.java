@@ -139,4 +139,29 @@ public class PageEditor {
         editedText = null;
         pageView.invalidate();
     }
+
+    /** A callback of the page renderer: the annotation's new state shows in the editor. */
+    public static void onAnnotationChanged(PageEditor editor, Annotation annotation) { editor.editAnnotation(annotation); }
+
+    /** A callback of the page renderer: the page is redrawn under the resized selection. */
+    public static void onResizeViewChanged(PageEditor editor, com.pspdfkit.internal.views.annotations.AnnotationResizeView resizeView) {
+        editor.highlightEditedAnnotation();
+    }
+
+    public static void addAnnotationView(PageAnnotationRenderer renderer, com.pspdfkit.internal.views.annotations.AnnotationView view) {
+        throw new UnsupportedOperationException("PageEditor.addAnnotationView is not in this build");
+    }
+
+    /** An update of the editor posted to run once; flushing runs it if it has not run yet. */
+    public static final class PendingUpdate {
+        private Runnable update;
+
+        public PendingUpdate(Runnable update) { this.update = update; }
+
+        public static void flush(PendingUpdate pending) {
+            Runnable update = pending.update;
+            pending.update = null;
+            if (update != null) update.run();
+        }
+    }
 }

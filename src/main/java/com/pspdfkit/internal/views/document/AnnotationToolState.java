@@ -17,7 +17,7 @@ import com.pspdfkit.annotations.WidgetAnnotation;
 import com.pspdfkit.datastructures.TextSelection;
 import com.pspdfkit.forms.FormElement;
 import com.pspdfkit.internal.FeatureFlags;
-import com.pspdfkit.internal.annotations.AnnotationParcel;
+import com.pspdfkit.internal.annotations.AnnotationHolder;
 import com.pspdfkit.internal.contentediting.ContentEditingInfo;
 import com.pspdfkit.internal.model.InternalDocument;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
@@ -49,9 +49,9 @@ public class AnnotationToolState implements Parcelable {
             return new AnnotationToolState[i];
         }
     };
-    private final List<AnnotationParcel> annotations;
+    private final List<AnnotationHolder> annotations;
     private final ContentEditingInfo contentEditingInfo;
-    private final AnnotationParcel formElementAnnotation;
+    private final AnnotationHolder formElementAnnotation;
     private final AnnotationTool tool;
     private final TextSelection textSelection;
     private final AnnotationToolVariant variant;
@@ -61,11 +61,11 @@ public class AnnotationToolState implements Parcelable {
         this.variant = annotationToolVariant;
         // Only the form element's annotation is kept; the element itself is looked up again
         // through loadFormElementAsync.
-        this.formElementAnnotation = formElement != null ? new AnnotationParcel(formElement.getAnnotation()) : null;
+        this.formElementAnnotation = formElement != null ? new AnnotationHolder(formElement.getAnnotation()) : null;
         this.textSelection = textSelection;
         this.annotations = new ArrayList(list.size());
         for (Annotation annotation : list) {
-            this.annotations.add(new AnnotationParcel(annotation));
+            this.annotations.add(new AnnotationHolder(annotation));
         }
         this.contentEditingInfo = contentEditingInfo;
     }
@@ -134,7 +134,7 @@ public class AnnotationToolState implements Parcelable {
      * annotation is not a widget.
      */
     public Maybe loadFormElementAsync(@Nullable InternalDocument internalDocument) {
-        AnnotationParcel annotationParcel = this.formElementAnnotation;
+        AnnotationHolder annotationParcel = this.formElementAnnotation;
         if (annotationParcel != null && internalDocument != null) {
             return new FlatMapMaybe<>(annotationParcel.getAnnotationAsync(internalDocument), AnnotationToolState::loadWidgetFormElement, 0);
         }
@@ -148,8 +148,8 @@ public class AnnotationToolState implements Parcelable {
         String readString = parcel.readString();
         this.tool = readString == null ? null : AnnotationTool.valueOf(readString);
         this.variant = (AnnotationToolVariant) parcel.readParcelable(AnnotationToolVariant.class.getClassLoader());
-        this.annotations = parcel.createTypedArrayList(AnnotationParcel.CREATOR);
-        this.formElementAnnotation = (AnnotationParcel) parcel.readParcelable(AnnotationParcel.class.getClassLoader());
+        this.annotations = parcel.createTypedArrayList(AnnotationHolder.CREATOR);
+        this.formElementAnnotation = (AnnotationHolder) parcel.readParcelable(AnnotationHolder.class.getClassLoader());
         this.textSelection = (TextSelection) parcel.readParcelable(TextSelection.class.getClassLoader());
         this.contentEditingInfo = (ContentEditingInfo) parcel.readParcelable(ContentEditingInfo.class.getClassLoader());
     }
@@ -161,7 +161,7 @@ public class AnnotationToolState implements Parcelable {
         return EmptyMaybe.INSTANCE;
     }
 
-    private static MaybeSource loadAnnotation(@Nullable InternalDocument internalDocument, @NonNull AnnotationParcel annotationParcel) throws Throwable {
+    private static MaybeSource loadAnnotation(@Nullable InternalDocument internalDocument, @NonNull AnnotationHolder annotationParcel) throws Throwable {
         if (internalDocument == null) {
             return EmptyMaybe.INSTANCE;
         }

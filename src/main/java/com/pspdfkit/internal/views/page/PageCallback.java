@@ -5,14 +5,14 @@ import com.pspdfkit.internal.model.InternalDocument;
 import com.pspdfkit.internal.views.annotations.AnnotationResizeView;
 import com.pspdfkit.internal.views.annotations.AnnotationView;
 import com.pspdfkit.internal.views.forms.FormElementView;
-import com.pspdfkit.internal.views.page.helpers.AnnotationFilters;
+import com.pspdfkit.internal.views.page.helpers.AnnotationHitFilter;
 
 /**
  * Shared callback and annotation filter. The type picks how target and argument are cast, so the
  * three constructor values must agree.
  */
 public final class PageCallback
-    implements PageAnnotationRenderer.Callback, AnnotationFilters.AnnotationFilter {
+    implements PageAnnotationRenderer.Callback, AnnotationHitFilter.AnnotationFilter {
 
   public final int type;
 
