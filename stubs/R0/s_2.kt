@@ -20,4 +20,9 @@ object s_2 {
     fun e(receiver: SemanticsPropertyReceiver, role: Int) {
         receiver[Role] = role
     }
+
+    @JvmStatic
+    fun f(receiver: SemanticsPropertyReceiver) {
+        throw UnsupportedOperationException("s_2.f is not in this build")
+    }
 }

@@ -13,10 +13,20 @@ interface AnimatedVisibilityScope
 
 class EnterTransition internal constructor(val parts: List<Any>) {
     operator fun plus(enter: EnterTransition): EnterTransition = EnterTransition(parts + enter.parts)
+
+    companion object {
+        /** No enter animation. */
+        val None: EnterTransition = EnterTransition(emptyList())
+    }
 }
 
 class ExitTransition internal constructor(val parts: List<Any>) {
     operator fun plus(exit: ExitTransition): ExitTransition = ExitTransition(parts + exit.parts)
+
+    companion object {
+        /** No exit animation. */
+        val None: ExitTransition = ExitTransition(emptyList())
+    }
 }
 
 fun slideInVertically(initialOffsetY: (Int) -> Int = { -it / 2 }): EnterTransition = EnterTransition(listOf(initialOffsetY))

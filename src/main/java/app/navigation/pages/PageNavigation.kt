@@ -6,7 +6,7 @@ import o2.z_2 as GraphBuilder
 import app.navigation.destinations.PageDestinations
 import com.melvoto.kt3.domainmodel.navigation.model.KtNavigationDestination
 import com.google.android.gms.internal.play_billing.e0_2
-import com.pspdfkit.internal.views.page.E_2 as DispatchingFunction
+import com.pspdfkit.internal.views.page.DispatchingFunction
 
 /**
  * Registers the page destination below the given parent destination.

@@ -148,6 +148,10 @@ public class PageEditor {
         editor.highlightEditedAnnotation();
     }
 
+    public static Object processView(android.view.View view) {
+        throw new UnsupportedOperationException("PageEditor.processView is not in this build");
+    }
+
     public static void addAnnotationView(PageAnnotationRenderer renderer, com.pspdfkit.internal.views.annotations.AnnotationView view) {
         throw new UnsupportedOperationException("PageEditor.addAnnotationView is not in this build");
     }

@@ -45,4 +45,23 @@ object DefaultListeners {
     fun onPrepareAnnotationSelection(controller: AnnotationSelectionController, annotation: Annotation, annotationCreated: Boolean): Boolean = true
 
     fun uiListeners(): UiListener = UiListener()
+
+    /** The default listeners' empty bodies: each takes its value and does nothing more. */
+    @JvmStatic
+    fun defaultBooleanListener(value: Boolean): Any = Unit
+
+    @JvmStatic
+    fun defaultScrollStateListener(state: com.pspdfkit.listeners.scrolling.ScrollState): Any = Unit
+
+    @JvmStatic
+    fun defaultDocumentListener(document: PdfDocument): Any = Unit
+
+    @JvmStatic
+    fun defaultErrorListener(error: Throwable): Any = Unit
+
+    @JvmStatic
+    fun defaultDocumentCallback(document: PdfDocument): Any = Unit
+
+    @JvmStatic
+    fun defaultDocumentHandler(document: PdfDocument): Any = Unit
 }

@@ -26,4 +26,10 @@ internal abstract class AnnotationModeHandler(
      * Returns null when nothing is selected, so no empty markup annotation is created.
      */
     override fun createAnnotation(selectedTextRects: List<RectF>): BaseRectsAnnotation? = if (selectedTextRects.isNotEmpty()) annotationCreator(pageIndex) else null
+
+    companion object {
+        @JvmStatic
+        fun createAnnotation2(pageIndex: Int): BaseRectsAnnotation =
+            throw UnsupportedOperationException("AnnotationModeHandler.createAnnotation2 is not in this build")
+    }
 }

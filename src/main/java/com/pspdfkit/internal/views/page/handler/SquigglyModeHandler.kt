@@ -14,4 +14,10 @@ internal class SquigglyModeHandler(handler: AnnotationCreationHandler, toolVaria
     AnnotationTool.SQUIGGLY,
     AnnotationGroup.SQUIGGLY_ANNOTATIONS,
     { SquigglyAnnotation(it, emptyList()) },
-)
+) {
+    companion object {
+        /** The handler's annotation factory, as the merged lambda class calls it. */
+        @JvmStatic
+        fun createSquigglyAnnotation2(pageIndex: Int) = SquigglyAnnotation(pageIndex, emptyList())
+    }
+}

@@ -14,4 +14,10 @@ internal class StrikeOutModeHandler(handler: AnnotationCreationHandler, toolVari
     AnnotationTool.STRIKEOUT,
     AnnotationGroup.STRIKEOUT_ANNOTATIONS,
     { StrikeOutAnnotation(it, emptyList()) },
-)
+) {
+    companion object {
+        /** The handler's annotation factory, as the merged lambda class calls it. */
+        @JvmStatic
+        fun createStrikeOutAnnotation2(pageIndex: Int) = StrikeOutAnnotation(pageIndex, emptyList())
+    }
+}

@@ -14,4 +14,10 @@ internal class UnderlineModeHandler(handler: AnnotationCreationHandler, toolVari
     AnnotationTool.UNDERLINE,
     AnnotationGroup.UNDERLINE_ANNOTATIONS,
     { UnderlineAnnotation(it, emptyList()) },
-)
+) {
+    companion object {
+        /** The handler's annotation factory, as the merged lambda class calls it. */
+        @JvmStatic
+        fun createUnderlineAnnotation2(pageIndex: Int) = UnderlineAnnotation(pageIndex, emptyList())
+    }
+}

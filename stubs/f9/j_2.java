@@ -1,0 +1,10 @@
+// Stands in for the HTTP client's kotlinx-serialization converter (R8 name f9.j_2): the Json format it converts with.
+package f9;
+
+import kotlinx.serialization.json.Json;
+
+public final class j_2 {
+    public final Json a;
+
+    public j_2(Json format) { this.a = format; }
+}
