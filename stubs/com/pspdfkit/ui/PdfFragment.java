@@ -770,4 +770,14 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     public static Object d1(com.pspdfkit.document.PdfDocument document) {
         throw new UnsupportedOperationException("PdfFragment.d1 is not in this build");
     }
+
+    /** The drawable provider listener's document view branch: the document view keeps no drawable providers in this build, and no caller reaches it. */
+    public static void addDrawableProviderToDocumentView(com.pspdfkit.ui.drawable.PdfDrawableProvider provider, DocumentView documentView) {
+        throw new UnsupportedOperationException("PdfFragment.addDrawableProviderToDocumentView is not in this build");
+    }
+
+    /** The drawable provider listener's removing branch; not in this build and reached by no caller in it. */
+    public static void removeDrawableProviderFromDocumentView(com.pspdfkit.ui.drawable.PdfDrawableProvider provider, DocumentView documentView) {
+        throw new UnsupportedOperationException("PdfFragment.removeDrawableProviderFromDocumentView is not in this build");
+    }
 }

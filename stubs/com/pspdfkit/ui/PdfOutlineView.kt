@@ -371,5 +371,15 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         @JvmStatic
         fun n(view: PdfOutlineView, provider: DocumentOutlineProvider, adapter: OutlinePagerAdapter): Unit =
             throw UnsupportedOperationException("PdfOutlineView.n is not in this build")
+
+        /** The drawable provider listener's outline branch: the outline's pager adapter is not in this build. */
+        @JvmStatic
+        fun addDrawableProviderToAdapter(provider: PdfDrawableProvider, adapter: OutlinePagerAdapter): Unit =
+            throw UnsupportedOperationException("PdfOutlineView.addDrawableProviderToAdapter is not in this build")
+
+        /** The drawable provider listener's removing outline branch: the outline's pager adapter is not in this build. */
+        @JvmStatic
+        fun removeDrawableProviderFromAdapter(provider: PdfDrawableProvider, adapter: OutlinePagerAdapter): Unit =
+            throw UnsupportedOperationException("PdfOutlineView.removeDrawableProviderFromAdapter is not in this build")
     }
 }

@@ -32,7 +32,7 @@ public final class PdfFragmentListener implements Function, DocumentViewCallback
     }
 
     @Override
-    public void onDocumentViewAvailable(DocumentView documentView) {
+    public void onDocumentView(DocumentView documentView) {
         switch (this.type) {
             case 1:
                 PdfFragment.removeDrawableProviderFromDocumentView(this.provider, documentView);
