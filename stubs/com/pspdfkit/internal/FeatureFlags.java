@@ -37,10 +37,16 @@ public final class FeatureFlags {
 
     public static ThreadPoolProvider getThreadPoolProvider() { return THREAD_POOL_PROVIDER; }
 
+    public static ThreadPoolProvider threading() { return THREAD_POOL_PROVIDER; }
+
     /** Makes the prioritised thread pools of background work. */
     public static final class ThreadPoolProvider {
         public com.pspdfkit.internal.utilities.threading.PriorityThreadPool createThreadPool(String threadName, int numberOfThreads) {
             return new com.pspdfkit.internal.utilities.threading.PriorityThreadPool(threadName, numberOfThreads);
+        }
+
+        public com.pspdfkit.internal.utilities.threading.ThreadPoolScheduler createScheduler(String threadName, int numberOfThreads) {
+            return createThreadPool(threadName, numberOfThreads);
         }
     }
 

@@ -8,6 +8,10 @@ internal object Modules {
     private val bitmapCaches = BitmapCaches()
     private val bitmapPool = BitmapPool()
 
+    /** The pool of page tile bitmaps, all of the tile size last set. */
+    @JvmStatic
+    val tileBitmapPool = com.pspdfkit.internal.bitmaps.TileBitmapPool()
+
     @JvmStatic
     fun getBitmapCache(): BitmapCaches = bitmapCaches
 

@@ -113,6 +113,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.views.document.AnnotationManagerDispatcher events = getAnnotationEvents();
         events.setDocument(document);
         documentView.setAnnotationEventDispatcher(events);
+        documentView.setParentView(this);
         annotationEditorController = new com.pspdfkit.internal.views.document.DocumentAnnotationEditorController(documentView, this, this::recordEdit);
         // An editor can only have been left on screen over an activity that holds fragments.
         if (context instanceof androidx.fragment.app.FragmentActivity) annotationEditorController.restoreEditorFromState();
@@ -188,6 +189,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     public PdfDocument getDocument() { return document; }
 
     public DocumentView getDocumentView() { return documentView; }
+
+    /** Whether pages are rendered at their full laid-out resolution: the page views render each page at its view's size. */
+    public boolean isHighResolutionEnabled() { return true; }
 
     public com.pspdfkit.configuration.PdfConfiguration getConfiguration() { return viewConfiguration; }
 

@@ -26,6 +26,9 @@ public class InternalDocument implements PdfDocument {
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
 
+    /** The engine document the pages are rendered from. */
+    public NativeDocument getRenderSource() { return nativeDocument; }
+
     /** What page render options are made from: the engine document the pages are rendered from. */
     public NativeDocument getRenderingOptions() { return nativeDocument; }
 

@@ -44,8 +44,22 @@ object PageRenderer {
         return y_2 { observer -> single.subscribe(observer) }
     }
 
+    /** Renders the page; with region options, the whole page at the region's size, drawn shifted by its offset into the options' bitmap. */
     @JvmStatic
-    fun renderPage(options: RenderOptions): Single<Bitmap> = Single.fromCallable {
+    fun renderPage(options: RenderOptions): Single<Bitmap> {
+        val region = options.regionRenderOptions ?: return renderWholePage(options)
+        return renderWholePage(options.copy(bitmap = RenderOptions.NO_BITMAP, size = region.fullPageSize, regionRenderOptions = null)).map { page ->
+            val tile = options.bitmap.takeIf { it !== RenderOptions.NO_BITMAP } ?: checkNotNull(options.size) { "No bitmap or size to render at" }.let {
+                Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
+            }
+            tile.eraseColor(options.paperColor)
+            Canvas(tile).drawBitmap(page, region.offset.x.toFloat(), region.offset.y.toFloat(), null)
+            page.recycle()
+            tile
+        }
+    }
+
+    private fun renderWholePage(options: RenderOptions): Single<Bitmap> = Single.fromCallable {
         val size = options.size ?: options.document.getPageSize(options.pageIndex).let {
             android.util.Size(it.width.toInt(), it.height.toInt())
         }

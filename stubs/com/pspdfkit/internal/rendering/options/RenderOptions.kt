@@ -29,6 +29,10 @@ data class RenderOptions(
     val shouldRenderAnnotations: Boolean = true,
     /** The editor whose pages are rendered (renderEditedPage). */
     val documentEditor: com.pspdfkit.internal.jni.NativeDocumentEditor? = null,
+    /** The part of the page rendered: the whole page at a size, shifted by an offset into the bitmap; null renders the page at the options' size. */
+    val regionRenderOptions: RegionRenderOptions? = null,
+    /** Whether this is the page's first render (nothing shown yet). */
+    val isInitialRendering: Boolean = false,
 ) {
     companion object {
         /** Stands for "no bitmap given" (one shared 1x1 bitmap, never rendered into). */

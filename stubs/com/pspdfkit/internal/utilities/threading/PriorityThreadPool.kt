@@ -4,5 +4,5 @@ package com.pspdfkit.internal.utilities.threading
 import io.reactivex.rxjava3.core.Scheduler
 
 class PriorityThreadPool(threadName: String, numberOfThreads: Int) : ThreadPoolScheduler(threadName, numberOfThreads) {
-    fun getScheduler(priority: Int): Scheduler = priority(priority)
+    override fun getScheduler(priority: Int): Scheduler = priority(priority)
 }

@@ -25,6 +25,9 @@ open class ThreadPoolScheduler(threadName: String, numberOfThreads: Int) : Sched
     /** A scheduler on this pool whose tasks are queued with the given priority. */
     fun priority(priority: Int): Scheduler = Schedulers.from { runnable -> executor.execute(Task(priority, runnable)) }
 
+    /** The pool's scheduler of a priority. */
+    open fun getScheduler(priority: Int): Scheduler = priority(priority)
+
     override fun createWorker(): Worker = defaultScheduler.createWorker()
 
     /** Ends the pool's threads once their queued tasks are done. */

@@ -176,6 +176,16 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
 
     public int getPageCount() { return document.getPageCount(); }
 
+    /** The fragment showing this view (null until it sets itself). */
+    private com.pspdfkit.ui.PdfFragment parentView;
+
+    public void setParentView(com.pspdfkit.ui.PdfFragment fragment) { parentView = fragment; }
+
+    public com.pspdfkit.ui.PdfFragment getParentView() { return parentView; }
+
+    /** Pages are tiled only when zoomed; this view lays each page out at its fitted size and does not zoom. */
+    public boolean isTileRenderingEnabled() { return false; }
+
     public int getCurrentPage() { return currentPage; }
 
     public ViewStateManager getPageManager() { return manager; }

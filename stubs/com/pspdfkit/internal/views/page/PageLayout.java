@@ -43,5 +43,14 @@ public class PageLayout {
         public List<Object> getDrawableProviders() { return Collections.emptyList(); }
 
         public boolean isAnnotationRenderingDisabled() { return false; }
+
+        /** The page's size in PDF points. */
+        public Size getPageSize() { return document.getPageSize(pageIndex); }
+
+        /** Whether the page has been rendered: a state bound to no view has not. */
+        public boolean isRendered() { return false; }
+
+        /** Whether redaction annotations are previewed as redacted in renders: the default configuration's, off. */
+        public boolean isRedactionPreviewEnabled() { return false; }
     }
 }

@@ -212,6 +212,16 @@ public class PageView extends FrameLayout {
 
     public Bitmap getPageBitmap() { return bitmap; }
 
+    /** The part of the page view on screen, in its own pixels (empty when none is). */
+    public android.graphics.Rect getLocalVisibleRect() {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        if (!getLocalVisibleRect(rect)) rect.setEmpty();
+        return rect;
+    }
+
+    /** Whether any part of the page is on screen. */
+    public boolean isPageVisible() { return isShown() && getLocalVisibleRect(new android.graphics.Rect()); }
+
     /** No zoom regions are known for a page here. */
     public RectF getZoomRegionAt(float x, float y) { return null; }
 
@@ -397,6 +407,9 @@ public class PageView extends FrameLayout {
         public void enableType(AnnotationType type) { leftOutTypes.add(type); }
 
         public void disableType(AnnotationType type) { leftOutTypes.remove(type); }
+
+        @Override
+        public boolean isRendered() { return pageView.isPageAttached(); }
 
         public boolean isDrawnInBitmap(com.pspdfkit.annotations.Annotation annotation) {
             return !leftOut.contains(annotation) && !leftOutTypes.contains(annotation.getType());

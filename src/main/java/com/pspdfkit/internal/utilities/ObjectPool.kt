@@ -7,7 +7,7 @@ internal class ObjectPool<T>(private val creator: ObjectFactory<T>, private val 
     /**
      * Used to create the object to be added to the pool.
      */
-    internal interface ObjectFactory<T> {
+    internal fun interface ObjectFactory<T> {
         fun create(): T
     }
 

@@ -6,4 +6,4 @@ import android.util.Size
 /**
  * A zero offset and a zero full page size are the defaults.
  */
-internal data class RegionRenderOptions(val offset: Point = Point(0, 0), val fullPageSize: Size = Size(0, 0))
+data class RegionRenderOptions(val offset: Point = Point(0, 0), val fullPageSize: Size = Size(0, 0))

@@ -18,7 +18,7 @@ import com.pspdfkit.internal.utilities.recycler.Recyclable
 import com.pspdfkit.internal.utilities.threading.ThreadPoolScheduler
 import com.pspdfkit.internal.utilities.threading.dispose
 import com.pspdfkit.internal.views.page.PageView
-import com.pspdfkit.internal.views.page.PageState
+import com.pspdfkit.internal.views.page.PageLayout.PageState
 import com.pspdfkit.utils.PdfLog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -81,7 +81,7 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
         super.recycle()
         // The pending request is dropped before tiles are released so it cannot add tiles after
         // recycling.
-        renderDisposable = dispose(renderDisposable)
+        renderDisposable = renderDisposable.dispose()
         reset()
     }
 
@@ -148,7 +148,7 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
         lastScale = state.zoomScale
         // The previous request is dropped so its tiles never land in the list after a newer
         // request.
-        dispose(renderDisposable)
+        renderDisposable.dispose()
         renderDisposable = Single.fromCallable {
             val newTiles = ArrayList<Tile>(9)
             // Positions are computed on the single coordinator thread, and the result reaches the
@@ -177,11 +177,11 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
             return
         }
         clearOldTiles()
-        pageView.requestRender(PageView.RenderQuality.Detail)
+        pageView.onLayerRendered(PageView.RenderedLayer.Detail)
         pageView.postInvalidateOnAnimation()
     }
 
-    override fun draw(canvas: Canvas): Boolean {
+    fun draw(canvas: Canvas): Boolean {
         val pageState = pageModel ?: throw IllegalStateException("Trying to draw the TileSubview while the State is not initialized, meaning that the view was never bound to the page, or already recycled.")
 
         fun drawTileList(tileList: List<Tile>, scale: Float): Boolean {
@@ -353,7 +353,7 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
                 Size(tileBitmap.width, tileBitmap.height),
                 state.pageRenderConfiguration
             ).copy(
-                output = tileBitmap,
+                bitmap = tileBitmap,
                 isInitialRendering = !state.isRendered
             )
         }
@@ -377,7 +377,7 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
                 priority = if (widthTooLarge || heightTooLarge) 3 else 10,
                 excludedAnnotationIds = state.excludedAnnotationIds,
                 excludedAnnotationTypes = state.rendererExcludedAnnotationTypes,
-                redactionPreviewEnabled = state.isRedactionPreviewEnabled
+                redactionAnnotationPreviewEnabled = state.isRedactionPreviewEnabled
             )
         }
 
@@ -416,7 +416,7 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
         }
 
         fun cancelRender() {
-            renderTask = dispose(renderTask)
+            renderTask = renderTask.dispose()
             // A cancelled render marks the tile unrendered, so isFullyRendered stays false until
             // it renders again.
             isRendered = false
