@@ -26,6 +26,11 @@ public class InternalDocument implements PdfDocument {
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
 
+    /** The rectangle of the page's text or element at a point (within the threshold); the engine here finds no such rectangles. */
+    public android.graphics.RectF getRectAtPoint(int pageIndex, android.graphics.PointF point, int threshold) {
+        throw new UnsupportedOperationException("InternalDocument.getRectAtPoint is not in this build");
+    }
+
     /** The engine document the pages are rendered from. */
     public NativeDocument getRenderSource() { return nativeDocument; }
 

@@ -219,6 +219,12 @@ public class PageView extends FrameLayout {
         return rect;
     }
 
+    /** Fills the matrix (a new one when null) with the page-to-view transformation. */
+    public Matrix computeTransformation(Matrix matrix) { return getPdfToViewTransformation(matrix); }
+
+    /** Whether the page is shown with some part on screen. */
+    public boolean isVisible() { return isPageVisible(); }
+
     /** Whether any part of the page is on screen. */
     public boolean isPageVisible() { return isShown() && getLocalVisibleRect(new android.graphics.Rect()); }
 

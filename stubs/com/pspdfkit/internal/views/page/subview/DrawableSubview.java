@@ -41,6 +41,44 @@ public class DrawableSubview {
         subview.view.invalidateDrawable(drawable);
     }
 
+    private final List<PdfDrawableProvider> providers = new ArrayList<>();
+    private com.pspdfkit.internal.views.page.PageLayout.PageState pageModel;
+
+    public void setPageModel(com.pspdfkit.internal.views.page.PageLayout.PageState pageModel) {
+        this.pageModel = pageModel;
+        reset();
+    }
+
+    public void setProviders(List<PdfDrawableProvider> providers) {
+        this.providers.clear();
+        this.providers.addAll(providers);
+        reset();
+    }
+
+    /** Asks each provider again for the page's drawables (none while no page is bound). */
+    public void reset() {
+        clear();
+        if (pageModel == null) return;
+        for (PdfDrawableProvider provider : providers) {
+            if (provider.getFilteredPages().contains(pageModel.getPageIndex())) continue;
+            handleDrawablePair(this, collectDrawables(provider,
+                provider.getDrawablesForPage(view.getContext(), pageModel.getDocument(), pageModel.getPageIndex())));
+        }
+    }
+
+    public void recycle() {
+        pageModel = null;
+        clear();
+    }
+
+    private void clear() {
+        for (List<? extends PdfDrawable> list : drawables.values()) {
+            for (PdfDrawable drawable : list) drawable.setCallback(null);
+        }
+        drawables.clear();
+        view.invalidate();
+    }
+
     /** Whether the drawable is one of this layer's. */
     public boolean ownsDrawable(Drawable drawable) {
         for (List<? extends PdfDrawable> list : drawables.values()) {

@@ -1,6 +1,6 @@
 package com.pspdfkit.internal.views.page;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import functions.Callbacks;
 import mainthread.UiSchedulers;
 import operators.TimedOperator;
@@ -30,7 +30,7 @@ import com.pspdfkit.internal.utilities.threading.RenderRequestSubject;
 import com.pspdfkit.internal.views.page.PageView.PageState;
 import com.pspdfkit.internal.views.page.helpers.AnnotationHitTester;
 import com.pspdfkit.internal.views.page.subview.AnnotationsSubview;
-import com.pspdfkit.internal.views.page.subview.ContentSubview;
+import com.pspdfkit.internal.views.page.subview.LowResSubview;
 import com.pspdfkit.internal.views.page.subview.DrawableSubview;
 import com.pspdfkit.internal.views.page.subview.TileSubview;
 import com.pspdfkit.internal.views.utils.gestures.GestureListenerAdapter;
@@ -55,7 +55,7 @@ public class PageView2 extends View implements AnnotationProvider.OnAnnotationUp
      */
     private static final Integer RENDER_REQUEST = 1;
     AnnotationsSubview annotationSubview;
-    private final ContentSubview contentSubview;
+    private final LowResSubview contentSubview;
     private final TileSubview displaySubview;
     private final DrawableSubview drawableSubview;
     private final GestureReceiverGroup gestureReceiver;
@@ -110,13 +110,13 @@ public class PageView2 extends View implements AnnotationProvider.OnAnnotationUp
         this.parentView = pageView;
         this.interactionListener = interactionListener;
         addListener(interactionListener);
-        this.contentSubview = new ContentSubview(this, configuration);
-        this.displaySubview = new TileSubview(this, getContext().getResources().getDisplayMetrics());
-        this.annotationSubview = new AnnotationsSubview(this, actionResolver, new PageAnnotationTapListener(), new PageAnnotationLongPressListener(), configuration, hitHelper);
+        this.contentSubview = new LowResSubview(pageView, configuration);
+        this.displaySubview = new TileSubview(pageView, getContext().getResources().getDisplayMetrics());
+        this.annotationSubview = new AnnotationsSubview(pageView, actionResolver, new PageAnnotationTapListener(), new PageAnnotationLongPressListener(), configuration, hitHelper);
         this.drawableSubview = new DrawableSubview(this);
         // Order matters: the annotation receiver comes first, so its tap and long-press callbacks
         // can set the suppression flags before the page-level receivers see the same gesture.
-        List<GestureReceiver> gestureReceivers = Arrays.asList(this.annotationSubview.getGestureReceiver(), new PageTapGestureListener(), new PageLongPressGestureListener());
+        List<GestureReceiver> gestureReceivers = Arrays.asList(GestureListenerAdapter.forListener(this.annotationSubview.getGestureHandler()), new PageTapGestureListener(), new PageLongPressGestureListener());
         this.gestureReceiver = new GestureReceiverGroup(gestureReceivers);
         setFocusable(true);
         // The defaults helper runs only on API 26 and above; older versions keep the plain View
@@ -169,7 +169,7 @@ public class PageView2 extends View implements AnnotationProvider.OnAnnotationUp
             return;
         }
         this.displaySubview.draw(canvas);
-        this.annotationSubview.draw(canvas);
+        this.annotationSubview.drawRenderers(canvas);
         this.drawableSubview.draw(canvas);
     }
 
@@ -279,7 +279,7 @@ public class PageView2 extends View implements AnnotationProvider.OnAnnotationUp
 
     public void setActive(boolean isActive) {
         this.displaySubview.update(isActive);
-        this.annotationSubview.refresh();
+        this.annotationSubview.updateMatrix();
         this.drawableSubview.reset();
     }
 
