@@ -113,6 +113,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.views.document.AnnotationManagerDispatcher events = getAnnotationEvents();
         events.setDocument(document);
         documentView.setAnnotationEventDispatcher(events);
+        documentView.setParentView(this);
         annotationEditorController = new com.pspdfkit.internal.views.document.DocumentAnnotationEditorController(documentView, this, this::recordEdit);
         // An editor can only have been left on screen over an activity that holds fragments.
         if (context instanceof androidx.fragment.app.FragmentActivity) annotationEditorController.restoreEditorFromState();
@@ -188,6 +189,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     public PdfDocument getDocument() { return document; }
 
     public DocumentView getDocumentView() { return documentView; }
+
+    /** Whether pages are rendered at their full laid-out resolution: the page views render each page at its view's size. */
+    public boolean isHighResolutionEnabled() { return true; }
 
     public com.pspdfkit.configuration.PdfConfiguration getConfiguration() { return viewConfiguration; }
 
@@ -771,5 +775,15 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static Object d1(com.pspdfkit.document.PdfDocument document) {
         throw new UnsupportedOperationException("PdfFragment.d1 is not in this build");
+    }
+
+    /** The drawable provider listener's document view branch: the document view keeps no drawable providers in this build, and no caller reaches it. */
+    public static void addDrawableProviderToDocumentView(com.pspdfkit.ui.drawable.PdfDrawableProvider provider, DocumentView documentView) {
+        throw new UnsupportedOperationException("PdfFragment.addDrawableProviderToDocumentView is not in this build");
+    }
+
+    /** The drawable provider listener's removing branch; not in this build and reached by no caller in it. */
+    public static void removeDrawableProviderFromDocumentView(com.pspdfkit.ui.drawable.PdfDrawableProvider provider, DocumentView documentView) {
+        throw new UnsupportedOperationException("PdfFragment.removeDrawableProviderFromDocumentView is not in this build");
     }
 }
