@@ -1,7 +1,7 @@
 // Stands in for the data-transport runtime's event store config (EventStoreConfig) under a made-up name: the most bytes the database may take, the largest payload kept in its event row, and how old an event may grow.
 package persistence;
 
-public final class DatabaseLimits {
+public class DatabaseLimits {
     public static final DatabaseLimits DEFAULT = new DatabaseLimits(10L * 1024 * 1024, 80 * 1024, 7L * 24 * 60 * 60 * 1000);
 
     public final long maxStorageBytes;

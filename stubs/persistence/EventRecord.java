@@ -4,7 +4,7 @@ package persistence;
 import transport.EventData;
 import transport.TransportContext;
 
-public final class EventRecord {
+public class EventRecord {
     public final long id;
     public final TransportContext transportContext;
     public final EventData event;

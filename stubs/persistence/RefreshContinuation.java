@@ -15,7 +15,7 @@ import priorities.PriorityMapper;
 import store.EventStore;
 import transport.TransportContext;
 
-public final class RefreshContinuation extends EventStore {
+public class RefreshContinuation extends EventStore {
     public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
 
     public final EventStore.Clock clock;

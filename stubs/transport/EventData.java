@@ -3,7 +3,7 @@ package transport;
 
 import java.util.Map;
 
-public final class EventData {
+public class EventData {
     public final String transportName;
     public final Integer code;
     public final EncodedPayload payload;
@@ -15,7 +15,7 @@ public final class EventData {
     public final byte[] experimentIdsClear;
     public final byte[] experimentIdsEncrypted;
 
-    EventData(String transportName, Integer code, EncodedPayload payload, long timestampMs, long uptimeMs, Map<String, String> metadata, Integer productId, String pseudonymousId, byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
+    protected EventData(String transportName, Integer code, EncodedPayload payload, long timestampMs, long uptimeMs, Map<String, String> metadata, Integer productId, String pseudonymousId, byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
         this.transportName = transportName;
         this.code = code;
         this.payload = payload;

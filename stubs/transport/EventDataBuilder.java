@@ -3,7 +3,7 @@ package transport;
 
 import java.util.Map;
 
-public final class EventDataBuilder {
+public class EventDataBuilder {
     public String transportName;
     public Integer code;
     public EncodedPayload payload;

@@ -3,7 +3,7 @@ package transport;
 
 import model.Priority;
 
-public final class TransportContext {
+public class TransportContext {
     public final String backendName;
     public final Priority priority;
     public final byte[] extras;

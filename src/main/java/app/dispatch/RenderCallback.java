@@ -35,7 +35,7 @@ import persistence.EventStoreConfig;
 import persistence.MetadataEntry;
 import persistence.PersistedEvent;
 import persistence.SqliteEventStore;
-import priority.Priority;
+import model.Priority;
 import reactive.Emitter;
 import runtime.Event;
 import runtime.EventBuilder;
@@ -130,7 +130,7 @@ t_2.b_2 {
             // The finally block pairs endSection with this beginSection even if the factory
             // throws, so trace sections stay balanced on this thread.
             Trace.beginSection(sectionName);
-            return component.factory.build(container);
+            return component.getFactory().create(container);
          } finally {
             Trace.endSection();
          }
@@ -145,7 +145,7 @@ t_2.b_2 {
       case 0:
          // The id collection is iterated twice, once for the emptiness check and once inside
          // inClause, so it must support repeated iteration.
-         SqliteEventStore store = (SqliteEventStore)((EventUploader)this.first).eventStore;
+         SqliteEventStore store = (SqliteEventStore)((EventUploader)this.first).getMetricsStore();
          Iterable ids = (Iterable)this.second;
          // With no ids, no DELETE statement is built or executed.
          if(ids.iterator().hasNext()) {
@@ -162,7 +162,7 @@ t_2.b_2 {
             long count = ((Integer)entry.getValue()).intValue();
             DropReason reason = DropReason.INVALID_PAYLOD;
             String key = (String)entry.getKey();
-            ((SqliteEventStore)uploader.metricsStore).recordDroppedEvents(count, reason, key);
+            ((SqliteEventStore)uploader.getMetricsStore()).recordDroppedEvents(count, reason, key);
          }
          return null;
       }

@@ -20,4 +20,14 @@ public class HtmlToPdfConverter {
     public static void n(android.webkit.WebView[] views, android.webkit.WebView view) {
         throw new UnsupportedOperationException("HtmlToPdfConverter.n is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void k(HtmlToPdfConverter target, android.webkit.WebView view, reactive.Emitter emitter) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.k is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object g(HtmlToPdfConverter target, java.io.File output, String html) {
+        throw new UnsupportedOperationException("HtmlToPdfConverter.g is not in this build");
+    }
 }

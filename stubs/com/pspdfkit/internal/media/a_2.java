@@ -6,4 +6,8 @@ public class a_2 {
     public static void b(a_2 target) {
         throw new UnsupportedOperationException("a_2.b is not in this build");
     }
+
+    public static Object c(android.content.Context context, com.pspdfkit.document.PdfDocument document, com.pspdfkit.annotations.LinkAnnotation annotation) {
+        throw new UnsupportedOperationException("a_2.c is not in this build");
+    }
 }

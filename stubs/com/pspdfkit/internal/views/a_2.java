@@ -22,4 +22,20 @@ public final class a_2 {
     public static void i(a_2 target, int id, com.pspdfkit.internal.views.document.DocumentView view) {
         throw new UnsupportedOperationException("a_2.i is not in this build");
     }
+
+    public interface b_2 {}
+
+    public interface d_2 {
+        void a(b_2 callback);
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void o(a_2 target, com.pspdfkit.internal.views.document.DocumentView view) {
+        throw new UnsupportedOperationException("a_2.o is not in this build");
+    }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void m(a_2 target, com.pspdfkit.internal.model.e_2 document, b_2 callback) {
+        throw new UnsupportedOperationException("a_2.m is not in this build");
+    }
 }

@@ -10,4 +10,9 @@ public final class PdfSearchViewLazy {
     public static void c(com.pspdfkit.document.PdfDocument document, int id, PdfSearchView view) {
         throw new UnsupportedOperationException("PdfSearchViewLazy.c is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static void f(com.pspdfkit.document.PdfDocument document, com.pspdfkit.configuration.PdfConfiguration configuration, PdfSearchView view) {
+        throw new UnsupportedOperationException("PdfSearchViewLazy.f is not in this build");
+    }
 }

@@ -6,4 +6,9 @@ public class d_2 {
     public static void c(d_2 target, java.io.OutputStream out, String text) {
         throw new UnsupportedOperationException("d_2.c is not in this build");
     }
+
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
+    public static Object l(d_2 target, android.content.Context context, String text) {
+        throw new UnsupportedOperationException("d_2.l is not in this build");
+    }
 }

@@ -6,4 +6,8 @@ public class t_2 {
     public static void b(t_2 target, Throwable error) {
         com.pspdfkit.utils.PdfLog.e("PSPDFKit", error, "t_2.b failed");
     }
+
+    public interface b_2 {
+        void a();
+    }
 }

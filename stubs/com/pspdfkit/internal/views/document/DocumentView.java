@@ -385,4 +385,8 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     public static void h(int state, DocumentView view) {
         throw new UnsupportedOperationException("DocumentView.h is not in this build");
     }
+
+    public interface f_2 {
+        void a();
+    }
 }

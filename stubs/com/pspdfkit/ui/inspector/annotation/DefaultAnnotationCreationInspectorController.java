@@ -21,4 +21,8 @@ public class DefaultAnnotationCreationInspectorController {
     public static void d(DefaultAnnotationCreationInspectorController controller, PrecisionPickerInspectorView precisionPicker, e_2 document, Scale.UnitTo unitTo) {
         throw new UnsupportedOperationException("DefaultAnnotationCreationInspectorController.d is not in this build");
     }
+
+    public static void b(DefaultAnnotationCreationInspectorController controller, e_2 document, com.pspdfkit.annotations.measurements.MeasurementPrecision precision) {
+        throw new UnsupportedOperationException("DefaultAnnotationCreationInspectorController.b is not in this build");
+    }
 }

@@ -1,0 +1,18 @@
+// Stands in for Firebase's library version (LibraryVersion) under a made-up name: a library's name and version.
+package version;
+
+public final class LibraryVersion {
+    public final String libraryName;
+    public final String version;
+
+    public LibraryVersion(String libraryName, String version) {
+        if (libraryName == null) {
+            throw new NullPointerException("Null libraryName");
+        }
+        if (version == null) {
+            throw new NullPointerException("Null version");
+        }
+        this.libraryName = libraryName;
+        this.version = version;
+    }
+}
