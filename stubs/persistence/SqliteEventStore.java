@@ -2,15 +2,19 @@
 package persistence;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import inject.ValueProvider;
+import eventstore.StoreTask;
 import metrics.DropReason;
+import runtime.Event;
 import runtime.EventContext;
 import store.EventStore;
+import transport.EventData;
 
 public class SqliteEventStore extends RefreshContinuation {
     public final EventStoreConfig config;
@@ -41,8 +45,22 @@ public class SqliteEventStore extends RefreshContinuation {
         return clause.append(')').toString();
     }
 
-    /** The stored events of this context, at most limit of them; not in this build and reached by no caller in it. */
+    /** The stored events of this context, at most limit of them, read by the built eventstore.StoreTask (kind 2); none when the context is not stored. */
     public ArrayList loadEvents(SQLiteDatabase database, EventContext context, int limit) {
-        throw new UnsupportedOperationException("SqliteEventStore.loadEvents is not in this build");
+        ArrayList events = new ArrayList();
+        Long contextId = findTransportContextId(database, context);
+        if (contextId == null) {
+            return events;
+        }
+        ArrayList records = new ArrayList();
+        Cursor cursor = database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline", "product_id", "pseudonymous_id", "experiment_ids_clear_blob", "experiment_ids_encrypted_blob"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit));
+        readUploadMetrics(cursor, new StoreTask(2, this, context, records));
+        for (Object item : records) {
+            EventRecord record = (EventRecord) item;
+            EventData data = record.event;
+            Event event = new Event(data.transportName, data.code, data.payload, data.timestampMs, data.uptimeMs, data.metadata, data.productId, data.pseudonymousId, data.experimentIdsClear, data.experimentIdsEncrypted);
+            events.add(new PersistedEvent(record.id, context, event));
+        }
+        return events;
     }
 }
