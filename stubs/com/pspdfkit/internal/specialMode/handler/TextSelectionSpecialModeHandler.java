@@ -11,7 +11,7 @@ import com.pspdfkit.datastructures.TextSelection;
 import com.pspdfkit.document.sharing.DocumentSharingIntentHelper;
 import com.pspdfkit.ui.special_mode.controller.TextSelectionController;
 
-public class TextSelectionSpecialModeHandler implements TextSelectionController {
+public class TextSelectionSpecialModeHandler implements com.pspdfkit.internal.specialMode.handler.TextSelectionController {
     private final Context context;
     private final TextSelection textSelection;
     private final String text;

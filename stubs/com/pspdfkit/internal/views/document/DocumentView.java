@@ -268,6 +268,15 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     /** The content-editing mode's handler while the mode is on, else null. */
     public com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler getContentEditingHandler() { return contentEditingHandler; }
 
+    /** A special mode is on: a tool's handler on one of the pages, or content editing. */
+    public boolean isSpecialModeEnabled() {
+        if (contentEditingHandler != null) return true;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getModeHandler() != null) return true;
+        }
+        return false;
+    }
+
     /** Turns the content-editing mode on with the handler, or off with null; the mode listeners hear of it. */
     public void setContentEditingHandler(com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler handler) {
         com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler old = contentEditingHandler;

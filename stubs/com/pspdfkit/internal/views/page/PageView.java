@@ -104,6 +104,12 @@ public class PageView extends FrameLayout {
 
     public PageState getState() { return state; }
 
+    /** The page is laid out, so its transformation holds. */
+    public boolean isPageReady() { return getWidth() > 0 && getHeight() > 0; }
+
+    /** The page-to-view transformation, as the special mode view reads it. */
+    public Matrix getTransformation(Matrix matrix) { return getPdfToViewTransformation(matrix); }
+
     /** The document view showing this page. */
     public com.pspdfkit.internal.views.document.DocumentView getParentView() { return (com.pspdfkit.internal.views.document.DocumentView) getParent(); }
 
@@ -375,6 +381,8 @@ public class PageView extends FrameLayout {
             this.pageView = pageView;
             this.configuration = configuration;
         }
+
+        public PdfConfiguration getConfiguration() { return configuration; }
 
         /** The page's laid-out size: the view's. */
         @Override

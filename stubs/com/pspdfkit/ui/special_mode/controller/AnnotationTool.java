@@ -16,7 +16,8 @@ public enum AnnotationTool {
     POLYLINE(AnnotationType.POLYLINE), NOTE(AnnotationType.NOTE), POLYGON(AnnotationType.POLYGON),
     REDACTION(AnnotationType.REDACT), SIGNATURE(AnnotationType.INK), SOUND(AnnotationType.SOUND),
     SQUARE(AnnotationType.SQUARE), SQUIGGLY(AnnotationType.SQUIGGLY), STRIKEOUT(AnnotationType.STRIKEOUT),
-    UNDERLINE(AnnotationType.UNDERLINE), STAMP(AnnotationType.STAMP), HIGHLIGHT(AnnotationType.HIGHLIGHT);
+    UNDERLINE(AnnotationType.UNDERLINE), STAMP(AnnotationType.STAMP), HIGHLIGHT(AnnotationType.HIGHLIGHT),
+    CAMERA(AnnotationType.STAMP), INSTANT_COMMENT_MARKER(AnnotationType.NOTE);
 
     private final AnnotationType type;
 

@@ -14,13 +14,14 @@ import com.pspdfkit.internal.annotations.shapes.BaseShape
 import com.pspdfkit.internal.annotations.shapes.annotations.PointsShapeAnnotation
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler
 import com.pspdfkit.internal.views.page.PageView
+import com.pspdfkit.internal.views.page.SpecialModeView
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
 
 internal abstract class AnnotationHandlerBase<T : PointsShapeAnnotation<*>?>(
     protected val handler: AnnotationCreationHandler,
     private val toolVariant: AnnotationToolVariant
-) {
+) : ModeHandler {
     /** The tool, written as a Kotlin property by the tools (the page sees it through [pageModeHandler]). */
     abstract val annotationTool: AnnotationTool
 
@@ -90,7 +91,7 @@ internal abstract class AnnotationHandlerBase<T : PointsShapeAnnotation<*>?>(
         handler.activateModeHandler(pageModeHandler)
     }
 
-    private fun onExit(): Boolean {
+    override fun onExit(): Boolean {
         val drawing = annotation != null
         finishDrawing()
         handler.removeModeHandler(pageModeHandler)
@@ -102,7 +103,20 @@ internal abstract class AnnotationHandlerBase<T : PointsShapeAnnotation<*>?>(
         annotation?.drawShape(canvas, strokePaint, fillPaint)
     }
 
-    private fun onTouchEvent(event: MotionEvent): Boolean {
+    /** Driven by a page's special mode view: the same as on the page itself. */
+    override fun getType(): HandlerType = pageModeHandler.type
+
+    override fun attach(specialModeView: SpecialModeView) = pageModeHandler.attach(specialModeView)
+
+    override fun onSwitchTool(): Boolean = onExit()
+
+    override fun updateTransformation(pdfToViewTransformation: Matrix) = pageModeHandler.updateTransformation(pdfToViewTransformation)
+
+    override fun draw(canvas: Canvas) = onDraw(canvas)
+
+    override fun onRecycle(): Boolean = onExit()
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         val view = pageView ?: return false
         val point = PointF(event.x, event.y)
         when (event.actionMasked) {

@@ -25,6 +25,27 @@ internal object SpecialModePaints {
         return drawPaint
     }
 
+    /** The eraser's circle: a light translucent fill, with the configuration's color filter. */
+    @JvmStatic
+    fun createFillPaint(handler: AnnotationCreationHandler): Paint {
+        val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        fillPaint.style = Paint.Style.FILL
+        fillPaint.color = 0x40FFFFFF
+        fillPaint.colorFilter = GraphicsUtils.createColorFilter(handler.configuration.isToGrayscale(), handler.configuration.isInvertColors())
+        return fillPaint
+    }
+
+    /** The eraser circle's outline: a thin gray stroke, with the configuration's color filter. */
+    @JvmStatic
+    fun createBorderPaint(handler: AnnotationCreationHandler): Paint {
+        val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        borderPaint.style = Paint.Style.STROKE
+        borderPaint.strokeWidth = 1f
+        borderPaint.color = 0xFF808080.toInt()
+        borderPaint.colorFilter = GraphicsUtils.createColorFilter(handler.configuration.isToGrayscale(), handler.configuration.isInvertColors())
+        return borderPaint
+    }
+
     @JvmStatic
     fun createAnnotationView(handler: AnnotationCreationHandler): AnnotationCreationView {
         val editorContext = handler.editorContext
