@@ -49,7 +49,9 @@ public class AnnotationRendererBase {
         private final RectF pageRect;
         private final RectF screenRect = new RectF();
 
-        PageRect(RectF pageRect) { this.pageRect = pageRect; }
+        public PageRect(RectF pageRect) { this.pageRect = pageRect; }
+
+        public RectF getPageRect() { return pageRect; }
 
         public void updatePageRect(Matrix pageToView) {
             pageToView.mapRect(screenRect, pageRect);

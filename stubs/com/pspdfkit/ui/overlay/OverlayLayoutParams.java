@@ -5,15 +5,18 @@ package com.pspdfkit.ui.overlay;
 import android.graphics.RectF;
 import android.view.ViewGroup;
 
+import com.pspdfkit.internal.annotations.AnnotationRendererBase;
+
 public class OverlayLayoutParams extends ViewGroup.LayoutParams {
     public enum SizingMode { NONE, LAYOUT, SCALE }
 
-    public final RectF pageRect;
+    /** The rectangle in page coordinates (the caller's own), and where it shows in the view. */
+    public final AnnotationRendererBase.PageRect pageRect;
     public final SizingMode sizingMode;
 
     public OverlayLayoutParams(RectF pageRect, SizingMode sizingMode) {
         super(WRAP_CONTENT, WRAP_CONTENT);
-        this.pageRect = pageRect;
+        this.pageRect = new AnnotationRendererBase.PageRect(pageRect);
         this.sizingMode = sizingMode;
     }
 }

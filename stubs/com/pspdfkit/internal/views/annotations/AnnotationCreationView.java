@@ -3,6 +3,7 @@
 package com.pspdfkit.internal.views.annotations;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -28,4 +29,21 @@ public class AnnotationCreationView extends FrameLayout {
         this.annotation = annotation;
         invalidate();
     }
+
+    /** The page's transformation changed: the view is placed and drawn again. */
+    public void updateTransform(Matrix pdfToViewTransformation, float currentZoomScale) {
+        requestLayout();
+        invalidate();
+    }
+
+    public void onAttach() {
+        throw new UnsupportedOperationException("AnnotationCreationView.onAttach is not in this build");
+    }
+
+    public void onDetach() {
+        throw new UnsupportedOperationException("AnnotationCreationView.onDetach is not in this build");
+    }
+
+    /** Drops the annotation so the view can be used for another. */
+    public void recycle() { setAnnotation(null); }
 }

@@ -32,7 +32,7 @@ public class PageOverlayLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (!(child.getLayoutParams() instanceof OverlayLayoutParams)) continue;
-            RectF r = ((OverlayLayoutParams) child.getLayoutParams()).pageRect;
+            RectF r = ((OverlayLayoutParams) child.getLayoutParams()).pageRect.getPageRect();
             int l = Math.round(r.left * scale), t = Math.round((pageSize.height - r.top) * scale);
             int w = Math.round(r.width() * scale), h = Math.round((r.top - r.bottom) * scale);
             child.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));

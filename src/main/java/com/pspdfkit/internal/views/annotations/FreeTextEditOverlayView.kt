@@ -27,7 +27,7 @@ internal class FreeTextEditOverlayView(
     /**
      * The overlay is the first child, so the edit text added by the base class is drawn over it.
      */
-    private val overlayView = AnnotationView(context, configuration, null)
+    private val overlayView = AnnotationCreationView(context, configuration, null)
     private val editTextBounds = RectF()
     private val rotationMatrix = Matrix()
 
