@@ -7,5 +7,5 @@ public abstract class DefaultPreviewHolder {
      * Start screen preview built from the four shared status styles; 112 is passed through to the
      * constructor.
      */
-    public static final l5.i_2 defaultPreview = new l5.i_2(new StartScreenContent(StatusStyles.primaryStyle, StatusStyles.secondaryStyle, StatusStyles.tertiaryStyle, StatusStyles.outlineStyle, 112));
+    public static final l5.i_2 defaultPreview = new l5.i_2(new StartScreenContent((kotlin.jvm.functions.Function1) StatusStyles.primaryStyle, (kotlin.jvm.functions.Function1) StatusStyles.secondaryStyle, (kotlin.jvm.functions.Function1) StatusStyles.tertiaryStyle, (kotlin.jvm.functions.Function1) StatusStyles.outlineStyle));
 }
