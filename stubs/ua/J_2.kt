@@ -18,4 +18,9 @@ object J_2 {
     @JvmStatic
     fun g(duration: Long, composer: Z.n_2, changed: Int) =
         androidx.compose.material.Text(text = android.text.format.DateUtils.formatElapsedTime(duration / 1000))
+
+    /** The composable restarted by app.nav.ListLambda kind 1; nothing in this build shows what it draws. */
+    @JvmStatic
+    fun b(index: Int, onClick: Function0<*>, modifier: l0.q_2, content: K4.n_2, action: Function0<*>, composer: Z.n_2, changed: Int): Unit =
+        throw UnsupportedOperationException("ua.J_2.b is not in this build")
 }

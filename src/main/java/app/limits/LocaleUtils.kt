@@ -30,4 +30,9 @@ object LocaleUtils {
     @JvmStatic
     fun resolveDrawable(context: Context, name: String, type: String): Int =
         context.resources.getIdentifier(name, type, context.packageName)
+
+    /** The screen composable restarted by app.nav.ListLambda kind 3; nothing in this build shows what it draws. */
+    @JvmStatic
+    fun Screen(onBack: () -> Unit, onResult: (Any?) -> Unit, controller: app.screen.ScreenController, modifier: androidx.compose.ui.Modifier, composer: Z.n_2, changed: Int, defaults: Int): Unit =
+        throw UnsupportedOperationException("LocaleUtils.Screen is not in this build")
 }

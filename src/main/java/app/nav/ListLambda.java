@@ -47,7 +47,7 @@ public final class ListLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // For ids 0 and 1, $changed supplies the forced-recomposition flags.
                 int iUpdateChangedFlags = Z.d_2.a0(this.$changed | 1);
-                NavigationScaffoldKt.NavigationRail(this.modifier, this.$showBadge, (List) this.state, (o2.v_2) this.onNavigate$delegate, (Function1) this.onTopLevelNavigate$delegate, composer, iUpdateChangedFlags);
+                NavigationScaffoldKt.NavigationRail(this.modifier, this.$showBadge, (List) this.state, (o2.v_2) this.onNavigate$delegate, (Function1) this.onTopLevelNavigate$delegate);
                 return unit;
             case 1:
                 Z.n_2 composer2 = (Z.n_2) composerArg;
