@@ -20,7 +20,6 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        public final int getLayoutPosition() { return position; }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
