@@ -12,4 +12,8 @@ object b_2 {
         }
         return (lambda as a_2).also { it.block = block }
     }
+
+    /** composableLambda: as b. */
+    @JvmStatic
+    fun c(key: Int, composer: Z.n_2, block: Any?): a_2 = b(key, composer, block)
 }

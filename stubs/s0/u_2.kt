@@ -10,4 +10,8 @@ object u_2 {
 
     @JvmField
     val e: Long = Color.White.value.toLong()
+
+    /** Transparent (the kept colours run b DarkGray, e White, j Transparent, k Unspecified). */
+    @JvmField
+    val j: Long = Color.Transparent.value.toLong()
 }

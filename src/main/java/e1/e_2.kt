@@ -20,6 +20,7 @@ object e_2 {
     /** Title and body over the Sign in and Skip buttons, drawn from [content]'s slots. */
     @JvmStatic
     @Composable
+    @JvmName("e")
     internal fun e(modifier: Modifier, onLogin: () -> Unit, onSkip: () -> Unit, content: StartScreenContent) {
         Column(
             modifier = modifier.fillMaxSize().background(Color.Black).padding(24.dp),
@@ -41,6 +42,7 @@ object e_2 {
      */
     @JvmStatic
     @Composable
+    @JvmName("g")
     internal fun g(state: l5.c_2, modifier: Modifier, content: StartScreenContent) {
         val seeding = state.seeding
         when {

@@ -35,4 +35,9 @@ object LocaleUtils {
     @JvmStatic
     fun Screen(onBack: () -> Unit, onResult: (Any?) -> Unit, controller: app.screen.ScreenController, modifier: androidx.compose.ui.Modifier, composer: Z.n_2, changed: Int, defaults: Int): Unit =
         throw UnsupportedOperationException("LocaleUtils.Screen is not in this build")
+
+    /** The screen content composable restarted by app.nav.ComposableLambda kind 2; nothing in this build shows what it draws. */
+    @JvmStatic
+    fun ScreenContent(onBack: () -> Unit, onResult: (Any?) -> Unit, modifier: androidx.compose.ui.Modifier, controller: app.screen.ScreenController, composer: Z.n_2, changed: Int): Unit =
+        throw UnsupportedOperationException("LocaleUtils.ScreenContent is not in this build")
 }

@@ -47,7 +47,7 @@ public final class ComposableLambda implements Function2 {
                 int iUpdateChangedFlags = Z.d_2.a0(this.$changed | 1);
                 // Id 0 reads onClick as the destination list, state as the current destination,
                 // and style as the callback.
-                NavigationScaffoldKt.BottomNavigationBar(this.modifier, (List) this.onClick, (o2.v_2) this.state, (Function1) this.style, composer, iUpdateChangedFlags);
+                NavigationScaffoldKt.BottomNavigationBar(this.modifier, (List) this.onClick, (o2.v_2) this.state, (Function1) this.style);
                 return unit;
             case 1:
                 Z.n_2 composer2 = (Z.n_2) composerArg;
@@ -73,7 +73,7 @@ public final class ComposableLambda implements Function2 {
                 // Id 3 treats state as a second action and style as the start screen content.
                 Function0 secondAction = (Function0) this.state;
                 StartScreenContent startScreenContent = (StartScreenContent) this.style;
-                e1.e_2.e(this.modifier, (Function0) this.onClick, secondAction, startScreenContent, composer4, iUpdateChangedFlags4);
+                e1.e_2.e(this.modifier, (Function0) this.onClick, secondAction, startScreenContent);
                 return unit;
         }
     }

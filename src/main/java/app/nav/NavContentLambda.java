@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,14 +60,12 @@ public final class NavContentLambda implements Function2 {
                 Z.n_2 composer2 = (Z.n_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int iUpdateChangedFlags2 = Z.d_2.a0(this.$changed | 1);
-                NavigationScaffoldKt.AppNavigationScaffold((ScreenNavigator) this.$navigatorStateHolder, (Function1) this.$innerPadding, (o2.v_2) this.$modifier, (l0.q_2) this.$navigator, (Y.b_2) this.$drawerState, composer2, iUpdateChangedFlags2);
+                NavigationScaffoldKt.AppNavigationScaffold((ScreenNavigator) this.$navigatorStateHolder, (Function1) this.$innerPadding, (o2.v_2) this.$modifier, (l0.q_2) this.$navigator, (WindowSizeClass) this.$drawerState);
                 return Unit.INSTANCE;
-            // The default case passes $changed and the incoming int separately, without the a0
-            // step used above.
+            // The default case restarts the stamp picker with the arguments it was built with.
             default:
-                Z.n_2 composer3 = (Z.n_2) composerArg;
-                int iIntValue = (Integer) changedArg;
-                return com.pspdfkit.internal.ui.dialog.stamps.composables.d_2.b((String) this.$innerPadding, (List) this.$drawerState, (Function1) this.$modifier, (Function0) this.$navigatorStateHolder, (l0.q_2) this.$navigator, this.$changed, composer3, iIntValue);
+                com.pspdfkit.internal.ui.dialog.stamps.composables.StampPickerKt.StampPicker((String) this.$innerPadding, (List) this.$drawerState, (Function1) this.$modifier, (Function0) this.$navigatorStateHolder, (l0.q_2) this.$navigator);
+                return Unit.INSTANCE;
         }
     }
 

@@ -97,7 +97,7 @@ public final class NavHostLambda implements Function2 {
                 // For other ids, $startDestination holds an l5.i_2 whose content feeds the start
                 // screen.
                 StartScreenContent startScreenContent = ((l5.i_2) startDestination).a;
-                e1.e_2.g((l5.c_2) owner, (l0.q_2) state, startScreenContent, composer2, 0);
+                e1.e_2.g((l5.c_2) owner, (l0.q_2) state, startScreenContent);
                 return unit;
         }
     }

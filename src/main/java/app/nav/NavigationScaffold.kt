@@ -92,7 +92,7 @@ fun NavigationRail(
  * The bar has no fixed height here and takes the NavigationBar default.
  */
 @Composable
-private fun BottomNavigationBar(
+internal fun BottomNavigationBar(
     modifier: Modifier,
     topLevelDestinations: List<TopLevelDestination>,
     currentEntry: NavDestination?,

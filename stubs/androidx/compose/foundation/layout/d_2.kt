@@ -9,6 +9,10 @@ object d_2 {
     @JvmField
     val a = FillElement(width = true, height = true)
 
+    /** fillMaxSize, as the shell's surface takes it */
+    @JvmField
+    val c = FillElement(width = true, height = true)
+
     @JvmStatic
     fun c(modifier: l0.q_2, size: Float): l0.q_2 = modifier.size(Dp(size)) as l0.q_2
 

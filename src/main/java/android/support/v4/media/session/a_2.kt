@@ -96,4 +96,9 @@ object a_2 {
                 .invoke(RowScopeInstance, composer, 0)
         }
     }
+
+    /** The root content that app.nav.NavContentLambda kind 0 restarts; nothing in this build shows what it draws (the built root is AppRoot). */
+    @JvmStatic
+    fun b(locale: java.util.Locale, windowSizeClass: Y.b_2, unused: H7.c_2, navigator: app.nav.ScreenNavigator, viewModel: o5.d_2, composer: Z.n_2, changed: Int): Unit =
+        throw UnsupportedOperationException("android.support.v4.media.session.a_2.b is not in this build")
 }
