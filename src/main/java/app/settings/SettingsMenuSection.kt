@@ -21,7 +21,6 @@ import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.configuration.settings.SettingsMenuItemType
 import com.pspdfkit.internal.utilities.LocalizationUtils
 import com.pspdfkit.internal.utilities.pxToDp
-import app.menu.MenuActionRunner
 
 /**
  * Renders one row per menu item with a title, a description of the current value and a button per
@@ -126,7 +125,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 selected,
                                 sectionState,
                                 onClick = {
-                                    MenuActionRunner(10, onSettingChange, settingsState, mode)()
+                                    onSettingChange(settingsState.options.copy().apply { scrollMode = mode })
                                 },
                             )
                         }
@@ -147,7 +146,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 sectionState,
                                 disabled,
                                 onClick = {
-                                    MenuActionRunner(9, onSettingChange, settingsState, mode)()
+                                    onSettingChange(settingsState.options.copy().apply { layoutMode = mode })
                                 },
                             )
                         }
@@ -165,7 +164,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 selected,
                                 sectionState,
                                 onClick = {
-                                    MenuActionRunner(8, onSettingChange, settingsState, direction)()
+                                    onSettingChange(settingsState.options.copy().apply { scrollDirection = direction })
                                 },
                             )
                         }

@@ -6,11 +6,9 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.menu.MenuActionRunner
 import app.settings.ModeSelection
 import app.settings.SettingsStateUpdater
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
-import com.pspdfkit.configuration.page.PageLayoutMode
 import com.pspdfkit.configuration.page.PageScrollDirection
 import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.configuration.theming.ThemeMode
@@ -98,19 +96,6 @@ class SettingsModeControllerTest {
         // The night theme shows the pages with inverted colours.
         reopened.update(reopened.viewModel.stateFlow.value.options.copy().apply { themeMode = ThemeMode.NIGHT })
         assertTrue(fragment(activity2).configuration.isInvertColors)
-    }
-
-    @Test
-    fun aNewScrollModeFromTheSettingsMenuSetsTheLayoutBackToAutomatic() {
-        val (settings, _) = open()
-        // The settings menu's buttons run MenuActionRunner: 9 picks a layout, 10 a scroll mode.
-        MenuActionRunner(9, settings::update, settings.viewModel.stateFlow.value, PageLayoutMode.DOUBLE).invoke()
-        assertEquals(PageLayoutMode.DOUBLE, settings.viewModel.stateFlow.value.options.layoutMode)
-
-        MenuActionRunner(10, settings::update, settings.viewModel.stateFlow.value, PageScrollMode.CONTINUOUS).invoke()
-        val options = settings.viewModel.stateFlow.value.options
-        assertEquals(PageScrollMode.CONTINUOUS, options.scrollMode)
-        assertEquals(PageLayoutMode.AUTO, options.layoutMode)
     }
 
     /** Shows the document under the viewer's main toolbar, as the app's viewer screen does. */

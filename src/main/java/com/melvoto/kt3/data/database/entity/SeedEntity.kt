@@ -9,23 +9,25 @@ import kotlin.reflect.full.primaryConstructor
 
 abstract class SeedEntity(val tableName: String) {
     abstract val keys: List<KProperty<Any>>
-    val keyNames: String by lazy(SeedEntityAccessor(this, 0) as () -> String)
+    val keyNames: String by lazy { keys.joinToString(",") { it.name } }
     /**
      * The keys are joined with the SQL concatenation operator, forming one expression over all key
      * columns.
      */
-    val keyNamesSQLSeparator: String by lazy(SeedEntityAccessor(this, 1) as () -> String)
+    val keyNamesSQLSeparator: String by lazy { keys.joinToString(" || ") { it.name } }
     /**
      * Key values are joined with no separator, so keys "ab","c" and "a","bc" give the same
      * identifier.
      */
-    val identifier: String by lazy(SeedEntityAccessor(this, 2) as () -> String)
-    @Suppress("UNCHECKED_CAST")
-    val columns: List<String> by lazy(SeedEntityAccessor(this, 3) as () -> List<String>)
+    val identifier: String by lazy { keys.joinToString("") { it.getter.call().toString() } }
+    val columns: List<String> by lazy { this::class.primaryConstructor?.parameters?.mapNotNull { it.name } ?: emptyList() }
 
     // Member properties that are also primary constructor parameters
     @Suppress("UNCHECKED_CAST")
-    val filteredMembers: List<KProperty1<SeedEntity, *>> by lazy(SeedEntityAccessor(this, 4) as () -> List<KProperty1<SeedEntity, *>>)
+    val filteredMembers: List<KProperty1<SeedEntity, *>> by lazy {
+        (this::class.memberProperties as Collection<KProperty1<SeedEntity, *>>)
+            .filter { it.name in columns }
+    }
 
     /**
      * Placeholder positions count from 1, so the statement's column order must match the order of
@@ -55,25 +57,5 @@ abstract class SeedEntity(val tableName: String) {
         fun toPlaceholder(parameter: KParameter): String = "?"
 
         fun toAssignment(parameter: KParameter): String = "'${parameter.name}' = excluded.'${parameter.name}'"
-
-        // The bodies of the lazy fields above, run through SeedEntityAccessor by its selector.
-        @JvmStatic
-        fun joinedKeyNames(entity: SeedEntity): String = entity.keys.joinToString(",") { it.name }
-
-        @JvmStatic
-        fun joinedKeyNamesSql(entity: SeedEntity): String = entity.keys.joinToString(" || ") { it.name }
-
-        @JvmStatic
-        fun identifierOf(entity: SeedEntity): String = entity.keys.joinToString("") { it.getter.call().toString() }
-
-        @JvmStatic
-        fun columnsOf(entity: SeedEntity): List<String> =
-            entity::class.primaryConstructor?.parameters?.mapNotNull { it.name } ?: emptyList()
-
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun filteredMembersOf(entity: SeedEntity): List<KProperty1<SeedEntity, *>> =
-            (entity::class.memberProperties as Collection<KProperty1<SeedEntity, *>>)
-                .filter { it.name in entity.columns }
     }
 }
