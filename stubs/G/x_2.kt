@@ -1,21 +1,14 @@
-// Stand-in for androidx.compose.foundation.lazy.LazyListScope under its shrunk name (G.x_2): a is items(count)
-// with a compiled item lambda (scope, index, composer, changed); b is item(content), the content a composable
-// lambda object (drawn with the item scope) or a plain one.
+// Stand-in for androidx.compose.foundation.lazy.LazyListScope under its shrunk name (G.x_2): b is item(content),
+// the content a composable lambda object (drawn with the item scope) or a plain one.
 package G
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 interface x_2 : LazyListScope {
     companion object {
-        @JvmStatic
-        fun a(scope: x_2, count: Int, itemContent: h0.a_2) {
-            scope.items(count, null) { itemScope, index, composer, changed -> itemContent.invoke(itemScope, index, composer, changed) }
-        }
-
         /** item(content) */
         @JvmStatic
         fun b(scope: x_2, content: Any?) = scope.item { drawItem(content, this) }

@@ -1,4 +1,4 @@
 package actions
 
-/** How a container shows its content: faded in and out, or at once. */
-class ContentOptions(@JvmField val fade: Boolean = true)
+/** How a container shows its content (the container reads no option: it shows the content at once). */
+class ContentOptions

@@ -4,13 +4,13 @@ package events
 sealed interface CallbackEvent
 
 /** The event for the first handler. */
-class PrimaryEvent(val value: Any?) : CallbackEvent
+class PrimaryEvent : CallbackEvent
 
 /** The event for the second handler. */
-class SecondaryEvent(val value: Any?) : CallbackEvent
+class SecondaryEvent : CallbackEvent
 
 /** The event for the third handler. */
-class TertiaryEvent(val value: Any?) : CallbackEvent
+class TertiaryEvent : CallbackEvent
 
 /** An event no handler takes. */
 object IgnoredEvent : CallbackEvent

@@ -5,8 +5,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.missions.model.ZensaLiaItem
+import app.ui.content.ContentScreen
 import category.KillTeamCategory
 import download.DownloadableItem
 
@@ -25,7 +27,7 @@ class ItemContentLambda(
         val entry = items[(index as Number).toInt()]
         val name = when (entry) {
             is ZensaLiaItem -> entry.packName
-            is KillTeamCategory -> entry.javaClass.simpleName.removeSuffix("Asset")
+            is KillTeamCategory -> stringResource(ContentScreen.label(entry))
             is DownloadableItem -> entry.name
             else -> entry.toString()
         }

@@ -6,7 +6,7 @@ interface MutableFloatState : MutableState<Float> {
     var floatValue: Float
 }
 
-private class SnapshotMutableFloatStateImpl(initial: Float) : Z.X_2 {
+private class SnapshotMutableFloatStateImpl(initial: Float) : MutableFloatState {
     override var floatValue: Float = initial
         set(newValue) {
             if (field != newValue) {

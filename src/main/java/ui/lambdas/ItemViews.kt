@@ -48,7 +48,7 @@ object ItemViews {
         }
     }
 
-    private fun actionButton(handler: ItemHandler, color: Color) {
+    internal fun actionButton(handler: ItemHandler, color: Color) {
         IconButton(onClick = { handler.onAction() }) {
             Icon(Icons.Default.MoreVert, contentDescription = null, tint = color)
         }

@@ -63,7 +63,7 @@ object ContentScreen {
         }
     }
 
-    private fun label(category: KillTeamCategory): Int = when (category) {
+    internal fun label(category: KillTeamCategory): Int = when (category) {
         is DatacardAsset -> R.string.category_datacards
         is OperativeSelectionAsset -> R.string.category_operative_selection
         is FactionRuleAsset -> R.string.category_faction_rules

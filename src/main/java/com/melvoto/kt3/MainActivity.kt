@@ -26,7 +26,7 @@ import java.util.Objects
  * Activity-scoped component is created lazily and shared through generatedComponent.
  */
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    /** The screen-view logger the app root takes; analytics are not in this build, so none. */
+    /** The screen-view logger the app root takes: none, as AppRoot.Content ignores it (screen views go through CompatHolder.logScreenView). */
     val logScreenViewEventUseCase: Any? = null
 
     private var viewModelHolder: CompatHolder? = null

@@ -89,7 +89,7 @@ class SignatureDialogLambda : (Any?) -> Any? {
             }
             else -> {
                 val enabled = value as Boolean
-                // The builder copy is changed and handed to the callback in first; the
+                // A copy of the options is changed and handed to the callback in first; the
                 // SettingsState is not changed in place.
                 val options = (third as SettingsState).options.copy()
                 options.snapToSelf = enabled
