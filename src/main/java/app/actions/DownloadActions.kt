@@ -17,12 +17,8 @@ class DownloadActions(private val repository: EntityRepository) : MissionPackVie
     override fun toggleItem(type: AssetType, id: String, name: String, selected: Boolean) =
         repository.setEntityFlag(AssetEntityType.valueOf(type.name), id, name, selected)
 
-    /** The entry last picked in a selection list. */
-    var selectedId: String? = null
-        private set
-
+    /** Picking an entry in a selection list has no effect on the saved list. */
     override fun selectId(id: String) {
-        selectedId = id
     }
 
     override fun cancelDownload(id: String) = repository.removeEntity(id)

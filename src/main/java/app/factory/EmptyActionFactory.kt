@@ -4,6 +4,6 @@ package app.factory
  * The action handed where a caller wants no reaction (the menu's launcher gets kind 5 as its
  * cancel action): every kind does nothing and answers Unit.
  */
-class EmptyActionFactory(@JvmField val kind: Int) : na.a_2<Any?> {
+class EmptyActionFactory(kind: Int) : na.a_2<Any?> {
     override fun invoke(): Any? = Unit
 }

@@ -3,16 +3,17 @@ package app.nav
 import android.app.Activity
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
-import app.startscreen.StartScreenContent
+import app.navigation.routes.AppScreen
+import screen.ScreenContent
 
-private const val START_ROUTE = "launch-flow-screen"
-private const val SHELL_ROUTE = "application"
+private val START_ROUTE = AppScreen.LaunchFlowScreen.route
+private val SHELL_ROUTE = AppScreen.Application.route
 
 /**
  * The app's root navigation: the start screen until Skip, then the four-tab shell (the start
@@ -30,7 +31,7 @@ fun LaunchFlow(activity: Activity, navController: o2.B_2, windowSizeClass: Windo
                 onLogin = { loginError = true },
                 onSkip = { navController.navigate(SHELL_ROUTE) { popUpTo(START_ROUTE) { inclusive = true } } },
             )
-            e1.e_2.g(state, Modifier, StartScreenContent())
+            ScreenContent(state, currentComposer as runtime.Composer, 0)
         }
         composable(SHELL_ROUTE) { AppShell(activity, windowSizeClass) }
     }

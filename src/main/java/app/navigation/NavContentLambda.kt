@@ -5,8 +5,8 @@ import app.navigation.routes.Navigator
 /** The application route's content (scope, entry, composer, changed): the shell content the graph was given. */
 class NavContentLambda(
     @JvmField val content: h0.a_2,
-    @JvmField val navigator: Navigator,
-    @JvmField val kind: Int,
+    navigator: Navigator,
+    kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? = content(composer, 0)
 }

@@ -6,6 +6,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import app.pdf.ui.SelectionHolder
+import app.ui.placeholder.ReferenceItemPlaceholder
 
 /**
  * The operative-selection panel: while the holder is visible, its title (a tap runs [onSelect]) and,
@@ -26,6 +27,6 @@ object SelectionPanels {
 
     @JvmStatic
     fun panelPlaceholder(color: Long, composer: Z.n_2, changed: Int) {
-        CircularProgressIndicator()
+        ReferenceItemPlaceholder(null, color)
     }
 }

@@ -229,7 +229,7 @@ class ScreenContent(
                 // omitted arguments.
                 e0_2.k(
                     navGraph,
-                    "launch-flow-screen",
+                    screen.route,
                     null,
                     h0.a_2(
                         -1485992165,
@@ -248,7 +248,7 @@ class ScreenContent(
                 )
                 e0_2.k(
                     navGraph,
-                    "application",
+                    AppScreen.Application.route,
                     null,
                     h0.a_2(
                         748115410,

@@ -41,8 +41,8 @@ public final class BookmarkListBottomBar implements ComposableContent {
         // The low bit is set before the flags are adjusted, so this restart call is never treated
         // as skippable.
         int updateChangedFlags = ComposerKt.updateChangedFlags(this.flags | 1);
-        // The composer and the updated flags follow the eight captured arguments, in the order the
-        // composable expects.
+        // The eight captured arguments are passed on in the order the composable expects; it takes
+        // no composer or flags.
         BookmarkActionButtons.showBookmarkActions(this.styling, this.onAddClick, this.onEditClick, this.isEditing, this.isEnabled, this.isVisible, this.bookmarkState, this.modifier);
         return Unit.INSTANCE;
     }

@@ -10,12 +10,13 @@ import androidx.compose.ui.Modifier
 object LazyListExtensions {
     /**
      * An item under [key] whose content spans the list's width, inside [padding] (none when null);
-     * bit 0 of [defaults] leaves the key out, bit 1 the padding.
+     * bit 0 of [defaults] leaves the key out, bit 3 the padding (the season rows pass 23, the rows
+     * without padding 31).
      */
     @JvmStatic
     fun itemWithMaxWidth(scope: G.x_2, key: Any?, padding: PaddingValues?, content: Any?, defaults: Int) {
         val itemKey = if (defaults and 1 != 0) null else key
-        val itemPadding = if (defaults and 2 != 0) null else padding
+        val itemPadding = if (defaults and 8 != 0) null else padding
         scope.item(itemKey) {
             val itemScope = this
             Box((if (itemPadding != null) Modifier.padding(itemPadding) else Modifier).fillMaxWidth()) {
