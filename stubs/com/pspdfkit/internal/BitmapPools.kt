@@ -6,25 +6,14 @@ import android.graphics.Bitmap
 object BitmapPools {
     val pool = Pool()
 
+    /** Hands on to the render bitmap pool ([Modules.getBitmapPool]). */
     class Pool {
-        private val free = ArrayDeque<Bitmap>()
-
         /** A free bitmap of the size (cleared), or a new one. */
-        @Synchronized
-        fun obtain(width: Int, height: Int): Bitmap {
-            val reused = free.firstOrNull { !it.isRecycled && it.width == width && it.height == height }
-            if (reused != null) {
-                free.remove(reused)
-                reused.eraseColor(0)
-                return reused
-            }
-            return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        }
+        fun obtain(width: Int, height: Int): Bitmap = Modules.getBitmapPool().getBitmap(width, height)
 
         /** Gives the bitmap back for reuse; null is ignored. */
-        @Synchronized
         fun release(bitmap: Bitmap?) {
-            if (bitmap != null && !bitmap.isRecycled && bitmap !in free) free.addLast(bitmap)
+            if (bitmap != null) Modules.getBitmapPool().recycle(bitmap)
         }
     }
 }

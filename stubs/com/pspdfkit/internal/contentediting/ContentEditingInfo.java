@@ -16,10 +16,6 @@ public final class ContentEditingInfo implements Parcelable {
         this.textBlockId = textBlockId;
     }
 
-    public int getPageIndex() { return pageIndex; }
-
-    public UUID getTextBlockId() { return textBlockId; }
-
     @Override
     public int describeContents() { return 0; }
 

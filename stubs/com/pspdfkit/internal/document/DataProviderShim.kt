@@ -2,15 +2,8 @@
 package com.pspdfkit.internal.document
 
 import com.pspdfkit.document.providers.DataProvider
-import com.pspdfkit.document.providers.WritableDataProvider
 
 class DataProviderShim(val source: DataProvider) {
-    constructor(provider: WritableDataProvider) : this(provider as DataProvider)
-
-    /** The provider when the engine writes into it. */
-    val provider: WritableDataProvider?
-        get() = source as? WritableDataProvider
-
     /** All the provider's bytes. */
     fun readAll(): ByteArray = source.read(source.size, 0)
 }

@@ -2,28 +2,21 @@
 package com.pspdfkit.internal.fbs;
 
 import com.pspdfkit.internal.vendor.flatbuffers.FlatBufferBuilder;
-import com.pspdfkit.internal.vendor.flatbuffers.Struct;
 import com.pspdfkit.internal.vendor.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class FbOutlineElement extends Table {
     /** The element's text colour: one ARGB value. */
-    public static final class Color extends Struct {
+    public static final class Color extends com.pspdfkit.internal.fbs.Color {
         public Color __assign(int i, ByteBuffer buffer) { __reset(i, buffer); return this; }
-
-        public int argb() { return bb.getInt(bb_pos); }
     }
 
     /** The element's action: a go-to action to a page index (type 1), the only kind written. */
-    public static final class Action extends Table {
+    public static final class Action extends com.pspdfkit.internal.fbs.Action {
         public static final byte GOTO = 1;
 
         public Action __assign(int i, ByteBuffer buffer) { __reset(i, buffer); return this; }
-
-        public byte type() { int o = __offset(4); return o != 0 ? bb.get(o + bb_pos) : 0; }
-
-        public int pageIndex() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
 
         public static int createGoToAction(FlatBufferBuilder builder, int pageIndex) {
             builder.startTable(2);

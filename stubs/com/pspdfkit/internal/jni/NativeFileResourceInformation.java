@@ -5,15 +5,14 @@ import java.util.Date;
 
 public final class NativeFileResourceInformation {
     private final String fileName;
-    private final Long fileSize;
     private final Date creationDate;
     private final String fileDescription;
     private final Date modificationDate;
     private final String mimeType;
 
+    /** The file's size is not kept (nothing reads it). */
     public NativeFileResourceInformation(String fileName, Long fileSize, Date creationDate, String fileDescription, Date modificationDate, String mimeType) {
         this.fileName = fileName;
-        this.fileSize = fileSize;
         this.creationDate = creationDate;
         this.fileDescription = fileDescription;
         this.modificationDate = modificationDate;
@@ -21,9 +20,6 @@ public final class NativeFileResourceInformation {
     }
 
     public String getFileName() { return fileName; }
-
-    /** Null when unknown. */
-    public Long getFileSize() { return fileSize; }
 
     public Date getCreationDate() { return creationDate; }
 

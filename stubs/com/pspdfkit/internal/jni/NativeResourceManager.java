@@ -95,19 +95,8 @@ public final class NativeResourceManager {
         return id;
     }
 
-    /** Null when the annotation holds no file under the id. */
-    public synchronized NativeFileResourceInformation getFileInformation(NativeAnnotation annotation, String resourceId) {
-        FileResource file = file(annotation, resourceId);
-        return file == null ? null : file.information;
-    }
-
     private ImageResource image(NativeAnnotation annotation, String resourceId) {
         Map<String, ImageResource> ofAnnotation = images.get(annotation.getIdentifier());
-        return ofAnnotation == null ? null : ofAnnotation.get(resourceId);
-    }
-
-    private FileResource file(NativeAnnotation annotation, String resourceId) {
-        Map<String, FileResource> ofAnnotation = files.get(annotation.getIdentifier());
         return ofAnnotation == null ? null : ofAnnotation.get(resourceId);
     }
 }

@@ -26,7 +26,7 @@ public class InternalDocument implements PdfDocument {
 
     public NativeDocument getNativeDocument() { return nativeDocument; }
 
-    /** The rectangle of the page's text or element at a point (within the threshold); the engine here finds no such rectangles. */
+    /** The rectangle of the page's text or element at a point (within the threshold); not in this build, it throws. */
     public android.graphics.RectF getRectAtPoint(int pageIndex, android.graphics.PointF point, int threshold) {
         throw new UnsupportedOperationException("InternalDocument.getRectAtPoint is not in this build");
     }
@@ -114,7 +114,7 @@ public class InternalDocument implements PdfDocument {
         return nativeDocument.getPermissions()[permission.ordinal()];
     }
 
-    /** Held while a page of the document renders; readers that must not wait (accessibility) only try it. */
+    /** Held while renderPageToBitmap renders a page; readers that must not wait (accessibility) only try it. */
     private final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
 
     public java.util.concurrent.locks.Lock getLock() { return lock; }

@@ -18,31 +18,38 @@ object PageRenderer {
 
     /** Renders the document's page into the options' bitmap, then draws the page drawables over it. */
     @JvmStatic
-    fun renderDocumentPage(options: RenderOptions): y_2<Bitmap> = render(options) { bitmap ->
-        (options.document as com.pspdfkit.internal.model.InternalDocument).nativeDocument.renderPage(options.pageIndex, bitmap)
-    }
+    fun renderDocumentPage(options: RenderOptions): y_2<Bitmap> = y_2 { observer -> render(options, options.drawables).subscribe(observer) }
 
     /** Renders the editor's page into the options' bitmap. */
     @JvmStatic
-    fun renderEditedPage(options: RenderOptions): y_2<Bitmap> = render(options) { bitmap ->
-        checkNotNull(options.documentEditor) { "No document editor to render" }.renderPage(options.pageIndex, bitmap)
+    fun renderEditedPage(options: RenderOptions): y_2<Bitmap> = y_2 { observer ->
+        render(options, options.drawables) { bitmap ->
+            checkNotNull(options.documentEditor) { "No document editor to render" }.renderPage(options.pageIndex, bitmap)
+        }.subscribe(observer)
     }
 
-    private fun render(options: RenderOptions, renderInto: (Bitmap) -> Unit): y_2<Bitmap> {
-        val single = Single.fromCallable {
-            val bitmap = options.bitmap.takeIf { it !== RenderOptions.NO_BITMAP } ?: checkNotNull(options.size) { "No bitmap or size to render at" }.let {
-                Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
-            }
-            renderInto(bitmap)
-            val canvas = Canvas(bitmap)
-            options.drawables.filterIsInstance<Drawable>().forEach {
-                it.setBounds(0, 0, bitmap.width, bitmap.height)
-                it.draw(canvas)
-            }
-            bitmap
-        }.subscribeOn(Schedulers.io())
-        return y_2 { observer -> single.subscribe(observer) }
-    }
+    /**
+     * Renders the page (by default the document's) into the options' bitmap, or a new one at the options' size (else
+     * the page's), then draws the drawables over it.
+     */
+    private fun render(
+        options: RenderOptions,
+        drawables: List<Any>,
+        renderInto: (Bitmap) -> Unit = { bitmap ->
+            (options.document as com.pspdfkit.internal.model.InternalDocument).nativeDocument.renderPage(options.pageIndex, bitmap)
+        },
+    ): Single<Bitmap> = Single.fromCallable {
+        val bitmap = options.bitmap.takeIf { it !== RenderOptions.NO_BITMAP } ?: (options.size ?: options.document.getPageSize(options.pageIndex).let {
+            android.util.Size(it.width.toInt(), it.height.toInt())
+        }).let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
+        renderInto(bitmap)
+        val canvas = Canvas(bitmap)
+        drawables.filterIsInstance<Drawable>().forEach {
+            it.setBounds(0, 0, bitmap.width, bitmap.height)
+            it.draw(canvas)
+        }
+        bitmap
+    }.subscribeOn(Schedulers.io())
 
     /** Renders the page; with region options, the whole page at the region's size, drawn shifted by its offset into the options' bitmap. */
     @JvmStatic
@@ -59,21 +66,6 @@ object PageRenderer {
         }
     }
 
-    private fun renderWholePage(options: RenderOptions): Single<Bitmap> = Single.fromCallable {
-        val size = options.size ?: options.document.getPageSize(options.pageIndex).let {
-            android.util.Size(it.width.toInt(), it.height.toInt())
-        }
-        val bitmap = if (options.bitmap !== RenderOptions.NO_BITMAP && options.document is com.pspdfkit.internal.model.InternalDocument) {
-            options.document.nativeDocument.renderPage(options.pageIndex, options.bitmap)
-            options.bitmap
-        } else {
-            options.document.renderPageToBitmap(null, options.pageIndex, size.width, size.height)
-        }
-        val canvas = Canvas(bitmap)
-        options.drawableProviders.filterIsInstance<Drawable>().forEach {
-            it.setBounds(0, 0, size.width, size.height)
-            it.draw(canvas)
-        }
-        bitmap
-    }.subscribeOn(Schedulers.io())
+    /** Renders the document's page, then draws the options' drawable providers over it. */
+    private fun renderWholePage(options: RenderOptions): Single<Bitmap> = render(options, options.drawableProviders)
 }

@@ -6,7 +6,7 @@ import com.pspdfkit.internal.contentediting.models.TextBlock
 import com.pspdfkit.internal.jni.NativeContentEditingResult
 import com.pspdfkit.utils.Size
 
-class TextBlockCommands private constructor(val pageSize: Size) {
+class TextBlockCommands private constructor(pageSize: Size) {
     /** The text blocks of the engine's JSON answer; the engine stand-in gives no such answers. */
     fun parseTextBlocks(result: NativeContentEditingResult): List<TextBlock> {
         check(!result.hasError) { result.errorMessage ?: "content editing failed" }

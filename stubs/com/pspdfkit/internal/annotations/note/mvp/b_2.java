@@ -2,12 +2,8 @@
 package com.pspdfkit.internal.annotations.note.mvp;
 
 public interface b_2 extends NoteEditorContentView {
-    /** The review states an author can give an item (AuthorStateChoice); choice() is the same state under its clean name. */
+    /** The review states an author can give an item (AuthorStateChoice). */
     enum b_3 {
-        NONE, ACCEPTED, REJECTED, CANCELLED, COMPLETED;
-
-        public AuthorStateChoice choice() {
-            return AuthorStateChoice.valueOf(name());
-        }
+        NONE, ACCEPTED, REJECTED, CANCELLED, COMPLETED
     }
 }

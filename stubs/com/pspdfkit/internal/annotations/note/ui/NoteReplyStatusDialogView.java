@@ -6,18 +6,11 @@ public class NoteReplyStatusDialogView {
         void a(com.pspdfkit.internal.annotations.note.mvp.b_2.b_3 choice);
     }
 
-    /** The list of review states of the dialog: a tapped state is asked of the presenter for the item. */
+    /** The list of review states of the dialog; nothing in this build makes one. */
     public static class StatusAdapter {
-        private final com.pspdfkit.internal.annotations.note.mvp.NoteEditorPresenter presenter;
-        private final com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem item;
-
-        public StatusAdapter(com.pspdfkit.internal.annotations.note.mvp.NoteEditorPresenter presenter, com.pspdfkit.internal.annotations.note.mvp.item.NoteEditorItem item) {
-            this.presenter = presenter;
-            this.item = item;
-        }
-
+        /** A tapped state's click; not in this build and reached by no caller in it. */
         public static void onStatusClick(StatusAdapter adapter, com.pspdfkit.internal.annotations.note.mvp.NoteEditorContentView.AuthorStateChoice choice, android.view.View view) {
-            adapter.presenter.onItemEditRequested(adapter.item, choice);
+            throw new UnsupportedOperationException("NoteReplyStatusDialogView.StatusAdapter.onStatusClick is not in this build");
         }
     }
 }

@@ -13,15 +13,11 @@ import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.internal.views.annotations.AnnotationView;
 
 public class InstantStampAnnotationView extends ImageView implements AnnotationView<StampAnnotation> {
-    private final PdfConfiguration configuration;
-    private final PdfDocument document;
     private StampAnnotation annotation;
     private Bitmap shownBitmap;
 
     public InstantStampAnnotationView(Context context, PdfConfiguration configuration, PdfDocument document) {
         super(context);
-        this.configuration = configuration;
-        this.document = document;
     }
 
     public void setAnnotation(StampAnnotation annotation) {

@@ -19,8 +19,6 @@ public class SignatureScreenComposables extends ElectronicSignatureCanvas {
         invalidate();
     }
 
-    public Bitmap getImage() { return image; }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (image != null && getWidth() > 0 && getHeight() > 0) {
