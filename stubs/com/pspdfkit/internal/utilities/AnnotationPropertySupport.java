@@ -38,12 +38,12 @@ public final class AnnotationPropertySupport {
         return property != com.pspdfkit.annotations.configuration.AnnotationProperty.ANNOTATION_NOTE;
     }
 
-    /** Whether the annotation shows on the page: neither hidden nor marked not to be viewed. */
     /** The colour an annotation shows in lists: its colour, or its fill colour where it has none. */
     public static int getColor(Annotation annotation) {
         return annotation.getColor() != 0 ? annotation.getColor() : annotation.getFillColor();
     }
 
+    /** Whether the annotation shows on the page: neither hidden nor marked not to be viewed. */
     public static boolean isVisible(Annotation annotation) {
         java.util.EnumSet<com.pspdfkit.annotations.AnnotationFlags> flags = annotation.getFlags();
         return !flags.contains(com.pspdfkit.annotations.AnnotationFlags.HIDDEN) && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.NOVIEW);

@@ -3,11 +3,10 @@ package com.pspdfkit.internal.utilities
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat
 
 object DpUtils {
-    /** The drawable [icon] drawn in [color]; null where the resource is not a drawable. */
+    /** The drawable [icon] drawn in [color], as [ViewUtils.getTintedDrawable] gives it. */
     @JvmStatic
     fun getDragHandle(context: Context, icon: Int, color: Int): Drawable? =
-        ContextCompat.getDrawable(context, icon)?.mutate()?.apply { setTint(color) }
+        ViewUtils.getTintedDrawable(context, icon, color)
 }

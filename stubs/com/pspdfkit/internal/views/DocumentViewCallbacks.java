@@ -18,16 +18,14 @@ public final class DocumentViewCallbacks {
         public static final int DOUBLE_TAP = 1;
 
         public final int kind;
-        public final DocumentView documentView;
         public final int pageIndex;
         public final android.view.MotionEvent motionEvent;
         public final android.graphics.PointF pagePosition;
         public final com.pspdfkit.annotations.Annotation annotation;
 
-        public DocumentViewEvent(int kind, DocumentView documentView, int pageIndex, android.view.MotionEvent motionEvent,
+        public DocumentViewEvent(int kind, int pageIndex, android.view.MotionEvent motionEvent,
                                  android.graphics.PointF pagePosition, com.pspdfkit.annotations.Annotation annotation) {
             this.kind = kind;
-            this.documentView = documentView;
             this.pageIndex = pageIndex;
             this.motionEvent = motionEvent;
             this.pagePosition = pagePosition;

@@ -4,4 +4,4 @@ package com.pspdfkit.internal.utilities.threading
 import io.reactivex.rxjava3.core.Maybe
 
 /** A Maybe of the value, or an empty one when it is null. */
-fun <T : Any> toMaybe(value: T?): Maybe<T> = if (value == null) Maybe.empty() else Maybe.just(value)
+fun <T : Any> toMaybe(value: T?): Maybe<T> = value.toMaybe()

@@ -1,8 +1,4 @@
 // Stand-in for the SDK's prioritised thread pool: the thread-pool scheduler, whose getScheduler gives its scheduler of a priority.
 package com.pspdfkit.internal.utilities.threading
 
-import io.reactivex.rxjava3.core.Scheduler
-
-class PriorityThreadPool(threadName: String, numberOfThreads: Int) : ThreadPoolScheduler(threadName, numberOfThreads) {
-    override fun getScheduler(priority: Int): Scheduler = priority(priority)
-}
+class PriorityThreadPool(threadName: String, numberOfThreads: Int) : ThreadPoolScheduler(threadName, numberOfThreads)

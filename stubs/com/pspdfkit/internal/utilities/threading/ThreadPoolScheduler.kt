@@ -26,7 +26,7 @@ open class ThreadPoolScheduler(threadName: String, numberOfThreads: Int) : Sched
     fun priority(priority: Int): Scheduler = Schedulers.from { runnable -> executor.execute(Task(priority, runnable)) }
 
     /** The pool's scheduler of a priority. */
-    open fun getScheduler(priority: Int): Scheduler = priority(priority)
+    fun getScheduler(priority: Int): Scheduler = priority(priority)
 
     override fun createWorker(): Worker = defaultScheduler.createWorker()
 

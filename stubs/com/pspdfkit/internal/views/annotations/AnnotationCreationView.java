@@ -1,5 +1,5 @@
-// Stand-in for the SDK's annotation creation view: the layer over a page that holds the annotation
-// being created (shown with the configuration's grayscale/invert filter).
+// Stand-in for the SDK's annotation creation view: the layer over a page for the annotation being
+// created; it keeps nothing and draws nothing.
 package com.pspdfkit.internal.views.annotations;
 
 import android.content.Context;
@@ -12,21 +12,11 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.configuration.PdfConfiguration;
 
 public class AnnotationCreationView extends FrameLayout {
-    private final PdfConfiguration configuration;
-    private @Nullable Annotation annotation;
-
     public AnnotationCreationView(Context context, PdfConfiguration configuration, @Nullable Annotation annotation) {
         super(context);
-        this.configuration = configuration;
-        this.annotation = annotation;
     }
 
-    public PdfConfiguration getConfiguration() { return configuration; }
-
-    public @Nullable Annotation getAnnotation() { return annotation; }
-
     public void setAnnotation(@Nullable Annotation annotation) {
-        this.annotation = annotation;
         invalidate();
     }
 
@@ -44,6 +34,6 @@ public class AnnotationCreationView extends FrameLayout {
         throw new UnsupportedOperationException("AnnotationCreationView.onDetach is not in this build");
     }
 
-    /** Drops the annotation so the view can be used for another. */
+    /** Readies the view for another annotation. */
     public void recycle() { setAnnotation(null); }
 }

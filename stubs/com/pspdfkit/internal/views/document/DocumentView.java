@@ -102,7 +102,7 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
                         && point[1] >= Math.min(box.top, box.bottom) && point[1] <= Math.max(box.top, box.bottom)) annotationAtPoint = annotation;
             }
             com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent event = new com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent(
-                kind, this, i, e, new android.graphics.PointF(point[0], point[1]), annotationAtPoint);
+                kind, i, e, new android.graphics.PointF(point[0], point[1]), annotationAtPoint);
             for (com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEventListener listener : eventListeners) listener.onDocumentViewEvent(event);
             return true;
         }

@@ -4,11 +4,11 @@ package com.pspdfkit.internal.views.outline.annotations
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat
 import com.pspdfkit.R
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.forms.FormElement
+import com.pspdfkit.internal.utilities.ViewUtils
 
 sealed class OutlineAnnotationItem(val pageIndex: Int) {
     open val annotation: Annotation? get() = null
@@ -30,7 +30,7 @@ sealed class OutlineAnnotationItem(val pageIndex: Int) {
         override fun getTitle(context: Context): String = context.getString(R.string.pspdf__annotation_list_page, pageIndex + 1)
     }
 
-    open class AnnotationItem(override val annotation: Annotation, val emitsUpdates: Boolean) :
+    open class AnnotationItem(override val annotation: Annotation, emitsUpdates: Boolean) :
         OutlineAnnotationItem(annotation.pageIndex) {
         override fun getTitle(context: Context): String? = annotation.type.name
 
@@ -39,7 +39,7 @@ sealed class OutlineAnnotationItem(val pageIndex: Int) {
 
         /** The annotation list's icon, drawn in [color]. */
         override fun getIcon(context: Context, color: Int): Drawable? =
-            ContextCompat.getDrawable(context, R.drawable.pspdf__ic_outline_view_annotations)?.mutate()?.apply { setTint(color) }
+            ViewUtils.getTintedDrawable(context, R.drawable.pspdf__ic_outline_view_annotations, color)
 
         override fun isRemovable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
 
@@ -47,12 +47,12 @@ sealed class OutlineAnnotationItem(val pageIndex: Int) {
     }
 
     /** A form field's widget, listed under its field's name. */
-    class FormElementItem(override val annotation: Annotation, val formElement: FormElement, val emitsUpdates: Boolean) :
+    class FormElementItem(override val annotation: Annotation, val formElement: FormElement, emitsUpdates: Boolean) :
         OutlineAnnotationItem(annotation.pageIndex) {
         override fun getTitle(context: Context): String? = formElement.formField?.fullyQualifiedName ?: annotation.type.name
 
         override fun getIcon(context: Context, color: Int): Drawable? =
-            ContextCompat.getDrawable(context, R.drawable.pspdf__ic_outline_view_annotations)?.mutate()?.apply { setTint(color) }
+            ViewUtils.getTintedDrawable(context, R.drawable.pspdf__ic_outline_view_annotations, color)
 
         override fun isRemovable(configuration: PdfConfiguration): Boolean = configuration.isAnnotationEditingEnabled
 

@@ -31,9 +31,6 @@ internal open class ContentEditingModeHandlerBase {
     protected val renderingJobs: MutableMap<UUID, RenderingJob> = HashMap()
     protected var isRendering: Boolean = false
 
-    /** Called when the renderings changed (the page redraws them). */
-    var onRenderingsChanged: (() -> Unit)? = null
-
     protected fun applyTextBlockEssentials(result: List<TextBlock>?, error: String?) {
         if (error != null || result == null) {
             PdfLog.e("PSPDF.ContEditModeHand", "applyTextBlockEssentials($pageIndex): $error")
@@ -61,7 +58,7 @@ internal open class ContentEditingModeHandlerBase {
         return RenderingOperation(TextBlockRendering(textBlock.id, bitmap, viewRect))
     }
 
+    /** Does nothing: this stand-in holds no page view to redraw the renderings on. */
     protected fun refreshRenderings() {
-        onRenderingsChanged?.invoke()
     }
 }
