@@ -2,4 +2,4 @@
 // disposable effect's block.
 package Z
 
-class I_2
+class I_2 : androidx.compose.runtime.DisposableEffectScope()

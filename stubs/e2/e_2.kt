@@ -4,5 +4,5 @@ package e2
 
 object e_2 {
     @JvmStatic
-    fun d(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+    fun d(x: Int, y: Int): Long = geometry.Offsets.pack(x, y)
 }

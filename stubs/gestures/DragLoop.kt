@@ -1,7 +1,6 @@
 // Stand-in for the awaitEachGesture block of Compose foundation's detectVerticalDragGestures under a made-up name: waits
 // for a down, for a vertical move past the touch slop, then reports each vertical move until the pointer lifts (end)
-// or another handler consumes it (cancel). The start gets the shrunk Offset (r0.c_2); each move gets the made-up
-// pointer.PointerChange, whose consumption is copied back to the real change.
+// or another handler consumes it (cancel). The start gets the shrunk Offset (r0.c_2); each move gets the change.
 package gestures
 
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -13,7 +12,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
 import kotlin.math.sign
-import pointer.PointerChange
 
 class DragLoop(
     @JvmField val onDragStart: (Any?) -> Any?,
@@ -30,7 +28,7 @@ class DragLoop(
             overSlop = over
         } ?: return
         onDragStart(r0.c_2(pack(drag.position)))
-        drag(drag, overSlop)
+        onVerticalDrag(drag, overSlop)
         var pointer = drag.id
         while (true) {
             val change = scope.awaitDragOrUp(pointer)
@@ -42,17 +40,10 @@ class DragLoop(
                 onDragEnd()
                 return
             }
-            drag(change, if (change.isConsumed) 0f else change.position.y - change.previousPosition.y)
+            onVerticalDrag(change, if (change.isConsumed) 0f else change.position.y - change.previousPosition.y)
             change.consume()
             pointer = change.id
         }
-    }
-
-    private fun drag(change: PointerInputChange, amount: Float) {
-        val made = PointerChange(pack(change.previousPosition), pack(change.position))
-        if (change.isConsumed) made.consume()
-        onVerticalDrag(made, amount)
-        if (made.isConsumed) change.consume()
     }
 
     private fun pack(offset: Offset): Long =

@@ -7,10 +7,8 @@ object PointerChanges {
     @JvmStatic
     fun positionChange(change: PointerChange, ignoreConsumed: Boolean): Long {
         if (change.isConsumed && !ignoreConsumed) return 0L
-        fun x(p: Long) = Float.fromBits((p ushr 32).toInt())
-        fun y(p: Long) = Float.fromBits((p and 0xFFFFFFFFL).toInt())
-        val dx = x(change.position) - x(change.previousPosition)
-        val dy = y(change.position) - y(change.previousPosition)
+        val dx = change.position.x - change.previousPosition.x
+        val dy = change.position.y - change.previousPosition.y
         return (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }

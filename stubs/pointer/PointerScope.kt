@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.input.pointer.PointerInputScope under a made-up name.
+// Stand-in for androidx.compose.ui.input.pointer.PointerInputScope under a made-up name; nothing implements it in this build (no event source).
 package pointer
 
 import androidx.compose.ui.input.pointer.PointerInputScope

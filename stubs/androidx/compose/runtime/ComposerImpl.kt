@@ -69,18 +69,13 @@ open class ComposerImpl(
 
     override val skipping: Boolean get() = false
 
-    /** Whether tooling asked for the composables' parameters to be recorded. */
-    var collectingParameterInformation = false
-        private set
-
     override val compositionData: androidx.compose.runtime.tooling.CompositionData =
         object : androidx.compose.runtime.tooling.CompositionData {
             override val isEmpty: Boolean get() = rootGroup.slots.isEmpty() && rootGroup.children.isEmpty()
         }
 
-    override fun collectParameterInformation() {
-        collectingParameterInformation = true
-    }
+    /** Tooling asks for the composables' parameters to be recorded: none are recorded here. */
+    override fun collectParameterInformation() {}
 
     override fun skipToGroupEnd() {}
 

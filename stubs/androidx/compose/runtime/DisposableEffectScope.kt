@@ -2,7 +2,7 @@
 // wraps the effect's clean-up as the result that is disposed when the effect leaves.
 package androidx.compose.runtime
 
-class DisposableEffectScope {
+open class DisposableEffectScope {
     fun onDispose(onDisposeEffect: () -> Unit): DisposableEffectResult = object : DisposableEffectResult {
         override fun dispose() = onDisposeEffect()
     }

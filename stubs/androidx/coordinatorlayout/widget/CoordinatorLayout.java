@@ -11,10 +11,7 @@ public class CoordinatorLayout extends FrameLayout {
         super(context);
     }
 
-    /** What a child does in the layout; told when the child is laid out. */
+    /** What a child does in the layout; this frame hands nothing to it. */
     public static class Behavior<V extends View> {
-        public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-            return false;
-        }
     }
 }

@@ -22,8 +22,6 @@ public class FreeTextAnnotation extends Annotation {
 
     public enum FreeTextAnnotationIntent { FREE_TEXT, FREE_TEXT_CALLOUT, FREE_TEXT_TYPE_WRITER }
 
-    private RectF contentSize;
-
     public FreeTextAnnotation(int pageIndex, RectF rect, String contents) {
         super(pageIndex);
         setBoundingBox(rect);
@@ -67,13 +65,13 @@ public class FreeTextAnnotation extends Annotation {
 
     /** The unrotated size of the text box (width, height as a rect from 0); with the flag, the box follows now. */
     public void setContentSize(RectF size, boolean adjustBounds) {
-        contentSize = new RectF(size);
         super.setContentSize(size, false);
         if (adjustBounds) adjustBoundsForRotation();
     }
 
     /** The box becomes the content size turned by the rotation, kept at the box's top left. */
     public void adjustBoundsForRotation() {
+        RectF contentSize = getUnrotatedContentSize();
         if (contentSize == null) return;
         RectF rotated = new RectF();
         Matrix rotation = new Matrix();

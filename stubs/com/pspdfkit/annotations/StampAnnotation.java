@@ -32,9 +32,9 @@ public class StampAnnotation extends Annotation {
 
     public void setSubtitle(String subtitle) { getInternal().getProperties().setProperty(SUBTITLE, subtitle); }
 
-    /** The stamp's image, or null for a text stamp. */
     public boolean hasBitmap() { return getBitmap() != null; }
 
+    /** The stamp's image, or null for a text stamp. */
     public android.graphics.Bitmap getBitmap() { return get(BITMAP, null); }
 
     public void setBitmap(android.graphics.Bitmap bitmap) { getInternal().getProperties().setProperty(BITMAP, bitmap); }

@@ -1,5 +1,5 @@
 // Stand-in for the SDK's widget annotation: a form field's box on the page with the action a tap on it runs, and the
-// form element it shows (none until the forms model ties one to it).
+// form element it shows (none: this build's forms model ties no element to a widget).
 package com.pspdfkit.annotations;
 
 import com.pspdfkit.annotations.actions.Action;
@@ -17,16 +17,10 @@ public class WidgetAnnotation extends Annotation {
 
     public Action getAction() { return action; }
 
-    private com.pspdfkit.forms.FormElement formElement;
+    /** The form element shown by this widget: null, as no element is tied to a widget in this build. */
+    public com.pspdfkit.forms.FormElement getFormElement() { return null; }
 
-    public com.pspdfkit.forms.FormElement getFormElement() { return formElement; }
-
-    public void setFormElement(com.pspdfkit.forms.FormElement formElement) {
-        this.formElement = formElement;
-        if (formElement != null) formElement.setAnnotation(this);
-    }
-
-    /** The form element shown by this widget; empty while none is tied to it. */
+    /** The form element shown by this widget: empty, as no element is tied to a widget in this build. */
     public io.reactivex.rxjava3.core.Maybe<com.pspdfkit.forms.FormElement> getFormElementAsync() {
         return io.reactivex.rxjava3.core.Maybe.fromCallable(this::getFormElement);
     }

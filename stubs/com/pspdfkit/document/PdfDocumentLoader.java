@@ -13,18 +13,20 @@ public final class PdfDocumentLoader {
 
     /** Opens a file: URI; throws IOException when the file is missing or is not a PDF. */
     public static PdfDocument openDocument(Context context, Uri uri) throws IOException {
-        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) {
-            throw new IOException("Only file URIs can be opened: " + uri);
-        }
-        return new InternalDocument(NativeDocument.open(new File(uri.getPath()), null));
+        return open(uri, null);
     }
 
     /** Opens a file document source. */
     public static PdfDocument openDocument(Context context, DocumentSource source) throws IOException {
         if (!source.isFileSource()) throw new IOException("Only file sources can be opened");
-        Uri uri = source.getFileUri();
-        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) throw new IOException("Only file URIs can be opened: " + uri);
-        return new InternalDocument(NativeDocument.open(new File(uri.getPath()), source.getPassword()));
+        return open(source.getFileUri(), source.getPassword());
+    }
+
+    private static PdfDocument open(Uri uri, String password) throws IOException {
+        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) {
+            throw new IOException("Only file URIs can be opened: " + uri);
+        }
+        return new InternalDocument(NativeDocument.open(new File(uri.getPath()), password));
     }
 
     /** Opens the first of the sources (one document per source list here) on subscription. */

@@ -1,4 +1,5 @@
-// Stands in for the SDK's form element: the page it is on, the field it belongs to and the widget that shows it.
+// Stands in for the SDK's form element: the page it is on; the field it belongs to and the widget that shows it are
+// not tied to it in this build (null).
 package com.pspdfkit.forms;
 
 public class FormElement {
@@ -8,16 +9,9 @@ public class FormElement {
         this.pageIndex = pageIndex;
     }
 
-    private FormField formField;
+    /** The field this element belongs to: null, as no field is tied to an element in this build. */
+    public FormField getFormField() { return null; }
 
-    public FormField getFormField() { return formField; }
-
-    public void setFormField(FormField formField) { this.formField = formField; }
-
-    private com.pspdfkit.annotations.WidgetAnnotation annotation;
-
-    /** The widget annotation that shows this element (set when the widget is tied to it). */
-    public com.pspdfkit.annotations.WidgetAnnotation getAnnotation() { return annotation; }
-
-    public void setAnnotation(com.pspdfkit.annotations.WidgetAnnotation annotation) { this.annotation = annotation; }
+    /** The widget annotation that shows this element: null, as no widget is tied to an element in this build. */
+    public com.pspdfkit.annotations.WidgetAnnotation getAnnotation() { return null; }
 }

@@ -363,16 +363,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         return sibling < document.getPageCount() ? sibling : -1;
     }
 
-    /** Edits the pages' text when the licence and the configuration let content be edited. */
-    public void enterContentEditingMode() {
-        if (documentView == null || !com.pspdfkit.internal.FeatureFlags.getFeatures().canEditContent(getConfiguration())) return;
-        documentView.setContentEditingHandler(new com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler(this, this::recordEdit));
-    }
-
-    public void exitContentEditingMode() {
-        if (documentView != null) documentView.setContentEditingHandler(null);
-    }
-
     private final Internal internal = new Internal();
 
     /** The fragment's internals: the coordinator of its views. */
@@ -392,11 +382,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
     /** Zooms the page to the scale around the point (page view pixels), animated over the duration. */
     public void zoomTo(int x, int y, int pageIndex, float scale, long duration) {
         executeWhenDocumentViewIsReady(new PdfFragmentTimedAction(x, y, pageIndex, scale, duration, 0));
-    }
-
-    /** Zooms the page by the factor (relative to the zoom now) around the focus point, animated over the duration. */
-    public void zoomBy(int focusX, int focusY, int pageIndex, float scale, long duration) {
-        executeWhenDocumentViewIsReady(new PdfFragmentTimedAction(focusX, focusY, pageIndex, scale, duration, 1));
     }
 
     /** The timed actions' bodies: zoom to a scale, or by a factor, once the view has its page manager. */
@@ -536,19 +521,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private static final String STATE_VIEW_STATE = "PdfFragment.ViewState";
 
-    /** Keeps the document view's state (page, zoom, visible part) in the bundle. */
-    public void onSaveInstanceState(android.os.Bundle outState) {
-        com.pspdfkit.internal.views.document.manager.ViewStateManager manager = documentView == null ? null : documentView.getPageManager();
-        if (manager == null) return;
-        outState.putParcelable(STATE_VIEW_STATE, new com.pspdfkit.internal.views.document.manager.ViewStateManager.ViewState(
-                new android.graphics.RectF(0, 0, documentView.getWidth(), documentView.getHeight()), documentView.getCurrentPage(), manager.getZoom()));
-    }
-
-    /** Brings the document view back to the state kept in the bundle, once it is shown. */
-    public void onRestoreInstanceState(android.os.Bundle savedState) {
-        if (savedState != null) executeWhenDocumentViewIsReady(new PdfFragmentCallback(4, this, savedState));
-    }
-
     static void s(PdfFragment fragment, android.os.Bundle savedState, DocumentView view) {
         com.pspdfkit.internal.views.document.manager.ViewStateManager.ViewState state = savedState.getParcelable(STATE_VIEW_STATE);
         if (state != null) fragment.restoreViewState(state);
@@ -565,19 +537,10 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private final List<DocumentViewCallbacks.DocumentViewEventListener> viewEventListeners = new java.util.concurrent.CopyOnWriteArrayList<>(
             java.util.Arrays.asList(new PdfFragmentDelegate(this, 5), new PdfFragmentDelegate(this, 0)));
-    private boolean userInteractionEnabled = true;
 
-    /** The shown view's body: it gets the fragment's gesture listeners and user-interaction setting. */
+    /** The shown view's body: it gets the fragment's gesture listeners. */
     static void v(PdfFragment fragment, DocumentView view) {
         view.eventListeners.addAll(fragment.viewEventListeners);
-        view.setUserInteractionEnabled(fragment.userInteractionEnabled);
-    }
-
-    /** A long press on a page goes to the listener (after the fragment's own handling). */
-    public void addOnDocumentLongPressListener(com.pspdfkit.listeners.OnDocumentLongPressListener l) {
-        PdfFragmentCallback callback = new PdfFragmentCallback(2, this, l);
-        viewEventListeners.add(callback);
-        if (documentView != null) documentView.eventListeners.add(callback);
     }
 
     static void e0(PdfFragment fragment, com.pspdfkit.listeners.OnDocumentLongPressListener l, DocumentViewCallbacks.DocumentViewEvent event) {
@@ -600,12 +563,6 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (event.kind != DocumentViewCallbacks.DocumentViewEvent.DOUBLE_TAP) return;
         float zoom = fragment.getZoomScale(event.pageIndex);
         fragment.zoomTo((int) event.motionEvent.getX(), (int) event.motionEvent.getY(), event.pageIndex, zoom > 1f ? 1f : 2f, 200);
-    }
-
-    /** Lets the user touch the document, or stops it. */
-    public void setUserInteractionEnabled(boolean enabled) {
-        userInteractionEnabled = enabled;
-        executeWhenDocumentViewIsReady(new PdfFragmentFlagCallback(this, enabled));
     }
 
     static void G(PdfFragment fragment, boolean enabled, DocumentView view) { view.setUserInteractionEnabled(enabled); }
@@ -758,13 +715,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         return true;
     }
 
-    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     /** An annotation type filter's document view branch: the document view of this build holds no type filter. */
     public static void applyEnumSetToDocumentView(java.util.EnumSet<?> types, DocumentView view) { throw new UnsupportedOperationException("PdfFragment.applyEnumSetToDocumentView is not in this build"); }
 
     /** A link's URI action tapped in a confirmation dialog; not in this build. */
     public static void onUriActionClick(PdfFragment fragment, android.content.Context context, com.pspdfkit.annotations.actions.UriAction action, androidx.appcompat.app.i_2 dialog, android.view.View view) { throw new UnsupportedOperationException("PdfFragment.onUriActionClick is not in this build"); }
 
+    /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */
     public static void p0(PdfFragment fragment) { throw new UnsupportedOperationException("PdfFragment.p0 is not in this build"); }
 
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */

@@ -1,4 +1,5 @@
 // Stand-in for androidx.compose.foundation.gestures' ForEachGestureKt: runs a block for each gesture, waiting for all pointers to be up between gestures.
+// No event source in this build (nothing implements the pointer input scopes), so no gesture reaches it.
 @file:JvmName("ForEachGestureKt")
 package androidx.compose.foundation.gestures
 

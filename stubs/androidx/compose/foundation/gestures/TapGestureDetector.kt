@@ -1,4 +1,5 @@
 // Stand-in for androidx.compose.foundation.gestures' TapGestureDetectorKt: awaitFirstDown, the first event in which every pointer has just gone down.
+// No event source in this build (nothing implements the pointer input scopes), so no event reaches it.
 @file:JvmName("TapGestureDetectorKt")
 package androidx.compose.foundation.gestures
 

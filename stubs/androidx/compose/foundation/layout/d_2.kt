@@ -9,9 +9,9 @@ object d_2 {
     @JvmField
     val a = FillElement(width = true, height = true)
 
-    /** fillMaxSize, as the shell's surface takes it */
+    /** fillMaxSize, as the shell's surface takes it: the same element as [a] */
     @JvmField
-    val c = FillElement(width = true, height = true)
+    val c = a
 
     @JvmStatic
     fun c(modifier: l0.q_2, size: Float): l0.q_2 = modifier.size(Dp(size)) as l0.q_2

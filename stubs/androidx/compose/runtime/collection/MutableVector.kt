@@ -3,12 +3,6 @@
 package androidx.compose.runtime.collection
 
 class MutableVector<T>(@JvmField var a: Array<Any?> = arrayOfNulls(16), @JvmField var c: Int = 0) {
-    fun add(element: T): Boolean {
-        if (c == a.size) a = a.copyOf(Math.max(16, c * 2))
-        a[c++] = element
-        return true
-    }
-
     fun k(element: Any?): Int {
         for (index in 0 until c) if (a[index] == element) return index
         return -1

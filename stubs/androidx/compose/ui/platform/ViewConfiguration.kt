@@ -1,4 +1,5 @@
 // Stand-in for androidx.compose.ui.platform.ViewConfiguration: the timeouts and distances that gesture detectors use.
+// Nothing implements it in this build (no pointer input scope exists to hand one out).
 package androidx.compose.ui.platform
 
 interface ViewConfiguration {

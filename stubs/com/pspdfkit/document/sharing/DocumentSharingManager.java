@@ -39,6 +39,6 @@ public final class DocumentSharingManager {
     }
 
     public static void b(DocumentSharingController controller, PdfProcessor.ProcessorProgress progress) {
-        controller.onProcessorProgress(progress);
+        a(controller, progress);
     }
 }

@@ -1,7 +1,5 @@
-// Stands in for the SDK's Instant JSON version (com.pspdfkit.instant.client.InstantJsonVersion).
+// Stands in for the SDK's Instant JSON version (com.pspdfkit.instant.client.InstantJsonVersion): only named as a type here.
 package com.pspdfkit.instant.client;
 
 public enum InstantJsonVersion {
-    V1,
-    V2
 }

@@ -1,4 +1,4 @@
-// Stands in for the SDK's font: its name, regular typeface and the files it was loaded from.
+// Stands in for the SDK's font: its name and regular typeface (a system family; no font files).
 package com.pspdfkit.ui.fonts;
 
 public class Font {
@@ -12,20 +12,12 @@ public class Font {
     }
 
     public Font(String name, android.graphics.Typeface typeface) {
-        this(name, typeface, java.util.Collections.emptyList());
-    }
-
-    /** A font loaded from files (one a style); the typeface is the regular one. */
-    public Font(String name, android.graphics.Typeface typeface, java.util.List<java.io.File> fontFiles) {
         this.name = name;
         this.typeface = typeface;
-        this.fontFiles = fontFiles;
     }
 
-    private final java.util.List<java.io.File> fontFiles;
-
-    /** The files the font was loaded from; empty for a system family. */
-    public java.util.List<java.io.File> getFontFiles() { return fontFiles; }
+    /** The files the font was loaded from: empty, as every font here is a system family. */
+    public java.util.List<java.io.File> getFontFiles() { return java.util.Collections.emptyList(); }
 
     /** The regular face of the font's family (the one it was made with, if any). */
     public android.graphics.Typeface getDefaultTypeface() { return typeface != null ? typeface : android.graphics.Typeface.create(name, android.graphics.Typeface.NORMAL); }

@@ -1,4 +1,5 @@
 // Stand-in for androidx.compose.ui.input.pointer.AwaitPointerEventScope: suspends until the next pointer event reaches the given pass.
+// No event source in this build: nothing implements this scope, so no gesture detector receives an event.
 package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.platform.ViewConfiguration

@@ -3,7 +3,7 @@ package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.geometry.Offset
 
-class PointerInputChange(
+open class PointerInputChange(
     val id: PointerId,
     val uptimeMillis: Long,
     val position: Offset,

@@ -1,10 +1,10 @@
 // Stands in for material's SideSheetBehavior (the library needs resources aapt cannot link): a sheet at the right (or left) edge
-// of its parent, expanded or hidden. Its edges come from the sheet delegate L; a state set from outside settles the sheet once it
-// is laid out (app.view.DeferredAction kind 0); without a drag helper the sheet moves at once.
+// of its parent, expanded or hidden. Its edges come from the sheet delegate L; a state set from outside settles the sheet it holds
+// (a0) through app.view.DeferredAction kind 0; without a drag helper the sheet moves at once. The CoordinatorLayout stand-in lays
+// out no behaviours, so nothing sets a0 or the sizes W, X, Y, Z here and a state set from outside finds no sheet.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -31,26 +31,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
     /** Inner margin. */
     public int Z;
     public WeakReference<V> a0;
-    private int state = STATE_HIDDEN;
 
     public SideSheetBehavior(SheetDelegate delegate) {
         L = delegate;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    @Override
-    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        if (a0 == null || a0.get() != child) a0 = new WeakReference<>(child);
-        X = parent.getWidth();
-        W = child.getWidth();
-        ViewGroup.LayoutParams params = child.getLayoutParams();
-        Z = params instanceof ViewGroup.MarginLayoutParams ? L.k0((ViewGroup.MarginLayoutParams) params) : 0;
-        Y = L.v0(parent);
-        child.offsetLeftAndRight(outerEdgeFor(state) - child.getLeft());
-        return true;
     }
 
     /** setState: settles the sheet in the state once it is laid out. */
@@ -59,10 +42,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
             throw new IllegalArgumentException("STATE_" + (state == STATE_DRAGGING ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
         V child = a0 == null ? null : a0.get();
-        if (child == null) {
-            this.state = state;
-            return;
-        }
+        if (child == null) return;
         Runnable settle = new DeferredAction(this, state, 0);
         if (child.getParent() != null && child.getParent().isLayoutRequested() && child.isAttachedToWindow()) {
             child.post(settle);
@@ -74,7 +54,6 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
     /** startSettling: moves the sheet to the outer edge of the state. */
     public void o(View child, int state, boolean releasingView) {
         child.offsetLeftAndRight(outerEdgeFor(state) - child.getLeft());
-        this.state = state;
     }
 
     private int outerEdgeFor(int state) {

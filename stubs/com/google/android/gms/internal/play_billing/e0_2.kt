@@ -9,12 +9,12 @@ import tasks.PendingTask
 object e0_2 {
     /** Compose's IntSize(width, height) packed into a Long: width in the high 32 bits, height in the low. */
     @JvmStatic
-    fun b(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
+    fun b(width: Int, height: Int): Long = geometry.Offsets.pack(width, height)
 
     /** IntSize.toSize: the packed ints as packed floats. */
     @JvmStatic
     fun E(size: Long): Long =
-        ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or ((size and 0xFFFFFFFFL).toInt().toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+        app.ui.geometry.PackedSize.pack((size shr 32).toInt().toFloat(), (size and 0xFFFFFFFFL).toInt().toFloat())
 
     @JvmStatic
     fun y(): Locale = Locale.getDefault()
