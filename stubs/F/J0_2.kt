@@ -2,6 +2,6 @@
 // l0.a_2.b: the stand-in lays out no window insets, so consuming them leaves the modifier as it is.
 package F
 
-class J0_2(@JvmField val kind: Int, @JvmField val padding: m0_2) : (Any?, Any?, Any?) -> Any? {
+class J0_2(kind: Int, padding: m0_2) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? = modifier
 }

@@ -1,13 +1,10 @@
 // Stands in for RxJava's Completable operators under their shrunk name (I9.f_2), by kind: 0 create (the source gets an e_2 emitter), 1 defer (a supplier of the
-// source), 2 error, 3 from an action, 5 from a publisher (its items ignored); i is subscribeOn, g subscribe with completion and error.
+// source), 2 error, 3 from an action, 5 from a publisher (its items ignored).
 package I9;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Supplier;
 import org.reactivestreams.Publisher;
 

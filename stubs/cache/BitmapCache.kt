@@ -1,5 +1,6 @@
 // Stand-in for an image loader's weak bitmap cache (cache.BitmapCache), its key (CacheKey) and
-// cached value (CachedValue): put keeps a bitmap under a key, get finds it, trim frees by level.
+// cached value (CachedValue): put keeps a bitmap under a key, get finds it, trim frees by level. No key or value is made
+// here, so both are bare types.
 package cache
 
 import android.graphics.Bitmap
@@ -12,6 +13,6 @@ interface BitmapCache {
     fun trim(level: Int)
 }
 
-data class CacheKey(val key: String)
+class CacheKey
 
-class CachedValue(val bitmap: Bitmap, val extras: Map<*, *>)
+class CachedValue

@@ -3,4 +3,4 @@ package contexts
 
 import kotlin.coroutines.CoroutineContext
 
-class ContextScope(override val coroutineContext: CoroutineContext) : scope.CoroutineScope
+class ContextScope(override val coroutineContext: CoroutineContext) : coroutines.Scope

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope under a made-up name.
+// Stand-in for kotlinx.coroutines.CoroutineScope under a made-up name (the coroutines.CoroutineScope one).
 package coroutines
 
-interface Scope : kotlinx.coroutines.CoroutineScope
+interface Scope : CoroutineScope

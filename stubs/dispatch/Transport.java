@@ -20,12 +20,10 @@ public final class Transport {
     static final String SERVICE = "com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService";
 
     public final Context context;
-    public final SqliteStore store;
     public final SchedulerConfig config;
 
     public Transport(Context context, SqliteStore store, SchedulerConfig config) {
         this.context = context;
-        this.store = store;
         this.config = config;
     }
 

@@ -7,7 +7,7 @@ class OffsetJob(
     private val offset: Float,
     private val animator: animations.Animator,
     private val state: transitions.TransitionState,
-    private val completion: Any?,
+    completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = animator.animateTo(offset, state)
 }

@@ -1,10 +1,9 @@
-// Stands in for the HTTP client's kotlinx-serialization converter (R8 name f9.j_2): the Json format it converts with.
+// Stands in for the HTTP client's kotlinx-serialization converter (R8 name f9.j_2): made with the Json format it
+// converts with (not read here).
 package f9;
 
 import kotlinx.serialization.json.Json;
 
 public final class j_2 {
-    public final Json a;
-
-    public j_2(Json format) { this.a = format; }
+    public j_2(Json format) { }
 }

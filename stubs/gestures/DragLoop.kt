@@ -20,7 +20,7 @@ class DragLoop(
     @JvmField val onDragEnd: () -> Any?,
     @JvmField val onDragCancel: () -> Any?,
     @JvmField val onVerticalDrag: (Any?, Any?) -> Any?,
-    @JvmField val completion: Continuation<*>?,
+    completion: Continuation<*>?,
 ) {
     suspend fun run(scope: AwaitPointerEventScope) {
         val down = scope.awaitFirstDown(requireUnconsumed = false)
@@ -55,8 +55,7 @@ class DragLoop(
         if (made.isConsumed) change.consume()
     }
 
-    private fun pack(offset: Offset): Long =
-        (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
+    private fun pack(offset: Offset): Long = com.google.android.gms.internal.play_billing.r.c(offset.x, offset.y)
 
     /** The change that moved the pointer past the slop and that [onSlop] consumed, or null once it lifts or is taken. */
     private suspend fun AwaitPointerEventScope.awaitVerticalSlop(id: PointerId, onSlop: (PointerInputChange, Float) -> Unit): PointerInputChange? {

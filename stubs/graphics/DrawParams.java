@@ -1,8 +1,7 @@
-// Stands in for a Compose graphics library's solid brush under a made-up name: the colour (ARGB) text is painted in.
+// Stands in for a Compose graphics library's solid brush under a made-up name: the SolidColor brush (s0.U_2) whose
+// packed colour text is painted in.
 package graphics;
 
-public final class DrawParams {
-    public final int color;
-
-    public DrawParams(int color) { this.color = color; }
+public final class DrawParams extends s0.U_2 {
+    public DrawParams(long value) { super(value); }
 }

@@ -19,7 +19,7 @@ public final class ParagraphLayout {
     public void paint(graphics.Canvas canvas, graphics.DrawParams brush, float alpha, graphics.PaintOptions shadow,
                       fonts.FontLoader fontLoader, render.FontResolver fontResolver, int blendMode) {
         TextPaint paint = layout.getPaint();
-        paint.setColor(brush.color);
+        paint.setColor(s0.M_2.E(brush.a));
         ui.style.ParagraphPainter.setTextAlpha(paint, alpha);
         if (shadow != null) paint.setShadowLayer(shadow.blurRadius, shadow.offsetX, shadow.offsetY, shadow.color);
         else paint.clearShadowLayer();

@@ -26,7 +26,7 @@ object AppUtils {
 
     /** The data-transport runtime's log tag for [tag]. */
     @JvmStatic
-    fun makeLogTag(tag: String): String = "TRuntime.$tag"
+    fun makeLogTag(tag: String): String = logging.LogTags.tag(tag)
 
     /** Logs [format] with [arg] at debug level under the runtime's tag, when that level is on. */
     @JvmStatic

@@ -2,10 +2,10 @@
 package color.space
 
 abstract class ColorTransform(
-    @JvmField val fromSpace: ColorSpaceData,
-    @JvmField val toSpace: ColorSpaceData,
-    @JvmField val renderSpace: ColorSpaceData,
-    @JvmField val transformMatrix: FloatArray?,
+    fromSpace: ColorSpaceData,
+    toSpace: ColorSpaceData,
+    renderSpace: ColorSpaceData,
+    transformMatrix: FloatArray?,
 ) {
     /** The packed colour in the destination space. */
     abstract fun transformColor(r: Long): Long
