@@ -1,13 +1,11 @@
 // Stand-in for androidx.compose.foundation.layout's BoxKt under its shrunk name (F.p_2).
 package F
 
-import android.widget.FrameLayout
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.layout.MeasurePolicy
 
 object p_2 {
-    /** rememberBoxMeasurePolicy */
+    /** rememberBoxMeasurePolicy: the layout.BoxPolicies one, without propagating the minimum size. */
     @JvmStatic
     fun f(alignment: Alignment, composer: Z.n_2, changed: Int) =
-        MeasurePolicy { context -> FrameLayout(context).apply { foregroundGravity = alignment.gravity } }
+        layout.BoxPolicies.boxMeasurePolicy(alignment, false)
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.runtime.internal.ComposableLambda under a made-up name: composable
-// content invoked with the composer and the changed flags.
+// Stand-in for androidx.compose.runtime.internal.ComposableLambda under a made-up name: the real-name
+// ComposableLambdaImpl, invoked with the composer and the changed flags.
 package lambda
 
-interface ComposableLambda : (Any?, Any?) -> Any?
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambdaImpl

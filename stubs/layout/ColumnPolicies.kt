@@ -1,8 +1,7 @@
 // Stand-in for androidx.compose.foundation.layout's ColumnKt.columnMeasurePolicy under a made-up
-// name: a vertical layout with the arrangement's and alignment's gravity.
+// name: the F.v_2 one.
 package layout
 
-import android.widget.LinearLayout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
@@ -10,10 +9,5 @@ import androidx.compose.ui.layout.MeasurePolicy
 object ColumnPolicies {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: runtime.Composer, changed: Int): MeasurePolicy =
-        MeasurePolicy { context ->
-            LinearLayout(context).apply {
-                orientation = LinearLayout.VERTICAL
-                gravity = arrangement.gravity or alignment.horizontalGravity()
-            }
-        }
+        F.v_2.a(arrangement, alignment, composer as Z.n_2, changed)
 }

@@ -1,7 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.PaddingValues under a made-up name.
+// Stand-in for androidx.compose.foundation.layout.PaddingValues under a made-up name: the real-name one.
 package layout
 
-import androidx.compose.ui.unit.Dp
-
-open class PaddingValues(start: Dp, top: Dp, end: Dp, bottom: Dp) :
-    androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom)
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.ui.draw.CacheDrawScope under its shrunk name (p0.c_2): a is the cache's
 // BuildDrawCacheParams (g() the packed size, the layout direction, the density), a() the density; b is
-// onDrawWithContent, which keeps the block as the draw result.
+// onDrawWithContent, which makes the block the draw result.
 package p0
 
 class c_2(@JvmField val a: Params) : g1.b_2 {
@@ -12,18 +12,10 @@ class c_2(@JvmField val a: Params) : g1.b_2 {
         val density: androidx.compose.ui.unit.Density
     }
 
-    /** The last result made by [b]. */
-    @JvmField
-    var b: M.T? = null
-
     override val density get() = a.density.density
     override val fontScale get() = a.density.fontScale
 
     fun a(): Float = density
 
-    fun b(block: Function1<Any?, Any?>): M.T {
-        val result = M.T(block)
-        b = result
-        return result
-    }
+    fun b(block: Function1<Any?, Any?>): M.T = M.T(block)
 }

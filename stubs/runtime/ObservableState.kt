@@ -1,6 +1,4 @@
-// Stand-in for androidx.compose.runtime.State under a made-up name: a value read in composition.
+// Stand-in for androidx.compose.runtime.State under a made-up name: the real-name one.
 package runtime
 
-interface ObservableState {
-    val value: Any?
-}
+typealias ObservableState = androidx.compose.runtime.State<Any?>

@@ -1,5 +1,5 @@
-// Stands in for the data-transport library's runtime (TransportRuntime, made-up name transport.TransportService): the one instance the
-// app initializes, and its uploader.
+// Stands in for the data-transport library's runtime (TransportRuntime, made-up name transport.TransportService) and its
+// uploader. Nothing here sets the runtime up, so getInstance refuses as the real one does before initialize.
 package transport
 
 class TransportService(@JvmField val uploader: Uploader) {
@@ -9,17 +9,7 @@ class TransportService(@JvmField val uploader: Uploader) {
     }
 
     companion object {
-        @Volatile
-        private var instance: TransportService? = null
-
         @JvmStatic
-        fun initialize(uploader: Uploader) {
-            synchronized(this) {
-                if (instance == null) instance = TransportService(uploader)
-            }
-        }
-
-        @JvmStatic
-        fun getInstance(): TransportService = instance ?: throw IllegalStateException("Not initialized!")
+        fun getInstance(): TransportService = throw IllegalStateException("Not initialized!")
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.unit.LayoutDirection under a made-up name.
+// Stand-in for androidx.compose.ui.unit.LayoutDirection under a made-up name: the ui.density one.
 package units
 
-enum class LayoutDirection { Ltr, Rtl }
+typealias LayoutDirection = ui.density.LayoutDirection
