@@ -7,11 +7,11 @@ import java.util.Locale
  * changed); nothing in this build shows what it draws.
  */
 class ScreenLambda(
-    @JvmField val windowSizeClass: Y.b_2,
-    @JvmField val locale: Locale,
-    @JvmField val navigator: ScreenNavigator,
-    @JvmField val viewModel: o5.d_2,
-    @JvmField val kind: Int,
+    windowSizeClass: Y.b_2,
+    locale: Locale,
+    navigator: ScreenNavigator,
+    viewModel: o5.d_2,
+    kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? =
         throw UnsupportedOperationException("app.nav.ScreenLambda is not in this build")
