@@ -35,7 +35,9 @@ class ReportProblemTest {
         @Suppress("DEPRECATION")
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", mail.selector!!.data.toString())
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(", assets: 7"))
+        val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body, body.contains("v1.0 (1)"))
+        assertTrue(body.endsWith(", assets: 7"))
         db.close()
     }
 }
