@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -91,7 +92,21 @@ object Launcher {
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LauncherSession {
+    private var shots = 0
+
+    /** Prints the screen and, with `-Dlauncher.png=DIR`, draws the window into DIR/screen-N.png. */
+    private fun show(activity: Activity) {
+        println(Launcher.screen(activity))
+        val dir = System.getProperty("launcher.png") ?: return
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val file = java.io.File(dir, "screen-${shots++}.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun run() {
         // The PDF host for the seeded relative URLs: the launcher's folder of sample files on loopback.
@@ -101,14 +116,14 @@ class LauncherSession {
         // A tap may have the activity built again (a change of language): the controller holds the current one.
         val controller = Robolectric.buildActivity(activityClass).setup()
         Launcher.settle(controller.get())
-        println(Launcher.screen(controller.get()))
+        show(controller.get())
         val taps = System.getProperty("launcher.taps").orEmpty().split('\u0000').filter { it.isNotEmpty() }
         for (target in taps) {
             println("> tap \"$target\"")
             val activity = controller.get()
             if (!Launcher.tap(activity, target)) println("(no view labelled \"$target\")")
             if (controller.get() !== activity) Launcher.settle(controller.get())
-            println(Launcher.screen(controller.get()))
+            show(controller.get())
         }
     }
 }
