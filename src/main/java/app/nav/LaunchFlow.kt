@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.navigation.compose.NavHost
 import app.navigation.routes.AppScreen
+import compat.CompatHolder
 import screen.ScreenContent
 
 private val START_ROUTE = AppScreen.LaunchFlowScreen.route
@@ -20,7 +21,7 @@ private val SHELL_ROUTE = AppScreen.Application.route
  * screen leaves the back stack). [seeding] is null while the database is being seeded.
  */
 @Composable
-fun LaunchFlow(activity: Activity, navController: o2.B_2, windowSizeClass: WindowSizeClass, seeding: Result<Unit>?) {
+fun LaunchFlow(activity: Activity, navController: o2.B_2, windowSizeClass: WindowSizeClass, seeding: Result<Unit>?, logScreenView: CompatHolder) {
     var loginError by remember { mutableStateOf(false) }
     NavHost(navController, START_ROUTE) {
         composable(START_ROUTE) {
@@ -33,6 +34,6 @@ fun LaunchFlow(activity: Activity, navController: o2.B_2, windowSizeClass: Windo
             )
             ScreenContent(state, currentComposer as runtime.Composer, 0)
         }
-        composable(SHELL_ROUTE) { AppShell(activity, windowSizeClass) }
+        composable(SHELL_ROUTE) { AppShell(activity, windowSizeClass, logScreenView) }
     }
 }

@@ -1,12 +1,7 @@
 package app.nav
 
-import android.content.pm.ActivityInfo
-import android.support.v4.media.session.AppRoot
-import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
-import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.remember
+import app.assets.ui.itemContentLambda
 import com.melvoto.kt3.MainActivity
 import java.util.Locale
 
@@ -18,18 +13,15 @@ class ScreenContentLambda(val kind: Int, val first: Any?, val second: Any?) : (A
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (kind) {
             3 -> {
+                // The activity's root is the first commit's ItemContentLambda kind 4 (orientation,
+                // then AppRoot.Content with the activity's screen-view logger).
                 val activity = first as MainActivity
                 val navController = remember { o2.B_2(activity) }
-                // Compact windows are locked to portrait, others follow the sensor.
-                val windowSizeClass = calculateWindowSizeClass(activity)
-                activity.requestedOrientation =
-                    if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact ||
-                        windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact
-                    ) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-                AppRoot.Content(second as Locale, windowSizeClass, null, null, navController)
+                itemContentLambda(4, activity, second as Locale)(navController)
             }
             else -> {
-                ShellBar(first as ScreenNavigator)
+                val navigator = first as ScreenNavigator
+                ShellBar(navigator, (navigator.navController.context as MainActivity).logScreenViewEventUseCase)
             }
         }
         return Unit

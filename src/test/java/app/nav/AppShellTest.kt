@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class AppShellTest {
     private fun show(): Activity {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setContent { AppShell(activity, calculateWindowSizeClass(activity)) }
+        activity.setContent { AppShell(activity, calculateWindowSizeClass(activity), compat.CompatHolder(22)) }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

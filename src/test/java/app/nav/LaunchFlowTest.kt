@@ -32,7 +32,7 @@ class LaunchFlowTest {
         val seeding = mutableStateOf<Result<Unit>?>(null)
         activity.setContent {
             navController = remember { o2.B_2(activity) }
-            LaunchFlow(activity, navController, calculateWindowSizeClass(activity), seeding.value)
+            LaunchFlow(activity, navController, calculateWindowSizeClass(activity), seeding.value, compat.CompatHolder(22))
         }
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!

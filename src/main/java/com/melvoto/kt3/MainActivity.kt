@@ -26,8 +26,8 @@ import java.util.Objects
  * Activity-scoped component is created lazily and shared through generatedComponent.
  */
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    /** The screen-view logger the app root takes: none, as AppRoot.Content ignores it (screen views go through CompatHolder.logScreenView). */
-    val logScreenViewEventUseCase: Any? = null
+    /** The screen-view logger the app root takes: the activity's retained holder (CompatHolder.logScreenView). */
+    val logScreenViewEventUseCase: CompatHolder get() = viewModelHolder!!
 
     private var viewModelHolder: CompatHolder? = null
     private var viewModelRef: CompatHolder? = null
