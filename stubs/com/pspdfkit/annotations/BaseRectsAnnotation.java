@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseRectsAnnotation extends Annotation {
-    private static final int RECTS = 11;
+    private static final int RECTS = 30;
 
     protected BaseRectsAnnotation(int pageIndex, List<RectF> rects) {
         super(pageIndex);

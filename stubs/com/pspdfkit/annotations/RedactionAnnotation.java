@@ -6,9 +6,9 @@ import android.graphics.RectF;
 import java.util.List;
 
 public class RedactionAnnotation extends BaseRectsAnnotation {
-    private static final int OUTLINE_COLOR = 12;
-    private static final int OVERLAY_TEXT = 13;
-    private static final int REPEAT_OVERLAY_TEXT = 14;
+    private static final int OUTLINE_COLOR = 31;
+    private static final int OVERLAY_TEXT = 32;
+    private static final int REPEAT_OVERLAY_TEXT = 33;
 
     public RedactionAnnotation(int pageIndex, List<RectF> rects) { super(pageIndex, rects); }
 

@@ -10,7 +10,7 @@ public class StampAnnotation extends Annotation {
     static final int STAMP_TYPE = 40;
     static final int TITLE = 41;
     static final int SUBTITLE = 42;
-    static final int BITMAP = 43;
+    static final int BITMAP = 44;
 
     public StampAnnotation(int pageIndex, RectF rect, StampType stampType) {
         super(pageIndex);

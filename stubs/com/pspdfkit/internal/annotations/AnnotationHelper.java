@@ -1,7 +1,7 @@
 // Stand-in for the SDK's per-document annotation store behind the native annotation manager: the
 // annotations of each page in drawing order (the list index is the z-index), kept in memory (and, for
-// a document's store, written into its pages when they are rendered, and starting with the links written
-// in the file), each given an object number when added.
+// a document's store, written into its pages when they are rendered or saved, and starting with the annotations
+// written in the file), each given an object number when added; whoever listens hears of each one changed.
 package com.pspdfkit.internal.annotations;
 
 import android.util.SparseArray;
@@ -28,17 +28,21 @@ public class AnnotationHelper {
     /** The engine's store of the images and files this store's annotations hold. */
     public com.pspdfkit.internal.jni.NativeResourceManager getNativeResourceManager() { return manager.getResourceManager(); }
 
+    private java.util.function.Consumer<Annotation> updateListener;
+    private boolean modified;
+
     /** A store kept in memory only. */
     public AnnotationHelper() {}
 
     /** A store whose annotations the document also writes into its pages and draws when rendering; it starts
-     * with the links written in the file. */
+     * with the annotations written in the file. */
     public AnnotationHelper(NativeDocument document) {
         document.setAnnotationSource(this::nativeAnnotations);
         try {
             for (int page = 0; page < document.getPageCount(); page++) {
-                for (Annotation link : document.readLinks(page)) addAnnotationToPage(link);
+                for (Annotation annotation : document.readAnnotations(page)) addAnnotationToPage(annotation);
             }
+            modified = false;
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -53,12 +57,34 @@ public class AnnotationHelper {
     public synchronized void addAnnotationToPage(Annotation annotation) {
         pageList(annotation.getPageIndex()).add(annotation);
         annotation.getInternal().attach(nextObjectNumber++, holders, manager);
+        modified = true;
     }
 
     /** Takes the annotation off its page; false when it was not there. */
     public synchronized boolean removeAnnotation(Annotation annotation) {
-        return pageList(annotation.getPageIndex()).remove(annotation);
+        boolean removed = pageList(annotation.getPageIndex()).remove(annotation);
+        modified |= removed;
+        return removed;
     }
+
+    /** Who hears of each stored annotation whose properties change (the document's provider). */
+    public synchronized void setOnAnnotationUpdatedListener(java.util.function.Consumer<Annotation> listener) { updateListener = listener; }
+
+    /** Tells the listener that a property of the annotation changed, while it is stored on its page. */
+    public void annotationUpdated(Annotation annotation) {
+        java.util.function.Consumer<Annotation> listener;
+        synchronized (this) {
+            if (!pageList(annotation.getPageIndex()).contains(annotation)) return;
+            modified = true;
+            listener = updateListener;
+        }
+        if (listener != null) listener.accept(annotation);
+    }
+
+    /** Whether annotations were added, changed, moved or removed since the store was read or last saved. */
+    public synchronized boolean hasUnsavedChanges() { return modified; }
+
+    public synchronized void clearUnsavedChanges() { modified = false; }
 
     /** The page's annotations, bottom first. */
     public synchronized List<Annotation> getAnnotations(int pageIndex) {
@@ -87,6 +113,7 @@ public class AnnotationHelper {
     public synchronized void moveAnnotation(int pageIndex, int from, int to) {
         List<Annotation> list = pageList(pageIndex);
         list.add(to, list.remove(from));
+        modified = true;
     }
 
     private List<Annotation> pageList(int pageIndex) {

@@ -1,5 +1,5 @@
 // Stand-in for the SDK's document annotation provider: the document's annotation store (written into
-// its pages when rendered) and the listeners told of each annotation added.
+// its pages when rendered or saved) and the listeners told of each annotation added, changed, moved or removed.
 package com.pspdfkit.internal.annotations;
 
 import com.pspdfkit.annotations.Annotation;
@@ -20,6 +20,9 @@ public final class DocumentAnnotationProvider implements InternalAnnotationProvi
     public DocumentAnnotationProvider(NativeDocument document, AnnotationHelper store) {
         this.document = document;
         this.store = store;
+        store.setOnAnnotationUpdatedListener(annotation -> {
+            for (OnAnnotationUpdatedListener listener : listeners) listener.onAnnotationUpdated(annotation);
+        });
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the SDK's internal side of an annotation: its property map (whose changes go to the
 // property change listener that the editing code registers), and the object number and engine handle
-// (through a holder) its document's store gave.
+// (through a holder) its document's store gave; once stored, each change also goes to the store's manager.
 package com.pspdfkit.internal.annotations;
 
 import com.pspdfkit.annotations.Annotation;
@@ -15,6 +15,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     private int objectNumber = -1;
     private NativeAnnotationHolder holder;
     private com.pspdfkit.internal.jni.NativeResourceManager resourceManager;
+    private com.pspdfkit.internal.jni.NativeAnnotationManager manager;
 
     public InternalAnnotation(Annotation annotation) {
         this.annotation = annotation;
@@ -37,6 +38,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
         this.objectNumber = objectNumber;
         holder = holders.createHolder(new NativeAnnotation(objectNumber, annotation), manager);
         resourceManager = manager.getResourceManager();
+        this.manager = manager;
     }
 
     /** The engine's handle; fails when the annotation is not stored in a document. */
@@ -53,6 +55,7 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     public void onPropertyChanged(int propertyKey, Object oldValue, Object newValue) {
         AnnotationPropertyChangeListener listener = changeListener;
         if (listener != null) listener.onAnnotationPropertyChange(annotation, propertyKey, newValue, oldValue);
+        if (manager != null) manager.annotationUpdated(annotation);
     }
 
     /** Present once the annotation carries measurement data. */

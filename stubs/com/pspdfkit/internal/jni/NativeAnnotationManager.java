@@ -1,5 +1,5 @@
 // Stand-in for the engine's annotation manager of a document: hands out the engine handle of a stored annotation by
-// its identifier (the object number its page store gave it).
+// its identifier (the object number its page store gave it), and tells the store of a stored annotation that changed.
 package com.pspdfkit.internal.jni;
 
 import com.pspdfkit.annotations.Annotation;
@@ -13,6 +13,9 @@ public final class NativeAnnotationManager {
 
     /** The store of the images and files the document's annotations hold. */
     public NativeResourceManager getResourceManager() { return resources; }
+
+    /** Hands a stored annotation's property change on to its store. */
+    public void annotationUpdated(Annotation annotation) { store.annotationUpdated(annotation); }
 
     /** A new handle of the stored annotation with the identifier; null when none has it. */
     public NativeAnnotation getAnnotation(long identifier) {

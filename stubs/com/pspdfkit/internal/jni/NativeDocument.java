@@ -31,7 +31,11 @@ public final class NativeDocument {
     private final PDDocument document;
     private final String uid;
     private final Map<String, String> metadata = new HashMap<>();
+    /** The PDF annotations of each page that the annotation store stands for (read from the file or written to it). */
     private final Map<Integer, List<PDAnnotation>> writtenAnnotations = new HashMap<>();
+    /** Each stored annotation's PDF annotation, and its properties as last read or written there. */
+    private final Map<com.pspdfkit.annotations.Annotation, PDAnnotation> pdfAnnotations = new HashMap<>();
+    private final Map<com.pspdfkit.annotations.Annotation, com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap> writtenStates = new HashMap<>();
     private IntFunction<List<NativeAnnotation>> annotationSource;
 
     private NativeDocument(File file, PDDocument document, String uid) {
@@ -49,9 +53,10 @@ public final class NativeDocument {
     /** The info dictionary's text entries as read at opening, kept up to date by the metadata writers. */
     public Map<String, String> getMetadata() { return metadata; }
 
-    /** Opens the file; the uid is a digest of its bytes, so the same file gives the same uid. */
+    /** Opens the file (read into memory, so that saving may write over it); the uid is a digest of its bytes, so the same file gives the same uid. */
     public static NativeDocument open(File file, String password) throws IOException {
-        PDDocument document = password == null ? Loader.loadPDF(file) : Loader.loadPDF(file, password);
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        PDDocument document = password == null ? Loader.loadPDF(bytes) : Loader.loadPDF(bytes, password);
         return new NativeDocument(file, document, digest(file));
     }
 
@@ -88,6 +93,14 @@ public final class NativeDocument {
 
         /** The stored file's bytes (none when the specification carries no file). */
         public byte[] readBytes() throws IOException { return file == null ? new byte[0] : file.toByteArray(); }
+
+        byte[] readBytesUnchecked() {
+            try {
+                return readBytes();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
     }
 
     /** The document's embedded files and, when asked, the files of its file attachment annotations. */
@@ -134,6 +147,33 @@ public final class NativeDocument {
         return new StoredFile(name, size, spec.getFileDescription(), file);
     }
 
+    /** The file a file specification names or holds; null for none. */
+    StoredFile storedFile(org.apache.pdfbox.pdmodel.common.filespecification.PDFileSpecification spec) {
+        if (spec instanceof org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification) {
+            return storedFile((org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification) spec);
+        }
+        return spec == null ? null : new StoredFile(spec.getFile(), -1, null, null);
+    }
+
+    /**
+     * Where the player finds the media a file specification names: a URL as it is, a file stored in the document
+     * written out to a temporary file, else the named file beside the document; null for none.
+     */
+    android.net.Uri mediaUri(org.apache.pdfbox.cos.COSBase spec) throws IOException {
+        org.apache.pdfbox.pdmodel.common.filespecification.PDFileSpecification fileSpec =
+            org.apache.pdfbox.pdmodel.common.filespecification.PDFileSpecification.createFS(spec);
+        StoredFile stored = storedFile(fileSpec);
+        if (stored == null || stored.name == null) return null;
+        if (fileSpec instanceof org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification
+                && "URL".equals(((org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification) fileSpec).getCOSObject().getNameAsString(COSName.FS))) {
+            return android.net.Uri.parse(stored.name);
+        }
+        if (stored.file == null) return android.net.Uri.fromFile(new File(file.getParentFile(), stored.name));
+        File media = new File(System.getProperty("java.io.tmpdir"), uid + "-" + new File(stored.name).getName());
+        java.nio.file.Files.write(media.toPath(), stored.readBytes());
+        return android.net.Uri.fromFile(media);
+    }
+
     /** The label the file's page labels give the page, or null when it has none. */
     public synchronized String getPageLabel(int pageIndex) {
         try {
@@ -146,18 +186,32 @@ public final class NativeDocument {
 
     public synchronized int getPageCount() { return document.getNumberOfPages(); }
 
-    /** The page's link annotations as written in the file, each with its URI or go-to-page action (null for others). */
-    public synchronized List<com.pspdfkit.annotations.LinkAnnotation> readLinks(int pageIndex) throws IOException {
-        List<com.pspdfkit.annotations.LinkAnnotation> links = new ArrayList<>();
+    /**
+     * The page's annotations as written in the file, of the kinds the SDK has classes for: links with their URI or
+     * go-to-page action (null for others), markup, stamps, files, sounds and media (see NativeAnnotation); widgets
+     * stay with the form. Each is tied to its PDF annotation, which is written back as it was while it is unchanged.
+     */
+    public synchronized List<com.pspdfkit.annotations.Annotation> readAnnotations(int pageIndex) throws IOException {
+        List<com.pspdfkit.annotations.Annotation> annotations = new ArrayList<>();
+        List<PDAnnotation> owned = writtenAnnotations.computeIfAbsent(pageIndex, page -> new ArrayList<>());
         for (PDAnnotation annotation : document.getPage(pageIndex).getAnnotations()) {
-            if (!(annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink)) continue;
-            org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link = (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink) annotation;
-            PDRectangle box = link.getRectangle();
-            if (box == null) continue;
-            links.add(new com.pspdfkit.annotations.LinkAnnotation(pageIndex,
-                new RectF(box.getLowerLeftX(), box.getUpperRightY(), box.getUpperRightX(), box.getLowerLeftY()), linkAction(link)));
+            com.pspdfkit.annotations.Annotation stored;
+            if (annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink) {
+                org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link = (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink) annotation;
+                PDRectangle box = link.getRectangle();
+                if (box == null) continue;
+                stored = new com.pspdfkit.annotations.LinkAnnotation(pageIndex,
+                    new RectF(box.getLowerLeftX(), box.getUpperRightY(), box.getUpperRightX(), box.getLowerLeftY()), linkAction(link));
+            } else {
+                stored = NativeAnnotation.fromPdfAnnotation(this, pageIndex, annotation);
+                if (stored == null) continue;
+            }
+            owned.add(annotation);
+            pdfAnnotations.put(stored, annotation);
+            writtenStates.put(stored, new com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap(stored.getInternal().getProperties()));
+            annotations.add(stored);
         }
-        return links;
+        return annotations;
     }
 
     private com.pspdfkit.annotations.actions.Action linkAction(org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link) throws IOException {
@@ -247,21 +301,61 @@ public final class NativeDocument {
     /** The store whose annotations each page carries into the file and its renderings. */
     public synchronized void setAnnotationSource(IntFunction<List<NativeAnnotation>> source) { annotationSource = source; }
 
-    /** Replaces the annotations last written to the page by the store's current ones. */
+    /**
+     * Replaces the annotations that the store stood for on the page by the store's current ones: each one unchanged
+     * since it was last read or written stays as it is, the others are written (removed ones with their pop-ups go).
+     */
     private void writeAnnotations(int pageIndex) throws IOException {
         if (annotationSource == null) return;
         PDPage page = document.getPage(pageIndex);
         List<PDAnnotation> onPage = page.getAnnotations();
         List<PDAnnotation> previous = writtenAnnotations.remove(pageIndex);
-        if (previous != null) onPage.removeAll(previous);
         List<PDAnnotation> added = new ArrayList<>();
-        for (NativeAnnotation annotation : annotationSource.apply(pageIndex)) {
-            PDAnnotation written = annotation.toPdfAnnotation(document);
-            if (written != null) added.add(written);
+        for (NativeAnnotation nativeAnnotation : annotationSource.apply(pageIndex)) {
+            com.pspdfkit.annotations.Annotation annotation = nativeAnnotation.getAnnotation();
+            com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap properties = annotation.getInternal().getProperties();
+            PDAnnotation written = pdfAnnotations.get(annotation);
+            if (written == null || !properties.equals(writtenStates.get(annotation))) {
+                written = nativeAnnotation.toPdfAnnotation(document, written);
+                if (written == null) continue;
+                pdfAnnotations.put(annotation, written);
+                writtenStates.put(annotation, new com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap(properties));
+            }
+            added.add(written);
+        }
+        if (previous != null) {
+            for (PDAnnotation old : previous) {
+                onPage.remove(old);
+                if (!added.contains(old) && old instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup
+                        && ((org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup) old).getPopup() != null) {
+                    onPage.remove(((org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup) old).getPopup());
+                }
+            }
         }
         onPage.addAll(added);
         page.setAnnotations(onPage);
         writtenAnnotations.put(pageIndex, added);
+    }
+
+    /** Writes the store's annotations into every page, then the whole document over its file. */
+    public synchronized void save() throws IOException {
+        for (int page = 0; page < document.getNumberOfPages(); page++) writeAnnotations(page);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        document.save(out, org.apache.pdfbox.pdfwriter.compress.CompressParameters.NO_COMPRESSION);
+        java.nio.file.Files.write(file.toPath(), out.toByteArray());
+    }
+
+    /** Sets the reading direction of the viewer preferences: binding on the right edge reads right to left. */
+    public synchronized void setPageBinding(com.pspdfkit.document.PageBinding binding) {
+        org.apache.pdfbox.pdmodel.PDDocumentCatalog catalog = document.getDocumentCatalog();
+        org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences preferences = catalog.getViewerPreferences();
+        if (preferences == null) {
+            preferences = new org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences(new org.apache.pdfbox.cos.COSDictionary());
+            catalog.setViewerPreferences(preferences);
+        }
+        preferences.setReadingDirection(binding == com.pspdfkit.document.PageBinding.RIGHT_EDGE
+            ? org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences.READING_DIRECTION.R2L
+            : org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences.READING_DIRECTION.L2R);
     }
 
     /** Renders the page, with the store's annotations, scaled to the bitmap's size into the bitmap. */

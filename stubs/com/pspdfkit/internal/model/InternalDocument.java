@@ -67,8 +67,19 @@ public class InternalDocument implements PdfDocument {
     /** The document's form fields, read and reset through the engine. */
     public com.pspdfkit.forms.FormProvider getFormProvider() { return new com.pspdfkit.forms.FormProvider(nativeDocument); }
 
-    /** Files opened here are only read; nothing is written back to them. */
-    public boolean isReadOnly() { return true; }
+    /**
+     * Whether the file cannot be written: the system refuses it, or its owner has no write permission (which the
+     * system does not enforce for a superuser).
+     */
+    public boolean isReadOnly() {
+        java.io.File file = nativeDocument.getFile();
+        try {
+            return !file.canWrite() || !java.nio.file.Files.getPosixFilePermissions(file.toPath())
+                .contains(java.nio.file.attribute.PosixFilePermission.OWNER_WRITE);
+        } catch (IOException | UnsupportedOperationException e) {
+            return !file.canWrite();
+        }
+    }
 
     @Override
     public String getUid() { return nativeDocument.getUid(); }
@@ -160,20 +171,38 @@ public class InternalDocument implements PdfDocument {
         return new com.pspdfkit.document.DocumentSource(nativeDocument.getFile());
     }
 
-    /** Files opened here are only read, so nothing is saved. */
-    public boolean saveIfModified() { return false; }
+    /**
+     * Writes the annotations added, changed and removed and the metadata changed since opening or the last save into
+     * the file; false for a read-only file, which is left as it is.
+     */
+    public synchronized boolean saveIfModified() {
+        if (isReadOnly()) return false;
+        DocumentPdfMetadataImpl metadata = (DocumentPdfMetadataImpl) pdfMetadata;
+        boolean metadataChanged = metadata != null && metadata.hasUnsavedChanges();
+        if (!metadataChanged && (annotationHelper == null || !annotationHelper.hasUnsavedChanges())) return true;
+        try {
+            nativeDocument.save();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        if (metadata != null) metadata.clearUnsavedChanges();
+        if (annotationHelper != null) annotationHelper.clearUnsavedChanges();
+        return true;
+    }
 
     public com.pspdfkit.document.DocumentSaveOptions createSaveOptions(boolean incremental) { return new com.pspdfkit.document.DocumentSaveOptions(); }
 
-    /** Saves on subscription; as saveIfModified, nothing is written to a read-only file. */
+    /** Saves on subscription, as saveIfModified does: nothing is written to a read-only file. */
     public io.reactivex.rxjava3.core.u_2<Boolean> saveWithOptionsAsync(com.pspdfkit.document.DocumentSaveOptions options) {
         return new io.reactivex.rxjava3.core.u_2<>(io.reactivex.rxjava3.core.Single.fromCallable(this::saveIfModified));
     }
 
     public java.util.List<com.pspdfkit.document.DocumentSource> getDocumentSources() { return java.util.Collections.singletonList(getDocumentSource()); }
 
+    /** Sets the binding in the file's viewer preferences (written when saved); a read-only document refuses it. */
     public void setPageBinding(PageBinding pageBinding) {
-        throw new UnsupportedOperationException("Read-only document");
+        if (isReadOnly()) throw new UnsupportedOperationException("Read-only document");
+        nativeDocument.setPageBinding(pageBinding);
     }
     /** The unit measurements are shown in besides their own; documents opened here set none. */
     public com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit getSecondaryMeasurementUnit() { return null; }

@@ -8,9 +8,9 @@ public class e_2 extends InternalDocument {
         super(nativeDocument);
     }
 
-    /** Saves the document (incrementally when asked): files here are only read, so nothing is saved. */
+    /** Saves the document (the engine writes the whole file, incrementally or not), as saveIfModified does. */
     public static Object f(boolean incremental, e_2 document) {
-        return !document.isReadOnly();
+        return document.saveIfModified();
     }
 
     /** A dispatcher branch's lambda body; not in this build and reached by no caller in it. */

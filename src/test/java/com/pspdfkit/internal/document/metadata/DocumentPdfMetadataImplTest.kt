@@ -36,6 +36,7 @@ class DocumentPdfMetadataImplTest {
             }
             document.save(file)
         }
+        file.setReadOnly()
         val metadata = PdfDocumentLoader.openDocument(RuntimeEnvironment.getApplication(), Uri.fromFile(file)).pdfMetadata
 
         assertEquals("Rules", metadata.title)
