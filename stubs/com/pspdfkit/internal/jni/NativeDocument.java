@@ -358,12 +358,20 @@ public final class NativeDocument {
             : org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences.READING_DIRECTION.L2R);
     }
 
-    /** Renders the page, with the store's annotations, scaled to the bitmap's size into the bitmap. */
+    /**
+     * Renders the page, with the store's annotations, scaled to the bitmap's size into the bitmap; the store's ink and
+     * stamps are left out, as the page view draws those itself.
+     */
     public synchronized void renderPage(int pageIndex, Bitmap bitmap) throws IOException {
         writeAnnotations(pageIndex);
         float[] size = getPageSize(pageIndex);
         float scale = Math.min(bitmap.getWidth() / size[0], bitmap.getHeight() / size[1]);
-        BufferedImage image = new PDFRenderer(document).renderImage(pageIndex, scale, ImageType.RGB);
+        List<PDAnnotation> stored = writtenAnnotations.get(pageIndex);
+        PDFRenderer renderer = new PDFRenderer(document);
+        renderer.setAnnotationsFilter(annotation -> stored == null || !stored.contains(annotation)
+            || !(annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationInk
+                || annotation instanceof org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationRubberStamp));
+        BufferedImage image = renderer.renderImage(pageIndex, scale, ImageType.RGB);
         int w = Math.min(image.getWidth(), bitmap.getWidth());
         int h = Math.min(image.getHeight(), bitmap.getHeight());
         int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
