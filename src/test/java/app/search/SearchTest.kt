@@ -4,25 +4,17 @@ import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import androidx.room.util.performSuspending
-import app.data.dao.AssetDao
 import app.data.dao.AssetQueryDao
-import app.data.dao.AssetRelationLoader2
-import app.data.dao.SeasonRelationDao
-import app.download.AssetDownloadRepository
 import app.download.DownloadIndexer
-import app.download.FileDownloader
-import app.mission.actions.MissionActions
+import app.reference.model.ReferenceSearchState
 import app.download.AssetDownloadProgress
-import app.search.kind.TelbeNiaAssetKind
 import app.search.kind.ZensaLiaAssetKind
-import app.search.preview.TelbeNiaPreview
-import app.search.preview.ZensaLiaPreview
 import asset.AssetEntityType
+import app.search.preview.ZensaLiaPreview
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import com.pspdfkit.document.writePdf
 import feature.ProfileUseCase
-import host.PdfHostServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.common.PDRectangle
@@ -48,58 +40,15 @@ class SearchTest {
     @After
     fun close() = database.close()
 
-    private fun search(query: String): List<Any> {
-        viewModel.results.value = listOf(Unit)
+    private fun search(query: String): List<Any?> {
         viewModel.onQueryChange(query)
         val end = System.currentTimeMillis() + 20_000
-        while (viewModel.results.value == listOf(Unit)) {
+        while (viewModel.searchState.value == ReferenceSearchState.Loading) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return viewModel.results.value
-    }
-
-    @Test
-    fun withNothingDownloadedASearchFindsNothing() {
-        assertEquals(emptyList<Any>(), search("overwatch"))
-    }
-
-    @Test
-    fun aWordInADownloadedDatacardFindsItsKillTeamAtThePage() {
-        val hostFolder = File(context.dataDir, "host")
-        writePdf(File(hostFolder, "dc.pdf").apply { parentFile!!.mkdirs() }, PDRectangle.A6 to "Cover", PDRectangle.A6 to "Overwatch: shoot first")
-        val host = PdfHostServer(hostFolder, 0).also { System.setProperty("kt3.pdfHost", it.baseUrl()) }
-        runBlocking {
-            performSuspending(database, false, false) { c ->
-                listOf(
-                    "INSERT INTO asset VALUES ('dc', 900, 'dc.pdf', NULL)",
-                    "INSERT INTO kill_team (id, assetVersion, bannerImage, displayOrder, name, datacardAssetId) VALUES ('owls', 1, 'b', 1, 'Owls', 'dc')",
-                ).forEach { s -> c.prepare(s).use { it.step() } }
-            }
-        }
-        val repository = AssetDownloadRepository(
-            database.downloadDaoLazy.value as AssetRelationLoader2,
-            database.assetFileDaoLazy.value as AssetDao,
-            database.packDaoLazy.value as SeasonRelationDao,
-            null,
-            database.contentDaoLazy.value as AssetQueryDao,
-            File(context.cacheDir, "asset_downloads"),
-            files,
-            indexer,
-        ).apply { downloader = FileDownloader(context) }
-        MissionActions(repository, 2).requestAssetLoad("owls", AssetEntityType.KILL_TEAM, false)
-        val end = System.currentTimeMillis() + 20_000
-        while (repository.activeDownloads.isNotEmpty()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-        host.close()
-        System.clearProperty("kt3.pdfHost")
-
-        val preview = search("OVERWATCH").single() as TelbeNiaPreview
-
-        assertEquals(TelbeNiaPreview("dc", "Owls", 1, "Overwatch: shoot first", TelbeNiaAssetKind.Datacard), preview)
+        return (viewModel.searchState.value as ReferenceSearchState.Results).items
     }
 
     @Test

@@ -1,29 +1,37 @@
 package app.reference.list
 
-import androidx.compose.foundation.combinedClickable
+import android.support.v4.media.session.a_2
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.reference.model.ReferenceSearchState
 import app.reference.ui.ReferenceViewModel
+import asset.AssetEntityType
 import com.melvoto.kt3.domainmodel.reference.model.RootReferenceItems
 
 /**
- * The reference list's rows: the publications, then the kill teams, each by its name; a tap hands the
- * entry to [onSelect], a long press to [onLongSelect]. While a search has results, only the listed entries are shown.
+ * The reference list's rows: the publications, then the kill teams, each by its name over its download
+ * control; a publication's tap hands it to [onSelect], a kill team's to [onKillTeamSelect]. While a
+ * search has results, only the listed entries are shown.
  */
 fun LazyListScope.referenceItems(
     data: RootReferenceItems,
     viewModel: ReferenceViewModel,
     searchState: MutableState<ReferenceSearchState>,
     onSelect: (Any?) -> Unit,
-    onLongSelect: (Any?) -> Unit,
+    onKillTeamSelect: (Any?) -> Unit,
 ) {
     val search = searchState.value
-    val entries = (data.publications + data.killTeams).filter { search !is ReferenceSearchState.Results || it in search.items }
-    items(entries.size) { index ->
-        val entry = entries[index]
-        Text(text = entry.name, modifier = Modifier.combinedClickable(onLongClick = { onLongSelect(entry) }) { onSelect(entry) })
+    val shown = { entry: Any -> search !is ReferenceSearchState.Results || entry in search.items }
+    for ((entries, type) in listOf(data.publications to AssetEntityType.PUBLICATION, data.killTeams to AssetEntityType.KILL_TEAM)) {
+        val select = if (type == AssetEntityType.PUBLICATION) onSelect else onKillTeamSelect
+        val rows = entries.filter(shown)
+        items(rows.size) { index ->
+            val entry = rows[index]
+            Text(text = entry.name, modifier = Modifier.clickable { select(entry) })
+            a_2.DownloadControl(viewModel, type, entry.id, entry.name, entry.downloadStatus)
+        }
     }
 }

@@ -11,6 +11,6 @@ object AppColors {
     val border: Color = Color(0xFF5C5C5C)
     /** The line above the search results: the border grey. */
     val divider: Color = Color(0xFF5C5C5C)
-    /** Behind the search results: near black. */
-    val searchBackground: Color = Color(0xFF1E1E1E)
+    /** Behind the search results: a light grey, under the screen's dark text. */
+    val searchBackground: Color = Color(0xFFE0E0E0)
 }

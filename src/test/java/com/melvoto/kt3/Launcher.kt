@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -18,7 +19,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Starts the app as Android would (its application, then its launcher activity) inside Robolectric,
  * prints the screen, then for each argument taps the view with that visible text or content
- * description and prints the screen again. Not a test: run it with `mvn -q test-compile exec:java
+ * description (or, for `type:WORD`, sets the text of the focused or first visible text field to WORD)
+ * and prints the screen again. Not a test: run it with `mvn -q test-compile exec:java
  * -Dexec.args="Skip ..."`.
  */
 object Launcher {
@@ -65,6 +67,20 @@ object Launcher {
         var view = find(activity.window.decorView) ?: return false
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+        settle(activity)
+        return true
+    }
+
+    /** Sets the text of the focused text field, else of the first visible one, to [text]. */
+    fun type(activity: Activity, text: String): Boolean {
+        fun find(view: View): EditText? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is EditText) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val field = activity.currentFocus as? EditText ?: find(activity.window.decorView) ?: return false
+        field.setText(text)
         settle(activity)
         return true
     }
@@ -119,9 +135,14 @@ class LauncherSession {
         show(controller.get())
         val taps = System.getProperty("launcher.taps").orEmpty().split('\u0000').filter { it.isNotEmpty() }
         for (target in taps) {
-            println("> tap \"$target\"")
             val activity = controller.get()
-            if (!Launcher.tap(activity, target)) println("(no view labelled \"$target\")")
+            if (target.startsWith("type:")) {
+                println("> type \"${target.removePrefix("type:")}\"")
+                if (!Launcher.type(activity, target.removePrefix("type:"))) println("(no text field)")
+            } else {
+                println("> tap \"$target\"")
+                if (!Launcher.tap(activity, target)) println("(no view labelled \"$target\")")
+            }
             if (controller.get() !== activity) Launcher.settle(controller.get())
             show(controller.get())
         }

@@ -5,12 +5,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.IconButton
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -21,16 +23,26 @@ import asset.AssetEntityType
 import download.Downloaded
 import app.reference.ui.ReferenceViewModel
 import app.reference.ui.SetShowOnlyCoroutine
+import app.reference.ui.referenceListContent
+import app.reference.ui.searchBarContent
+import app.documentviewer.nav.DocumentViewerNavArgs
+import app.search.preview.PublicationPreview
+import app.search.preview.SearchPreview
+import app.ui.DispatchAction
+import search.SearchViewModel
 import app.ui.TopBarContent
 import F.w0_2
 import com.melvoto.kt3.R
 import kotlinx.coroutines.launch
 
-/** The reference root screen: the "show downloaded only" switch over the publications and kill teams. */
+/** The reference root screen: the search field and the "show downloaded only" switch over the publications and kill teams (or the search results). */
 object a_2 {
     /**
-     * Publication taps go to [onPublicationSelected], kill team taps to [onKillTeamSelected]; with no
-     * [viewModel] given, the activity's [ReferenceViewModel] is used.
+     * Publication taps and search results go to [onPublicationSelected] (a result as the viewer's
+     * arguments, at its page), kill team taps to [onKillTeamSelected]; with no [viewModel] given, the
+     * activity's [ReferenceViewModel] is used. The search field's text goes to the activity's
+     * [SearchViewModel]: while there is a query its results are shown instead of the list, and a
+     * cleared field clears the search (DispatchAction kind 10).
      */
     @JvmStatic
     fun f(
@@ -41,34 +53,41 @@ object a_2 {
         onPublicationSelected: (Any?) -> Unit,
         onKillTeamSelected: (Any?) -> Unit,
     ) {
-        val vm = viewModel ?: ViewModelProvider(LocalContext.current as ComponentActivity)[ReferenceViewModel::class.java]
+        val activity = LocalContext.current as ComponentActivity
+        val vm = viewModel ?: ViewModelProvider(activity)[ReferenceViewModel::class.java]
+        val searchViewModel = ViewModelProvider(activity)[SearchViewModel::class.java]
         // A list loaded for another language than the app's is loaded again.
         app.localization.syncReferenceLocale(vm, java.util.Locale.getDefault())
         val showDownloadedOnly = vm.showDownloadedOnlyFlow.collectAsState().value
+        val query = remember { mutableStateOf("") }
+        val resultsListState = rememberLazyListState()
         Column(modifier ?: Modifier) {
+            BasicTextField(query.value, { text ->
+                if (text.isBlank()) DispatchAction(10, searchViewModel, query)()
+                else {
+                    query.value = text
+                    searchViewModel.onQueryChange(text)
+                }
+            }, singleLine = true)
             val setShowOnly = { value: Boolean -> vm.viewModelScope.launch { SetShowOnlyCoroutine(vm, value).run() }; Unit }
             Row(Modifier.clickable { setShowOnly(!showDownloadedOnly) }) {
                 Text(text = stringResource(R.string.show_downloaded_only))
                 Switch(checked = showDownloadedOnly, onCheckedChange = setShowOnly)
             }
             val state = vm.uiState.value
-            if (state is ReferenceListState.Loaded) {
-                LazyColumn {
-                    items(state.items.publications) { publication ->
-                        Text(text = publication.name, modifier = Modifier.clickable { onPublicationSelected(publication) })
-                        DownloadControl(vm, AssetEntityType.PUBLICATION, publication.id, publication.name, publication.downloadStatus)
-                    }
-                    items(state.items.killTeams) { killTeam ->
-                        Text(text = killTeam.name, modifier = Modifier.clickable { onKillTeamSelected(killTeam) })
-                        DownloadControl(vm, AssetEntityType.KILL_TEAM, killTeam.id, killTeam.name, killTeam.downloadStatus)
-                    }
-                }
+            if (query.value.isNotBlank()) {
+                searchBarContent(Modifier, searchViewModel.searchState, resultsListState, activity) { result ->
+                    val preview = result as SearchPreview
+                    onPublicationSelected(DocumentViewerNavArgs(preview.assetId, preview.pageIndex, preview.name, (preview as? PublicationPreview)?.publicationId))
+                }(this)
+            } else if (state is ReferenceListState.Loaded) {
+                referenceListContent(Modifier, searchViewModel.searchState, vm, onPublicationSelected, onKillTeamSelected)(state.items)
             }
         }
     }
 
     /** A row's download control: shown until the entry is downloaded, a tap downloads it. */
-    private fun DownloadControl(vm: ReferenceViewModel, type: AssetEntityType, id: String, name: String, status: Any?) {
+    fun DownloadControl(vm: ReferenceViewModel, type: AssetEntityType, id: String, name: String, status: Any?) {
         if (status != Downloaded) Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable { vm.setEntityFlag(type, id, name, false) })
     }
 
