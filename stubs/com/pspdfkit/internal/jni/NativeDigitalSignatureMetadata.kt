@@ -6,18 +6,23 @@ class NativeDigitalSignatureMetadata private constructor() {
     var trustedKeyStore: NativeKeyStore = NativeKeyStore()
     private var revocationResponses: String? = null
     private var appearance: NativeSignatureAppearance? = null
-    private var estimatedSize = 0
-    private var hashAlgorithm = NativeHashAlgorithm.SHA256
-    private var reason: String? = null
-    private var location: String? = null
+    /** The room kept in the file for the signature's bytes (0: the writer's own). */
+    var signatureSize = 0
+        private set
+    var signingHash = NativeHashAlgorithm.SHA256
+        private set
+    var signingReason: String? = null
+        private set
+    var signingLocation: String? = null
+        private set
     private var biometricProperties: NativeSignatureBiometricProperties? = null
 
     fun setHttpRevocationResponses(value: String?) { revocationResponses = value }
     fun setAppearance(value: NativeSignatureAppearance) { appearance = value }
-    fun setEstimatedSize(value: Int) { estimatedSize = value }
-    fun setHashAlgorithm(value: NativeHashAlgorithm) { hashAlgorithm = value }
-    fun setReason(value: String) { reason = value }
-    fun setLocation(value: String) { location = value }
+    fun setEstimatedSize(value: Int) { signatureSize = value }
+    fun setHashAlgorithm(value: NativeHashAlgorithm) { signingHash = value }
+    fun setReason(value: String) { signingReason = value }
+    fun setLocation(value: String) { signingLocation = value }
     fun setBiometricProperties(value: NativeSignatureBiometricProperties) { biometricProperties = value }
 
     companion object {

@@ -8,7 +8,7 @@ import java.security.interfaces.RSAPublicKey
 import java.util.Date
 import java.util.EnumSet
 
-class NativeX509Certificate private constructor(private val certificate: X509Certificate) {
+class NativeX509Certificate private constructor(val certificate: X509Certificate) {
     val isCACertificate: Boolean get() = certificate.basicConstraints >= 0
     val isSelfSigned: Boolean get() = certificate.subjectX500Principal == certificate.issuerX500Principal
     val serialNumber: ByteArray get() = certificate.serialNumber.toString(16).toByteArray()
