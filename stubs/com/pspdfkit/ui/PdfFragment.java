@@ -634,6 +634,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case UNDERLINE: return new com.pspdfkit.internal.views.page.handler.UnderlineModeHandler(h, variant);
             case REDACTION: return new com.pspdfkit.internal.views.page.handler.RedactionModeHandler(h, variant);
             case ANNOTATION_MULTI_SELECTION: return new com.pspdfkit.internal.views.page.handler.MultiSelectionHandler(h);
+            case SIGNATURE: return new com.pspdfkit.internal.views.page.handler.SignatureModeHandler(h, variant, null);
             case FREETEXT:
             case FREETEXT_CALLOUT: return new com.pspdfkit.internal.views.page.handler.FreeTextAnnotationHandler(h, tool, variant);
             default: return null;

@@ -1,39 +1,71 @@
-// Stand-in for the SDK's signature tool handler (a tap asks for a signature, or signs the form field under it). Its body is not in this build, and no caller in it enters this mode on a
-// page's special mode view, so it refuses.
+// Stand-in for the SDK's signature tool handler: a tap on the page opens the electronic signature dialog, and the
+// signature accepted there is placed where the page was tapped (drawn: an ink annotation; typed: a stamp).
 package com.pspdfkit.internal.views.page.handler;
 
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler;
+import com.pspdfkit.internal.ui.dialog.signatures.ElectronicSignatureDialog;
 import com.pspdfkit.internal.views.page.PageView;
 
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
 public class SignatureModeHandler implements PageModeHandler {
+    private final AnnotationCreationHandler handler;
+    private final AnnotationToolVariant variant;
+    private GestureDetector gestures;
+
     public SignatureModeHandler(AnnotationCreationHandler handler, AnnotationToolVariant variant, com.pspdfkit.internal.views.page.helpers.AnnotationHitTester hitTester) {
-        throw new UnsupportedOperationException("SignatureModeHandler is not in this build");
+        this.handler = handler;
+        this.variant = variant;
     }
 
     @Override
     public AnnotationTool getAnnotationTool() { return AnnotationTool.SIGNATURE; }
 
     @Override
-    public AnnotationToolVariant getAnnotationToolVariant() { throw new UnsupportedOperationException("SignatureModeHandler.getAnnotationToolVariant is not in this build"); }
+    public AnnotationToolVariant getAnnotationToolVariant() { return variant; }
 
     @Override
-    public AnnotationGroup getAnnotationGroup() { throw new UnsupportedOperationException("SignatureModeHandler.getAnnotationGroup is not in this build"); }
+    public AnnotationGroup getAnnotationGroup() { return AnnotationGroup.SIGNATURE_ANNOTATIONS; }
 
     @Override
-    public void attach(PageView pageView) { throw new UnsupportedOperationException("SignatureModeHandler.attach is not in this build"); }
+    public void attach(PageView pageView) {
+        gestures = new GestureDetector(pageView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) { return true; }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                Matrix viewToPdf = new Matrix();
+                pageView.getPdfToViewTransformation(null).invert(viewToPdf);
+                float[] point = {e.getX(), e.getY()};
+                viewToPdf.mapPoints(point);
+                new ElectronicSignatureDialog(pageView.getContext(), pageView.getState().getPageIndex(), new PointF(point[0], point[1]),
+                        annotation -> {
+                            handler.getFragment().addAnnotationToPage(annotation, false);
+                            return kotlin.Unit.INSTANCE;
+                        }).show();
+                return true;
+            }
+        });
+        handler.activateModeHandler(this);
+    }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) { throw new UnsupportedOperationException("SignatureModeHandler.onTouchEvent is not in this build"); }
+    public boolean onTouchEvent(MotionEvent event) { return gestures.onTouchEvent(event); }
 
     @Override
-    public void onDraw(Canvas canvas) { throw new UnsupportedOperationException("SignatureModeHandler.onDraw is not in this build"); }
+    public void onDraw(Canvas canvas) {}
 
     @Override
-    public boolean onExit() { throw new UnsupportedOperationException("SignatureModeHandler.onExit is not in this build"); }
+    public boolean onExit() {
+        handler.removeModeHandler(this);
+        return false;
+    }
 }
