@@ -452,6 +452,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
                     annotationPreferences, com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
                     new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
+            annotationCreationHandler.bindAnnotationInspectorController(
+                    new com.pspdfkit.ui.inspector.annotation.DefaultAnnotationCreationInspectorController(this, annotationCreationHandler));
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
         if (handler == null) return;
@@ -672,6 +674,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (annotationSelectionHandler == null) {
             annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
                     this::showAnnotationEditor, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
+            annotationSelectionHandler.bindAnnotationInspectorController(
+                    new com.pspdfkit.ui.inspector.annotation.DefaultAnnotationEditingInspectorController(this, annotationSelectionHandler, this::recordEdit));
         }
         annotationSelectionHandler.setSelectedAnnotations(annotations);
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());

@@ -271,4 +271,29 @@ class AnnotationCreationModeTest {
         assertTrue(exited)
         assertNull(fragment.documentView.getPageView(0).selectionView)
     }
+
+    @Test
+    fun selectionInspectorOpensOverTheDocumentAndItsPickedColourChangesTheAnnotation() {
+        val fragment = fragment()
+        var controller: AnnotationEditingController? = null
+        fragment.annotationEvents.addOnAnnotationEditingModeChangeListener(object : AnnotationManager.OnAnnotationEditingModeChangeListener {
+            override fun onEnterAnnotationEditingMode(c: AnnotationEditingController) { controller = c }
+            override fun onChangeAnnotationEditingMode(c: AnnotationEditingController) {}
+            override fun onExitAnnotationEditingMode(c: AnnotationEditingController) {}
+        })
+        val square = selectedSquare(fragment)
+        assertTrue(controller!!.shouldDisplayPicker())
+
+        controller!!.toggleAnnotationInspector()
+        val root = fragment.view as android.view.ViewGroup
+        val inspector = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<com.pspdfkit.ui.inspector.PropertyInspector>().single()
+        val picker = (0 until inspector.childCount).map { inspector.getChildAt(it) as android.view.ViewGroup }
+            .single { (it.getChildAt(0) as android.widget.TextView).text == "Color" }
+        (0 until picker.childCount).map { picker.getChildAt(it) }.single { (it as android.widget.TextView).text == "#FF0000" }.performClick()
+
+        assertEquals(android.graphics.Color.RED, square.color)
+        assertEquals(android.graphics.Color.RED, (fragment.recordedEdits.last() as AnnotationPropertyEdit).newValue)
+        controller!!.toggleAnnotationInspector()
+        assertNull(inspector.parent)
+    }
 }

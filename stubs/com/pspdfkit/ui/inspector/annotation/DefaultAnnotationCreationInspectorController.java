@@ -1,15 +1,52 @@
-// Stands in for the SDK's annotation creation inspector controller (com.pspdfkit.ui.inspector.annotation.DefaultAnnotationCreationInspectorController); only the members
-// a merged class's branches name (its measurement pickers' callbacks). Their bodies are not in this build and no caller in it reaches those branches, so they refuse.
+// Stands in for the SDK's annotation creation inspector controller (com.pspdfkit.ui.inspector.annotation.DefaultAnnotationCreationInspectorController):
+// the fragment binds it to the creation mode's controller; its toggle shows the first commit's creation inspector
+// (AnnotationPropertyInspectorController) for the active tool over the document. The measurement pickers' callbacks
+// that a merged class's branches name are not in this build and no caller in it reaches those branches, so they refuse.
 package com.pspdfkit.ui.inspector.annotation;
 
+import android.view.ViewGroup;
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
 import com.pspdfkit.annotations.measurements.Scale;
 import com.pspdfkit.internal.model.e_2;
+import com.pspdfkit.internal.views.inspector.AnnotationPropertyInspectorController;
+import com.pspdfkit.ui.PdfFragment;
+import com.pspdfkit.ui.inspector.PropertyInspector;
 import com.pspdfkit.ui.inspector.views.PrecisionPickerInspectorView;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationInspectorController;
 
 import java.util.ArrayList;
 
-public class DefaultAnnotationCreationInspectorController {
+public class DefaultAnnotationCreationInspectorController implements AnnotationInspectorController {
+    private final PdfFragment fragment;
+    private final AnnotationCreationController controller;
+    private final PropertyInspector inspector;
+
+    public DefaultAnnotationCreationInspectorController(PdfFragment fragment, AnnotationCreationController controller) {
+        this.fragment = fragment;
+        this.controller = controller;
+        this.inspector = new PropertyInspector(fragment.requireContext());
+    }
+
+    @Override
+    public boolean hasAnnotationInspector() {
+        return controller.getActiveAnnotationTool() != null
+                && new AnnotationPropertyInspectorController(controller).supportsAnyProperty(controller.getActiveAnnotationTool(), controller.getActiveAnnotationToolVariant());
+    }
+
+    @Override
+    public void toggleAnnotationInspector(boolean animate) {
+        if (inspector.getParent() == null && !hasAnnotationInspector()) return;
+        inspector.toggle((ViewGroup) fragment.getView(), () -> new AnnotationPropertyInspectorController(controller)
+                .createInspectorViews(controller.getActiveAnnotationTool(), controller.getActiveAnnotationToolVariant()));
+    }
+
+    /** The scale picker is among the tool's pickers: the inspector is opened. */
+    @Override
+    public void displayScalePicker(boolean animate) {
+        if (inspector.getParent() == null) toggleAnnotationInspector(animate);
+    }
+
     public static void g(DefaultAnnotationCreationInspectorController controller, MeasurementValueConfiguration configuration, PrecisionPickerInspectorView precisionPicker, Scale scale) {
         throw new UnsupportedOperationException("DefaultAnnotationCreationInspectorController.g is not in this build");
     }
