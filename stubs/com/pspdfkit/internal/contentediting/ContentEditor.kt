@@ -1,5 +1,6 @@
 // Stands in for the SDK's native content editor: finds a page's text blocks in the engine's page text and
-// carries out the text edits (insert, delete, replace, style, selection) on a block as commands.
+// carries out the text edits (insert, delete, replace, style, selection) on a block as commands; a text edit is
+// written into the page through the engine.
 package com.pspdfkit.internal.contentediting
 
 import android.graphics.PointF
@@ -46,6 +47,7 @@ class ContentEditor(private val document: NativeDocument) {
         val old = block.state
         val to = if (end < 0) old.text.length else end
         val newText = old.text.substring(0, start) + text + old.text.substring(to)
+        document.replacePageText(old.pageIndex, old.text, newText)
         val lines = newText.count { it == '\n' } + 1
         val frame = ContentState.Frame(old.layoutFrame.origin, Size(old.layoutFrame.size.width, lines * old.lineHeight))
         ContentState(old.pageIndex, newText, ContentState.Cursor(start + text.length), null, frame, old.lineHeight, old.anchor)

@@ -428,4 +428,60 @@ public final class NativeDocument {
         }
         return hits;
     }
+
+    /**
+     * Writes a content edit into the page: each line of the old text is replaced by the new text's line in the text-showing
+     * operator of the page that shows it (new lines past the old ones join the last; old lines past the new ones are emptied).
+     */
+    public synchronized void replacePageText(int pageIndex, String oldText, String newText) throws IOException {
+        PDPage page = document.getPage(pageIndex);
+        List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
+        String[] oldLines = oldText.split("\n", -1), given = newText.split("\n", -1);
+        String[] newLines = new String[oldLines.length];
+        for (int i = 0; i < oldLines.length; i++) {
+            newLines[i] = i >= given.length ? "" : i < oldLines.length - 1 ? given[i] : String.join(" ", java.util.Arrays.copyOfRange(given, i, given.length));
+        }
+        boolean[] done = new boolean[oldLines.length];
+        org.apache.pdfbox.pdmodel.font.PDFont font = null;
+        for (int t = 1; t < tokens.size(); t++) {
+            if (!(tokens.get(t) instanceof org.apache.pdfbox.contentstream.operator.Operator)) continue;
+            String operator = ((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(t)).getName();
+            if (operator.equals("Tf") && t >= 2 && tokens.get(t - 2) instanceof COSName) font = page.getResources().getFont((COSName) tokens.get(t - 2));
+            if (font == null || !(operator.equals("Tj") || operator.equals("TJ"))) continue;
+            String shown = decode(font, tokens.get(t - 1));
+            for (int i = 0; i < oldLines.length; i++) {
+                if (done[i] || oldLines[i].isEmpty() || !shown.contains(oldLines[i])) continue;
+                done[i] = true;
+                org.apache.pdfbox.cos.COSString replaced = new org.apache.pdfbox.cos.COSString(font.encode(shown.replace(oldLines[i], newLines[i])));
+                if (operator.equals("Tj")) {
+                    tokens.set(t - 1, replaced);
+                } else {
+                    org.apache.pdfbox.cos.COSArray array = new org.apache.pdfbox.cos.COSArray();
+                    array.add(replaced);
+                    tokens.set(t - 1, array);
+                }
+                break;
+            }
+        }
+        org.apache.pdfbox.pdmodel.common.PDStream stream = new org.apache.pdfbox.pdmodel.common.PDStream(document);
+        try (java.io.OutputStream out = stream.createOutputStream(COSName.FLATE_DECODE)) {
+            new org.apache.pdfbox.pdfwriter.ContentStreamWriter(out).writeTokens(tokens);
+        }
+        page.setContents(stream);
+    }
+
+    /** The text a Tj string or TJ array operand shows in the font. */
+    private static String decode(org.apache.pdfbox.pdmodel.font.PDFont font, Object operand) throws IOException {
+        StringBuilder text = new StringBuilder();
+        Iterable<?> parts = operand instanceof org.apache.pdfbox.cos.COSArray ? (org.apache.pdfbox.cos.COSArray) operand : List.of(operand);
+        for (Object part : parts) {
+            if (!(part instanceof org.apache.pdfbox.cos.COSString)) continue;
+            InputStream in = new java.io.ByteArrayInputStream(((org.apache.pdfbox.cos.COSString) part).getBytes());
+            while (in.available() > 0) {
+                String unicode = font.toUnicode(font.readCode(in));
+                if (unicode != null) text.append(unicode);
+            }
+        }
+        return text.toString();
+    }
 }

@@ -110,4 +110,18 @@ class ContentEditingTest {
         handler.undoExecutors.getExecutor(edit).redo(edit)
         assertEquals(40f, block.state.layoutFrame.size.height)
     }
+
+    @Test
+    fun editedTextIsWrittenIntoThePage() {
+        val handler = handler()
+        val view = handler.startEditing(0, handler.textBlocks(0)[0], 1f, listener)
+
+        view.text.replace(6, 11, "there")
+        view.text.append(" and a third")
+
+        val document = handler.fragment.document
+        assertEquals("Hello there\nsecond line and a third\nFooter", document.getPageText(0).trim().replace("\r", ""))
+        assertEquals(listOf("Hello there\nsecond line and a third", "Footer"),
+            TextBlockSpecialModeHandler(handler.fragment) {}.textBlocks(0).map { it.text })
+    }
 }
