@@ -1,15 +1,21 @@
 // Stand-in for the SDK's widget annotation: a form field's box on the page with the action a tap on it runs, and the
-// form element it shows (none: this build's forms model ties no element to a widget).
+// form element it shows.
 package com.pspdfkit.annotations;
 
 import com.pspdfkit.annotations.actions.Action;
 
 public class WidgetAnnotation extends Annotation {
     private final Action action;
+    private final com.pspdfkit.forms.FormElement formElement;
 
-    public WidgetAnnotation(int pageIndex, Action action) {
+    /** A widget in the box (PDF coordinates) showing the element made for it. */
+    public WidgetAnnotation(int pageIndex, android.graphics.RectF box, Action action,
+            java.util.function.Function<WidgetAnnotation, com.pspdfkit.forms.FormElement> formElement) {
         super(pageIndex);
         this.action = action;
+        setBoundingBox(box);
+        getInternal().getProperties().clearDirty();
+        this.formElement = formElement.apply(this);
     }
 
     @Override
@@ -17,10 +23,9 @@ public class WidgetAnnotation extends Annotation {
 
     public Action getAction() { return action; }
 
-    /** The form element shown by this widget: null, as no element is tied to a widget in this build. */
-    public com.pspdfkit.forms.FormElement getFormElement() { return null; }
+    /** The form element shown by this widget. */
+    public com.pspdfkit.forms.FormElement getFormElement() { return formElement; }
 
-    /** The form element shown by this widget: empty, as no element is tied to a widget in this build. */
     public io.reactivex.rxjava3.core.Maybe<com.pspdfkit.forms.FormElement> getFormElementAsync() {
         return io.reactivex.rxjava3.core.Maybe.fromCallable(this::getFormElement);
     }

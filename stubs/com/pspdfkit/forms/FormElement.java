@@ -1,17 +1,25 @@
-// Stands in for the SDK's form element: the page it is on; the field it belongs to and the widget that shows it are
-// not tied to it in this build (null).
+// Stands in for the SDK's form element: the page it is on, the field it belongs to and the widget annotation that shows it.
 package com.pspdfkit.forms;
 
 public class FormElement {
     public final int pageIndex;
+    private final FormField formField;
+    private final com.pspdfkit.annotations.WidgetAnnotation annotation;
 
+    /** An element tied to no field or widget. */
     public FormElement(int pageIndex) {
         this.pageIndex = pageIndex;
+        this.formField = null;
+        this.annotation = null;
     }
 
-    /** The field this element belongs to: null, as no field is tied to an element in this build. */
-    public FormField getFormField() { return null; }
+    public FormElement(FormField formField, com.pspdfkit.annotations.WidgetAnnotation annotation) {
+        this.pageIndex = annotation.getPageIndex();
+        this.formField = formField;
+        this.annotation = annotation;
+    }
 
-    /** The widget annotation that shows this element: null, as no widget is tied to an element in this build. */
-    public com.pspdfkit.annotations.WidgetAnnotation getAnnotation() { return null; }
+    public FormField getFormField() { return formField; }
+
+    public com.pspdfkit.annotations.WidgetAnnotation getAnnotation() { return annotation; }
 }

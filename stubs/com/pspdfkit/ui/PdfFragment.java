@@ -661,10 +661,27 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         showSelection(annotations);
     }
 
-    /** A click on an annotation selects it; a link's click is left to the link, which runs its action. */
+    /** A click on an annotation selects it, on a widget fills its form element when the licence lets forms be filled; a link's
+     * click is left to the link, which runs its action. */
     private boolean onAnnotationClick(Annotation annotation) {
+        if (annotation instanceof com.pspdfkit.annotations.WidgetAnnotation) {
+            if (!com.pspdfkit.internal.FeatureFlags.getFeatures().canFillForms(getConfiguration(), document)) return false;
+            return editFormElement(((com.pspdfkit.annotations.WidgetAnnotation) annotation).getFormElement());
+        }
         if (!com.pspdfkit.internal.utilities.AnnotationPropertySupport.isTouchableAnnotation(annotation)) return false;
         setSelectedAnnotations(java.util.Collections.singletonList(annotation));
+        return true;
+    }
+
+    /** Past the licence gate: a check box is toggled (its page drawn again), another element edited in its page's form mode. */
+    boolean editFormElement(com.pspdfkit.forms.FormElement element) {
+        com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(element.pageIndex);
+        if (element instanceof com.pspdfkit.forms.CheckBoxFormElement) {
+            ((com.pspdfkit.forms.CheckBoxFormElement) element).toggleSelection();
+            page.requestRender(null);
+        } else {
+            page.enterFormMode(() -> element);
+        }
         return true;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the SDK's per-document annotation store behind the native annotation manager: the
 // annotations of each page in drawing order (the list index is the z-index), kept in memory (and, for
-// a document's store, written into its pages when they are rendered, and starting with the links written
-// in the file), each given an object number when added.
+// a document's store, written into its pages when they are rendered, and starting with the links and form
+// widgets written in the file), each given an object number when added.
 package com.pspdfkit.internal.annotations;
 
 import android.util.SparseArray;
@@ -32,12 +32,13 @@ public class AnnotationHelper {
     public AnnotationHelper() {}
 
     /** A store whose annotations the document also writes into its pages and draws when rendering; it starts
-     * with the links written in the file. */
+     * with the links and form widgets written in the file. */
     public AnnotationHelper(NativeDocument document) {
         document.setAnnotationSource(this::nativeAnnotations);
         try {
             for (int page = 0; page < document.getPageCount(); page++) {
                 for (Annotation link : document.readLinks(page)) addAnnotationToPage(link);
+                for (Annotation widget : document.readFormWidgets(page)) addAnnotationToPage(widget);
             }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);

@@ -1,4 +1,5 @@
-// Stands in for the SDK's form value helper (R8 name b_2): writes a value into a form element.
+// Stands in for the SDK's form value helper (R8 name b_2): writes a value into a form element (a text or check box
+// element's into its field through the engine).
 package com.pspdfkit.internal.forms;
 
 import com.pspdfkit.forms.CheckBoxFormElement;
@@ -22,7 +23,7 @@ public final class b_2 {
     }
 
     public static Object h(TextFormElement element, String text, FormElement changed) {
-        element.text = text;
+        element.setText(text);
         return element;
     }
 
@@ -41,7 +42,7 @@ public final class b_2 {
 
     /** Toggles the check box. */
     public static Object b(CheckBoxFormElement element, FormElement changed) {
-        element.checked = !element.checked;
+        element.toggleSelection();
         return element;
     }
 }

@@ -344,6 +344,56 @@ public final class NativeDocument {
         return field == null ? null : field.getValueAsString();
     }
 
+    /** The page's form field widgets, each showing its field's element (text, check box, or a plain element for other kinds). */
+    public synchronized List<com.pspdfkit.annotations.WidgetAnnotation> readFormWidgets(int pageIndex) throws IOException {
+        List<com.pspdfkit.annotations.WidgetAnnotation> widgets = new ArrayList<>();
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        if (form == null) return widgets;
+        Map<org.apache.pdfbox.cos.COSDictionary, org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField> fields = new HashMap<>();
+        for (org.apache.pdfbox.pdmodel.interactive.form.PDField field : form.getFieldTree()) {
+            if (!(field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField)) continue;
+            org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField terminal = (org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField) field;
+            for (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget widget : terminal.getWidgets()) fields.put(widget.getCOSObject(), terminal);
+        }
+        for (PDAnnotation annotation : document.getPage(pageIndex).getAnnotations()) {
+            org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField field = fields.get(annotation.getCOSObject());
+            PDRectangle r = annotation.getRectangle();
+            if (field == null || r == null) continue;
+            com.pspdfkit.forms.FormField formField = new com.pspdfkit.forms.FormField(field.getFullyQualifiedName(), this);
+            widgets.add(new com.pspdfkit.annotations.WidgetAnnotation(pageIndex, new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY()), null,
+                widget -> field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDTextField ? new com.pspdfkit.forms.TextFormElement(formField, widget)
+                    : field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox
+                        ? new com.pspdfkit.forms.CheckBoxFormElement(formField, widget, ((org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox) field).getOnValue())
+                    : new com.pspdfkit.forms.FormElement(formField, widget)));
+        }
+        return widgets;
+    }
+
+    /** Sets the field's value as filling the form does (a check box's: its on value or Off), with its widgets' appearance. */
+    public synchronized void setFormFieldValue(String name, String value) throws IOException {
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        org.apache.pdfbox.pdmodel.interactive.form.PDField field = form == null ? null : form.getField(name);
+        if (field != null) field.setValue(value);
+    }
+
+    /** The fields' values as form data to submit (PDFBox's FDF, or XFDF). */
+    public synchronized byte[] exportFormFields(List<String> names, boolean xfdf) throws IOException {
+        List<org.apache.pdfbox.pdmodel.fdf.FDFField> fields = new ArrayList<>();
+        for (String name : names) {
+            org.apache.pdfbox.pdmodel.fdf.FDFField field = new org.apache.pdfbox.pdmodel.fdf.FDFField();
+            field.setPartialFieldName(name);
+            field.setValue(getFormFieldValue(name));
+            fields.add(field);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = new org.apache.pdfbox.pdmodel.fdf.FDFDocument()) {
+            fdf.getCatalog().getFDF().setFields(fields);
+            if (xfdf) fdf.saveXFDF(new java.io.OutputStreamWriter(out, java.nio.charset.StandardCharsets.UTF_8));
+            else fdf.save(out);
+        }
+        return out.toByteArray();
+    }
+
     /** Resets the field as a reset-form action does: its value becomes its default value (none if it has none). */
     public synchronized void resetFormField(String name) {
         org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();

@@ -139,6 +139,9 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         if (action instanceof com.pspdfkit.annotations.actions.ResetFormAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.ResetFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.ResetFormAction) action, sender);
         }
+        if (action instanceof com.pspdfkit.annotations.actions.SubmitFormAction) {
+            return new com.pspdfkit.internal.annotations.actions.executors.SubmitFormActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.SubmitFormAction) action, sender);
+        }
         if (action instanceof com.pspdfkit.annotations.actions.HideAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.HideActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.HideAction) action, sender);
         }

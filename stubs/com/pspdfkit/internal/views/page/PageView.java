@@ -334,6 +334,18 @@ public class PageView extends FrameLayout {
 
     public PageMediaController getMediaPlayer() { return mediaPlayer; }
 
+    /** The first commit's special mode view over the page, made when a form element of the page is first edited. */
+    private SpecialModeView specialModeView;
+
+    /** Edits the delegate's form element in the form mode of the page's special mode view. */
+    public void enterFormMode(com.pspdfkit.internal.specialMode.handler.FormModeDelegate delegate) {
+        if (specialModeView == null) {
+            specialModeView = new SpecialModeView(getContext(), hitTester);
+            addView(specialModeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+        specialModeView.enterFormMode(delegate);
+    }
+
     /** Lays a media view over the page. */
     public void addView(android.view.View view) {
         if (mediaLayer == null) mediaLayer = new PageOverlayLayout(getContext(), getPageSize());
