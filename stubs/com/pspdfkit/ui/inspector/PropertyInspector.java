@@ -1,5 +1,5 @@
 // Stands in for the SDK's property inspector (com.pspdfkit.ui.inspector.PropertyInspector): a panel over the document
-// holding the pickers the inspector controllers give it, opened and closed by their toggle.
+// holding the pickers the inspector controllers give it (one scrolling row each), opened and closed by their toggle.
 package com.pspdfkit.ui.inspector;
 
 import android.content.Context;
@@ -25,7 +25,11 @@ public class PropertyInspector extends LinearLayout {
             return;
         }
         removeAllViews();
-        for (PropertyInspectorView view : views.get()) addView(view.getView());
+        for (PropertyInspectorView view : views.get()) {
+            android.widget.HorizontalScrollView row = new android.widget.HorizontalScrollView(getContext());
+            row.addView(view.getView());
+            addView(row);
+        }
         parent.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 

@@ -287,7 +287,7 @@ class AnnotationCreationModeTest {
         controller!!.toggleAnnotationInspector()
         val root = fragment.view as android.view.ViewGroup
         val inspector = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<com.pspdfkit.ui.inspector.PropertyInspector>().single()
-        val picker = (0 until inspector.childCount).map { inspector.getChildAt(it) as android.view.ViewGroup }
+        val picker = (0 until inspector.childCount).map { (inspector.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }
             .single { (it.getChildAt(0) as android.widget.TextView).text == "Color" }
         (0 until picker.childCount).map { picker.getChildAt(it) }.single { (it as android.widget.TextView).text == "#FF0000" }.performClick()
 
