@@ -130,6 +130,19 @@ class FormFillingTest {
     }
 
     @Test
+    fun licenceRefusesFillingATappedField() {
+        val fragment = openForm()
+        val page = fragment.documentView.getPageView(0)
+        val t = android.os.SystemClock.uptimeMillis()
+        // The check box's box is 40..80 x 160..200 in the page view.
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 60f, 180f, 0))
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("Off", fragment.engine.getFormFieldValue("agree"))
+    }
+
+    @Test
     fun htmlSubmitPostsTheFieldsWithValues() {
         val fragment = openForm()
         (widget(fragment, "name").formElement as TextFormElement).text = "Bob & co"
