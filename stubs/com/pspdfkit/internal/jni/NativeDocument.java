@@ -513,6 +513,7 @@ public final class NativeDocument {
                 break;
             }
         }
+        if (java.util.Arrays.equals(done, new boolean[done.length])) return;
         org.apache.pdfbox.pdmodel.common.PDStream stream = new org.apache.pdfbox.pdmodel.common.PDStream(document);
         try (java.io.OutputStream out = stream.createOutputStream(COSName.FLATE_DECODE)) {
             new org.apache.pdfbox.pdfwriter.ContentStreamWriter(out).writeTokens(tokens);
