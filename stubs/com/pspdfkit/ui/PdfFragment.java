@@ -452,6 +452,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
                     annotationPreferences, com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
                     new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
+            annotationCreationHandler.bindAnnotationInspectorController(
+                    new com.pspdfkit.ui.inspector.annotation.DefaultAnnotationCreationInspectorController(this, annotationCreationHandler));
         }
         com.pspdfkit.internal.views.page.handler.PageModeHandler handler = createModeHandler(tool, variant);
         if (handler == null) return;
@@ -660,10 +662,27 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         showSelection(annotations);
     }
 
-    /** A click on an annotation selects it; a link's click is left to the link, which runs its action. */
+    /** A click on an annotation selects it, on a widget fills its form element when the licence lets forms be filled; a link's
+     * click is left to the link, which runs its action. */
     private boolean onAnnotationClick(Annotation annotation) {
+        if (annotation instanceof com.pspdfkit.annotations.WidgetAnnotation) {
+            if (!com.pspdfkit.internal.FeatureFlags.getFeatures().canFillForms(getConfiguration(), document)) return false;
+            return editFormElement(((com.pspdfkit.annotations.WidgetAnnotation) annotation).getFormElement());
+        }
         if (!com.pspdfkit.internal.utilities.AnnotationPropertySupport.isTouchableAnnotation(annotation)) return false;
         setSelectedAnnotations(java.util.Collections.singletonList(annotation));
+        return true;
+    }
+
+    /** Past the licence gate: a check box is toggled (its page drawn again), another element edited in its page's form mode. */
+    boolean editFormElement(com.pspdfkit.forms.FormElement element) {
+        com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(element.pageIndex);
+        if (element instanceof com.pspdfkit.forms.CheckBoxFormElement) {
+            ((com.pspdfkit.forms.CheckBoxFormElement) element).toggleSelection();
+            page.requestRender(null);
+        } else {
+            page.enterFormMode(() -> element);
+        }
         return true;
     }
 
@@ -673,6 +692,8 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (annotationSelectionHandler == null) {
             annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
                     this::showAnnotationEditor, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
+            annotationSelectionHandler.bindAnnotationInspectorController(
+                    new com.pspdfkit.ui.inspector.annotation.DefaultAnnotationEditingInspectorController(this, annotationSelectionHandler, this::recordEdit));
         }
         annotationSelectionHandler.setSelectedAnnotations(annotations);
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());

@@ -1,7 +1,8 @@
 // Stand-in for the SDK's per-document annotation store behind the native annotation manager: the
 // annotations of each page in drawing order (the list index is the z-index), kept in memory (and, for
 // a document's store, written into its pages when they are rendered or saved, and starting with the annotations
-// written in the file), each given an object number when added; whoever listens hears of each one changed.
+// and form widgets written in the file), each given an object number when added; whoever listens hears of each one
+// changed.
 package com.pspdfkit.internal.annotations;
 
 import android.util.SparseArray;
@@ -35,12 +36,13 @@ public class AnnotationHelper {
     public AnnotationHelper() {}
 
     /** A store whose annotations the document also writes into its pages and draws when rendering; it starts
-     * with the annotations written in the file. */
+     * with the annotations and form widgets written in the file. */
     public AnnotationHelper(NativeDocument document) {
         document.setAnnotationSource(this::nativeAnnotations);
         try {
             for (int page = 0; page < document.getPageCount(); page++) {
                 for (Annotation annotation : document.readAnnotations(page)) addAnnotationToPage(annotation);
+                for (Annotation widget : document.readFormWidgets(page)) addAnnotationToPage(widget);
             }
             modified = false;
         } catch (java.io.IOException e) {

@@ -446,6 +446,56 @@ public final class NativeDocument {
         return field == null ? null : field.getValueAsString();
     }
 
+    /** The page's form field widgets, each showing its field's element (text, check box, or a plain element for other kinds). */
+    public synchronized List<com.pspdfkit.annotations.WidgetAnnotation> readFormWidgets(int pageIndex) throws IOException {
+        List<com.pspdfkit.annotations.WidgetAnnotation> widgets = new ArrayList<>();
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        if (form == null) return widgets;
+        Map<org.apache.pdfbox.cos.COSDictionary, org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField> fields = new HashMap<>();
+        for (org.apache.pdfbox.pdmodel.interactive.form.PDField field : form.getFieldTree()) {
+            if (!(field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField)) continue;
+            org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField terminal = (org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField) field;
+            for (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget widget : terminal.getWidgets()) fields.put(widget.getCOSObject(), terminal);
+        }
+        for (PDAnnotation annotation : document.getPage(pageIndex).getAnnotations()) {
+            org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField field = fields.get(annotation.getCOSObject());
+            PDRectangle r = annotation.getRectangle();
+            if (field == null || r == null) continue;
+            com.pspdfkit.forms.FormField formField = new com.pspdfkit.forms.FormField(field.getFullyQualifiedName(), this);
+            widgets.add(new com.pspdfkit.annotations.WidgetAnnotation(pageIndex, new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY()), null,
+                widget -> field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDTextField ? new com.pspdfkit.forms.TextFormElement(formField, widget)
+                    : field instanceof org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox
+                        ? new com.pspdfkit.forms.CheckBoxFormElement(formField, widget, ((org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox) field).getOnValue())
+                    : new com.pspdfkit.forms.FormElement(formField, widget)));
+        }
+        return widgets;
+    }
+
+    /** Sets the field's value as filling the form does (a check box's: its on value or Off), with its widgets' appearance. */
+    public synchronized void setFormFieldValue(String name, String value) throws IOException {
+        org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        org.apache.pdfbox.pdmodel.interactive.form.PDField field = form == null ? null : form.getField(name);
+        if (field != null) field.setValue(value);
+    }
+
+    /** The fields' values as form data to submit (PDFBox's FDF, or XFDF). */
+    public synchronized byte[] exportFormFields(List<String> names, boolean xfdf) throws IOException {
+        List<org.apache.pdfbox.pdmodel.fdf.FDFField> fields = new ArrayList<>();
+        for (String name : names) {
+            org.apache.pdfbox.pdmodel.fdf.FDFField field = new org.apache.pdfbox.pdmodel.fdf.FDFField();
+            field.setPartialFieldName(name);
+            field.setValue(getFormFieldValue(name));
+            fields.add(field);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = new org.apache.pdfbox.pdmodel.fdf.FDFDocument()) {
+            fdf.getCatalog().getFDF().setFields(fields);
+            if (xfdf) fdf.saveXFDF(new java.io.OutputStreamWriter(out, java.nio.charset.StandardCharsets.UTF_8));
+            else fdf.save(out);
+        }
+        return out.toByteArray();
+    }
+
     /** Resets the field as a reset-form action does: its value becomes its default value (none if it has none). */
     public synchronized void resetFormField(String name) {
         org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
@@ -529,5 +579,62 @@ public final class NativeDocument {
             if (RectF.intersects(box, area)) hits.add(annotations.get(i));
         }
         return hits;
+    }
+
+    /**
+     * Writes a content edit into the page: each line of the old text is replaced by the new text's line in the text-showing
+     * operator of the page that shows it (new lines past the old ones join the last; old lines past the new ones are emptied).
+     */
+    public synchronized void replacePageText(int pageIndex, String oldText, String newText) throws IOException {
+        PDPage page = document.getPage(pageIndex);
+        List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
+        String[] oldLines = oldText.split("\n", -1), given = newText.split("\n", -1);
+        String[] newLines = new String[oldLines.length];
+        for (int i = 0; i < oldLines.length; i++) {
+            newLines[i] = i >= given.length ? "" : i < oldLines.length - 1 ? given[i] : String.join(" ", java.util.Arrays.copyOfRange(given, i, given.length));
+        }
+        boolean[] done = new boolean[oldLines.length];
+        org.apache.pdfbox.pdmodel.font.PDFont font = null;
+        for (int t = 1; t < tokens.size(); t++) {
+            if (!(tokens.get(t) instanceof org.apache.pdfbox.contentstream.operator.Operator)) continue;
+            String operator = ((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(t)).getName();
+            if (operator.equals("Tf") && t >= 2 && tokens.get(t - 2) instanceof COSName) font = page.getResources().getFont((COSName) tokens.get(t - 2));
+            if (font == null || !(operator.equals("Tj") || operator.equals("TJ"))) continue;
+            String shown = decode(font, tokens.get(t - 1));
+            for (int i = 0; i < oldLines.length; i++) {
+                if (done[i] || oldLines[i].isEmpty() || !shown.contains(oldLines[i])) continue;
+                done[i] = true;
+                org.apache.pdfbox.cos.COSString replaced = new org.apache.pdfbox.cos.COSString(font.encode(shown.replace(oldLines[i], newLines[i])));
+                if (operator.equals("Tj")) {
+                    tokens.set(t - 1, replaced);
+                } else {
+                    org.apache.pdfbox.cos.COSArray array = new org.apache.pdfbox.cos.COSArray();
+                    array.add(replaced);
+                    tokens.set(t - 1, array);
+                }
+                break;
+            }
+        }
+        if (java.util.Arrays.equals(done, new boolean[done.length])) return;
+        org.apache.pdfbox.pdmodel.common.PDStream stream = new org.apache.pdfbox.pdmodel.common.PDStream(document);
+        try (java.io.OutputStream out = stream.createOutputStream(COSName.FLATE_DECODE)) {
+            new org.apache.pdfbox.pdfwriter.ContentStreamWriter(out).writeTokens(tokens);
+        }
+        page.setContents(stream);
+    }
+
+    /** The text a Tj string or TJ array operand shows in the font. */
+    private static String decode(org.apache.pdfbox.pdmodel.font.PDFont font, Object operand) throws IOException {
+        StringBuilder text = new StringBuilder();
+        Iterable<?> parts = operand instanceof org.apache.pdfbox.cos.COSArray ? (org.apache.pdfbox.cos.COSArray) operand : List.of(operand);
+        for (Object part : parts) {
+            if (!(part instanceof org.apache.pdfbox.cos.COSString)) continue;
+            InputStream in = new java.io.ByteArrayInputStream(((org.apache.pdfbox.cos.COSString) part).getBytes());
+            while (in.available() > 0) {
+                String unicode = font.toUnicode(font.readCode(in));
+                if (unicode != null) text.append(unicode);
+            }
+        }
+        return text.toString();
     }
 }
