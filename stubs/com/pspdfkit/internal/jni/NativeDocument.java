@@ -37,6 +37,7 @@ public final class NativeDocument {
     private final Map<com.pspdfkit.annotations.Annotation, PDAnnotation> pdfAnnotations = new HashMap<>();
     private final Map<com.pspdfkit.annotations.Annotation, com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap> writtenStates = new HashMap<>();
     private IntFunction<List<NativeAnnotation>> annotationSource;
+    private boolean changed;
 
     private NativeDocument(File file, PDDocument document, String uid) {
         this.file = file;
@@ -337,12 +338,16 @@ public final class NativeDocument {
         writtenAnnotations.put(pageIndex, added);
     }
 
+    /** Whether form values or page text were changed since opening or the last save. */
+    public synchronized boolean hasUnsavedChanges() { return changed; }
+
     /** Writes the store's annotations into every page, then the whole document over its file. */
     public synchronized void save() throws IOException {
         for (int page = 0; page < document.getNumberOfPages(); page++) writeAnnotations(page);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         document.save(out, org.apache.pdfbox.pdfwriter.compress.CompressParameters.NO_COMPRESSION);
         java.nio.file.Files.write(file.toPath(), out.toByteArray());
+        changed = false;
     }
 
     /** Sets the reading direction of the viewer preferences: binding on the right edge reads right to left. */
@@ -476,6 +481,7 @@ public final class NativeDocument {
         org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm form = document.getDocumentCatalog().getAcroForm();
         org.apache.pdfbox.pdmodel.interactive.form.PDField field = form == null ? null : form.getField(name);
         if (field != null) field.setValue(value);
+        changed = true;
     }
 
     /** The fields' values as form data to submit (PDFBox's FDF, or XFDF). */
@@ -504,6 +510,7 @@ public final class NativeDocument {
         org.apache.pdfbox.cos.COSBase defaultValue = field.getCOSObject().getDictionaryObject(COSName.DV);
         if (defaultValue == null) field.getCOSObject().removeItem(COSName.V);
         else field.getCOSObject().setItem(COSName.V, defaultValue);
+        changed = true;
     }
 
     /** The boxes (PDF coordinates, top above bottom) of the page's glyphs that meet the rect. */
@@ -621,6 +628,7 @@ public final class NativeDocument {
             new org.apache.pdfbox.pdfwriter.ContentStreamWriter(out).writeTokens(tokens);
         }
         page.setContents(stream);
+        changed = true;
     }
 
     /** The text a Tj string or TJ array operand shows in the font. */

@@ -172,14 +172,14 @@ public class InternalDocument implements PdfDocument {
     }
 
     /**
-     * Writes the annotations added, changed and removed and the metadata changed since opening or the last save into
-     * the file; false for a read-only file, which is left as it is.
+     * Writes the annotations added, changed and removed, the form values and page text and the metadata changed since
+     * opening or the last save into the file; false for a read-only file, which is left as it is.
      */
     public synchronized boolean saveIfModified() {
         if (isReadOnly()) return false;
         DocumentPdfMetadataImpl metadata = (DocumentPdfMetadataImpl) pdfMetadata;
         boolean metadataChanged = metadata != null && metadata.hasUnsavedChanges();
-        if (!metadataChanged && (annotationHelper == null || !annotationHelper.hasUnsavedChanges())) return true;
+        if (!metadataChanged && !nativeDocument.hasUnsavedChanges() && (annotationHelper == null || !annotationHelper.hasUnsavedChanges())) return true;
         try {
             nativeDocument.save();
         } catch (IOException e) {

@@ -10,7 +10,6 @@ import com.pspdfkit.annotations.actions.SubmitFormAction.SubmitFormActionFlag
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.forms.CheckBoxFormElement
 import com.pspdfkit.forms.TextFormElement
-import com.pspdfkit.internal.jni.NativeDocument
 import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.listeners.DocumentListener
 import com.sun.net.httpserver.HttpServer
@@ -98,9 +97,8 @@ class FormFillingTest {
         assertEquals("Bob", fragment.engine.getFormFieldValue("name"))
         assertEquals("Yes", fragment.engine.getFormFieldValue("agree"))
         assertEquals(true, (widget(fragment, "agree").formElement as CheckBoxFormElement).isSelected)
-        val saved = folder.newFile("saved.pdf")
-        (NativeDocument::class.java.getDeclaredMethod("pdDocument").apply { isAccessible = true }.invoke(fragment.engine) as PDDocument).save(saved)
-        Loader.loadPDF(saved).use { pdf ->
+        assertEquals(true, (fragment.document as InternalDocument).saveIfModified())
+        Loader.loadPDF(fragment.engine.file).use { pdf ->
             assertEquals("Bob", pdf.documentCatalog.acroForm.getField("name").valueAsString)
             assertEquals("Yes", pdf.documentCatalog.acroForm.getField("agree").valueAsString)
         }
