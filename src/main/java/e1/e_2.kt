@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.startscreen.StartScreenContent
 
@@ -30,11 +31,14 @@ object e_2 {
             content.TitleText(this)
             content.BodyText(this)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onLogin) { content.LoginButtonContent(this) }
-                TextButton(onClick = onSkip) { content.SkipButtonContent(this) }
+                // The labels' style is black: each button is a white box on the black screen.
+                TextButton(onClick = onLogin, modifier = buttonBox) { content.LoginButtonContent(this) }
+                TextButton(onClick = onSkip, modifier = buttonBox) { content.SkipButtonContent(this) }
             }
         }
     }
+
+    private val buttonBox = Modifier.padding(8.dp).background(Color.White, RoundedCornerShape(4.dp))
 
     /**
      * While seeding runs only the spinner shows; a failed seeding shows its message instead of the

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.material's AppBarKt: the top app bar as a row of navigation icon,
-// title and actions on its background colour.
+// title (taking the width left, 16 dp in) and actions on its background colour, 56 dp high.
 @file:JvmName("AppBarKt")
 package androidx.compose.material
 
@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,9 +24,9 @@ fun TopAppBar(
     elevation: Dp = Dp(4f),
 ) {
     val background = if (backgroundColor.isSpecified) Modifier.background(backgroundColor) else Modifier
-    Row(modifier.fillMaxWidth().then(background), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier.fillMaxWidth().height(Dp(56f)).then(background), verticalAlignment = Alignment.CenterVertically) {
         navigationIcon?.invoke()
-        Box { title() }
+        Box(Modifier.weight(1f).padding(start = Dp(16f))) { title() }
         actions()
     }
 }

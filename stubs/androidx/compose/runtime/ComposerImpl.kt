@@ -35,6 +35,7 @@ open class ComposerImpl(
     private val parents = ArrayList<ViewGroup>()
     private val nodes = ArrayList<View>()
     private val nodeModifiers = ArrayList<androidx.compose.ui.Modifier?>()
+    private val emitted = ArrayList<View>()
     private var locals: Map<CompositionLocal<*>, Any?> = baseLocals
     private var disposed = false
 
@@ -52,9 +53,11 @@ open class ComposerImpl(
             parents.add(root)
             nodes.clear()
             nodeModifiers.clear()
+            emitted.clear()
             locals = baseLocals
             root.removeAllViews()
             invokeContent(content, null)
+            fillParents()
             trim(rootGroup)
         } finally {
             current = previous
@@ -159,13 +162,17 @@ open class ComposerImpl(
         val params = if (parent is LinearLayout) {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
-            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // A box places its children by its content alignment (kept as its foreground gravity).
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                if (parent is FrameLayout && parent.foregroundGravity != android.view.Gravity.FILL) gravity = parent.foregroundGravity
+            }
         }
         parent.addView(view, params)
         nodeModifiers.add(modifier)
         modifier?.applyTo(view)
         parents.add(view as? ViewGroup ?: parent)
         nodes.add(view)
+        emitted.add(view)
     }
 
     fun endNode() {
@@ -191,6 +198,39 @@ open class ComposerImpl(
             scope != null && content is Function1<*, *> -> (content as Function1<Any?, Any?>)(scope)
             content is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>)(this, 0)
             else -> (content as Function0<Any?>)()
+        }
+    }
+
+    /**
+     * Compose's measuring: a layout that wraps its content is as wide (tall) as the space it is given
+     * when a child fills that space (fillMax*, or a weight along a row's or column's direction); a
+     * scrolling layout gives its children no bound along its direction.
+     */
+    private fun fillParents() {
+        for (view in emitted.asReversed()) {
+            var child = view
+            while (true) {
+                val parent = child.parent as? ViewGroup ?: break
+                if (parent === root) break
+                val params = child.layoutParams ?: break
+                val line = parent as? LinearLayout
+                val weighted = (params as? LinearLayout.LayoutParams)?.weight?.let { it > 0f } == true && line != null
+                val fillsWidth = params.width == ViewGroup.LayoutParams.MATCH_PARENT || weighted && line!!.orientation == LinearLayout.HORIZONTAL
+                val fillsHeight = params.height == ViewGroup.LayoutParams.MATCH_PARENT || weighted && line!!.orientation == LinearLayout.VERTICAL
+                val own = parent.layoutParams ?: break
+                var changed = false
+                if (fillsWidth && own.width == ViewGroup.LayoutParams.WRAP_CONTENT && parent !is android.widget.HorizontalScrollView) {
+                    own.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    changed = true
+                }
+                if (fillsHeight && own.height == ViewGroup.LayoutParams.WRAP_CONTENT && parent !is android.widget.ScrollView) {
+                    own.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    changed = true
+                }
+                if (!changed) break
+                parent.layoutParams = own
+                child = parent
+            }
         }
     }
 

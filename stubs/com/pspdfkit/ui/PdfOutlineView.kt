@@ -84,6 +84,7 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
         override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
             if (!editing.value) return false
             if (event.actionMasked == MotionEvent.ACTION_DOWN) dragFrom = rowAt(event.y)
+            if (dragFrom >= 0) parent.requestDisallowInterceptTouchEvent(true)
             return event.actionMasked == MotionEvent.ACTION_MOVE && dragFrom >= 0
         }
 
@@ -152,7 +153,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
     }
 
     init {
-        addView(LinearLayout(context).apply {
+        // Longer than the panel, it scrolls.
+        addView(android.widget.ScrollView(context).apply { addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(outlineRows)
             addView(bookmarkFrame)
@@ -162,7 +164,7 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
             showAnnotations()
             addView(documentInfoView)
             addView(embeddedFilesView)
-        })
+        }) })
         val theme = OutlineViewTheme(context)
         bookmarkListViewModel.setThemeConfiguration(theme)
         documentInfoView.applyTheme(theme)

@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.foundation.lazy's LazyDslKt/LazyListScope: a vertical LinearLayout of its items.
+// Stand-in for androidx.compose.foundation.lazy's LazyDslKt/LazyListScope: a vertical LinearLayout of its items,
+// scrolled in a ScrollView where they are taller than the list.
 @file:JvmName("LazyDslKt")
 package androidx.compose.foundation.lazy
 
@@ -65,9 +66,12 @@ fun LazyColumn(
     horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start,
     content: LazyListScope.() -> Unit,
 ) {
-    Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement, horizontalAlignment) {
-        object : G.x_2 {
-            override fun item(key: Any?, content: LazyItemScope.() -> Unit) = LazyItemScopeInstance.content()
-        }.content()
+    val composer = androidx.compose.runtime.currentComposer as androidx.compose.runtime.ComposerImpl
+    composer.emit(android.widget.ScrollView(composer.root.context), modifier) {
+        Column(Modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement, horizontalAlignment) {
+            object : G.x_2 {
+                override fun item(key: Any?, content: LazyItemScope.() -> Unit) = LazyItemScopeInstance.content()
+            }.content()
+        }
     }
 }

@@ -65,7 +65,8 @@ class SettingsModeController(private val activity: ComponentActivity, private va
         sheet = ComposeView(activity).apply {
             setContent {
                 val state by viewModel.stateFlow.collectAsState()
-                SettingsContent.showSettings(state, {}, ::update)
+                // In the colours of the activity's theme, as the SDK's other panels.
+                theming.AppTheme(com.pspdfkit.compose.theme.getUiColors()) { SettingsContent.showSettings(state, {}, ::update) }
             }
         }
         host.addView(sheet)
