@@ -12,7 +12,11 @@ fun interface C0_2 {
         val b: C0_2 = C0_2 { view ->
             val listener = object : android.view.View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: android.view.View) {}
-                override fun onViewDetachedFromWindow(v: android.view.View) = view.disposeComposition()
+                // The stand-in's recomposition takes a parent's views off and puts them back at once: a view
+                // that is back by the next main-looper turn keeps its composition.
+                override fun onViewDetachedFromWindow(v: android.view.View) {
+                    android.os.Handler(android.os.Looper.getMainLooper()).post { if (!view.isAttachedToWindow) view.disposeComposition() }
+                }
             }
             view.addOnAttachStateChangeListener(listener)
             ({ view.removeOnAttachStateChangeListener(listener) })
