@@ -61,6 +61,27 @@ class DocumentViewerScreenTest {
         assertTrue(texts(activity).contains("Core Rules"))
     }
 
+    /** The shell's column fills the window, its bar at the bottom; the viewer's document view fills the width above the bar. */
+    @Test
+    fun theShellFillsTheWindowWithItsBarAtTheBottomAndTheViewerTakesTheWidth() {
+        val activity = appWithDownload("one")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        // The bar: the row of the four tabs' items, under the tab's screen in the shell's column.
+        fun bar() = generateSequence(find(content, TextView::class.java).first { it.text == "Menu" } as View) { it.parent as? View }
+            .first { (it as? ViewGroup)?.childCount == 4 }
+        val window = bounds(content)
+        val shell = bar().parent as View
+        assertEquals(window, bounds(shell))
+        assertEquals(window.bottom, bounds(bar()).bottom)
+        assertEquals(window.width(), bounds(bar()).width())
+
+        Launcher.tap(activity, "Core Rules")
+        val documentView = bounds(find(content, DocumentView::class.java).single())
+        assertEquals(window.width(), documentView.width())
+        assertEquals(bounds(bar()).top, documentView.bottom)
+    }
+
     @Test
     fun aFileThatCannotBeOpenedShowsTheDialogWhoseButtonGoesBack() {
         val activity = appWithDownload()
