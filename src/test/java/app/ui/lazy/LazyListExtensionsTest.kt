@@ -29,7 +29,8 @@ class LazyListExtensionsTest {
         }
 
         val px = (8f * activity.resources.displayMetrics.density + 0.5f).toInt()
-        val list = activity.findViewById<ViewGroup>(android.R.id.content)!!.let { (it.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup }
+        // The list's column, inside the list's scroll view.
+        val list = activity.findViewById<ViewGroup>(android.R.id.content)!!.let { ((it.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup }
         val row = list.getChildAt(0)
         assertEquals(listOf(0, px, 0, px), listOf(row.paddingLeft, row.paddingTop, row.paddingRight, row.paddingBottom))
     }
