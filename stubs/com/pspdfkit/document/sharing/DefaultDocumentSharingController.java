@@ -1,5 +1,5 @@
 // Stands in for the SDK's default sharing controller: writes the shared content to the app's shared cache folder and
-// hands it to the share target's app with the target's action; once cancelled it hands nothing on.
+// hands its content URI to the share target's app with the target's action; once cancelled it hands nothing on.
 package com.pspdfkit.document.sharing;
 
 import android.content.Context;
@@ -28,15 +28,13 @@ public class DefaultDocumentSharingController implements DocumentSharingControll
 
     void share(String fileName, byte[] data) {
         if (cancelled) return;
-        File folder = new File(context.getCacheDir(), "shared");
-        folder.mkdirs();
-        File out = new File(folder, new File(fileName).getName());
+        File out = DocumentSharingProviderProcessor.getSharedFile(context, fileName);
         try {
             Files.write(out.toPath(), data);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-        Uri uri = Uri.fromFile(out);
+        Uri uri = DocumentSharingProviderProcessor.getContentUri(context, out);
         Intent intent = DocumentSharingIntentHelper.getShareIntent(context, shareTarget.getShareAction(), fileName)
                 .setPackage(shareTarget.getPackageName()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (shareTarget.getShareAction() == ShareAction.SEND) {

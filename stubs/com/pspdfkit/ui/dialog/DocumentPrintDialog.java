@@ -1,4 +1,4 @@
-// Stands in for the SDK's print dialog: added to the fragment manager under its tag, found and removed there.
+// Stands in for the SDK's print dialog: shown through the fragment manager under its tag, found and removed there.
 package com.pspdfkit.ui.dialog;
 
 import android.content.Context;
@@ -30,6 +30,8 @@ public class DocumentPrintDialog extends BaseDocumentPrintDialog {
                             int pageCount, String documentName, PrintDialogListener listener) {
         BaseDocumentPrintDialog shown = dialog != null ? dialog : new DocumentPrintDialog();
         shown.listener = listener;
+        shown.currentPage = currentPage;
+        shown.documentName = documentName;
         if (!isVisible(manager)) {
             manager.beginTransaction().add(shown, TAG).commit();
         }
@@ -38,7 +40,7 @@ public class DocumentPrintDialog extends BaseDocumentPrintDialog {
     public static void hide(FragmentManager manager) {
         Fragment dialog = manager.findFragmentByTag(TAG);
         if (dialog != null) {
-            manager.beginTransaction().remove(dialog).commit();
+            ((BaseDocumentPrintDialog) dialog).dismiss();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the SDK's sharing dialog: added to the fragment manager under its tag, found again there.
+// Stands in for the SDK's sharing dialog: shown through the fragment manager under its tag, found again there.
 package com.pspdfkit.ui.dialog;
 
 import androidx.fragment.app.FragmentManager;

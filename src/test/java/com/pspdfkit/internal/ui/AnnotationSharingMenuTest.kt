@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -67,7 +66,7 @@ class AnnotationSharingMenuTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("org.example.mail", sent.`package`)
         val stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("hello", File(stream.path!!).readText())
+        assertEquals("hello", activity.contentResolver.openInputStream(stream)!!.use { String(it.readBytes()) })
     }
 
     @Test
