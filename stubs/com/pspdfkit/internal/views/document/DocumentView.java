@@ -145,6 +145,15 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         if (action instanceof com.pspdfkit.annotations.actions.RenditionAction) {
             return new com.pspdfkit.internal.annotations.actions.executors.RenditionActionExecutor(this).executeAction((com.pspdfkit.annotations.actions.RenditionAction) action, sender);
         }
+        if (action instanceof com.pspdfkit.annotations.actions.RichMediaExecuteAction) {
+            // As a rendition: the media controller of the rich media annotation's page runs the command.
+            com.pspdfkit.annotations.actions.RichMediaExecuteAction richMedia = (com.pspdfkit.annotations.actions.RichMediaExecuteAction) action;
+            new K9.t_2(richMedia.getRichMediaAnnotationAsync(document), A9.c_2.a(), 0).d(annotation -> {
+                PageView page = getPageView(((com.pspdfkit.annotations.Annotation) annotation).getPageIndex());
+                if (page != null && page.getMediaPlayer() != null) page.getMediaPlayer().executeRichMedia(richMedia);
+            }, F9.f_2.e, F9.f_2.c);
+            return true;
+        }
         if (action instanceof com.pspdfkit.annotations.actions.GoToAction) {
             setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) action).getPageIndex(), true);
             return true;

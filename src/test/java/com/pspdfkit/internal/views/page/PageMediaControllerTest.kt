@@ -11,6 +11,8 @@ import com.pspdfkit.annotations.RichMediaAnnotation
 import com.pspdfkit.annotations.ScreenAnnotation
 import com.pspdfkit.annotations.actions.RenditionAction
 import com.pspdfkit.annotations.actions.RenditionAction.RenditionActionType
+import com.pspdfkit.annotations.actions.RichMediaExecuteAction
+import com.pspdfkit.annotations.actions.RichMediaExecuteAction.RichMediaExecuteActionType
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.jni.NativeDocument
@@ -102,5 +104,17 @@ class PageMediaControllerTest {
         // The rich media player stays on the page, stopped.
         assertFalse(tour.isPlaying)
         assertEquals(setOf("file:///media/tour.mp4", "file:///media/intro.mp4"), mediaViews().keys)
+    }
+
+    @Test
+    fun richMediaPlayCommandStartsItsMedia() {
+        val richMedia = RichMediaAnnotation(0, RectF(0f, 200f, 100f, 150f), Uri.parse("file:///media/tour.mp4"), false)
+        open(richMedia)
+        assertFalse(mediaViews().getValue("file:///media/tour.mp4").isPlaying)
+
+        assertTrue(documentView.executeAction(RichMediaExecuteAction(RichMediaExecuteActionType.PLAY, richMedia.objectNumber), null))
+        idle()
+
+        assertTrue(mediaViews().getValue("file:///media/tour.mp4").isPlaying)
     }
 }
