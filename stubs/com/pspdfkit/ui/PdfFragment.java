@@ -448,7 +448,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         if (annotationCreationHandler == null) {
             com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
             annotationCreationHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler(
-                    getAnnotationEvents(), this::showAnnotationEditor, new com.pspdfkit.ui.audio.AudioModeManager() {}, this,
+                    getAnnotationEvents(), this::showAnnotationEditor, getAudioModeManager(), this,
                     annotationPreferences, com.pspdfkit.preferences.PSPDFKitPreferences.get(context),
                     new com.pspdfkit.ui.fonts.Font("Helvetica"), new android.os.Handler(android.os.Looper.getMainLooper()), this::recordEdit,
                     new com.pspdfkit.internal.views.magnifier.MagnifierManager());
@@ -671,13 +671,21 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         com.pspdfkit.internal.utilities.ConfigurationUtils.initialize(context);
         if (annotationSelectionHandler == null) {
             annotationSelectionHandler = new com.pspdfkit.internal.specialMode.handler.AnnotationSelectionHandler(getAnnotationEvents(),
-                    this::showAnnotationEditor, new com.pspdfkit.ui.audio.AudioModeManager() {}, this, documentView, this::recordEdit);
+                    this::showAnnotationEditor, getAudioModeManager(), this, documentView, this::recordEdit);
         }
         annotationSelectionHandler.setSelectedAnnotations(annotations);
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(annotations.get(0).getPageIndex());
         com.pspdfkit.internal.views.annotations.AnnotationResizeView selection = new com.pspdfkit.internal.views.annotations.AnnotationResizeView(context, page, annotationSelectionHandler);
         selection.setSelectedAnnotations(annotations);
         page.setSelectionView(selection);
+    }
+
+    private com.pspdfkit.ui.audio.AudioModeManager audioModeManager;
+
+    /** Plays and records the sound annotations; its listeners hear each audio mode entered, changed and exited. */
+    public com.pspdfkit.ui.audio.AudioModeManager getAudioModeManager() {
+        if (audioModeManager == null) audioModeManager = new com.pspdfkit.internal.audio.manager.DefaultAudioModeManager(this);
+        return audioModeManager;
     }
 
     /** The fragments of the activity the fragment shows in. */

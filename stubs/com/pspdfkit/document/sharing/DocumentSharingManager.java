@@ -1,6 +1,6 @@
 // Stands in for the SDK's document sharing manager: passes processing progress to the controller;
 // shares a document by writing it to the shared cache folder and handing its content URI in an intent of the share
-// action to the app chooser; shares an embedded file or a bitmap
+// action to the app chooser; shares an embedded file, a sound annotation's recording or a bitmap
 // by writing it to the shared cache folder and handing it to a default sharing controller.
 package com.pspdfkit.document.sharing;
 
@@ -88,9 +88,10 @@ public final class DocumentSharingManager {
         sharing.share(file.getFileName(), file.getFileData());
     }
 
-    /** The stand-in's sound annotations carry no recording (the engine reads no sound streams), so there is nothing to share. */
+    /** Shares the sound annotation's recording as a WAV file; one with no recording has nothing to share. */
     public static void shareSoundAnnotation(com.pspdfkit.annotations.SoundAnnotation annotation, DocumentSharingController controller) {
-        throw new UnsupportedOperationException("Sound annotations hold no recording in this build");
+        if (annotation.getAudioSamples() == null) return;
+        ((DefaultDocumentSharingController) controller).share("sound.wav", new com.pspdfkit.annotations.sound.AudioExtractor(annotation).extractAudioTrack());
     }
 
     public static void shareBitmap(android.graphics.Bitmap bitmap, DocumentSharingController controller) {

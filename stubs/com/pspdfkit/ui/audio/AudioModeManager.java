@@ -1,14 +1,15 @@
-// Stand-in for the SDK's audio mode manager: sound annotations are neither recorded nor played here.
+// Stand-in for the SDK's audio mode manager: whether a sound annotation can be played or recorded, and entering its
+// playback or recording; the listeners hear each mode entered, changed and exited.
 package com.pspdfkit.ui.audio;
 
 import com.pspdfkit.annotations.SoundAnnotation;
 
-public interface AudioModeManager {
-    default boolean canPlay(SoundAnnotation annotation) { return false; }
+public interface AudioModeManager extends AudioModeListeners {
+    boolean canPlay(SoundAnnotation annotation);
 
-    default boolean canRecord(SoundAnnotation annotation) { return false; }
+    boolean canRecord(SoundAnnotation annotation);
 
-    default void enterAudioPlaybackMode(SoundAnnotation annotation) {}
+    void enterAudioPlaybackMode(SoundAnnotation annotation);
 
-    default void enterAudioRecordingMode(SoundAnnotation annotation) {}
+    void enterAudioRecordingMode(SoundAnnotation annotation);
 }

@@ -1,5 +1,6 @@
 package com.pspdfkit.internal.audio.manager
 
+import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.ui.audio.AudioModeListeners.AudioRecordingModeChangeListener
 import com.pspdfkit.ui.audio.AudioRecordingController
 import org.junit.Assert.assertEquals
@@ -27,7 +28,13 @@ class AudioListenersCollectionTest {
         listeners.addAudioRecordingModeChangeListener(removed)
         listeners.removeAudioRecordingModeChangeListener(removed)
 
-        listeners.notifyAudioRecordingModeEntered(object : AudioRecordingController {})
+        listeners.notifyAudioRecordingModeEntered(object : AudioRecordingController {
+            override fun getSoundAnnotation(): SoundAnnotation? = null
+            override fun isResumed() = true
+            override fun pause() {}
+            override fun resume() {}
+            override fun exitAudioRecordingMode() {}
+        })
         val beforeIdle = seen.toList()
         ShadowLooper.idleMainLooper()
 
