@@ -1,5 +1,6 @@
-// Stands in for the SDK's sharing processor: its progress listener, and copying an embedded file out for sharing; shared
-// files go to the app's shared cache folder and out through the content URIs of the sharing provider.
+// Stands in for the SDK's sharing processor: its progress listener, and copying an embedded file out for sharing (opened
+// by the viewer from its file); shared files go to the app's shared cache folder and out to other apps through the
+// content URIs of the sharing provider.
 package com.pspdfkit.document.sharing;
 
 import com.pspdfkit.document.processor.PdfProcessor;
@@ -10,7 +11,7 @@ public final class DocumentSharingProviderProcessor {
         return new io.reactivex.rxjava3.core.u_2<>(io.reactivex.rxjava3.core.Single.fromCallable(() -> {
             java.io.File out = getSharedFile(context, file.getFileName());
             java.nio.file.Files.write(out.toPath(), file.getFileData());
-            return getContentUri(context, out);
+            return android.net.Uri.fromFile(out);
         }));
     }
 
