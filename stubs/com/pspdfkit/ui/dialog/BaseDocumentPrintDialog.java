@@ -20,16 +20,13 @@ public class BaseDocumentPrintDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String print = getResources().getString(R.string.pspdf__print);
-        DocumentOptionsView[] view = new DocumentOptionsView[1];
-        view[0] = new DocumentOptionsView(requireContext(), print, documentName, currentPage, true, print, () -> {
+        return new DocumentOptionsView(requireContext(), print, documentName, currentPage, true, print, view -> {
             accepted = true;
             if (listener != null) {
-                listener.onAccept(new PrintOptions(view[0].name.getText().toString(), view[0].getPages(),
-                        PrintOptions.AnnotationProcessingMode.FLATTEN));
+                listener.onAccept(new PrintOptions(view.name.getText().toString(), view.getPages(), PrintOptions.AnnotationProcessingMode.FLATTEN));
             }
             dismiss();
         }, this::dismiss);
-        return view[0];
     }
 
     @Override

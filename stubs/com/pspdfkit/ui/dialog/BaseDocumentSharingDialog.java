@@ -1,5 +1,5 @@
 // Stands in for the SDK's base sharing dialog: holds its settings and the listener told of the choice; shows the
-// document's name and pages (all or the first page's) and tells the listener the options when confirmed.
+// document's name and pages (all or the current page) and tells the listener the options when confirmed.
 package com.pspdfkit.ui.dialog;
 
 import android.content.DialogInterface;
@@ -20,14 +20,12 @@ public class BaseDocumentSharingDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String action = getResources().getString(configuration.action == ShareAction.VIEW ? R.string.pspdf__open : R.string.pspdf__share);
-        DocumentOptionsView[] view = new DocumentOptionsView[1];
-        view[0] = new DocumentOptionsView(requireContext(), action, configuration.documentName, configuration.initialPage,
-                configuration.allPages, action, () -> {
+        return new DocumentOptionsView(requireContext(), action, configuration.documentName, configuration.initialPage,
+                configuration.allPages, action, view -> {
                     accepted = true;
-                    if (listener != null) listener.onAccept(new SharingOptions(view[0].name.getText().toString(), view[0].getPages()));
+                    if (listener != null) listener.onAccept(new SharingOptions(view.name.getText().toString(), view.getPages()));
                     dismiss();
                 }, this::dismiss);
-        return view[0];
     }
 
     @Override

@@ -21,7 +21,7 @@ final class DocumentOptionsView extends LinearLayout {
     private final int currentPage;
 
     DocumentOptionsView(Context context, String title, String documentName, int currentPage, boolean allPagesChecked,
-                        String confirm, Runnable onConfirm, Runnable onCancel) {
+                        String confirm, java.util.function.Consumer<DocumentOptionsView> onConfirm, Runnable onCancel) {
         super(context);
         this.currentPage = currentPage;
         setOrientation(VERTICAL);
@@ -56,7 +56,7 @@ final class DocumentOptionsView extends LinearLayout {
         cancel.setOnClickListener(v -> onCancel.run());
         Button accept = new Button(context);
         accept.setText(confirm);
-        accept.setOnClickListener(v -> onConfirm.run());
+        accept.setOnClickListener(v -> onConfirm.accept(this));
         buttons.addView(cancel);
         buttons.addView(accept);
         addView(buttons);
