@@ -1,6 +1,6 @@
 // Stands in for the SDK's document processor: its progress reports; writes a copy of a document with its task's page
-// changes made by PDFBox (stroke colours set, pages of other PDFs drawn over pages, redactions burned in, pages left
-// out).
+// changes made by PDFBox (stroke colours set, pages of other PDFs drawn over pages, redactions burned in); writes a
+// document or some of its pages for sharing and printing.
 package com.pspdfkit.document.processor;
 
 public final class PdfProcessor {

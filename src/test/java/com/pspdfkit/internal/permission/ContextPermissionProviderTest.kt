@@ -19,7 +19,7 @@ class ContextPermissionProviderTest {
         val provider = ContextPermissionProvider(application)
 
         assertTrue(provider.isDeclared(Manifest.permission.INTERNET))
-        assertFalse(provider.isDeclared(Manifest.permission.RECORD_AUDIO))
+        assertFalse(provider.isDeclared(Manifest.permission.CAMERA))
         assertFalse(provider.isGranted(Manifest.permission.RECORD_AUDIO))
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         assertTrue(provider.isGranted(Manifest.permission.RECORD_AUDIO))
