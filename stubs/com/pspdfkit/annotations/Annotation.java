@@ -34,7 +34,8 @@ public abstract class Annotation {
 
     public abstract AnnotationType getType();
 
-    public boolean isMeasurement() { return false; }
+    /** Whether the annotation carries measurement data (its measurement properties were set up). */
+    public boolean isMeasurement() { return internal.getProperties().get(InternalAnnotation.MEASUREMENT) != null; }
 
     public boolean isSignature() { return false; }
 

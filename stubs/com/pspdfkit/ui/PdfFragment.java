@@ -622,6 +622,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         switch (tool) {
             case LINE: return new com.pspdfkit.internal.views.page.handler.LineAnnotationHandler(h, variant);
             case CIRCLE: return new com.pspdfkit.internal.views.page.handler.CircleAnnotationHandler(h, variant);
+            case SQUARE: return new com.pspdfkit.internal.views.page.handler.SquareAnnotationHandler(h, variant);
+            case INK: return new com.pspdfkit.internal.views.page.handler.InkModeHandler(h, variant);
+            case MAGIC_INK: return new com.pspdfkit.internal.views.page.handler.MagicInkModeHandler(h, variant);
+            case NOTE: return new com.pspdfkit.internal.views.page.handler.NoteModeHandler(h, variant);
+            case HIGHLIGHT: return new com.pspdfkit.internal.views.page.handler.HighlightModeHandler(h, variant);
+            case POLYGON: return new com.pspdfkit.internal.views.page.handler.PolygonAnnotationHandler(h, variant).getPageModeHandler();
+            case POLYLINE: return new com.pspdfkit.internal.views.page.handler.PolylineAnnotationHandler(h, variant).getPageModeHandler();
             case IMAGE: return new com.pspdfkit.internal.views.page.handler.ImageStampAnnotationHandler(h, variant);
             case MEASUREMENT_DISTANCE:
             case MEASUREMENT_SCALE_CALIBRATION: return new com.pspdfkit.internal.views.page.handler.LineMeasurementHandler(h, variant, tool);

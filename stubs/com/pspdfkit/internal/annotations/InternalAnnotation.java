@@ -53,6 +53,8 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     public void onPropertyChanged(int propertyKey, Object oldValue, Object newValue) {
         AnnotationPropertyChangeListener listener = changeListener;
         if (listener != null) listener.onAnnotationPropertyChange(annotation, propertyKey, newValue, oldValue);
+        // A measurement's value follows its bounding box (key 3) and points (key 9), as the engine keeps it.
+        if (propertyKey == 3 || propertyKey == 9) updateMeasurementContentsString();
     }
 
     /** Present once the annotation carries measurement data. */
@@ -77,8 +79,33 @@ public class InternalAnnotation implements AnnotationPropertyMap.PropertyChangeL
     /** The document the annotation belongs to; annotations here are kept by page stores, not documents. */
     public com.pspdfkit.internal.model.InternalDocument getInternalDocument() { return null; }
 
-    /** Rewrites the contents of a measurement from its value; a plain annotation has none to rewrite. */
-    public boolean updateMeasurementContentsString() { return annotation.isMeasurement(); }
+    /**
+     * Rewrites the contents of a measurement with its value at its scale and precision, as the SDK's measurement
+     * utilities compute it (squares and polygons their area, circles their elliptic area, lines their length);
+     * false when there is none to rewrite.
+     */
+    public boolean updateMeasurementContentsString() {
+        if (!annotation.isMeasurement()) return false;
+        com.pspdfkit.annotations.measurements.MeasurementMode mode = com.pspdfkit.internal.utilities.measurements.MeasurementUtils.getMeasurementMode(annotation.getType());
+        if (mode == null || getMeasurementScale() == null || getMeasurementPrecision() == null) return false;
+        com.pspdfkit.internal.utilities.measurements.MeasurementProperties measurement =
+                new com.pspdfkit.internal.utilities.measurements.MeasurementProperties(getMeasurementScale(), getMeasurementPrecision(), mode, null);
+        android.graphics.RectF box = annotation.getBoundingBox();
+        com.pspdfkit.internal.utilities.measurements.MeasurementLabelValue value;
+        if (annotation.getType() == com.pspdfkit.annotations.AnnotationType.CIRCLE) {
+            value = com.pspdfkit.internal.utilities.measurements.MeasurementUtils.calculateCircularAreaValue(measurement, box.width(), box.height());
+        } else if (annotation.getType() == com.pspdfkit.annotations.AnnotationType.SQUARE) {
+            value = com.pspdfkit.internal.utilities.measurements.MeasurementUtils.calculateMeasurementValue(measurement, java.util.Arrays.asList(
+                    new android.graphics.PointF(box.left, box.top), new android.graphics.PointF(box.right, box.top),
+                    new android.graphics.PointF(box.right, box.bottom), new android.graphics.PointF(box.left, box.bottom)));
+        } else {
+            value = com.pspdfkit.internal.utilities.measurements.MeasurementUtils.calculateMeasurementValue(measurement,
+                    com.pspdfkit.internal.utilities.AnnotationPropertySupport.getAnnotationPoints(annotation));
+        }
+        if (value == null) return false;
+        annotation.setContents(value.getLabel());
+        return true;
+    }
 
     private com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant variant;
 

@@ -2,7 +2,8 @@
 // coordinates) with its scale handles. Dragging a handle moves the edges that handle frees (the
 // selection state locks the others; the guide renderer snaps the box to its first aspect ratio or a
 // square); each annotation's box is scaled with the selection, no smaller than its minimum size, and
-// written back on every move.
+// written back on every move, its lines or points scaled with it. Dragging the selection's body moves
+// the annotations by the drag.
 package com.pspdfkit.internal.views.annotations;
 
 import android.content.Context;
@@ -32,6 +33,10 @@ public class AnnotationResizeView extends View {
     private ResizeSelectionState state = ResizeSelectionState.Companion.createEmpty();
     private final ResizeGuideRenderer guideRenderer;
     private HandlePosition activeHandle;
+    /** Where a drag of the selection's body started (view coordinates); null when none is under way. */
+    private PointF moveFrom;
+    /** Each annotation's box, ink lines and points (PDF coordinates) when the drag started. */
+    private final java.util.Map<Annotation, Object[]> dragStart = new java.util.HashMap<>();
 
     public AnnotationResizeView(Context context, PageView pageView, com.pspdfkit.ui.special_mode.controller.AnnotationEditingController controller) {
         super(context);
@@ -122,16 +127,21 @@ public class AnnotationResizeView extends View {
                     if (Math.hypot(p.x - event.getX(), p.y - event.getY()) <= handleRadius) {
                         state = ResizeSelectionState.Companion.createForScaleHandle(handle, getSelectionBounds(), annotations);
                         activeHandle = handle;
-                        controller.startRecording();
+                        startDrag();
                         return true;
                     }
                 }
-                return false;
+                if (!getSelectionBounds().contains(event.getX(), event.getY())) return false;
+                moveFrom = new PointF(event.getX(), event.getY());
+                startDrag();
+                return true;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (!state.isEditHandleActive()) return false;
-                resizeTo(event.getX(), event.getY());
+                if (moveFrom != null) moveBy(event.getX() - moveFrom.x, event.getY() - moveFrom.y);
+                else if (state.isEditHandleActive()) resizeTo(event.getX(), event.getY());
+                else return false;
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    moveFrom = null;
                     state = ResizeSelectionState.Companion.createEmpty();
                     guideRenderer.clearGuide();
                     controller.stopRecording();
@@ -139,9 +149,69 @@ public class AnnotationResizeView extends View {
                 }
                 return true;
             default:
+                moveFrom = null;
                 state = ResizeSelectionState.Companion.createEmpty();
                 return true;
         }
+    }
+
+    private void startDrag() {
+        dragStart.clear();
+        for (Annotation annotation : annotations) {
+            dragStart.put(annotation, new Object[] {annotation.getBoundingBox(), annotation instanceof com.pspdfkit.annotations.InkAnnotation
+                    ? ((com.pspdfkit.annotations.InkAnnotation) annotation).getLines() : null,
+                    com.pspdfkit.internal.utilities.AnnotationPropertySupport.getAnnotationPoints(annotation)});
+        }
+        controller.startRecording();
+    }
+
+    /** Moves each annotation from where the drag started by the drag (view pixels). */
+    private void moveBy(float dx, float dy) {
+        Matrix matrix = pdfToView();
+        for (Annotation annotation : annotations) {
+            RectF box = new RectF((RectF) dragStart.get(annotation)[0]);
+            MatrixPointUtils.mapRect(box, matrix);
+            box.offset(dx, dy);
+            MatrixPointUtils.unmapRect(box, matrix);
+            place(annotation, new RectF(box.left, box.bottom, box.right, box.top));
+        }
+        invalidate();
+    }
+
+    /** Gives the annotation the box (PDF coordinates), its ink lines or points taken from its box at the drag's start to it. */
+    @SuppressWarnings("unchecked")
+    private void place(Annotation annotation, RectF box) {
+        Object[] start = dragStart.get(annotation);
+        RectF from = new RectF((RectF) start[0]);
+        from.sort();
+        RectF to = new RectF(box);
+        to.sort();
+        Matrix fromTo = new Matrix();
+        fromTo.setRectToRect(from, to, Matrix.ScaleToFit.FILL);
+        List<PointF> points = new ArrayList<>();
+        for (PointF point : (List<PointF>) start[2]) points.add(mapped(point, fromTo));
+        if (annotation instanceof com.pspdfkit.annotations.InkAnnotation) {
+            List<List<PointF>> lines = new ArrayList<>();
+            for (List<PointF> line : (List<List<PointF>>) start[1]) {
+                List<PointF> scaledLine = new ArrayList<>();
+                for (PointF point : line) scaledLine.add(mapped(point, fromTo));
+                lines.add(scaledLine);
+            }
+            ((com.pspdfkit.annotations.InkAnnotation) annotation).setLines(lines);
+        } else if (annotation instanceof com.pspdfkit.annotations.LineAnnotation && points.size() == 2) {
+            ((com.pspdfkit.annotations.LineAnnotation) annotation).setPoints(points.get(0), points.get(1));
+        } else if (annotation instanceof com.pspdfkit.annotations.PolylineAnnotation) {
+            ((com.pspdfkit.annotations.PolylineAnnotation) annotation).setPoints(points);
+        } else if (annotation instanceof com.pspdfkit.annotations.PolygonAnnotation) {
+            ((com.pspdfkit.annotations.PolygonAnnotation) annotation).setPoints(points);
+        }
+        annotation.setBoundingBox(box);
+    }
+
+    private static PointF mapped(PointF point, Matrix matrix) {
+        float[] xy = {point.x, point.y};
+        matrix.mapPoints(xy);
+        return new PointF(xy[0], xy[1]);
     }
 
     private void resizeTo(float x, float y) {
@@ -174,7 +244,7 @@ public class AnnotationResizeView extends View {
                     if (state.isLockBottom()) scaled.bottom = scaled.top + min.height; else scaled.top = scaled.bottom - min.height;
                 }
             }
-            annotation.setBoundingBox(new RectF(scaled.left, scaled.bottom, scaled.right, scaled.top));
+            place(annotation, new RectF(scaled.left, scaled.bottom, scaled.right, scaled.top));
         }
         invalidate();
     }

@@ -152,11 +152,11 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         return false;
     }
 
-    /** Redraws the pages that show the given annotations. */
+    /** Renders the pages that show the given annotations again (their changed look included). */
     public void refreshAnnotations(java.util.List<? extends com.pspdfkit.annotations.Annotation> annotations) {
         for (com.pspdfkit.annotations.Annotation annotation : annotations) {
             PageView page = annotation == null ? null : getPageView(annotation.getPageIndex());
-            if (page != null) page.invalidate();
+            if (page != null) page.requestRender(null);
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the SDK's page view hub: one page of the document, drawn as the bitmap the engine
-// renders at the size the page manager lays it out with, with the page's ink annotations (which the
-// engine does not draw) rendered by the SDK's annotation shapes and shape render cache and drawn over it,
-// and its stamps drawn by the SDK's stamp drawable; which annotations go into the bitmap, and which are
+// renders at the size the page manager lays it out with, with the page's ink, circle, line, polyline and
+// polygon annotations (which the engine does not draw) rendered by the SDK's annotation shapes and shape
+// render cache and drawn over it, its stamps drawn by the SDK's stamp drawable, its highlights as
+// marker-coloured boxes over their text and its notes as the note icon in their colour; which annotations go into the bitmap, and which are
 // shown as views in its annotation overlay, the SDK's page annotation renderer keeps in the page state,
 // and it asks for each render; its links drawn and its annotations found under a touch by the SDK's
 // annotations subview; under that bitmap, as the page's background layer, the low-resolution image
@@ -257,6 +258,7 @@ public class PageView extends FrameLayout {
         if (getWidth() > 0 && getHeight() > 0) {
             bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), getWidth(), getHeight());
             drawStamps(bitmap);
+            drawHighlightsAndNotes(bitmap);
             drawAnnotationShapes(bitmap);
             invalidate();
             java.util.List<PageLayerRenderer.RenderListener> waiting = new java.util.ArrayList<>(afterRender);
@@ -305,16 +307,54 @@ public class PageView extends FrameLayout {
         }
     }
 
-    /** Renders each ink annotation of the page as its shape (its lines mapped to view pixels, in its style)
-     * through the shape render cache, then draws the rendered shapes over the page. */
+    /** Draws each highlight's text boxes in its colour and alpha, multiplied with the page, and each note as the note
+     * icon tinted with its colour, in its box. */
+    private void drawHighlightsAndNotes(Bitmap target) {
+        Matrix pdfToView = new Matrix();
+        getPdfToViewTransformation(pdfToView);
+        Canvas canvas = new Canvas(target);
+        for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
+            if (!state.isDrawnInBitmap(annotation)) continue;
+            if (annotation instanceof com.pspdfkit.annotations.HighlightAnnotation) {
+                android.graphics.Paint marker = new android.graphics.Paint();
+                marker.setColor(annotation.getColor());
+                marker.setAlpha(Math.round(annotation.getAlpha() * 255));
+                marker.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.MULTIPLY));
+                for (RectF rect : ((com.pspdfkit.annotations.HighlightAnnotation) annotation).getRects()) {
+                    RectF box = new RectF(rect);
+                    pdfToView.mapRect(box);
+                    canvas.drawRect(box, marker);
+                }
+            } else if (annotation instanceof com.pspdfkit.annotations.NoteAnnotation) {
+                RectF box = annotation.getBoundingBox();
+                pdfToView.mapRect(box);
+                android.graphics.drawable.Drawable icon = getContext().getDrawable(com.pspdfkit.internal.utilities.AnnotationPropertySupport
+                    .getIconResId(((com.pspdfkit.annotations.NoteAnnotation) annotation).getIconName())).mutate();
+                icon.setTint(annotation.getColor());
+                icon.setBounds(Math.round(box.left), Math.round(box.top), Math.round(box.right), Math.round(box.bottom));
+                icon.draw(canvas);
+            }
+        }
+    }
+
+    /** Renders each ink, circle, line, polyline and polygon annotation of the page as its shape (its lines, box or
+     * points mapped to view pixels, in its style) through the shape render cache, then draws the rendered shapes over the page. */
     private void drawAnnotationShapes(Bitmap target) {
         Matrix pdfToView = new Matrix();
         getPdfToViewTransformation(pdfToView);
         java.util.List<com.pspdfkit.internal.annotations.shapes.AnnotationShape> shapes = new java.util.ArrayList<>();
         for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
-            if (annotation.getType() != com.pspdfkit.annotations.AnnotationType.INK || !state.isDrawnInBitmap(annotation)) continue;
-            com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation shape =
-                new com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation();
+            if (!state.isDrawnInBitmap(annotation)) continue;
+            com.pspdfkit.internal.annotations.shapes.annotations.ShapeAnnotationBase<?> shape;
+            switch (annotation.getType()) {
+                case INK: shape = new com.pspdfkit.internal.annotations.shapes.annotations.InkShapeAnnotation(); break;
+                case CIRCLE: shape = new com.pspdfkit.internal.annotations.shapes.annotations.RectAnnotation(
+                    new com.pspdfkit.internal.annotations.shapes.BoundingShape(com.pspdfkit.internal.annotations.shapes.BoundingShape.ShapeType.CIRCLE)); break;
+                case LINE: shape = new com.pspdfkit.internal.annotations.shapes.annotations.LineAnnotation2(new com.pspdfkit.internal.annotations.shapes.LineShape()); break;
+                case POLYLINE: shape = new com.pspdfkit.internal.annotations.shapes.annotations.PerimeterAnnotation(new com.pspdfkit.internal.annotations.shapes.ArrowLineShape()); break;
+                case POLYGON: shape = new com.pspdfkit.internal.annotations.shapes.annotations.PolygonAnnotation(new com.pspdfkit.internal.annotations.shapes.PolygonShape()); break;
+                default: continue;
+            }
             shape.applyAnnotationChanges(annotation, pdfToView, 1f, true);
             shapes.add(shape);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the SDK's rectangle/ellipse shape annotation being drawn: a bounding shape (unscaled
-// view coordinates) that becomes a square or circle annotation on the page, styled like the shape.
+// view coordinates) that becomes a square or circle annotation on the page, styled like the shape; an
+// annotation's changes bring its box to the shape.
 package com.pspdfkit.internal.annotations.shapes.annotations;
 
 import android.graphics.Matrix;
@@ -20,6 +21,21 @@ public class RectAnnotation extends MeasuredShapeAnnotation<BoundingShape> {
     public RectAnnotation(int color, int fillColor, float thickness, float alpha, boolean hasBorder, BoundingShape.ShapeType shapeType) {
         this(new BoundingShape(color, fillColor, thickness, alpha,
                 new BorderStylePreset(hasBorder ? BorderStyle.SOLID : BorderStyle.NONE), shapeType));
+    }
+
+    /** The annotation's box (page coordinates) becomes the shape's, through the page matrix and back by the scale. */
+    @Override
+    public boolean applyAnnotationChanges(Annotation annotation, Matrix matrix, float scale, boolean drawingFinished) {
+        boolean annotationChanged = super.applyAnnotationChanges(annotation, matrix, scale, drawingFinished);
+        RectF box = annotation.getBoundingBox();
+        MatrixPointUtils.mapRect(box, matrix);
+        box = new RectF(box.left / scale, box.top / scale, box.right / scale, box.bottom / scale);
+        box.sort();
+        if (!box.equals(shape.getBounds())) {
+            shape.setBounds(box);
+            annotationChanged = true;
+        }
+        return annotationChanged;
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the SDK's base of the tap-drawn multi-point tools (perimeter, area polygon): each touch
 // down places a new corner of the tool's shape, dragging moves that corner, and the drawing is finished
 // (the shape becomes an annotation on the page) when the shape is closed at its first point, when the
-// subclass finishes it, or when the tool leaves the page.
+// subclass finishes it (the perimeter on a touch on its last corner), or when the tool leaves the page.
 package com.pspdfkit.internal.views.page.handler
 
 import android.graphics.Canvas
@@ -60,8 +60,8 @@ internal abstract class AnnotationHandlerBase<T : PointsShapeAnnotation<*>?>(
     abstract fun createAnnotation(): T
 
     /**
-     * Called on each touch down before its corner is placed; true when the handler consumes the touch
-     * (the page does not pass it on).
+     * Called on a touch down on the corner last placed, before another corner is placed there; true when
+     * the handler consumes the touch (no corner is placed).
      */
     open fun onTouchDown(xPos: Float, yPos: Float): Boolean = true
 
@@ -121,8 +121,15 @@ internal abstract class AnnotationHandlerBase<T : PointsShapeAnnotation<*>?>(
         val point = PointF(event.x, event.y)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                val consumed = onTouchDown(point.x, point.y)
                 var shape = annotation
+                // A touch on the corner last placed is the subclass's to take (the perimeter ends there); a
+                // consumed touch places no corner.
+                val last = shape?.points?.lastOrNull()
+                if (last != null && Math.hypot((last.x - point.x).toDouble(), (last.y - point.y).toDouble()) < touchSlop &&
+                    onTouchDown(point.x, point.y)
+                ) {
+                    return true
+                }
                 // A touch on the first corner of a shape with at least three corners closes it.
                 val first = shape?.firstPoint
                 if (shape != null && first != null && shape.pointCount >= 3 &&
@@ -142,7 +149,7 @@ internal abstract class AnnotationHandlerBase<T : PointsShapeAnnotation<*>?>(
                 shape.addPoint(point, pdfToView, 1f)
                 lastDown = point
                 updateAnnotationState()
-                return consumed
+                return true
             }
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 val shape = annotation ?: return false

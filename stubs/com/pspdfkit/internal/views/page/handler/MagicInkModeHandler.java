@@ -1,39 +1,36 @@
-// Stand-in for the SDK's magic ink tool handler (freehand drawing turned into shapes). Its body is not in this build, and no caller in it enters this mode on a
-// page's special mode view, so it refuses.
+// Stand-in for the SDK's magic ink tool handler (freehand drawing turned into shapes): the ink tool's stroke, matched on
+// lift by the engine's shape detector; a stroke that matches a template becomes that shape (the SDK's ink shape
+// converter), in the stroke's colour, width and alpha, else it stays ink.
 package com.pspdfkit.internal.views.page.handler;
 
-import android.graphics.Canvas;
-import android.view.MotionEvent;
-
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.InkAnnotation;
+import com.pspdfkit.internal.annotations.shapedetector.InkShapeConverterKt;
+import com.pspdfkit.internal.annotations.shapedetector.NativePointsAdapter;
+import com.pspdfkit.internal.annotations.shapedetector.TemplateMatch;
+import com.pspdfkit.internal.jni.NativeShapeDetector;
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationHandler;
-import com.pspdfkit.internal.views.page.PageView;
 
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
-public class MagicInkModeHandler implements PageModeHandler {
+public class MagicInkModeHandler extends InkModeHandler {
     public MagicInkModeHandler(AnnotationCreationHandler handler, AnnotationToolVariant variant) {
-        throw new UnsupportedOperationException("MagicInkModeHandler is not in this build");
+        super(handler, variant);
     }
 
     @Override
     public AnnotationTool getAnnotationTool() { return AnnotationTool.MAGIC_INK; }
 
     @Override
-    public AnnotationToolVariant getAnnotationToolVariant() { throw new UnsupportedOperationException("MagicInkModeHandler.getAnnotationToolVariant is not in this build"); }
-
-    @Override
-    public AnnotationGroup getAnnotationGroup() { throw new UnsupportedOperationException("MagicInkModeHandler.getAnnotationGroup is not in this build"); }
-
-    @Override
-    public void attach(PageView pageView) { throw new UnsupportedOperationException("MagicInkModeHandler.attach is not in this build"); }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) { throw new UnsupportedOperationException("MagicInkModeHandler.onTouchEvent is not in this build"); }
-
-    @Override
-    public void onDraw(Canvas canvas) { throw new UnsupportedOperationException("MagicInkModeHandler.onDraw is not in this build"); }
-
-    @Override
-    public boolean onExit() { throw new UnsupportedOperationException("MagicInkModeHandler.onExit is not in this build"); }
+    protected Annotation onStrokeFinished(InkAnnotation ink) {
+        android.util.Pair<String, Integer> detected = new NativeShapeDetector().detectShape(new NativePointsAdapter(ink.getLines().get(0)));
+        TemplateMatch match = new TemplateMatch(detected.first, detected.second);
+        Annotation shape = InkShapeConverterKt.convert(ink, match.getTemplate());
+        if (shape == null) return ink;
+        shape.setColor(ink.getColor());
+        shape.setBorderWidth(ink.getLineWidth());
+        shape.setAlpha(ink.getAlpha());
+        return shape;
+    }
 }
