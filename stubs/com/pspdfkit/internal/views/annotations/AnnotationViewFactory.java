@@ -1,5 +1,5 @@
-// Stands in for the SDK's annotation view factory: one plain view per annotation (the annotation's box, no art),
-// kept until released; a view is reusable while it shows the annotation as it is.
+// Stands in for the SDK's annotation view factory: one plain view per annotation (the annotation's box; a note shows
+// the note icon in its colour and alpha), kept until released; a view is reusable while it shows the annotation as it is.
 package com.pspdfkit.internal.views.annotations;
 
 import android.content.Context;
@@ -47,5 +47,16 @@ public class AnnotationViewFactory {
         @Override public View getView() { return this; }
 
         @Override public boolean isUpToDate() { return box.equals(annotation.getBoundingBox()); }
+
+        @Override
+        protected void onDraw(android.graphics.Canvas canvas) {
+            if (!(annotation instanceof com.pspdfkit.annotations.NoteAnnotation)) return;
+            android.graphics.drawable.Drawable icon = getContext().getDrawable(com.pspdfkit.internal.utilities.AnnotationPropertySupport
+                    .getIconResId(((com.pspdfkit.annotations.NoteAnnotation) annotation).getIconName())).mutate();
+            icon.setTint(annotation.getColor() | 0xff000000);
+            icon.setAlpha(Math.round(annotation.getAlpha() * 255));
+            icon.setBounds(0, 0, getWidth(), getHeight());
+            icon.draw(canvas);
+        }
     }
 }

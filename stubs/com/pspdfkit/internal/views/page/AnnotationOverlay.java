@@ -1,9 +1,8 @@
-// Stands in for the SDK's annotation overlay: the layer over a page that holds the views of the annotations the
-// renderer shows as views (made by the renderer), views of removed annotations kept for reuse, and views whose
-// removal waits for the next flush.
+// Stands in for the SDK's annotation overlay: the layer over a page (covering it) that holds the views of the
+// annotations the renderer shows as views (made by the renderer, each laid out at its annotation's box), views of
+// removed annotations kept for reuse, and views whose removal waits for the next flush.
 package com.pspdfkit.internal.views.page;
 
-import android.widget.FrameLayout;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.internal.views.annotations.AnnotationView;
 import java.util.ArrayList;
@@ -11,15 +10,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AnnotationOverlay extends FrameLayout {
+public class AnnotationOverlay extends PageOverlayLayout {
     private final PageAnnotationRenderer renderer;
     private final Map<Annotation, AnnotationView> views = new LinkedHashMap<>();
     private final Map<Annotation, AnnotationView> recycled = new LinkedHashMap<>();
     private final List<AnnotationView> pendingRemoval = new ArrayList<>();
 
     public AnnotationOverlay(PageView pageView, PageAnnotationRenderer renderer) {
-        super(pageView.getContext());
+        super(pageView.getContext(), pageView.getPageSize());
         this.renderer = renderer;
+        com.pspdfkit.utils.Size size = pageView.getPageSize();
+        setLayoutParams(new com.pspdfkit.ui.overlay.OverlayLayoutParams(new android.graphics.RectF(0, size.height, size.width, 0),
+                com.pspdfkit.ui.overlay.OverlayLayoutParams.SizingMode.LAYOUT));
     }
 
     public void addAnnotation(Annotation annotation) { addViews(java.util.Collections.singletonList(annotation), false); }
@@ -37,7 +39,8 @@ public class AnnotationOverlay extends FrameLayout {
             AnnotationView view = renderer.createAnnotationView(annotation);
             views.put(annotation, view);
             view.getView().setVisibility(hidden ? INVISIBLE : VISIBLE);
-            if (view.getView().getParent() == null) addView(view.getView());
+            if (view.getView().getParent() == null) addView(view.getView(), new com.pspdfkit.ui.overlay.OverlayLayoutParams(
+                    annotation.getBoundingBox(), com.pspdfkit.ui.overlay.OverlayLayoutParams.SizingMode.LAYOUT));
         }
     }
 

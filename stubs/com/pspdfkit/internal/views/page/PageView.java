@@ -2,7 +2,7 @@
 // renders at the size the page manager lays it out with, with the page's ink, circle, line, polyline and
 // polygon annotations (which the engine does not draw) rendered by the SDK's annotation shapes and shape
 // render cache and drawn over it, its stamps drawn by the SDK's stamp drawable, its highlights as
-// marker-coloured boxes over their text and its notes as the note icon in their colour; which annotations go into the bitmap, and which are
+// marker-coloured boxes over their text; which annotations go into the bitmap, and which are
 // shown as views in its annotation overlay, the SDK's page annotation renderer keeps in the page state,
 // and it asks for each render; its links drawn and its annotations found under a touch by the SDK's
 // annotations subview; under that bitmap, as the page's background layer, the low-resolution image
@@ -258,7 +258,7 @@ public class PageView extends FrameLayout {
         if (getWidth() > 0 && getHeight() > 0) {
             bitmap = document.renderPageToBitmap(getContext(), state.getPageIndex(), getWidth(), getHeight());
             drawStamps(bitmap);
-            drawHighlightsAndNotes(bitmap);
+            drawHighlights(bitmap);
             drawAnnotationShapes(bitmap);
             invalidate();
             java.util.List<PageLayerRenderer.RenderListener> waiting = new java.util.ArrayList<>(afterRender);
@@ -307,32 +307,21 @@ public class PageView extends FrameLayout {
         }
     }
 
-    /** Draws each highlight's text boxes in its colour and alpha, multiplied with the page, and each note as the note
-     * icon tinted with its colour, in its box. */
-    private void drawHighlightsAndNotes(Bitmap target) {
+    /** Draws each highlight's text boxes in its colour and alpha, multiplied with the page. */
+    private void drawHighlights(Bitmap target) {
         Matrix pdfToView = new Matrix();
         getPdfToViewTransformation(pdfToView);
         Canvas canvas = new Canvas(target);
         for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(state.getPageIndex())) {
-            if (!state.isDrawnInBitmap(annotation)) continue;
-            if (annotation instanceof com.pspdfkit.annotations.HighlightAnnotation) {
-                android.graphics.Paint marker = new android.graphics.Paint();
-                marker.setColor(annotation.getColor());
-                marker.setAlpha(Math.round(annotation.getAlpha() * 255));
-                marker.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.MULTIPLY));
-                for (RectF rect : ((com.pspdfkit.annotations.HighlightAnnotation) annotation).getRects()) {
-                    RectF box = new RectF(rect);
-                    pdfToView.mapRect(box);
-                    canvas.drawRect(box, marker);
-                }
-            } else if (annotation instanceof com.pspdfkit.annotations.NoteAnnotation) {
-                RectF box = annotation.getBoundingBox();
+            if (!(annotation instanceof com.pspdfkit.annotations.HighlightAnnotation) || !state.isDrawnInBitmap(annotation)) continue;
+            android.graphics.Paint marker = new android.graphics.Paint();
+            marker.setColor(annotation.getColor());
+            marker.setAlpha(Math.round(annotation.getAlpha() * 255));
+            marker.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.MULTIPLY));
+            for (RectF rect : ((com.pspdfkit.annotations.HighlightAnnotation) annotation).getRects()) {
+                RectF box = new RectF(rect);
                 pdfToView.mapRect(box);
-                android.graphics.drawable.Drawable icon = getContext().getDrawable(com.pspdfkit.internal.utilities.AnnotationPropertySupport
-                    .getIconResId(((com.pspdfkit.annotations.NoteAnnotation) annotation).getIconName())).mutate();
-                icon.setTint(annotation.getColor());
-                icon.setBounds(Math.round(box.left), Math.round(box.top), Math.round(box.right), Math.round(box.bottom));
-                icon.draw(canvas);
+                canvas.drawRect(box, marker);
             }
         }
     }

@@ -23,7 +23,8 @@ public class RectAnnotation extends MeasuredShapeAnnotation<BoundingShape> {
                 new BorderStylePreset(hasBorder ? BorderStyle.SOLID : BorderStyle.NONE), shapeType));
     }
 
-    /** The annotation's box (page coordinates) becomes the shape's, through the page matrix and back by the scale. */
+    /** The annotation's box (page coordinates) becomes the shape's, through the page matrix and back by the scale; a finished
+     * drawing is done. */
     @Override
     public boolean applyAnnotationChanges(Annotation annotation, Matrix matrix, float scale, boolean drawingFinished) {
         boolean annotationChanged = super.applyAnnotationChanges(annotation, matrix, scale, drawingFinished);
@@ -35,6 +36,8 @@ public class RectAnnotation extends MeasuredShapeAnnotation<BoundingShape> {
             shape.setBounds(box);
             annotationChanged = true;
         }
+        // A finished drawing is no longer in progress, so renders take it.
+        if (drawingFinished) shape.setState(com.pspdfkit.internal.annotations.shapes.AnnotationShape.RenderState.DONE);
         return annotationChanged;
     }
 
