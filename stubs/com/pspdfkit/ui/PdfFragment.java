@@ -625,6 +625,9 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             case SQUARE: return new com.pspdfkit.internal.views.page.handler.SquareAnnotationHandler(h, variant);
             case INK: return new com.pspdfkit.internal.views.page.handler.InkModeHandler(h, variant);
             case MAGIC_INK: return new com.pspdfkit.internal.views.page.handler.MagicInkModeHandler(h, variant);
+            case ERASER: return new com.pspdfkit.internal.views.page.handler.EraserModeHandler(h,
+                    com.pspdfkit.internal.views.page.handler.utils.SpecialModePaints.createFillPaint(h),
+                    com.pspdfkit.internal.views.page.handler.utils.SpecialModePaints.createBorderPaint(h));
             case NOTE: return new com.pspdfkit.internal.views.page.handler.NoteModeHandler(h, variant);
             case HIGHLIGHT: return new com.pspdfkit.internal.views.page.handler.HighlightModeHandler(h, variant);
             case POLYGON: return new com.pspdfkit.internal.views.page.handler.PolygonAnnotationHandler(h, variant).getPageModeHandler();

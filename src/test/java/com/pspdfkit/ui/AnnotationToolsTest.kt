@@ -102,6 +102,26 @@ class AnnotationToolsTest {
     }
 
     @Test
+    fun eraserSplitsTheInkUnderItAndRemovesInkItLeavesEmpty() {
+        val fragment = fragment()
+        // A level stroke across the page at y = 150 pt, a point every 10 pt; a short one at y = 50 pt.
+        val long = InkAnnotation(0).apply { lines = listOf((10..190 step 10).map { PointF(it.toFloat(), 150f) }) }
+        val short = InkAnnotation(0).apply { lines = listOf(listOf(PointF(100f, 50f), PointF(105f, 50f))) }
+        fragment.addAnnotationToPage(long, false)
+        fragment.addAnnotationToPage(short, false)
+        fragment.attachModeHandler(AnnotationTool.ERASER, AnnotationToolVariant.defaultVariant())
+        val page = fragment.documentView.getPageView(0)
+        // The eraser (40 pt thick: a 40 px reach at 2 px a point, 20 pt) touches the middle of the long stroke, then rubs out the short one.
+        stroke(page, PointF(200f, 300f), PointF(200f, 300f))
+        stroke(page, PointF(205f, 500f), PointF(205f, 500f))
+
+        val (left, right) = long.lines
+        assertEquals(PointF(70f, 150f), left.last())
+        assertEquals(PointF(130f, 150f), right.first())
+        assertEquals(listOf(long), annotations(fragment))
+    }
+
+    @Test
     fun perimeterOfThreeSegmentsReadsTheirSumAndEndsOnItsLastCorner() {
         val fragment = fragment()
         // One inch on the page stands for one foot.
