@@ -137,14 +137,16 @@ class AnnotationToolsTest {
     }
 
     @Test
-    fun draggingTheSelectionsBodyMovesItByTheDrag() {
+    fun draggingTheSelectionsBodyMovesItAndItsLinesByTheDrag() {
         val fragment = fragment()
-        // PDF box 10..60 x 240..290: view box 20..120 x 20..120.
-        val square = SquareAnnotation(0, RectF(10f, 290f, 60f, 240f))
-        fragment.addAnnotationToPage(square, false)
-        fragment.showSelection(listOf(square))
+        // A stroke across the PDF box 10..60 x 240..290: view box 20..120 x 20..120.
+        val ink = InkAnnotation(0).apply { lines = listOf(listOf(PointF(10f, 290f), PointF(30f, 240f), PointF(60f, 260f))) }
+        fragment.addAnnotationToPage(ink, false)
+        fragment.showSelection(listOf(ink))
+        // Grabbed inside the box, away from the handles, and dragged 100 px right and 60 px down: 50 pt and -30 pt.
         stroke(fragment.documentView.getPageView(0), PointF(70f, 70f), PointF(120f, 100f), PointF(170f, 130f))
-        assertEquals(RectF(60f, 260f, 110f, 210f), square.boundingBox)
+        assertEquals(RectF(60f, 260f, 110f, 210f), ink.boundingBox)
+        assertEquals(listOf(listOf(PointF(60f, 260f), PointF(80f, 210f), PointF(110f, 230f))), ink.lines)
     }
 
     @Test
