@@ -35,8 +35,22 @@ public class AnnotationResizeView extends View {
     private HandlePosition activeHandle;
     /** Where a drag of the selection's body started (view coordinates); null when none is under way. */
     private PointF moveFrom;
-    /** Each annotation's box, ink lines and points (PDF coordinates) when the drag started. */
-    private final java.util.Map<Annotation, Object[]> dragStart = new java.util.HashMap<>();
+    /** Each annotation's geometry when the drag started. */
+    private final java.util.Map<Annotation, DragStart> dragStart = new java.util.HashMap<>();
+
+    /** An annotation's box, ink lines and points (PDF coordinates) at a drag's start. */
+    private static final class DragStart {
+        final RectF box;
+        final List<List<PointF>> lines;
+        final List<PointF> points;
+
+        DragStart(Annotation annotation) {
+            box = annotation.getBoundingBox();
+            lines = annotation instanceof com.pspdfkit.annotations.InkAnnotation
+                    ? ((com.pspdfkit.annotations.InkAnnotation) annotation).getLines() : java.util.Collections.emptyList();
+            points = com.pspdfkit.internal.utilities.AnnotationPropertySupport.getAnnotationPoints(annotation);
+        }
+    }
 
     public AnnotationResizeView(Context context, PageView pageView, com.pspdfkit.ui.special_mode.controller.AnnotationEditingController controller) {
         super(context);
@@ -157,11 +171,7 @@ public class AnnotationResizeView extends View {
 
     private void startDrag() {
         dragStart.clear();
-        for (Annotation annotation : annotations) {
-            dragStart.put(annotation, new Object[] {annotation.getBoundingBox(), annotation instanceof com.pspdfkit.annotations.InkAnnotation
-                    ? ((com.pspdfkit.annotations.InkAnnotation) annotation).getLines() : null,
-                    com.pspdfkit.internal.utilities.AnnotationPropertySupport.getAnnotationPoints(annotation)});
-        }
+        for (Annotation annotation : annotations) dragStart.put(annotation, new DragStart(annotation));
         controller.startRecording();
     }
 
@@ -169,7 +179,7 @@ public class AnnotationResizeView extends View {
     private void moveBy(float dx, float dy) {
         Matrix matrix = pdfToView();
         for (Annotation annotation : annotations) {
-            RectF box = new RectF((RectF) dragStart.get(annotation)[0]);
+            RectF box = new RectF(dragStart.get(annotation).box);
             MatrixPointUtils.mapRect(box, matrix);
             box.offset(dx, dy);
             MatrixPointUtils.unmapRect(box, matrix);
@@ -179,20 +189,19 @@ public class AnnotationResizeView extends View {
     }
 
     /** Gives the annotation the box (PDF coordinates), its ink lines or points taken from its box at the drag's start to it. */
-    @SuppressWarnings("unchecked")
     private void place(Annotation annotation, RectF box) {
-        Object[] start = dragStart.get(annotation);
-        RectF from = new RectF((RectF) start[0]);
+        DragStart start = dragStart.get(annotation);
+        RectF from = new RectF(start.box);
         from.sort();
         RectF to = new RectF(box);
         to.sort();
         Matrix fromTo = new Matrix();
         fromTo.setRectToRect(from, to, Matrix.ScaleToFit.FILL);
         List<PointF> points = new ArrayList<>();
-        for (PointF point : (List<PointF>) start[2]) points.add(mapped(point, fromTo));
+        for (PointF point : start.points) points.add(mapped(point, fromTo));
         if (annotation instanceof com.pspdfkit.annotations.InkAnnotation) {
             List<List<PointF>> lines = new ArrayList<>();
-            for (List<PointF> line : (List<List<PointF>>) start[1]) {
+            for (List<PointF> line : start.lines) {
                 List<PointF> scaledLine = new ArrayList<>();
                 for (PointF point : line) scaledLine.add(mapped(point, fromTo));
                 lines.add(scaledLine);
