@@ -128,7 +128,7 @@ class AnnotationToolsTest {
         MeasurementConfigurationHolder.setCurrentConfiguration(MeasurementValueConfiguration("plan", Scale(1f, Scale.UnitFrom.IN, 1f, Scale.UnitTo.FT), MeasurementPrecision.TWO_DP))
         fragment.attachModeHandler(AnnotationTool.MEASUREMENT_PERIMETER, AnnotationToolVariant.defaultVariant())
         val page = fragment.documentView.getPageView(0)
-        // Segments of 144, 72 and 144 px: 1 in, 0.5 in and 1 in.
+        // Corners tapped for segments of 144, 72 and 144 px (1 in, 0.5 in and 1 in), then a tap on the last corner ends it.
         for (corner in listOf(PointF(0f, 500f), PointF(144f, 500f), PointF(144f, 428f), PointF(288f, 428f), PointF(288f, 428f))) stroke(page, corner, corner)
 
         val perimeter = annotations(fragment).single() as PolylineAnnotation
