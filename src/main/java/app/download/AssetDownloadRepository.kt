@@ -154,6 +154,8 @@ class AssetDownloadRepository internal constructor(
         // Records go before files. A file left on disk by a failed delete() keeps no database
         // record, and the result of delete() is ignored.
         assetDao.deleteDownloads(ArrayList(assetIds))
+        // Their finished downloads stop counting for the entry's status
+        pendingDownloads.removeAll { it.assetDownloadId in assetIds }
         // Delete the files from the file system
         for (asset in assets) {
             // Create a File object for the asset at its permanent location

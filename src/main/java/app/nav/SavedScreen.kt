@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import app.actions.DownloadActions
@@ -22,11 +21,10 @@ import ui.theme.Dimens
 @Composable
 fun SavedScreen(activity: ComponentActivity, onOpen: (Boolean) -> Unit) {
     val vm = ViewModelProvider(activity)[ReferenceViewModel::class.java]
-    val requested = vm.getEntityFlags().collectAsState().value ?: emptyMap()
     val state = vm.uiState.value
     val entries = if (state is ReferenceListState.Loaded) state.items.publications + state.items.killTeams else emptyList()
-    // An entry requested but not yet on the device is downloading.
-    val items = entries.map { DownloadItem.of(it, it.id in requested && it.downloadStatus == download.NotDownloaded) }
+    // An entry whose files are on their way is downloading.
+    val items = entries.map { DownloadItem.of(it, it.downloadStatus is download.Downloading) }
         .filter { it.downloadStatus != DownloadStatus.NotDownloaded }
     val actions = remember { DownloadActions(vm) }
     LazyColumn {

@@ -2,6 +2,7 @@ package app.downloads
 
 import android.os.Looper
 import app.di.ViewModelKeys
+import app.download.DownloadIndexer
 import com.melvoto.kt3.Launcher
 import com.melvoto.kt3.MainActivity
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
@@ -18,7 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import viewmodel.ActivityEntryPoint
 
-/** After a publication's download, the saved tab lists it with its state, and its Delete removes the download. */
+/**
+ * A publication and a team entry downloaded through their Download rows: the saved tab lists them,
+ * its Delete (after Cancel has left it alone) and the team's "Remove download" delete their files,
+ * records and index entries, and the first tab offers their download again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SavedTabTest {
     private val host = PdfHostServer(File("src/test/resources/host"), 0).also { System.setProperty("kt3.pdfHost", it.baseUrl()) }
@@ -39,28 +44,47 @@ class SavedTabTest {
     }
 
     @Test
-    fun savedTabListsADownloadedEntryAndDeletesIt() {
+    fun savedTabListsDownloadedEntriesAndTheirDeletesRemoveThem() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Launcher.settle(activity)
         Launcher.tap(activity, "SKIP")
         val component = (EntryPoints.get(activity, ActivityEntryPoint::class.java) as ViewModelKeys).dependencies
         val db = (component.savedStateController.get() as AppDatabaseImpl_Impl).openHelper.writableDatabase
-        val count = { db.query("SELECT COUNT(*) FROM asset_download").use { it.moveToFirst(); it.getInt(0) } }
-        // A publication counts as downloaded once its asset is; the record is written as the download
-        // job writes it (in a transaction, so the lists observing it update).
-        val database = component.savedStateController.get() as AppDatabaseImpl_Impl
-        val asset = db.query("SELECT assetId FROM publication WHERE name = 'Core Rules'").use { it.moveToFirst(); it.getString(0) }
-        kotlin.concurrent.thread { database.runInTransaction { db.execSQL("INSERT INTO asset_download VALUES ('d-1', ?, 1, 'core-rules.pdf', 'doc-1')", arrayOf(asset)) } }.join()
+        val records = { db.query("SELECT COUNT(*) FROM asset_download").use { it.moveToFirst(); it.getInt(0) } }
+        val library = (component.fileCache.get() as DownloadIndexer).pdfLibrary
+        val files = File(activity.filesDir, "asset_downloads")
+        val screen = { Launcher.screen(activity).lines().map { it.trim() } }
+        Launcher.tap(activity, "Download")
+        awaitUntil { screen().count { it == "Download" } == 1 }
+        Launcher.tap(activity, "Download")
+        awaitUntil { "Download" !in screen() && records() == 8 }
+        assertEquals(8, files.list()!!.size)
+        assertEquals(8, library.indexedUIDs.size)
+
         Launcher.tap(activity, "Saved")
-        awaitUntil { Launcher.screen(activity).contains("Core Rules") }
-        val screen = Launcher.screen(activity).lines().map { it.trim() }
-        assertTrue(screen.containsAll(listOf("Core Rules", "Downloaded", "Delete")))
-        assertTrue("Lantern Wardens" !in screen)
-        // Delete asks first; confirming deletes the entry's files and records.
+        awaitUntil { "Lantern Wardens" in screen() }
+        assertEquals(listOf("Core Rules", "Downloaded", "Delete", "Lantern Wardens", "Downloaded", "Delete"), screen().subList(1, 7))
         Launcher.tap(activity, "Delete")
-        assertTrue(Launcher.screen(activity).contains("Delete the download of Core Rules?"))
+        assertTrue("Delete the download of Core Rules?" in screen())
+        Launcher.tap(activity, "Cancel")
+        assertEquals(8, records())
+        assertTrue("Core Rules" in screen())
+        Launcher.tap(activity, "Delete")
         Launcher.tap(activity, "Remove")
-        awaitUntil { count() == 0 }
-        assertEquals(0, count())
+        awaitUntil { records() == 7 && files.list()!!.size == 7 && "Core Rules" !in screen() }
+        assertTrue("pdf_en_core-rules.pdf" !in files.list()!!)
+        assertEquals(7, library.indexedUIDs.size)
+
+        Launcher.tap(activity, "Search")
+        Launcher.tap(activity, "Lantern Wardens")
+        Launcher.tap(activity, "More options")
+        Launcher.tap(activity, "Remove download")
+        Launcher.tap(activity, "Remove")
+        awaitUntil { records() == 0 && files.list()!!.isEmpty() }
+        assertTrue(library.indexedUIDs.isEmpty())
+        Launcher.tap(activity, "Saved")
+        assertTrue("Lantern Wardens" !in screen() && "Core Rules" !in screen())
+        Launcher.tap(activity, "Search")
+        awaitUntil { screen().count { it == "Download" } == 2 }
     }
 }
