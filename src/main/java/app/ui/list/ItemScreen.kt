@@ -21,12 +21,13 @@ import app.assets.ui.ListSupplier
 import app.lambdas.DispatchFunction
 import app.lambdas.LambdaDispatcher
 import app.missions.navigation.ZensaLiaRoute
+import asset.AssetEntityType
 import com.melvoto.kt3.R
 
 /**
  * The mission packs list: the "show downloaded only" switch, then each season holding packs, with
  * its packs under it while the season is expanded (all are at first); a season tap folds or unfolds
- * it, a pack opens its screen.
+ * it, a pack opens its screen; a pack not on the device has a Download row under it.
  */
 object ItemScreen {
     /** With no [viewModel] given, the current navigation entry's [AssetViewModel] is used. */
@@ -56,6 +57,9 @@ object ItemScreen {
                         if (expanded.value.contains(season.id)) {
                             for (pack in season.missionPacks) {
                                 Text(text = pack.packName, modifier = Modifier.clickable { onPackSelected(pack) })
+                                if (pack.downloadStatus != download.Complete) Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable {
+                                    vm.setEntityFlag(AssetEntityType.MISSION_PACK, pack.packId, pack.packName, false)
+                                })
                             }
                         }
                     }

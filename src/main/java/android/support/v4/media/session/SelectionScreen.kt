@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
@@ -22,14 +24,19 @@ import app.missions.model.MissionAssetRef
 import app.missions.model.ZensaLiaAssetPath
 import app.missions.model.ZensaLiaCategoriesImpl
 import app.missions.model.ZensaLiaCategory
+import app.state.Empty
 import app.state.Loaded
+import app.ui.DispatchAction
 import com.melvoto.kt3.R
 
-/** A mission pack's screen: its title over its documents; a document opens in the viewer. */
+/**
+ * A mission pack's screen: its title over its documents; a document opens in the viewer. A pack not
+ * on the device offers its download instead.
+ */
 object SelectionScreen {
     /**
      * With no [viewModel] given, the current navigation entry's [ZensaLiaViewModel] is used; a pack that
-     * is not downloaded has no documents to list.
+     * is not downloaded has no documents to list, only its Download row (Downloading once tapped).
      */
     @JvmStatic
     fun render(
@@ -47,6 +54,11 @@ object SelectionScreen {
             Text(text = stringResource(R.string.navigate_back), modifier = Modifier.clickable(onClick = onBackClick))
             Text(text = vm.screenTitle)
             EntryOverflow(0) { confirm -> app.menu.MenuActionRunner(0, vm, onNavigateToRoot, confirm)() }
+            if (state is Empty) {
+                val requested = remember(vm) { mutableStateOf(false) }
+                if (requested.value) Text(text = stringResource(R.string.download_state_in_progress))
+                else Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable { DispatchAction(vm, { requested.value = true }, 2)() })
+            }
             if (state is Loaded<*>) {
                 LazyColumn {
                     items((state.data as ZensaLiaCategoriesImpl).categories) { category ->
