@@ -58,6 +58,8 @@ class MissionPackDownloadTest {
         Launcher.tap(activity, "Missions")
         assertTrue(listOf("MISSIONS", "[Page 1]").all { it in screen() })
         Launcher.tap(activity, "Back")
+        Launcher.tap(activity, "Back")
+        assertEquals(listOf("Show downloaded only", "Season One", "Harbour", "Search"), screen().take(4).map { it.removeSurrounding("[", "]") })
         Launcher.tap(activity, "Saved")
         assertEquals(listOf("Harbour", "Downloaded", "Delete"), screen().subList(1, 4))
 

@@ -57,7 +57,7 @@ object ItemScreen {
                         if (expanded.value.contains(season.id)) {
                             for (pack in season.missionPacks) {
                                 Text(text = pack.packName, modifier = Modifier.clickable { onPackSelected(pack) })
-                                if (pack.downloadStatus != download.Complete) Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable {
+                                if (pack.downloadStatus != download.Complete && pack.downloadStatus != download.Downloaded) Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable {
                                     vm.setEntityFlag(AssetEntityType.MISSION_PACK, pack.packId, pack.packName, false)
                                 })
                             }
