@@ -66,7 +66,7 @@ fun AppShell(activity: Activity, windowSizeClass: WindowSizeClass, logScreenView
 fun ShellBar(navigator: ScreenNavigator, logScreenView: CompatHolder) {
     val entry = navigator.navController.currentBackStackEntryAsState().value
     val route = entry?.destination?.route
-    LaunchedEffect(route) { screenViewOf(route)?.let(logScreenView::logScreenView) }
+    LaunchedEffect(route) { navigator.screenViewOf(route)?.let(logScreenView::logScreenView) }
     AppNavigationScaffold(navigator, navigator::navigateToTopLevel, entry?.destination, Modifier, navigator.windowSizeClass)
 }
 
@@ -81,9 +81,13 @@ private fun TabScreen(activity: Activity, tab: TopLevelDestination, navigator: S
     }
 }
 
-/** The screen-view event of the top-level screen at [route]: the reference and mission packs roots; none for the others. */
-private fun screenViewOf(route: String?): ScreenViewEvent? = when (route) {
+/**
+ * The screen-view event of the top-level screen at [route]: the reference and mission packs roots, and the menu tab
+ * (the profile's items); none for the saved tab.
+ */
+private fun ScreenNavigator.screenViewOf(route: String?): ScreenViewEvent? = when (route) {
     ReferenceRootDestination.fullyQualifiedDestination() -> object : ScreenViewEvent.ViewReference() { override val navArgs: KtNavArgs? = null }
     MissionPacksRootDestination.fullyQualifiedDestination() -> object : ScreenViewEvent.ViewMissionPacks() { override val navArgs: KtNavArgs? = null }
+    tabRoute(FourthTopLevelDestination()) -> object : ScreenViewEvent.ViewProfile() { override val navArgs: KtNavArgs? = null }
     else -> null
 }

@@ -9,11 +9,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The app's own start: each top-level screen that an event names records one screen view as it is shown. */
+/** The app's own start: each top-level screen that an event names records one screen view as it is shown; the saved tab none. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewLoggingTest {
     @Test
-    fun referenceMissionPacksAndReselectLanguageScreensAreLoggedOnceEach() {
+    fun referenceMissionPacksProfileAndReselectLanguageScreensAreLoggedOnceEach() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Launcher.settle(activity)
         // The analytics instance is the process's: only the views logged from here on count.
@@ -30,9 +30,9 @@ class ScreenViewLoggingTest {
         assertEquals(listOf("view_kill_teams"), screens())
         Launcher.tap(activity, "Settings")
         Launcher.tap(activity, "Saved")
-        Launcher.tap(activity, "Menu")
         assertEquals(listOf("view_kill_teams", "mission_packs"), screens())
+        Launcher.tap(activity, "Menu")
         Launcher.tap(activity, "Language")
-        assertEquals(listOf("view_kill_teams", "mission_packs", "view_reselect_language"), screens())
+        assertEquals(listOf("view_kill_teams", "mission_packs", "view_profile", "view_reselect_language"), screens())
     }
 }
