@@ -1,6 +1,6 @@
 // Stands in for the SDK's public API class com.pspdfkit.signatures.DigitalSignatureValidator: checks the document's
 // signatures with PDFBox and Bouncy Castle's CMS: each signer info must verify over the bytes its byte range covers,
-// with the certificate that the signature carries.
+// with the certificate that the signature carries, and the last one must cover the file to its end.
 package com.pspdfkit.signatures;
 
 import com.pspdfkit.internal.model.InternalDocument;
@@ -30,6 +30,9 @@ public class DigitalSignatureValidator {
             for (PDSignature signature : pdf.getSignatureDictionaries()) {
                 if (!verifies(signature.getContents(bytes), signature.getSignedContent(bytes))) return ValidationStatus.INVALID;
             }
+            // An update appended after the last signature changed the document it signed.
+            int[] range = pdf.getLastSignatureDictionary().getByteRange();
+            if (range[2] + range[3] != bytes.length) return ValidationStatus.INVALID;
         }
         return ValidationStatus.VALID;
     }

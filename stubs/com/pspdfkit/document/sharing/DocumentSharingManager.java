@@ -16,7 +16,7 @@ public final class DocumentSharingManager {
                                                           ShareAction action, SharingOptions options) {
         String name = options.getDocumentName();
         java.io.File out = DocumentSharingProviderProcessor.getSharedFile(context,
-                name == null || name.isEmpty() ? ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument().getFile().getName() : name + ".pdf");
+                name == null || name.isEmpty() ? ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument().getFile().getName() : name.endsWith(".pdf") ? name : name + ".pdf");
         DocumentShare share = new DocumentShare(context, action, name);
         io.reactivex.rxjava3.core.Completable.fromAction(() -> {
             try (java.io.OutputStream stream = new java.io.FileOutputStream(out)) {

@@ -338,7 +338,7 @@ public final class NativeDocument {
         writtenAnnotations.put(pageIndex, added);
     }
 
-    /** Whether form values or page text were changed since opening or the last save. */
+    /** Whether form values, page text or the page binding were changed since opening or the last save. */
     public synchronized boolean hasUnsavedChanges() { return changed; }
 
     /** Writes the store's annotations into every page, then the whole document over its file. */
@@ -361,6 +361,7 @@ public final class NativeDocument {
         preferences.setReadingDirection(binding == com.pspdfkit.document.PageBinding.RIGHT_EDGE
             ? org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences.READING_DIRECTION.R2L
             : org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences.READING_DIRECTION.L2R);
+        changed = true;
     }
 
     /**

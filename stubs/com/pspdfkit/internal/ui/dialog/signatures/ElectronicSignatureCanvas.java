@@ -54,6 +54,7 @@ public abstract class ElectronicSignatureCanvas extends View {
             strokes.moveTo(event.getX(), event.getY());
             lines.add(new ArrayList<>());
         } else {
+            if (lines.isEmpty()) return false;
             strokes.lineTo(event.getX(), event.getY());
         }
         lines.get(lines.size() - 1).add(new PointF(event.getX(), event.getY()));

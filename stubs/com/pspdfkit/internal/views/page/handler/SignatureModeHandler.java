@@ -32,7 +32,7 @@ public class SignatureModeHandler implements PageModeHandler {
     public AnnotationToolVariant getAnnotationToolVariant() { return variant; }
 
     @Override
-    public AnnotationGroup getAnnotationGroup() { return AnnotationGroup.SIGNATURE_ANNOTATIONS; }
+    public AnnotationGroup getAnnotationGroup() { return null; }
 
     @Override
     public void attach(PageView pageView) {
