@@ -6,6 +6,9 @@ interface Composer {
     fun skipToGroupEnd()
     fun startReplaceGroup(key: Int)
     fun endReplaceGroup()
+    /** A group whose remembered values follow its key when the groups around it move. */
+    fun startMovableGroup(key: Int, dataKey: Any?) = startReplaceGroup(key)
+    fun endMovableGroup() = endReplaceGroup()
     fun rememberedValue(): Any?
     fun updateRememberedValue(value: Any?)
     fun changed(value: Any?): Boolean

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.runtime.ComposerImpl: runs a composition into plain Android views.
-// Remembered values live in slots by position within groups; each run rebuilds the views under
-// the root, so the content shows the current state.
+// Remembered values live in slots by position within groups (a keyed group's go with its key); each
+// run rebuilds the views under the root, so the content shows the current state.
 package androidx.compose.runtime
 
 import android.os.Handler
@@ -96,6 +96,14 @@ open class ComposerImpl(
         group.slot = 0
         group.child = 0
         groups.add(group)
+    }
+
+    /** Takes the parent's group of the key from further on, where it stood before, or starts a new one here. */
+    override fun startMovableGroup(key: Int, dataKey: Any?) {
+        val parent = groups.last()
+        val found = (parent.child until parent.children.size).firstOrNull { parent.children[it].key == key }
+        parent.children.add(parent.child, if (found == null) Group(key) else parent.children.removeAt(found))
+        startReplaceGroup(key)
     }
 
     override fun endReplaceGroup() {

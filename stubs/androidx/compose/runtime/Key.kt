@@ -1,13 +1,13 @@
-// Stand-in for androidx.compose.runtime's key: the block's remembered values are kept under a group of the keys,
-// so they follow the keys rather than the position.
+// Stand-in for androidx.compose.runtime's key: the block's remembered values are kept under a movable group of the
+// keys, so they follow the keys rather than the position.
 package androidx.compose.runtime
 
 fun <T> key(vararg keys: Any?, block: () -> T): T {
     val composer = currentComposer
-    composer.startReplaceGroup(keys.contentHashCode())
+    composer.startMovableGroup(keys.contentHashCode(), keys)
     try {
         return block()
     } finally {
-        composer.endReplaceGroup()
+        composer.endMovableGroup()
     }
 }

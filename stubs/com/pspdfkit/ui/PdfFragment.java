@@ -202,10 +202,10 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     public int getPageIndex() { return documentView == null ? -1 : documentView.getCurrentPage(); }
 
-    /** The page's zoom (the document view zooms all pages alike); 1 before the view is laid out. */
+    /** The page's zoom as its page manager lays it out; 1 before the view is laid out. */
     public float getZoomScale(int pageIndex) {
         com.pspdfkit.internal.views.document.manager.ViewStateManager manager = documentView == null ? null : documentView.getPageManager();
-        return manager == null ? 1f : manager.getZoom();
+        return manager == null ? 1f : manager.getPageScale(pageIndex);
     }
 
     private final com.pspdfkit.projection.PdfViewProjection viewProjection = (pageIndex, matrix) -> {
@@ -548,22 +548,25 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         l.onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation);
     }
 
-    /** The fragment's long press: selects the touchable annotation under it. */
+    /** The fragment's long press: selects the touchable annotation under it, else the word of text there. */
     static void t(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {
         if (event.kind != DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS) return;
-        new PdfFragmentDelegate(fragment, 5).onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation);
+        if (new PdfFragmentDelegate(fragment, 5).onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation)) return;
+        try {
+            android.graphics.RectF word = ((com.pspdfkit.internal.model.InternalDocument) fragment.document).getNativeDocument()
+                    .getWordRect(event.pageIndex, event.pagePosition.x, event.pagePosition.y);
+            if (word != null) fragment.selectText(event.pageIndex, word);
+        } catch (java.io.IOException e) {
+            com.pspdfkit.utils.PdfLog.e("PSPDFKit", e, "The page's text could not be read");
+        }
     }
 
     static boolean T(PdfFragment fragment, PdfDocument document, int pageIndex, android.view.MotionEvent event, android.graphics.PointF pagePosition, Annotation annotation) {
         return annotation != null && fragment.onAnnotationClick(annotation);
     }
 
-    /** The fragment's double tap: zooms in on the point, or back out when zoomed in. */
-    static void E(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {
-        if (event.kind != DocumentViewCallbacks.DocumentViewEvent.DOUBLE_TAP) return;
-        float zoom = fragment.getZoomScale(event.pageIndex);
-        fragment.zoomTo((int) event.motionEvent.getX(), (int) event.motionEvent.getY(), event.pageIndex, zoom > 1f ? 1f : 2f, 200);
-    }
+    /** The fragment's other gesture listener: a double tap is zoomed by the document view's page manager, so nothing is left for it. */
+    static void E(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {}
 
     static void G(PdfFragment fragment, boolean enabled, DocumentView view) { view.setUserInteractionEnabled(enabled); }
 

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -329,7 +330,8 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
                 }
                 BookmarkActionButtons.showBookmarkActions(barStyling, onAdd, onEdit, isEditing, state.addButtonEnabled,
                     state.bookmarkEditingEnabled, dimensions, Modifier)
-                for (bookmark in state.bookmarks) Row {
+                // Each row keeps its remembered values (its page label) with its bookmark when the rows move.
+                for (bookmark in state.bookmarks) key(bookmark) { Row {
                     BookmarkItemContent(bookmark, state, styling, isEditing = isEditing, isHighlighted = bookmark === state.addedBookmark,
                         onBookMarkHighlighted = {}, values = dimensions,
                         modifier = Modifier.clickable {
@@ -345,7 +347,7 @@ open class PdfOutlineView(context: Context) : FrameLayout(context) {
                     if (isEditing) IconButton(onClick = { removeBookmark(bookmark) }) {
                         Icon(painterResource(theme.bookmarksDeleteIcon), stringResource(R.string.pspdf__delete))
                     }
-                }
+                } }
             }
         }
     }

@@ -67,7 +67,9 @@ fun LazyColumn(
 ) {
     Column(modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement, horizontalAlignment) {
         object : G.x_2 {
-            override fun item(key: Any?, content: LazyItemScope.() -> Unit) = LazyItemScopeInstance.content()
+            // A keyed item keeps its remembered values with its key.
+            override fun item(key: Any?, content: LazyItemScope.() -> Unit) =
+                if (key == null) LazyItemScopeInstance.content() else androidx.compose.runtime.key(key) { LazyItemScopeInstance.content() }
         }.content()
     }
 }

@@ -376,6 +376,32 @@ public final class NativeDocument {
         return result;
     }
 
+    /** The box (PDF coordinates, top above bottom) of the page's word under the point, half a point inside its glyphs; null where no word is. */
+    public synchronized RectF getWordRect(int pageIndex, float x, float y) throws IOException {
+        float pageHeight = getPageSize(pageIndex)[1];
+        RectF[] word = {null};
+        PDFTextStripper stripper = new PDFTextStripper() {
+            // The stripper writes a line word by word.
+            @Override
+            protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
+                RectF box = null;
+                for (org.apache.pdfbox.text.TextPosition p : positions) {
+                    RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
+                            p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
+                    if (box == null) box = glyph;
+                    else box.union(glyph);
+                }
+                if (word[0] != null || box == null || !box.contains(x, y)) return;
+                box.inset(0.5f, 0.5f);
+                word[0] = new RectF(box.left, box.bottom, box.right, box.top);
+            }
+        };
+        stripper.setStartPage(pageIndex + 1);
+        stripper.setEndPage(pageIndex + 1);
+        stripper.getText(document);
+        return word[0];
+    }
+
     /** The page, or null past the last page. */
     /** The page's text whose glyphs meet the rect (PDF coordinates), in reading order. */
     public synchronized String getTextInRect(int pageIndex, RectF pdfRect) throws IOException {

@@ -134,6 +134,8 @@ class PdfOutlineViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         drag("PAGE 1", "PAGE 3")
         assertEquals(added.reversed(), outline.bookmarkListViewModel.state.value.bookmarks)
+        // Each row's page label moved with its bookmark.
+        assertEquals(listOf("PAGE 3", "PAGE 2", "PAGE 1"), texts(outline).filter { it.startsWith("PAGE") })
     }
 
     @Test

@@ -69,9 +69,29 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             public void onLongPress(MotionEvent e) { dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS, e); }
 
             @Override
-            public boolean onDoubleTap(MotionEvent e) { return dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.DOUBLE_TAP, e); }
+            public boolean onDoubleTap(MotionEvent e) {
+                dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.DOUBLE_TAP, e);
+                return manager.isPageRangeVisible((int) e.getX(), (int) e.getY());
+            }
+        });
+        scaleGestures = new android.view.ScaleGestureDetector(context, new android.view.ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScaleBegin(android.view.ScaleGestureDetector detector) {
+                return manager.canScrollBy(manager.getPageScale(currentPage), detector.getFocusX(), detector.getFocusY());
+            }
+
+            @Override
+            public boolean onScale(android.view.ScaleGestureDetector detector) {
+                return manager.canZoomTo(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+            }
+
+            @Override
+            public void onScaleEnd(android.view.ScaleGestureDetector detector) { manager.setZoomLevel(manager.getPageScale(currentPage)); }
         });
     }
+
+    /** Two-finger pinches go to the page manager's scale steps. */
+    private final android.view.ScaleGestureDetector scaleGestures;
 
     /** Listeners of the gestures on the pages (long press, double tap). */
     public final java.util.Set<com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEventListener> eventListeners =
@@ -85,15 +105,18 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     /** Tells the event listeners of a gesture on the page under it: where on the page (PDF coordinates) and the annotation there. */
     private boolean dispatchEvent(int kind, MotionEvent e) {
         if (manager == null) return false;
+        // The touch in the pages' coordinates (scrolled), then in the page's own.
+        float x = e.getX() + getScrollX();
+        float y = e.getY() + getScrollY();
         for (int i = 0; i < getChildCount(); i++) {
             PageView page = getChildAt(i);
-            if (page.getVisibility() != VISIBLE || e.getX() < page.getLeft() || e.getX() > page.getRight()
-                    || e.getY() < page.getTop() || e.getY() > page.getBottom()) continue;
+            if (page.getVisibility() != VISIBLE || x < page.getLeft() || x > page.getRight()
+                    || y < page.getTop() || y > page.getBottom()) continue;
             Matrix pageToView = new Matrix();
             getPageToViewMatrix(i, pageToView);
             Matrix viewToPage = new Matrix();
             pageToView.invert(viewToPage);
-            float[] point = {e.getX(), e.getY()};
+            float[] point = {x - page.getLeft(), y - page.getTop()};
             viewToPage.mapPoints(point);
             com.pspdfkit.annotations.Annotation annotationAtPoint = null;
             for (com.pspdfkit.annotations.Annotation annotation : document.getAnnotationProvider().getAnnotations(i)) {
@@ -112,9 +135,11 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (manager == null || !userInteractionEnabled) return false;
+        scaleGestures.onTouchEvent(event);
         gestures.onTouchEvent(event);
+        // On lift the manager ends the gesture; its settle timer then snaps the pages onto one.
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-            manager.setScrollingEnabled(false);
+            manager.setContinuous(true);
         }
         settle();
         return true;
@@ -183,7 +208,7 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
 
     public com.pspdfkit.ui.PdfFragment getParentView() { return parentView; }
 
-    /** Pages are tiled only when zoomed; this view lays each page out at its fitted size and does not zoom. */
+    /** Pages are tiled only when zoomed; this view renders each page whole at the size its manager lays it out. */
     public boolean isTileRenderingEnabled() { return false; }
 
     public int getCurrentPage() { return currentPage; }
@@ -320,6 +345,20 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         refreshPageViews();
     }
 
+    private boolean scrollStepPosted;
+
+    /** Each frame the managers ask for also runs their scroll step, so scrolls and zooms go on without a draw to drive them. */
+    @Override
+    public void postInvalidateOnAnimation() {
+        super.postInvalidateOnAnimation();
+        if (scrollStepPosted) return;
+        scrollStepPosted = true;
+        postOnAnimationDelayed(() -> {
+            scrollStepPosted = false;
+            computeScroll();
+        }, 1000 / 60);
+    }
+
     @Override
     public void computeScroll() {
         if (manager == null) return;
@@ -355,9 +394,11 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         if (manager == null) {
             boolean doublePage = configuration.getLayoutMode() == PageLayoutMode.DOUBLE;
             DocumentConfig config = new DocumentConfig(getPageCount(), document.getPageBinding() == PageBinding.RIGHT_EDGE);
+            // Single-page managers take (fitted, least, most) zoom; the double-page ones keep the third as the fitted zoom.
+            boolean paginatedDouble = doublePage && configuration.getScrollMode() != PageScrollMode.CONTINUOUS;
             manager = PageManagerFactory.createPageManager(configuration.getScrollDirection(),
                 configuration.getScrollMode(), configuration.getFitMode(), this, width, height,
-                1f, 1f, 20f, 0, doublePage, false, configuration.isFirstPageAlwaysSingle(), config);
+                1f, 1f, paginatedDouble ? 1f : 20f, 0, doublePage, false, configuration.isFirstPageAlwaysSingle(), config);
             manager.setPage(currentPage, false);
             settle();
             startMedia();

@@ -126,13 +126,86 @@ class DocumentViewTest {
     fun scrollLeftBetweenPagesSettlesOntoThePageAfterALayoutChange() {
         val documentView = hub(show(pdf()).second)
         documentView.scrollBy(documentView.width / 3, 0)
-        // The layout change re-runs the scroll position, then the 50 ms settle timer snaps the
-        // view back onto the page under it.
+        // The layout change lays the page out again and re-runs the scroll position, which
+        // brings the view back onto the page under it.
         documentView.layout(0, 0, documentView.width, documentView.height - 20)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(documentView.width / 3, documentView.scrollX)
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, documentView.scrollX)
+    }
+
+    private fun touch(view: View, downTime: Long, time: Long, action: Int, x: Float, y: Float = 100f) =
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0))
+
+    /** A drag along x over the duration, in four moves. */
+    private fun swipe(view: View, from: Float, to: Float, millis: Long) {
+        val time = android.os.SystemClock.uptimeMillis()
+        touch(view, time, time, MotionEvent.ACTION_DOWN, from)
+        for (step in 1..4) touch(view, time, time + millis * step / 4, MotionEvent.ACTION_MOVE, from + (to - from) * step / 4)
+        touch(view, time, time + millis, MotionEvent.ACTION_UP, to)
+    }
+
+    /** Past the manager's 50 ms settle timer and its scroll animations. */
+    private fun settle() = repeat(3) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    }
+
+    @Test
+    fun aSwipeSettlesOnOnePageAndAFlingMovesOnePage() {
+        val documentView = hub(show(pdf()).second)
+        val step = documentView.width
+        // A slow drag of a third of the view springs back; one past the middle settles on the next page.
+        swipe(documentView, step * 0.8f, step * 0.47f, 800)
+        settle()
+        assertEquals(0, documentView.scrollX)
+        swipe(documentView, step * 0.9f, step * 0.3f, 800)
+        settle()
+        assertEquals(step, documentView.scrollX)
+        assertEquals(1, documentView.currentPage)
+        // A fast fling over the whole view moves on one page only.
+        swipe(documentView, step * 0.95f, step * 0.05f, 40)
+        settle()
+        assertEquals(2 * step, documentView.scrollX)
+        assertEquals(2, documentView.currentPage)
+    }
+
+    @Test
+    fun aDoubleTapZoomsInAndAgainOut() {
+        val documentView = hub(show(pdf()).second)
+        val fragment = documentView.parentView
+        val fitted = documentView.getPageView(0).width
+        fun doubleTap() {
+            val time = android.os.SystemClock.uptimeMillis()
+            for (down in listOf(time, time + 150)) {
+                touch(documentView, down, down, MotionEvent.ACTION_DOWN, 160f, 200f)
+                touch(documentView, down, down + 50, MotionEvent.ACTION_UP, 160f, 200f)
+            }
+            settle()
+        }
+        doubleTap()
+        assertEquals(2.5f, fragment.getZoomScale(0), 0.01f)
+        assertEquals(fitted * 2.5f, documentView.getPageView(0).width.toFloat(), 2f)
+        doubleTap()
+        assertEquals(1f, fragment.getZoomScale(0), 0.01f)
+        assertEquals(fitted, documentView.getPageView(0).width)
+    }
+
+    @Test
+    fun aLongPressOnAWordSelectsItAndShowsThePopup() {
+        val documentView = hub(show(pdf()).second)
+        val fragment = documentView.parentView
+        // "one" is written at (10, 20) pt on the 200x300 pt page; the page is laid out at its scale from its left edge.
+        val page = documentView.getPageView(0)
+        val scale = page.width / 200f
+        val time = android.os.SystemClock.uptimeMillis()
+        touch(documentView, time, time, MotionEvent.ACTION_DOWN, page.left + 14 * scale, (300 - 23) * scale)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+        touch(documentView, time, time + 800, MotionEvent.ACTION_UP, page.left + 14 * scale, (300 - 23) * scale)
+        // The word is selected: the popup's Copy copies it.
+        fragment.view.findViewById<View>(com.pspdfkit.R.id.pspdf__text_selection_toolbar_item_copy)!!.performClick()
+        val clipboard = documentView.context.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("one", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
     }
 }
