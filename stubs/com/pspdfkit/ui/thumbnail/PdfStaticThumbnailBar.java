@@ -35,17 +35,23 @@ public class PdfStaticThumbnailBar extends FrameLayout {
         ThumbnailBarStyle style = new ThumbnailBarStyle(getContext());
         thumbnailLayout.setConfiguration((int) (4 * getResources().getDisplayMetrics().density), false, false, false, style);
         setBackgroundColor(style.backgroundColor);
-        if (getWidth() > 0) showThumbnails(getWidth());
+        shownWidth = -1;
+        requestLayout();
     }
 
+    /** The width the thumbnails were laid out for. */
+    private int shownWidth = -1;
+
     @Override
-    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-        super.onSizeChanged(width, height, oldWidth, oldHeight);
-        if (thumbnailLayout != null) showThumbnails(width);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        if (thumbnailLayout != null && width != shownWidth) showThumbnails(width);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /** One thumbnail for each position the layout finds room for, the page rendered at the thumbnail's size. */
     private void showThumbnails(int width) {
+        shownWidth = width;
         thumbnailLayout.setAvailableSpace(width);
         removeAllViews();
         for (ThumbnailPosition position : thumbnailLayout.getThumbnails()) {
