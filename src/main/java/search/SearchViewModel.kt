@@ -12,7 +12,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/** The search tab: the query typed so far and where the search for it stands (its document previews once found). */
+/** The reference tab's search field: the query typed so far and where the search for it stands (its document previews once found). */
 class SearchViewModel(private val searchUseCase: ProfileUseCase) : ViewModel() {
     val query = MutableStateFlow("")
     val searchState: MutableState<ReferenceSearchState> = mutableStateOf(ReferenceSearchState.Idle)

@@ -1,7 +1,6 @@
 package app.search
 
-import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import com.melvoto.kt3.Launcher
 import com.melvoto.kt3.MainActivity
 import com.pspdfkit.document.writePdf
@@ -40,28 +39,19 @@ class SearchFieldTest {
 
     private fun lines(activity: MainActivity): List<String> = Launcher.screen(activity).lines().map { it.trim() }
 
-    private fun waitUntil(activity: MainActivity, condition: (List<String>) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition(lines(activity)) && System.currentTimeMillis() < deadline) Launcher.settle(activity)
-    }
-
-    private fun <T : View> find(root: View, type: Class<T>): List<T> =
-        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
-
     @Test
     fun theFieldSearchesTheDownloadedDocumentsAndAResultOpensItsPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Launcher.settle(activity)
         Launcher.tap(activity, "SKIP")
         Launcher.tap(activity, "Download")
-        waitUntil(activity) { it.count { line -> line == "Download" } == 1 }
+        Launcher.waitUntil(activity) { it.count { line -> line == "Download" } == 1 }
         Launcher.tap(activity, "Download")
-        waitUntil(activity) { "Download" !in it }
+        Launcher.waitUntil(activity) { "Download" !in it }
 
         val found = { word: String ->
             Launcher.type(activity, word)
-            waitUntil(activity) { "(spinner)" !in it }
+            Launcher.waitUntil(activity) { "(spinner)" !in it }
             lines(activity).filter { it == "Core Rules" || it == "Lantern Wardens" || it == "No results" }.toSet()
         }
         assertEquals(setOf("Core Rules"), found("overwatch"))
@@ -76,6 +66,10 @@ class SearchFieldTest {
         found("overwatch")
         Launcher.tap(activity, "Core Rules")
         assertTrue(lines(activity).contains("CORE RULES"))
-        assertEquals(1, find(activity.window.decorView, DocumentView::class.java).single().currentPage)
+        assertEquals(1, Launcher.find(activity.window.decorView, DocumentView::class.java).single().currentPage)
+        // Back finds the field still holding the query, over its results.
+        Launcher.tap(activity, "Back")
+        assertEquals("overwatch", Launcher.find(activity.window.decorView, EditText::class.java).single().text.toString())
+        assertEquals(setOf("Core Rules"), lines(activity).filter { it == "Core Rules" || it == "Lantern Wardens" }.toSet())
     }
 }

@@ -13,8 +13,7 @@ import com.melvoto.kt3.domainmodel.reference.model.RootReferenceItems
 
 /**
  * The reference list's rows: the publications, then the kill teams, each by its name over its download
- * control; a publication's tap hands it to [onSelect], a kill team's to [onKillTeamSelect]. While a
- * search has results, only the listed entries are shown.
+ * control; a publication's tap hands it to [onSelect], a kill team's to [onKillTeamSelect].
  */
 fun LazyListScope.referenceItems(
     data: RootReferenceItems,
@@ -23,13 +22,10 @@ fun LazyListScope.referenceItems(
     onSelect: (Any?) -> Unit,
     onKillTeamSelect: (Any?) -> Unit,
 ) {
-    val search = searchState.value
-    val shown = { entry: Any -> search !is ReferenceSearchState.Results || entry in search.items }
     for ((entries, type) in listOf(data.publications to AssetEntityType.PUBLICATION, data.killTeams to AssetEntityType.KILL_TEAM)) {
         val select = if (type == AssetEntityType.PUBLICATION) onSelect else onKillTeamSelect
-        val rows = entries.filter(shown)
-        items(rows.size) { index ->
-            val entry = rows[index]
+        items(entries.size) { index ->
+            val entry = entries[index]
             Text(text = entry.name, modifier = Modifier.clickable { select(entry) })
             a_2.DownloadControl(viewModel, type, entry.id, entry.name, entry.downloadStatus)
         }

@@ -23,10 +23,6 @@ import java.io.File
 /** The viewer screen opens a downloaded asset in the SDK's document view under the app's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentViewerScreenTest {
-    private fun <T : View> find(root: View, type: Class<T>): List<T> =
-        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
-
     /** The app past its start screen, with core-rules downloaded as core.pdf ([pages] pages, none: the file is missing). */
     private fun appWithDownload(vararg pages: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -40,7 +36,7 @@ class DocumentViewerScreenTest {
         return activity
     }
 
-    private fun texts(activity: MainActivity) = find(activity.window.decorView, TextView::class.java).map { it.text.toString() }
+    private fun texts(activity: MainActivity) = Launcher.find(activity.window.decorView, TextView::class.java).map { it.text.toString() }
 
     @Test
     fun opensTheDownloadedAssetWithTitleAndKeepsThePageShown() {
@@ -49,15 +45,15 @@ class DocumentViewerScreenTest {
         Launcher.tap(activity, "Core Rules")
         val view = activity.window.decorView
         assertTrue(texts(activity).contains("CORE RULES"))
-        val documentView = find(view, DocumentView::class.java).single()
+        val documentView = Launcher.find(view, DocumentView::class.java).single()
         assertEquals(0, documentView.currentPage)
         documentView.setPageIndex(1, false)
         Launcher.settle(activity)
         // The page shown is kept when the screen is drawn again.
-        assertEquals(1, find(view, DocumentView::class.java).single().currentPage)
+        assertEquals(1, Launcher.find(view, DocumentView::class.java).single().currentPage)
         // Back leaves the viewer for the list.
         Launcher.tap(activity, "Back")
-        assertTrue(find(view, DocumentView::class.java).isEmpty())
+        assertTrue(Launcher.find(view, DocumentView::class.java).isEmpty())
         assertTrue(texts(activity).contains("Core Rules"))
     }
 
@@ -68,7 +64,7 @@ class DocumentViewerScreenTest {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         // The bar: the row of the four tabs' items, under the tab's screen in the shell's column.
-        fun bar() = generateSequence(find(content, TextView::class.java).first { it.text == "Menu" } as View) { it.parent as? View }
+        fun bar() = generateSequence(Launcher.find(content, TextView::class.java).first { it.text == "Menu" } as View) { it.parent as? View }
             .first { (it as? ViewGroup)?.childCount == 4 }
         val window = bounds(content)
         val shell = bar().parent as View
@@ -77,7 +73,7 @@ class DocumentViewerScreenTest {
         assertEquals(window.width(), bounds(bar()).width())
 
         Launcher.tap(activity, "Core Rules")
-        val documentView = bounds(find(content, DocumentView::class.java).single())
+        val documentView = bounds(Launcher.find(content, DocumentView::class.java).single())
         assertEquals(window.width(), documentView.width())
         assertEquals(bounds(bar()).top, documentView.bottom)
     }

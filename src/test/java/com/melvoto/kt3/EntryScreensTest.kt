@@ -22,12 +22,6 @@ class EntryScreensTest {
 
     private fun lines(activity: MainActivity): List<String> = Launcher.screen(activity).lines().map { it.trim() }
 
-    /** The lists come from background queries: lets the app work until the screen meets the condition. */
-    private fun waitUntil(activity: MainActivity, condition: (List<String>) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition(lines(activity)) && System.currentTimeMillis() < deadline) Launcher.settle(activity)
-    }
-
     @Test
     fun killTeamOpensItsCategoriesAndACategoryOpensTheViewer() {
         val activity = start()
@@ -42,7 +36,7 @@ class EntryScreensTest {
     fun missionPacksAreGroupedBySeasonAndOpenTheirScreen() {
         val activity = start()
         Launcher.tap(activity, "Settings")
-        waitUntil(activity) { "Harbour" in it }
+        Launcher.waitUntil(activity) { "Harbour" in it }
         val screen = lines(activity)
         assertEquals(screen.indexOf("Season One") + 1, screen.indexOf("Harbour"))
         // A season tap folds its packs away and a second one unfolds them; the switch keeps only downloaded packs.
@@ -50,14 +44,14 @@ class EntryScreensTest {
         assertFalse(lines(activity).contains("Harbour"))
         Launcher.tap(activity, "Season One")
         Launcher.tap(activity, "Show downloaded only")
-        waitUntil(activity) { "Season One" !in it }
+        Launcher.waitUntil(activity) { "Season One" !in it }
         assertFalse(lines(activity).contains("Season One"))
         Launcher.tap(activity, "Show downloaded only")
         // Once its one asset is downloaded, the pack lists its documents.
         val component = (EntryPoints.get(activity, ActivityEntryPoint::class.java) as ViewModelKeys).dependencies
         (component.savedStateController.get() as AppDatabaseImpl_Impl).openHelper.writableDatabase
             .execSQL("INSERT INTO asset_download VALUES ('d-h', 'harbour-mission', 1, 'harbour.pdf', 'doc-h')")
-        waitUntil(activity) { "Harbour" in it }
+        Launcher.waitUntil(activity) { "Harbour" in it }
         Launcher.tap(activity, "Harbour")
         Launcher.settle(activity)
         assertEquals(listOf("Back", "Harbour", "More options", "Missions"), lines(activity).take(4))

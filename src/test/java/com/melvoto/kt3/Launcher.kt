@@ -57,14 +57,9 @@ object Launcher {
 
     /** Clicks the first visible view labelled [target] (or its nearest clickable parent). */
     fun tap(activity: Activity, target: String): Boolean {
-        fun find(view: View): View? {
-            if (view.visibility != View.VISIBLE) return null
-            val text = (view as? TextView)?.text?.toString()
-            if (target.equals(text, true) || target.equals(view.contentDescription?.toString(), true)) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view = find(activity.window.decorView) ?: return false
+        var view = find(activity.window.decorView, View::class.java, visibleOnly = true).firstOrNull {
+            target.equals((it as? TextView)?.text?.toString(), true) || target.equals(it.contentDescription?.toString(), true)
+        } ?: return false
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         settle(activity)
@@ -73,17 +68,17 @@ object Launcher {
 
     /** Sets the text of the focused text field, else of the first visible one, to [text]. */
     fun type(activity: Activity, text: String): Boolean {
-        fun find(view: View): EditText? {
-            if (view.visibility != View.VISIBLE) return null
-            if (view is EditText) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        val field = activity.currentFocus as? EditText ?: find(activity.window.decorView) ?: return false
+        val field = activity.currentFocus as? EditText ?: find(activity.window.decorView, EditText::class.java, visibleOnly = true).firstOrNull() ?: return false
         field.setText(text)
         settle(activity)
         return true
     }
+
+    /** The views of [type] in [root]'s tree, [root] first, in drawing order; with [visibleOnly], none in a hidden view's tree. */
+    fun <T : View> find(root: View, type: Class<T>, visibleOnly: Boolean = false): List<T> =
+        if (visibleOnly && root.visibility != View.VISIBLE) emptyList()
+        else (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type, visibleOnly) } } ?: emptyList())
 
     /**
      * Lets the app work until its screen holds still: main-looper tasks run (with the clock moved
@@ -101,6 +96,12 @@ object Launcher {
             if (now == last && "(spinner)" !in now) still++ else still = 0
             last = now
         }
+    }
+
+    /** The lists come from background queries: lets the app work until its screen's lines (trimmed) meet [condition], up to a minute. */
+    fun waitUntil(activity: Activity, condition: (List<String>) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!condition(screen(activity).lines().map { it.trim() }) && System.currentTimeMillis() < deadline) settle(activity)
     }
 }
 

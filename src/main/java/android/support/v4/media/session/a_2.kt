@@ -59,7 +59,7 @@ object a_2 {
         // A list loaded for another language than the app's is loaded again.
         app.localization.syncReferenceLocale(vm, java.util.Locale.getDefault())
         val showDownloadedOnly = vm.showDownloadedOnlyFlow.collectAsState().value
-        val query = remember { mutableStateOf("") }
+        val query = remember { mutableStateOf(searchViewModel.query.value) }
         val resultsListState = rememberLazyListState()
         Column(modifier ?: Modifier) {
             BasicTextField(query.value, { text ->
