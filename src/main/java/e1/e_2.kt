@@ -31,7 +31,8 @@ object e_2 {
             content.TitleText(this)
             content.BodyText(this)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The labels' style is black: each button is a white box on the black screen.
+                // The labels' style (TextStyles.labelTextStyle) is fixed black whatever content colour the
+                // button gives: each button is a white box on the black screen.
                 TextButton(onClick = onLogin, modifier = buttonBox) { content.LoginButtonContent(this) }
                 TextButton(onClick = onSkip, modifier = buttonBox) { content.SkipButtonContent(this) }
             }

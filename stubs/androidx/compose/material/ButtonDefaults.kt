@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.material's ButtonDefaults and ButtonColors: a text button's content colour.
+// Stand-in for androidx.compose.material's ButtonDefaults and ButtonColors: a text button's content colour (the
+// theme's primary unless given).
 package androidx.compose.material
 
 import androidx.compose.ui.graphics.Color
@@ -6,5 +7,5 @@ import androidx.compose.ui.graphics.Color
 class ButtonColors(val contentColor: Color)
 
 object ButtonDefaults {
-    fun textButtonColors(contentColor: Color = Color.Unspecified): ButtonColors = ButtonColors(contentColor)
+    fun textButtonColors(contentColor: Color = MaterialTheme.colors.primary): ButtonColors = ButtonColors(contentColor)
 }

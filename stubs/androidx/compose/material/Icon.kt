@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.material's IconKt: an ImageView with the painter, tint and
-// content description.
+// content description; with no tint it takes the LocalContentColor a parent provides (a button's, a bar
+// item's), else keeps its placeholder's own colours.
 @file:JvmName("IconKt")
 package androidx.compose.material
 
@@ -23,7 +24,8 @@ private fun icon(show: (ImageView) -> Unit, contentDescription: String?, modifie
     val view = ImageView(composer.root.context)
     show(view)
     view.contentDescription = contentDescription
-    if (tint.isSpecified) view.setColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
+    val color = if (tint.isSpecified || !composer.isProvided(LocalContentColor)) tint else LocalContentColor.current
+    if (color.isSpecified) view.setColorFilter(color.toArgb(), PorterDuff.Mode.SRC_IN)
     composer.emit(view, modifier)
 }
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.material's TextKt: a TextView with the text and its style; the text's measured size is
-// reported to onTextLayout.
+// Stand-in for androidx.compose.material's TextKt: a TextView with the text and its style (its colour the call's, else
+// the style's, else the provided LocalContentColor); the text's measured size is reported to onTextLayout.
 @file:JvmName("TextKt")
 package androidx.compose.material
 
@@ -33,7 +33,7 @@ fun Text(
     val composer = currentComposer as ComposerImpl
     val view = TextView(composer.root.context)
     view.text = text
-    val textColor = if (color.isSpecified) color else style.color
+    val textColor = if (color.isSpecified) color else if (style.color.isSpecified) style.color else LocalContentColor.current
     if (textColor.isSpecified) view.setTextColor(textColor.toArgb())
     val size = if (fontSize.isSpecified) fontSize else style.fontSize
     if (size.isSpecified) view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.value)

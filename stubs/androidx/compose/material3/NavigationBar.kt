@@ -1,18 +1,14 @@
 // Stand-in for androidx.compose.material3's NavigationBarKt: a row of items over the container
 // colour; each item is clickable as a whole and shows its icon (over the indicator while selected)
-// above its label, both in the colours given for its selection state.
+// above its label, each given the colour for its selection state as LocalContentColor.
 @file:JvmName("NavigationBarKt")
 package androidx.compose.material3
 
-import android.graphics.PorterDuff
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.ViewModifier
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,17 +43,7 @@ fun RowScope.NavigationBarItem(
     val textColor = if (selected) colors.selectedTextColor else colors.unselectedTextColor
     val indicator = if (selected && colors.selectedIndicatorColor.isSpecified) Modifier.background(colors.selectedIndicatorColor, CircleShape) else Modifier
     Column(modifier.weight(1f).clickable(enabled, onClick), horizontalAlignment = Alignment.CenterHorizontally) {
-        Box(indicator.then(tint(iconColor))) { icon() }
-        if (label != null) Box(tint(textColor)) { label() }
+        Box(indicator) { CompositionLocalProvider(LocalContentColor provides iconColor, content = icon) }
+        if (label != null) CompositionLocalProvider(LocalContentColor provides textColor, content = label)
     }
-}
-
-/** Draws the icons and texts inside in [color]. */
-private fun tint(color: Color): Modifier = ViewModifier({}, after = { it.tintContent(color) })
-
-private fun View.tintContent(color: Color) {
-    if (!color.isSpecified) return
-    if (this is TextView) setTextColor(color.toArgb())
-    if (this is ImageView) setColorFilter(color.toArgb(), PorterDuff.Mode.SRC_IN)
-    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).tintContent(color)
 }

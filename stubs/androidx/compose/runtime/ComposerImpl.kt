@@ -132,6 +132,9 @@ open class ComposerImpl(
         return if (locals.containsKey(local)) locals[local] as T else local.defaultFactory()
     }
 
+    /** Whether a provider above gave [local] a value. */
+    internal fun isProvided(local: CompositionLocal<*>): Boolean = locals.containsKey(local)
+
     fun provide(values: Array<out ProvidedValue<*>>, content: () -> Unit) {
         val saved = locals
         locals = saved + values.map { it.compositionLocal to it.value }

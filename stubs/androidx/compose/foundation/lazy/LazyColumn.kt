@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.foundation.lazy's LazyDslKt/LazyListScope: a vertical LinearLayout of its items,
-// scrolled in a ScrollView where they are taller than the list.
+// scrolled in a ScrollView where they are taller than the list; the scroll offset is kept in the list's state, so a
+// recomposition puts a scrolled list back where it was.
 @file:JvmName("LazyDslKt")
 package androidx.compose.foundation.lazy
 
@@ -54,6 +55,9 @@ fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, itemContent: (A
 open class LazyListState(var firstVisibleItemIndex: Int = 0) {
     /** Pixels scrolled by animateScrollBy. */
     var scrolledBy = 0f
+
+    /** Pixels the list's view is scrolled down. */
+    internal var scrollY = 0
 }
 
 fun rememberLazyListState(): LazyListState = androidx.compose.runtime.remember { LazyListState() }
@@ -67,7 +71,18 @@ fun LazyColumn(
     content: LazyListScope.() -> Unit,
 ) {
     val composer = androidx.compose.runtime.currentComposer as androidx.compose.runtime.ComposerImpl
-    composer.emit(android.widget.ScrollView(composer.root.context), modifier) {
+    val listState = state ?: rememberLazyListState()
+    val view = android.widget.ScrollView(composer.root.context)
+    view.setOnScrollChangeListener { _, _, y, _, _ -> listState.scrollY = y }
+    // The offset is restored once the items are laid out (a ScrollView clamps a scroll before that to 0).
+    val offset = listState.scrollY
+    if (offset > 0) view.addOnLayoutChangeListener(object : android.view.View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: android.view.View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
+            v.removeOnLayoutChangeListener(this)
+            v.scrollTo(0, offset)
+        }
+    })
+    composer.emit(view, modifier) {
         Column(Modifier.padding(contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom), verticalArrangement, horizontalAlignment) {
             object : G.x_2 {
                 override fun item(key: Any?, content: LazyItemScope.() -> Unit) = LazyItemScopeInstance.content()
