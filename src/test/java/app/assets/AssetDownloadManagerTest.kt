@@ -1,7 +1,6 @@
 package app.assets
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import app.assets.state.AssetsUiState
 import app.assets.ui.AssetViewModel
@@ -16,6 +15,7 @@ import app.download.FileDownloader
 import app.download.manager.AssetDownloadManager
 import app.mission.actions.MissionActions
 import asset.AssetEntityType
+import com.melvoto.kt3.Launcher
 import com.melvoto.kt3.data.database.AppDatabaseImpl
 import com.melvoto.kt3.data.database.AppDatabaseImpl_Impl
 import com.pspdfkit.document.writePdf
@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.PreferencesRepository
 import store.PreferenceStore
@@ -53,15 +52,6 @@ class AssetDownloadManagerTest {
         host.close()
         database.close()
         System.clearProperty("kt3.pdfHost")
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -95,12 +85,12 @@ class AssetDownloadManagerTest {
 
         viewModel.setEntityFlag(AssetEntityType.MISSION_PACK, "p", "Pack", false)
         assertEquals(mapOf("p" to AssetEntityType.MISSION_PACK), viewModel.getEntityFlags().value)
-        awaitUntil { repository.activeDownloads.isEmpty() }
+        Launcher.awaitUntil { repository.activeDownloads.isEmpty() }
         assertTrue(File(files, "pdf_m.pdf").isFile)
-        awaitUntil { ((viewModel.uiState.value as? AssetsUiState.Loaded)?.seasons?.single()?.missionPacks?.single()?.downloadStatus) == Complete }
+        Launcher.awaitUntil { ((viewModel.uiState.value as? AssetsUiState.Loaded)?.seasons?.single()?.missionPacks?.single()?.downloadStatus) == Complete }
 
         viewModel.toggleEntity("p", AssetEntityType.MISSION_PACK)
-        awaitUntil { files.list()!!.isEmpty() }
+        Launcher.awaitUntil { files.list()!!.isEmpty() }
         assertEquals(emptyMap<String, AssetEntityType>(), viewModel.getEntityFlags().value)
     }
 }

@@ -1,6 +1,5 @@
 package app.downloads
 
-import android.os.Looper
 import app.di.ViewModelKeys
 import app.download.DownloadIndexer
 import com.melvoto.kt3.Launcher
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import viewmodel.ActivityEntryPoint
 
 /**
@@ -34,15 +32,6 @@ class SavedTabTest {
         System.clearProperty("kt3.pdfHost")
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun savedTabListsDownloadedEntriesAndTheirDeletesRemoveThem() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -55,14 +44,14 @@ class SavedTabTest {
         val files = File(activity.filesDir, "asset_downloads")
         val screen = { Launcher.screen(activity).lines().map { it.trim() } }
         Launcher.tap(activity, "Download")
-        awaitUntil { screen().count { it == "Download" } == 1 }
+        Launcher.awaitUntil { screen().count { it == "Download" } == 1 }
         Launcher.tap(activity, "Download")
-        awaitUntil { "Download" !in screen() && records() == 8 }
+        Launcher.awaitUntil { "Download" !in screen() && records() == 8 }
         assertEquals(8, files.list()!!.size)
         assertEquals(8, library.indexedUIDs.size)
 
         Launcher.tap(activity, "Saved")
-        awaitUntil { "Lantern Wardens" in screen() }
+        Launcher.awaitUntil { "Lantern Wardens" in screen() }
         assertEquals(listOf("Core Rules", "Downloaded", "Delete", "Lantern Wardens", "Downloaded", "Delete"), screen().subList(1, 7))
         Launcher.tap(activity, "Delete")
         assertTrue("Delete the download of Core Rules?" in screen())
@@ -71,7 +60,7 @@ class SavedTabTest {
         assertTrue("Core Rules" in screen())
         Launcher.tap(activity, "Delete")
         Launcher.tap(activity, "Remove")
-        awaitUntil { records() == 7 && files.list()!!.size == 7 && "Core Rules" !in screen() }
+        Launcher.awaitUntil { records() == 7 && files.list()!!.size == 7 && "Core Rules" !in screen() }
         assertTrue("pdf_en_core-rules.pdf" !in files.list()!!)
         assertEquals(7, library.indexedUIDs.size)
 
@@ -80,11 +69,11 @@ class SavedTabTest {
         Launcher.tap(activity, "More options")
         Launcher.tap(activity, "Remove download")
         Launcher.tap(activity, "Remove")
-        awaitUntil { records() == 0 && files.list()!!.isEmpty() }
+        Launcher.awaitUntil { records() == 0 && files.list()!!.isEmpty() }
         assertTrue(library.indexedUIDs.isEmpty())
         Launcher.tap(activity, "Saved")
         assertTrue("Lantern Wardens" !in screen() && "Core Rules" !in screen())
         Launcher.tap(activity, "Search")
-        awaitUntil { screen().count { it == "Download" } == 2 }
+        Launcher.awaitUntil { screen().count { it == "Download" } == 2 }
     }
 }

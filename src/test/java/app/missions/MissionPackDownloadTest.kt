@@ -1,6 +1,5 @@
 package app.missions
 
-import android.os.Looper
 import app.di.ViewModelKeys
 import com.melvoto.kt3.Launcher
 import com.melvoto.kt3.MainActivity
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import viewmodel.ActivityEntryPoint
 
 /** A pack not on the device is downloaded from its screen, lists and opens its documents, shows on the saved tab and is removed again. */
@@ -27,15 +25,6 @@ class MissionPackDownloadTest {
     fun close() {
         host.close()
         System.clearProperty("kt3.pdfHost")
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -52,7 +41,7 @@ class MissionPackDownloadTest {
         Launcher.tap(activity, "Harbour")
         assertEquals(listOf("Back", "Harbour", "More options", "Download"), screen().take(4))
         Launcher.tap(activity, "Download")
-        awaitUntil { "Missions" in screen() }
+        Launcher.awaitUntil { "Missions" in screen() }
         assertEquals(listOf("pdf_en_harbour-mission.pdf"), files.list()!!.toList())
         assertEquals(1, records())
         Launcher.tap(activity, "Missions")
@@ -68,8 +57,8 @@ class MissionPackDownloadTest {
         Launcher.tap(activity, "More options")
         Launcher.tap(activity, "Remove download")
         Launcher.tap(activity, "Remove")
-        awaitUntil { records() == 0 && files.list()!!.isEmpty() }
-        awaitUntil { screen().containsAll(listOf("Harbour", "Download")) }
+        Launcher.awaitUntil { records() == 0 && files.list()!!.isEmpty() }
+        Launcher.awaitUntil { screen().containsAll(listOf("Harbour", "Download")) }
         Launcher.tap(activity, "Saved")
         assertTrue("Harbour" !in screen())
     }

@@ -71,11 +71,12 @@ fun LazyColumn(
     content: LazyListScope.() -> Unit,
 ) {
     val composer = androidx.compose.runtime.currentComposer as androidx.compose.runtime.ComposerImpl
-    val listState = state ?: rememberLazyListState()
     val view = android.widget.ScrollView(composer.root.context)
-    view.setOnScrollChangeListener { _, _, y, _, _ -> listState.scrollY = y }
-    // The offset is restored once the items are laid out (a ScrollView clamps a scroll before that to 0).
-    val offset = listState.scrollY
+    // The given state keeps the offset (no slot of its own is remembered here: positions of the caller's
+    // remembered values stay as they are); it is restored once the items are laid out (a ScrollView clamps
+    // a scroll before that to 0).
+    if (state != null) view.setOnScrollChangeListener { _, _, y, _, _ -> state.scrollY = y }
+    val offset = state?.scrollY ?: 0
     if (offset > 0) view.addOnLayoutChangeListener(object : android.view.View.OnLayoutChangeListener {
         override fun onLayoutChange(v: android.view.View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
             v.removeOnLayoutChangeListener(this)

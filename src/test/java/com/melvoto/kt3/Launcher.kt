@@ -99,6 +99,16 @@ object Launcher {
     }
 
     /** The lists come from background queries: lets the app work until its screen's lines (trimmed) meet [condition], up to a minute. */
+    /** Idles the main looper, with real time for background work, until [condition] holds; fails after 20 seconds. */
+    fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     fun waitUntil(activity: Activity, condition: (List<String>) -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
         while (!condition(screen(activity).lines().map { it.trim() }) && System.currentTimeMillis() < deadline) settle(activity)
