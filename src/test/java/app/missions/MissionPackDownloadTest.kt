@@ -50,6 +50,8 @@ class MissionPackDownloadTest {
         Launcher.tap(activity, "Back")
         assertEquals(listOf("Show downloaded only", "Season One", "Harbour", "Search"), screen().take(4).map { it.removeSurrounding("[", "]") })
         Launcher.tap(activity, "Saved")
+        // The saved list is read in the background.
+        Launcher.awaitUntil { "Harbour" in screen() }
         assertEquals(listOf("Harbour", "Downloaded", "Delete"), screen().subList(1, 4))
 
         Launcher.tap(activity, "Settings")
