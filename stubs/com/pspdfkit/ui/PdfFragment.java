@@ -82,6 +82,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         fragment.showDocument(fragment.startPage());
         fragment.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         fragment.listener.onDocumentLoaded(document);
+        for (DocumentListener documentListener : fragment.documentListeners) documentListener.onDocumentLoaded(document);
         fragment.listener.onPageChanged(document, fragment.documentView.getCurrentPage());
     }
 
@@ -240,7 +241,7 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     private final List<DocumentListener> documentListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** Listeners that hear page changes besides the fragment's own listener. */
+    /** Listeners that hear loads and page changes besides the fragment's own listener. */
     public void addDocumentListener(DocumentListener documentListener) { documentListeners.add(documentListener); }
 
     public void removeDocumentListener(DocumentListener documentListener) { documentListeners.remove(documentListener); }

@@ -1,6 +1,6 @@
 // Stand-in for the SDK's viewer UI fragment hub: creates the viewer fragment for its arguments and
-// is that fragment's document listener; a toolbar item opens its panel (the outline view) over the document; its
-// document coordinator shows the document set last; past the licence gate it hands redaction to the redaction processor
+// is that fragment's document listener; the static thumbnail bar under the document goes to a tapped page; a toolbar
+// item opens its panel (the outline view) over the document; its document coordinator shows the document set last; past the licence gate it hands redaction to the redaction processor
 // fragment.
 package com.pspdfkit.ui;
 
@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import com.pspdfkit.R;
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
+import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.listeners.DocumentListener;
+import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar;
 
 public class PdfUiFragment extends androidx.fragment.app.Fragment implements DocumentListener, PdfUi {
     /** The document and configuration the fragment shows. */
@@ -43,12 +46,24 @@ public class PdfUiFragment extends androidx.fragment.app.Fragment implements Doc
     private FrameLayout container;
     private PdfOutlineView outlineView;
 
-    /** Makes the viewer fragment and returns its view, under which the panels open. */
+    /** Makes the viewer fragment and returns its view, with the static thumbnail bar under the document; the panels
+     * open over both. */
     public View onCreateView(Context context) {
         pdfFragment = new PdfFragment(context, arguments.configuration, this);
+        PdfStaticThumbnailBar thumbnailBar = new PdfStaticThumbnailBar(context);
+        // The bar shows each document the fragment loads; a tapped thumbnail takes the viewer to its page.
+        thumbnailBar.setOnPageChangedListener((bar, pageIndex) -> setPageIndex(pageIndex));
+        pdfFragment.addDocumentListener(new DocumentListener() {
+            @Override
+            public void onDocumentLoaded(PdfDocument document) { thumbnailBar.setDocument(document); }
+        });
         pdfFragment.load(arguments.uri);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(pdfFragment.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        column.addView(thumbnailBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         container = new FrameLayout(context);
-        container.addView(pdfFragment.getView());
+        container.addView(column);
         return container;
     }
 

@@ -24,6 +24,7 @@ import com.pspdfkit.jetpack.compose.interactors.DefaultListeners
 import com.pspdfkit.jetpack.compose.interactors.DocumentState
 import com.pspdfkit.jetpack.compose.interactors.getDefaultDocumentManager
 import com.pspdfkit.jetpack.compose.interactors.rememberDocumentState
+import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,10 +66,12 @@ class DocumentViewTest {
         return state to composeView
     }
 
-    private fun hub(root: View): DocumentViewHub =
-        if (root is DocumentViewHub) root else (0 until (root as ViewGroup).childCount).firstNotNullOf {
-            runCatching { hub(root.getChildAt(it)) }.getOrNull()
+    private fun <T : View> find(root: View, type: Class<T>): T =
+        if (type.isInstance(root)) type.cast(root) else (0 until (root as ViewGroup).childCount).firstNotNullOf {
+            runCatching { find(root.getChildAt(it), type) }.getOrNull()
         }
+
+    private fun hub(root: View): DocumentViewHub = find(root, DocumentViewHub::class.java)
 
     @Test
     fun showsPagesPagesForwardAndRestoresLastPage() {
@@ -105,6 +108,15 @@ class DocumentViewTest {
         assertEquals(2, reopened.currentPage)
         // Without restoring, it starts on the configured page.
         assertEquals(0, hub(show(uri) { restoreLastViewedPage(false) }.second).currentPage)
+    }
+
+    @Test
+    fun theThumbnailBarShowsEachPageAndATapGoesToIt() {
+        val (state, view) = show(pdf())
+        val bar = find(view, PdfStaticThumbnailBar::class.java)
+        assertEquals(3, bar.childCount)
+        bar.getChildAt(2).performClick()
+        assertEquals(2, state.fragment!!.pdfFragment!!.pageIndex)
     }
 
     @Test
