@@ -57,7 +57,8 @@ class DocumentViewerScreenTest {
         assertTrue(texts(activity).contains("Core Rules"))
     }
 
-    /** The shell's column fills the window, its bar at the bottom; the viewer's document view fills the width above the bar. */
+    /** The shell's column fills the window, its bar at the bottom; the viewer's document view fills the width above the
+     * viewer's thumbnail bar, which sits on the shell's bar. */
     @Test
     fun theShellFillsTheWindowWithItsBarAtTheBottomAndTheViewerTakesTheWidth() {
         val activity = appWithDownload("one")
@@ -75,7 +76,9 @@ class DocumentViewerScreenTest {
         Launcher.tap(activity, "Core Rules")
         val documentView = bounds(Launcher.find(content, DocumentView::class.java).single())
         assertEquals(window.width(), documentView.width())
-        assertEquals(bounds(bar()).top, documentView.bottom)
+        val thumbnailBar = bounds(Launcher.find(content, com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar::class.java).single())
+        assertEquals(thumbnailBar.top, documentView.bottom)
+        assertEquals(bounds(bar()).top, thumbnailBar.bottom)
     }
 
     @Test
