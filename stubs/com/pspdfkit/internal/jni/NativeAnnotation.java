@@ -46,6 +46,7 @@ import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.cos.COSNumber;
+import org.apache.pdfbox.cos.COSStream;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
@@ -186,7 +187,21 @@ public final class NativeAnnotation {
                     : new com.pspdfkit.document.files.EmbeddedFile(file.name, file.size, file.description, file::readBytesUnchecked));
                 break;
             }
-            case "Sound": annotation = new SoundAnnotation(pageIndex, box); break;
+            case "Sound": {
+                SoundAnnotation sound = new SoundAnnotation(pageIndex, box);
+                COSBase recording = dict.getDictionaryObject(COSName.getPDFName("Sound"));
+                int bits = recording instanceof COSStream ? ((COSStream) recording).getInt(COSName.getPDFName("B"), 8) : 0;
+                String encoding = bits == 0 ? null : ((COSStream) recording).getNameAsString(COSName.getPDFName("E"), "Raw");
+                if ((bits == 8 || bits == 16) && ("Raw".equals(encoding) || "Signed".equals(encoding))) {
+                    COSStream stream = (COSStream) recording;
+                    try (java.io.InputStream in = stream.createInputStream()) {
+                        sound.setAudioSamples(pcm(in.readAllBytes(), bits, "Signed".equals(encoding)),
+                            Math.round(stream.getFloat(COSName.getPDFName("R"))), bits, stream.getInt(COSName.getPDFName("C"), 1));
+                    }
+                }
+                annotation = sound;
+                break;
+            }
             case "Screen": {
                 COSDictionary clip = dictionary(dict, "A", "R", "C");
                 annotation = new ScreenAnnotation(pageIndex, box, clip == null ? null : document.mediaUri(clip.getDictionaryObject(COSName.D)));
@@ -236,7 +251,7 @@ public final class NativeAnnotation {
 
     /**
      * The annotation written into the PDF annotation it was read from (or a new one of its kind) with its appearance
-     * drawn; null for kinds that hold what the engine cannot write anew (sounds, media, widgets).
+     * drawn; null for kinds that hold what the engine cannot write anew (media, widgets).
      */
     PDAnnotation toPdfAnnotation(PDDocument document, PDAnnotation source) throws IOException {
         PDAnnotation pdf = source != null ? source : newPdfAnnotation();
@@ -319,6 +334,18 @@ public final class NativeAnnotation {
             spec.setFileDescription(file.getFileDescription());
             spec.setEmbeddedFile(embedded);
             ((PDAnnotationFileAttachment) pdf).setFile(spec);
+        } else if (annotation instanceof SoundAnnotation && ((SoundAnnotation) annotation).getAudioSamples() != null) {
+            SoundAnnotation sound = (SoundAnnotation) annotation;
+            COSStream stream = document.getDocument().createCOSStream();
+            try (java.io.OutputStream out = stream.createOutputStream()) {
+                out.write(pcm(sound.getAudioSamples(), sound.getSampleSize(), sound.getSampleSize() != 8));
+            }
+            stream.setItem(COSName.TYPE, COSName.getPDFName("Sound"));
+            stream.setInt(COSName.getPDFName("R"), sound.getSampleRate());
+            stream.setInt(COSName.getPDFName("B"), sound.getSampleSize());
+            stream.setInt(COSName.getPDFName("C"), sound.getChannels());
+            stream.setName(COSName.getPDFName("E"), sound.getSampleSize() == 8 ? "Raw" : "Signed");
+            dict.setItem(COSName.getPDFName("Sound"), stream);
         } else if (annotation instanceof LinkAnnotation && source == null) {
             com.pspdfkit.annotations.actions.Action action = ((LinkAnnotation) annotation).getAction();
             if (action instanceof com.pspdfkit.annotations.actions.UriAction) {
@@ -355,6 +382,7 @@ public final class NativeAnnotation {
             case STAMP: return new PDAnnotationRubberStamp();
             case FILE: return new PDAnnotationFileAttachment();
             case LINK: return new PDAnnotationLink();
+            case SOUND: return new org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSound();
             case REDACT: {
                 COSDictionary redaction = new COSDictionary();
                 redaction.setItem(COSName.TYPE, COSName.ANNOT);
@@ -363,6 +391,20 @@ public final class NativeAnnotation {
             }
             default: return null;
         }
+    }
+
+    /**
+     * A sound stream's samples (most significant byte first, signed or not) as WAV holds them (unsigned at 8 bits, signed
+     * little-endian above), or WAV's back to the stream's (signed above 8 bits).
+     */
+    private static byte[] pcm(byte[] samples, int bits, boolean signed) {
+        byte[] out = samples.clone();
+        for (int i = 0; bits == 16 && i + 1 < out.length; i += 2) {
+            out[i] = samples[i + 1];
+            out[i + 1] = samples[i];
+        }
+        if (signed == (bits == 8)) for (int i = bits / 8 - 1; i < out.length; i += bits / 8) out[i] ^= (byte) 0x80;
+        return out;
     }
 
     private static COSDictionary dictionary(COSDictionary dict, String... path) {

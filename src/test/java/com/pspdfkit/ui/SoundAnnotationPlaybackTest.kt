@@ -73,7 +73,7 @@ class SoundAnnotationPlaybackTest {
     @Test
     fun aRecordedSoundPlaysAsAWavFileAndItsListenersHearIt() {
         val samples = ByteArray(200) { it.toByte() }
-        val sound = SoundAnnotation(0, RectF(10f, 290f, 40f, 260f), samples, 8000, 16, 1)
+        val sound = SoundAnnotation(0, RectF(10f, 290f, 40f, 260f)).apply { setAudioSamples(samples, 8000, 16, 1) }
         val controller = selected(sound, fragment())
         assertTrue(controller.shouldDisplayPlayAudioButton())
 

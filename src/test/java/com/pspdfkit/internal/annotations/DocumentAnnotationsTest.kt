@@ -21,6 +21,7 @@ import com.pspdfkit.annotations.PolylineAnnotation
 import com.pspdfkit.annotations.RedactionAnnotation
 import com.pspdfkit.annotations.RichMediaAnnotation
 import com.pspdfkit.annotations.ScreenAnnotation
+import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.annotations.SquareAnnotation
 import com.pspdfkit.annotations.StampAnnotation
 import com.pspdfkit.annotations.actions.UriAction
@@ -34,6 +35,7 @@ import org.apache.pdfbox.Loader
 import org.apache.pdfbox.cos.COSArray
 import org.apache.pdfbox.cos.COSDictionary
 import org.apache.pdfbox.cos.COSName
+import org.apache.pdfbox.cos.COSStream
 import org.apache.pdfbox.cos.COSString
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -149,7 +151,14 @@ class DocumentAnnotationsTest {
                 rectangle = PDRectangle(250f, 10f, 20f, 20f)
                 file = PDComplexFileSpecification().apply { file = "notes.txt"; embeddedFile = PDEmbeddedFile(PDDocument(), "hello".byteInputStream()) }
             },
-            PDAnnotationSound().apply { rectangle = PDRectangle(250f, 50f, 20f, 20f) },
+            PDAnnotationSound().apply {
+                rectangle = PDRectangle(250f, 50f, 20f, 20f)
+                // Two 16-bit samples, most significant byte first.
+                cosObject.setItem("Sound", COSStream().apply {
+                    createOutputStream().use { it.write(byteArrayOf(1, 2, -128, 0)) }
+                    setInt("R", 8000); setInt("B", 16); setName("E", "Signed")
+                })
+            },
             media("Screen") {
                 setItem(COSName.RECT, PDRectangle(20f, 100f, 100f, 80f).cosArray)
                 setItem(COSName.A, COSDictionary().apply {
@@ -194,7 +203,10 @@ class DocumentAnnotationsTest {
         assertEquals("secret", (annotations[8] as RedactionAnnotation).overlayText)
         val attached = (annotations[9] as FileAnnotation).file!!
         assertEquals("notes.txt" to "hello", attached.fileName to String(attached.getFileData()))
-        assertEquals(RectF(250f, 70f, 270f, 50f), annotations[10].boundingBox)
+        val sound = annotations[10] as SoundAnnotation
+        assertEquals(RectF(250f, 70f, 270f, 50f), sound.boundingBox)
+        assertArrayEquals(byteArrayOf(2, 1, 0, -128), sound.audioSamples)
+        assertEquals(listOf(8000, 16, 1), listOf(sound.sampleRate, sound.sampleSize, sound.channels))
         assertEquals(Uri.fromFile(File(folder.root, "intro.mp4")), (annotations[11] as ScreenAnnotation).mediaUri)
         val richMedia = annotations[12] as RichMediaAnnotation
         assertEquals(Uri.parse("https://example.invalid/tour.mp4") to true, richMedia.mediaUri to richMedia.playsWhenPageShows())
@@ -225,7 +237,11 @@ class DocumentAnnotationsTest {
         provider.addAnnotationToPage(LineAnnotation(0, PointF(10f, 300f), PointF(100f, 320f)))
         provider.addAnnotationToPage(FreeTextAnnotation(0, RectF(150f, 330f, 250f, 300f), "Hello"))
         provider.addAnnotationToPage(StampAnnotation(0, RectF(150f, 250f, 230f, 220f), StampType.fromName("Approved")))
-        assertEquals(listOf(square, square), updated)
+        // A recording is made into a sound annotation already on the page, as the audio mode manager does.
+        val sound = SoundAnnotation(0, RectF(250f, 70f, 270f, 50f))
+        provider.addAnnotationToPage(sound)
+        sound.setAudioSamples(byteArrayOf(2, 1, 0, -128), 8000, 16, 1)
+        assertEquals(listOf(square, sound), updated.distinct())
 
         // The document info panel's save: its edits go to the metadata, then the document is saved.
         document.pdfMetadata.title = "Core Rules"
@@ -236,7 +252,7 @@ class DocumentAnnotationsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(info.readOnlyState.value.savedFailed)
 
-        assertEquals(listOf("Square", "Ink", "Circle", "Highlight", "Line", "FreeText", "Stamp"), subtypes(file))
+        assertEquals(listOf("Square", "Ink", "Circle", "Highlight", "Line", "FreeText", "Stamp", "Sound"), subtypes(file))
         Loader.loadPDF(file).use { pdf ->
             assertEquals("Core Rules" to "Ada", pdf.documentInformation.title to pdf.documentInformation.author)
             val saved = pdf.getPage(0).annotations[0] as PDAnnotationSquare
@@ -245,7 +261,8 @@ class DocumentAnnotationsTest {
         }
         val reopened = open(file)
         assertEquals(listOf(AnnotationType.SQUARE, AnnotationType.INK, AnnotationType.CIRCLE, AnnotationType.HIGHLIGHT,
-            AnnotationType.LINE, AnnotationType.FREETEXT, AnnotationType.STAMP), reopened.annotationProvider.getAnnotations(0).map { it.type })
+            AnnotationType.LINE, AnnotationType.FREETEXT, AnnotationType.STAMP, AnnotationType.SOUND), reopened.annotationProvider.getAnnotations(0).map { it.type })
+        assertArrayEquals(byteArrayOf(2, 1, 0, -128), (reopened.annotationProvider.getAnnotations(0)[7] as SoundAnnotation).audioSamples)
         assertEquals(listOf(Color.GREEN, Color.BLUE), reopened.annotationProvider.getAnnotations(0).let { listOf(it[0].color, it[2].color) })
         assertEquals("Core Rules", reopened.pdfMetadata.title)
 
