@@ -89,20 +89,6 @@ public final class PdfProcessor {
         }
     }
 
-    /** The pages are taken out of the document. */
-    static final class PageRemoval implements PageChange {
-        private final java.util.Set<Integer> pageIndexes;
-
-        PageRemoval(java.util.Set<Integer> pageIndexes) { this.pageIndexes = pageIndexes; }
-
-        @Override
-        public void apply(org.apache.pdfbox.pdmodel.PDDocument document) {
-            for (int pageIndex = document.getNumberOfPages() - 1; pageIndex >= 0; pageIndex--) {
-                if (pageIndexes.contains(pageIndex)) document.removePage(pageIndex);
-            }
-        }
-    }
-
     /**
      * Each page with redaction annotations is replaced by its picture at twice its size with the marked areas filled
      * (fill colour, black when none), so nothing under them is left in the page.
@@ -160,21 +146,12 @@ public final class PdfProcessor {
         });
     }
 
-    /** Writes the document's file into the stream as it is, or with only the given pages (indexes) when some are given. */
+    /**
+     * Writes the document as it is in memory (unsaved annotations, form values and text edits with it) into the stream, or
+     * only the given pages (indexes) when some are given; its file is left as it is.
+     */
     public static void writeDocument(com.pspdfkit.document.PdfDocument document, java.util.List<Integer> pages, java.io.OutputStream output) throws java.io.IOException {
-        PdfProcessorTask task = PdfProcessorTask.fromDocument(document);
-        if (pages == null) {
-            java.nio.file.Files.copy(task.source.toPath(), output);
-            return;
-        }
-        java.util.Set<Integer> others = new java.util.HashSet<>();
-        for (int pageIndex = 0; pageIndex < document.getPageCount(); pageIndex++) {
-            if (!pages.contains(pageIndex)) others.add(pageIndex);
-        }
-        try (org.apache.pdfbox.pdmodel.PDDocument written = org.apache.pdfbox.Loader.loadPDF(task.source)) {
-            new PageRemoval(others).apply(written);
-            written.save(output);
-        }
+        ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument().writeCopy(pages, output);
     }
 
     /** Writes the task's document with its changes made to the output file. */

@@ -350,6 +350,26 @@ public final class NativeDocument {
         changed = false;
     }
 
+    /**
+     * Writes the store's annotations into every page, then a copy of the document as it is in memory (form values and text
+     * edits with it), or of only the given pages (indexes) when some are given, into the stream; the file is left as it is.
+     */
+    public synchronized void writeCopy(List<Integer> pages, java.io.OutputStream output) throws IOException {
+        for (int page = 0; page < document.getNumberOfPages(); page++) writeAnnotations(page);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        document.save(out, org.apache.pdfbox.pdfwriter.compress.CompressParameters.NO_COMPRESSION);
+        if (pages == null) {
+            out.writeTo(output);
+            return;
+        }
+        try (PDDocument copy = Loader.loadPDF(out.toByteArray())) {
+            for (int pageIndex = copy.getNumberOfPages() - 1; pageIndex >= 0; pageIndex--) {
+                if (!pages.contains(pageIndex)) copy.removePage(pageIndex);
+            }
+            copy.save(output);
+        }
+    }
+
     /** Sets the reading direction of the viewer preferences: binding on the right edge reads right to left. */
     public synchronized void setPageBinding(com.pspdfkit.document.PageBinding binding) {
         org.apache.pdfbox.pdmodel.PDDocumentCatalog catalog = document.getDocumentCatalog();

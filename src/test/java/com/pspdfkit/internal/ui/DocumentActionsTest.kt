@@ -1,6 +1,7 @@
 package com.pspdfkit.internal.ui
 
 import android.content.Intent
+import android.graphics.RectF
 import android.net.Uri
 import android.os.CancellationSignal
 import android.os.Looper
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.pspdfkit.annotations.CircleAnnotation
 import com.pspdfkit.document.PdfDocumentLoader
 import com.pspdfkit.document.sharing.ShareAction
 import com.pspdfkit.document.writePdf
@@ -100,6 +102,9 @@ class DocumentActionsTest {
 
     @Test
     fun withoutPdfCreationSharingSkipsTheDialogAndSendsTheDocument() {
+        val saved = file.readBytes()
+        // An annotation not yet saved goes with the shared document.
+        document.annotationProvider.addAnnotationToPage(CircleAnnotation(0, RectF(10f, 40f, 40f, 10f)))
         val presenter = ShareDialogPresenter(activity, document, null, ShareAction.SEND, 0, "Rules")
 
         presenter.show()
@@ -114,7 +119,9 @@ class DocumentActionsTest {
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("content", stream.scheme)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        assertArrayEquals(file.readBytes(), activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        val shared = activity.contentResolver.openInputStream(stream)!!.use { Loader.loadPDF(it.readBytes()) }
+        assertEquals(listOf("Circle"), shared.use { pdf -> pdf.getPage(0).annotations.map { it.subtype } })
+        assertArrayEquals(saved, file.readBytes())
     }
 
     @Test
