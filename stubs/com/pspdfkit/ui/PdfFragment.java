@@ -684,9 +684,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         return true;
     }
 
-    /** Past the licence gate: a check box is toggled (its page drawn again), another element edited in its page's form mode. */
+    /**
+     * Past the licence gate: a check box is toggled (its page drawn again), another element edited in its page's form mode;
+     * false when the element's page has no view.
+     */
     boolean editFormElement(com.pspdfkit.forms.FormElement element) {
         com.pspdfkit.internal.views.page.PageView page = documentView.getPageView(element.pageIndex);
+        if (page == null) return false;
         if (element instanceof com.pspdfkit.forms.CheckBoxFormElement) {
             ((com.pspdfkit.forms.CheckBoxFormElement) element).toggleSelection();
             page.requestRender(null);

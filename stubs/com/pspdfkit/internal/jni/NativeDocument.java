@@ -631,8 +631,13 @@ public final class NativeDocument {
             String shown = decode(font, tokens.get(t - 1));
             for (int i = 0; i < oldLines.length; i++) {
                 if (done[i] || oldLines[i].isEmpty() || !shown.contains(oldLines[i])) continue;
+                org.apache.pdfbox.cos.COSString replaced;
+                try {
+                    replaced = new org.apache.pdfbox.cos.COSString(font.encode(shown.replace(oldLines[i], newLines[i])));
+                } catch (IllegalArgumentException e) {
+                    continue; // a glyph the (subset) font lacks: the operator is left as it is
+                }
                 done[i] = true;
-                org.apache.pdfbox.cos.COSString replaced = new org.apache.pdfbox.cos.COSString(font.encode(shown.replace(oldLines[i], newLines[i])));
                 if (operator.equals("Tj")) {
                     tokens.set(t - 1, replaced);
                 } else {

@@ -121,6 +121,10 @@ class ContentEditingTest {
 
         val document = handler.fragment.document
         assertEquals("Hello there\nsecond line and a third\nFooter", document.getPageText(0).trim().replace("\r", ""))
+        // A glyph that the page's font lacks is typed into the block; its line in the page stays as it was.
+        view.text.append("ж")
+        assertEquals("Hello there\nsecond line and a thirdж", view.text.toString())
+        assertEquals("Hello there\nsecond line and a third\nFooter", document.getPageText(0).trim().replace("\r", ""))
         assertEquals(listOf("Hello there\nsecond line and a third", "Footer"),
             TextBlockSpecialModeHandler(handler.fragment) {}.textBlocks(0).map { it.text })
     }
