@@ -44,13 +44,15 @@ internal class DefaultAudioModeManager @JvmOverloads constructor(
         file.writeBytes(AudioExtractor(annotation).extractAudioTrack())
         val player = MediaPlayer()
         player.setDataSource(file.path)
-        player.prepare()
         val controller = Playback(annotation, player)
         player.setOnCompletionListener { controller.exitAudioPlaybackMode() }
+        player.setOnPreparedListener {
+            player.start()
+            state = RecordingState.PLAYING
+            listeners.notifyAudioPlaybackModeEntered(controller)
+        }
         playback = controller
-        player.start()
-        state = RecordingState.PLAYING
-        listeners.notifyAudioPlaybackModeEntered(controller)
+        player.prepareAsync()
     }
 
     override fun enterAudioRecordingMode(annotation: SoundAnnotation) {

@@ -41,6 +41,8 @@ internal class SubmitFormActionExecutor(private val documentView: DocumentView) 
         val get = SubmitFormActionFlag.EXPORT_FORMAT in flags && SubmitFormActionFlag.GET_METHOD in flags
         val url = if (get) URL(action.uri + (if ('?' in action.uri) "&" else "?") + String(body)) else URL(action.uri)
         val connection = url.openConnection() as HttpURLConnection
+        connection.connectTimeout = TIMEOUT_MS
+        connection.readTimeout = TIMEOUT_MS
         try {
             if (!get) {
                 connection.requestMethod = "POST"
@@ -58,5 +60,6 @@ internal class SubmitFormActionExecutor(private val documentView: DocumentView) 
 
     private companion object {
         const val TAG = "PSPDF.SubmitFormActExec"
+        const val TIMEOUT_MS = 15_000
     }
 }
