@@ -22,8 +22,10 @@ public final class DocumentPrintManager {
 
     public static DocumentPrintManager get() { return INSTANCE; }
 
-    /** No printer is attached to this build, so printing is never offered. */
-    public boolean isPrintingAvailable(com.pspdfkit.configuration.activity.PdfActivityConfiguration configuration) { return false; }
+    /** Whether the app's context has Android's print service, which {@link #print} hands the document to. */
+    public boolean isPrintingAvailable(com.pspdfkit.configuration.activity.PdfActivityConfiguration configuration) {
+        return com.pspdfkit.internal.utilities.AppContextHolder.INSTANCE.getApplicationContext().getSystemService(Context.PRINT_SERVICE) != null;
+    }
 
     public void print(Context context, PdfDocument document, PrintOptions options) {
         String name = options.getDocumentName() == null || options.getDocumentName().isEmpty() ? document.getTitle() : options.getDocumentName();
