@@ -7,7 +7,7 @@ import java.util.List;
 public class ChoiceFormElement extends FormElement {
     public final List<Integer> selectedIndexes = new ArrayList<>();
 
-    public ChoiceFormElement(int pageIndex) {
-        super(pageIndex);
+    public ChoiceFormElement(FormField formField, com.pspdfkit.annotations.WidgetAnnotation annotation) {
+        super(formField, annotation);
     }
 }

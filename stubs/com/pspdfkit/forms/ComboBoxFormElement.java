@@ -4,7 +4,7 @@ package com.pspdfkit.forms;
 public class ComboBoxFormElement extends ChoiceFormElement {
     public String customText;
 
-    public ComboBoxFormElement(int pageIndex) {
-        super(pageIndex);
+    public ComboBoxFormElement(FormField formField, com.pspdfkit.annotations.WidgetAnnotation annotation) {
+        super(formField, annotation);
     }
 }

@@ -6,13 +6,6 @@ public class FormElement {
     private final FormField formField;
     private final com.pspdfkit.annotations.WidgetAnnotation annotation;
 
-    /** An element tied to no field or widget. */
-    public FormElement(int pageIndex) {
-        this.pageIndex = pageIndex;
-        this.formField = null;
-        this.annotation = null;
-    }
-
     public FormElement(FormField formField, com.pspdfkit.annotations.WidgetAnnotation annotation) {
         this.pageIndex = annotation.getPageIndex();
         this.formField = formField;

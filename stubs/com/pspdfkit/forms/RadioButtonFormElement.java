@@ -4,7 +4,7 @@ package com.pspdfkit.forms;
 public class RadioButtonFormElement extends FormElement {
     public boolean selected;
 
-    public RadioButtonFormElement(int pageIndex) {
-        super(pageIndex);
+    public RadioButtonFormElement(FormField formField, com.pspdfkit.annotations.WidgetAnnotation annotation) {
+        super(formField, annotation);
     }
 }

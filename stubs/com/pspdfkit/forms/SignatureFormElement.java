@@ -2,7 +2,7 @@
 package com.pspdfkit.forms;
 
 public class SignatureFormElement extends FormElement {
-    public SignatureFormElement(int pageIndex) {
-        super(pageIndex);
+    public SignatureFormElement(FormField formField, com.pspdfkit.annotations.WidgetAnnotation annotation) {
+        super(formField, annotation);
     }
 }

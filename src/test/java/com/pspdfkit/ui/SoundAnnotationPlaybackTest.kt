@@ -37,7 +37,6 @@ class SoundAnnotationPlaybackTest {
     private val context = RuntimeEnvironment.getApplication()
     private val heard = mutableListOf<String>()
     private val players = mutableListOf<MediaPlayer>()
-    private var playback: AudioPlaybackController? = null
 
     /** The editing controller of a fragment showing a page with the sound annotation selected. */
     private fun selected(sound: SoundAnnotation, fragment: PdfFragment): AnnotationEditingController {
@@ -58,11 +57,8 @@ class SoundAnnotationPlaybackTest {
     private fun fragment(): PdfFragment {
         val fragment = PdfFragment(context, PdfActivityConfiguration.Builder(context).build(), object : DocumentListener {})
         fragment.audioModeManager.addAudioPlaybackModeChangeListener(object : AudioPlaybackModeChangeListener {
-            override fun onEnterAudioPlaybackMode(controller: AudioPlaybackController) {
-                heard += "entered ${controller.isResumed}"
-                playback = controller
-            }
-            override fun onChangeAudioPlaybackMode(controller: AudioPlaybackController) { heard += "changed ${controller.isResumed}" }
+            override fun onEnterAudioPlaybackMode(controller: AudioPlaybackController) { heard += "entered" }
+            override fun onChangeAudioPlaybackMode(controller: AudioPlaybackController) { heard += "changed" }
             override fun onExitAudioPlaybackMode(controller: AudioPlaybackController) { heard += "exited" }
         })
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
@@ -87,15 +83,11 @@ class SoundAnnotationPlaybackTest {
         val wav = file.readBytes()
         assertEquals("RIFF", String(wav, 0, 4))
         assertArrayEquals(samples, wav.copyOfRange(44, wav.size))
-        assertEquals(listOf("entered true"), heard)
-        assertEquals(sound, playback!!.soundAnnotation)
+        assertEquals(listOf("entered"), heard)
 
-        playback!!.pause()
-        ShadowLooper.idleMainLooper()
-        assertEquals(ShadowMediaPlayer.State.PAUSED, player.state)
         player.invokeCompletionListener()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("entered true", "changed false", "exited"), heard)
+        assertEquals(listOf("entered", "exited"), heard)
         assertEquals(ShadowMediaPlayer.State.END, player.state)
     }
 

@@ -1,7 +1,7 @@
 // Stands in for the SDK's audio mode manager: a sound annotation's recording is played as a WAV file by Android's
 // MediaPlayer; recording (after the microphone permission) takes 16-bit mono PCM from Android's AudioRecord, the form
 // the annotation's sharing writes (.wav), which MediaRecorder cannot write. One mode at a time; the first commit's
-// AudioListenersCollection tells the listeners each mode entered, changed (paused, resumed) and exited.
+// AudioListenersCollection tells the listeners each mode entered and exited.
 package com.pspdfkit.internal.audio.manager
 
 import android.annotation.SuppressLint
@@ -11,7 +11,6 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.annotations.sound.AudioExtractor
-import com.pspdfkit.internal.audio.RecordingState
 import com.pspdfkit.internal.audio.recording.AudioRecordingUtils
 import com.pspdfkit.internal.permission.PermissionProvider
 import com.pspdfkit.internal.permission.PermissionRequest
@@ -29,7 +28,6 @@ internal class DefaultAudioModeManager @JvmOverloads constructor(
     private val fragment: PdfFragment,
     private val listeners: AudioListenersCollection = AudioListenersCollection(),
 ) : AudioModeManager, AudioModeListeners by listeners {
-    private var state = RecordingState.STOPPED
     private var playback: Playback? = null
     private var recording: Recording? = null
 
@@ -44,11 +42,10 @@ internal class DefaultAudioModeManager @JvmOverloads constructor(
         file.writeBytes(AudioExtractor(annotation).extractAudioTrack())
         val player = MediaPlayer()
         player.setDataSource(file.path)
-        val controller = Playback(annotation, player)
+        val controller = Playback(player)
         player.setOnCompletionListener { controller.exitAudioPlaybackMode() }
         player.setOnPreparedListener {
             player.start()
-            state = RecordingState.PLAYING
             listeners.notifyAudioPlaybackModeEntered(controller)
         }
         playback = controller
@@ -75,7 +72,6 @@ internal class DefaultAudioModeManager @JvmOverloads constructor(
             AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize))
         recording = controller
         controller.record()
-        state = RecordingState.RECORDING
         listeners.notifyAudioRecordingModeEntered(controller)
     }
 
@@ -84,30 +80,11 @@ internal class DefaultAudioModeManager @JvmOverloads constructor(
         recording?.exitAudioRecordingMode()
     }
 
-    private inner class Playback(private val annotation: SoundAnnotation, private val player: MediaPlayer) : AudioPlaybackController {
-        override fun getSoundAnnotation(): SoundAnnotation = annotation
-
-        override fun isResumed(): Boolean = playback === this && state == RecordingState.PLAYING
-
-        override fun pause() {
-            if (!isResumed) return
-            player.pause()
-            state = RecordingState.PLAYING_PAUSED
-            listeners.notifyAudioPlaybackModeChanged(this)
-        }
-
-        override fun resume() {
-            if (playback !== this || state != RecordingState.PLAYING_PAUSED) return
-            player.start()
-            state = RecordingState.PLAYING
-            listeners.notifyAudioPlaybackModeChanged(this)
-        }
-
+    private inner class Playback(private val player: MediaPlayer) : AudioPlaybackController {
         override fun exitAudioPlaybackMode() {
             if (playback !== this) return
             player.release()
             playback = null
-            state = RecordingState.STOPPED
             listeners.notifyAudioPlaybackModeExited(this)
         }
     }
@@ -138,32 +115,13 @@ internal class DefaultAudioModeManager @JvmOverloads constructor(
             reader?.join()
         }
 
-        override fun getSoundAnnotation(): SoundAnnotation = annotation
-
-        override fun isResumed(): Boolean = recording === this && state == RecordingState.RECORDING
-
-        override fun pause() {
-            if (!isResumed) return
-            halt()
-            state = RecordingState.RECORDING_PAUSED
-            listeners.notifyAudioRecordingModeChanged(this)
-        }
-
-        override fun resume() {
-            if (recording !== this || state != RecordingState.RECORDING_PAUSED) return
-            record()
-            state = RecordingState.RECORDING
-            listeners.notifyAudioRecordingModeChanged(this)
-        }
-
         /** Keeps what was recorded in the annotation. */
         override fun exitAudioRecordingMode() {
             if (recording !== this) return
-            if (state == RecordingState.RECORDING) halt()
+            halt()
             recorder.release()
             annotation.setAudioSamples(synchronized(samples) { samples.toByteArray() }, SAMPLE_RATE, 16, 1)
             recording = null
-            state = RecordingState.STOPPED
             listeners.notifyAudioRecordingModeExited(this)
         }
     }

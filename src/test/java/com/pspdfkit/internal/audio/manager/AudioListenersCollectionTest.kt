@@ -1,6 +1,5 @@
 package com.pspdfkit.internal.audio.manager
 
-import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.ui.audio.AudioModeListeners.AudioRecordingModeChangeListener
 import com.pspdfkit.ui.audio.AudioRecordingController
 import org.junit.Assert.assertEquals
@@ -29,10 +28,6 @@ class AudioListenersCollectionTest {
         listeners.removeAudioRecordingModeChangeListener(removed)
 
         listeners.notifyAudioRecordingModeEntered(object : AudioRecordingController {
-            override fun getSoundAnnotation(): SoundAnnotation? = null
-            override fun isResumed() = true
-            override fun pause() {}
-            override fun resume() {}
             override fun exitAudioRecordingMode() {}
         })
         val beforeIdle = seen.toList()
