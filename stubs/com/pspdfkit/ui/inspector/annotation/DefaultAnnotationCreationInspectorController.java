@@ -4,28 +4,24 @@
 // that a merged class's branches name are not in this build and no caller in it reaches those branches, so they refuse.
 package com.pspdfkit.ui.inspector.annotation;
 
-import android.view.ViewGroup;
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
 import com.pspdfkit.annotations.measurements.Scale;
 import com.pspdfkit.internal.model.e_2;
 import com.pspdfkit.internal.views.inspector.AnnotationPropertyInspectorController;
 import com.pspdfkit.ui.PdfFragment;
-import com.pspdfkit.ui.inspector.PropertyInspector;
+import com.pspdfkit.ui.inspector.PropertyInspectorView;
 import com.pspdfkit.ui.inspector.views.PrecisionPickerInspectorView;
 import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
-import com.pspdfkit.ui.special_mode.controller.AnnotationInspectorController;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class DefaultAnnotationCreationInspectorController implements AnnotationInspectorController {
-    private final PdfFragment fragment;
+public class DefaultAnnotationCreationInspectorController extends BaseAnnotationInspectorController {
     private final AnnotationCreationController controller;
-    private final PropertyInspector inspector;
 
     public DefaultAnnotationCreationInspectorController(PdfFragment fragment, AnnotationCreationController controller) {
-        this.fragment = fragment;
+        super(fragment);
         this.controller = controller;
-        this.inspector = new PropertyInspector(fragment.requireContext());
     }
 
     @Override
@@ -35,16 +31,8 @@ public class DefaultAnnotationCreationInspectorController implements AnnotationI
     }
 
     @Override
-    public void toggleAnnotationInspector(boolean animate) {
-        if (inspector.getParent() == null && !hasAnnotationInspector()) return;
-        inspector.toggle((ViewGroup) fragment.getView(), () -> new AnnotationPropertyInspectorController(controller)
-                .createInspectorViews(controller.getActiveAnnotationTool(), controller.getActiveAnnotationToolVariant()));
-    }
-
-    /** The scale picker is among the tool's pickers: the inspector is opened. */
-    @Override
-    public void displayScalePicker(boolean animate) {
-        if (inspector.getParent() == null) toggleAnnotationInspector(animate);
+    List<PropertyInspectorView> createInspectorViews() {
+        return new AnnotationPropertyInspectorController(controller).createInspectorViews(controller.getActiveAnnotationTool(), controller.getActiveAnnotationToolVariant());
     }
 
     public static void g(DefaultAnnotationCreationInspectorController controller, MeasurementValueConfiguration configuration, PrecisionPickerInspectorView precisionPicker, Scale scale) {
