@@ -18,8 +18,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.melvoto.kt3.Launcher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -65,11 +64,7 @@ class ZensaLiaTest {
         )
 
         viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.uiState.value !is Loaded<*> && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        Launcher.awaitUntil { viewModel.uiState.value is Loaded<*> }
 
         val pack = (viewModel.uiState.value as Loaded<*>).data as ZensaLiaCategoriesImpl
 

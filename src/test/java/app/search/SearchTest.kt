@@ -1,7 +1,6 @@
 package app.search
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.room.util.performSuspending
 import app.data.dao.AssetQueryDao
@@ -24,9 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import search.SearchViewModel
+import com.melvoto.kt3.Launcher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,12 +41,7 @@ class SearchTest {
 
     private fun search(query: String): List<Any?> {
         viewModel.onQueryChange(query)
-        val end = System.currentTimeMillis() + 20_000
-        while (viewModel.searchState.value == ReferenceSearchState.Loading) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        Launcher.awaitUntil { viewModel.searchState.value != ReferenceSearchState.Loading }
         return (viewModel.searchState.value as ReferenceSearchState.Results).items
     }
 

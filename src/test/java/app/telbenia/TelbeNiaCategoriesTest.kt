@@ -1,6 +1,5 @@
 package app.telbenia
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
@@ -26,9 +25,9 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.ReferenceRepository
+import com.melvoto.kt3.Launcher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -51,11 +50,7 @@ class TelbeNiaCategoriesTest {
             tracker,
             tracker,
         )
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.categoriesState.value !is Loaded<*> && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        Launcher.awaitUntil { viewModel.categoriesState.value is Loaded<*> }
 
         val categories = (viewModel.categoriesState.value as Loaded<*>).data as TelbeNiaCategoriesImpl
         assertEquals("Night Owls", categories.name)

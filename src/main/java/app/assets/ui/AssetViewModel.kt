@@ -23,9 +23,11 @@ class AssetViewModel @Inject constructor(
     val container: AppContainer,
 ) : ViewModel(), EntityRepository by delegate {
 
+    val uiState: MutableStateFlow<AssetsUiState> = MutableStateFlow(AssetsUiState.Initial)
+
     /**
-     * Initializers run in declaration order, so uiState and assetsState are assigned only after
-     * this block has launched the loader that writes uiState.
+     * Initializers run in declaration order, so uiState is assigned before this block launches
+     * the loader that writes it (its first value may come before the constructor returns).
      */
     init {
         // The delegate runs its work in this view model's scope
@@ -33,7 +35,6 @@ class AssetViewModel @Inject constructor(
         viewModelScope.launch(block = assetsLoader(this))
     }
 
-    val uiState: MutableStateFlow<AssetsUiState> = MutableStateFlow(AssetsUiState.Initial)
     /**
      * Collected eagerly from the preferences toggle, starting at false until the first value
      * arrives.

@@ -1,6 +1,5 @@
 package app.pdf.ui
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.data.dao.AssetDao
@@ -16,11 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reference.ReferenceItemType
 import repository.ReferenceRepository
 import java.io.File
+import com.melvoto.kt3.Launcher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -47,11 +46,7 @@ class PublicationViewModelTest {
             ReadPublicationUseCaseImpl(repository),
             navigator,
         )
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.hasAssetUpdates.value != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        Launcher.awaitUntil { viewModel.hasAssetUpdates.value == true }
 
         assertEquals("Core", viewModel.screenTitle)
         assertEquals("file:///downloads/pdf_core.pdf", ((viewModel.assetMetadata.value as Loaded<*>).data as AssetMetaData).uri.toString())

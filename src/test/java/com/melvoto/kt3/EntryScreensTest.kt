@@ -69,8 +69,7 @@ class EntryScreensTest {
         Launcher.tap(activity, "Remove")
         assertTrue(lines(activity).contains("Core Rules"))
         val count = { db.query("SELECT COUNT(*) FROM asset_download").use { it.moveToFirst(); it.getInt(0) } }
-        for (i in 0 until 50) if (count() > 0) Thread.sleep(20) else break
-        assertEquals(0, count())
+        Launcher.awaitUntil { count() == 0 }
     }
 
     @Test

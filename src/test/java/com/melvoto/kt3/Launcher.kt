@@ -55,11 +55,20 @@ object Launcher {
         return text ?: description?.let { "[$it]" } ?: if (view is android.widget.ProgressBar) "(spinner)" else null
     }
 
-    /** Clicks the first visible view labelled [target] (or its nearest clickable parent). */
+    /** Clicks the first visible view labelled [target] (or its nearest clickable parent), letting the app work up to 20 seconds until one shows. */
     fun tap(activity: Activity, target: String): Boolean {
-        var view = find(activity.window.decorView, View::class.java, visibleOnly = true).firstOrNull {
-            target.equals((it as? TextView)?.text?.toString(), true) || target.equals(it.contentDescription?.toString(), true)
-        } ?: return false
+        val labelled = {
+            find(activity.window.decorView, View::class.java, visibleOnly = true).firstOrNull {
+                target.equals((it as? TextView)?.text?.toString(), true) || target.equals(it.contentDescription?.toString(), true)
+            }
+        }
+        val deadline = System.currentTimeMillis() + 20_000
+        var found = labelled()
+        while (found == null && System.currentTimeMillis() < deadline) {
+            settle(activity)
+            found = labelled()
+        }
+        var view = found ?: return false
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         settle(activity)
@@ -98,17 +107,21 @@ object Launcher {
         }
     }
 
-    /** The lists come from background queries: lets the app work until its screen's lines (trimmed) meet [condition], up to a minute. */
-    /** Idles the main looper, with real time for background work, until [condition] holds; fails after 20 seconds. */
+    /**
+     * Runs the main looper, its clock moved on as real time passes (the app's delayed work, such as
+     * the download list's poll, comes due) and with real time for background work, until
+     * [condition] holds; fails after 20 seconds.
+     */
     fun awaitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
 
+    /** The lists come from background queries: lets the app work until its screen's lines (trimmed) meet [condition], up to a minute. */
     fun waitUntil(activity: Activity, condition: (List<String>) -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
         while (!condition(screen(activity).lines().map { it.trim() }) && System.currentTimeMillis() < deadline) settle(activity)
