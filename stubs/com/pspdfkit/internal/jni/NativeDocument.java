@@ -561,19 +561,25 @@ public final class NativeDocument {
         float pageHeight = getPageSize(pageIndex)[1];
         RectF[] word = {null};
         PDFTextStripper stripper = new PDFTextStripper() {
-            // The stripper writes a line word by word.
+            // The stripper writes a line in runs split where it sees gaps; a run's space characters split it into words.
             @Override
             protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
                 RectF box = null;
-                for (org.apache.pdfbox.text.TextPosition p : positions) {
+                for (int i = 0; i <= positions.size(); i++) {
+                    org.apache.pdfbox.text.TextPosition p = i < positions.size() ? positions.get(i) : null;
+                    if (p == null || p.getUnicode().isBlank()) {
+                        if (word[0] == null && box != null && box.contains(x, y)) {
+                            box.inset(0.5f, 0.5f);
+                            word[0] = new RectF(box.left, box.bottom, box.right, box.top);
+                        }
+                        box = null;
+                        continue;
+                    }
                     RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
                             p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
                     if (box == null) box = glyph;
                     else box.union(glyph);
                 }
-                if (word[0] != null || box == null || !box.contains(x, y)) return;
-                box.inset(0.5f, 0.5f);
-                word[0] = new RectF(box.left, box.bottom, box.right, box.top);
             }
         };
         stripper.setStartPage(pageIndex + 1);

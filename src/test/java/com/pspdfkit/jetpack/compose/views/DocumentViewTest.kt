@@ -206,18 +206,23 @@ class DocumentViewTest {
 
     @Test
     fun aLongPressOnAWordSelectsItAndShowsThePopup() {
-        val documentView = hub(show(pdf()).second)
-        val fragment = documentView.parentView
-        // "one" is written at (10, 20) pt on the 200x300 pt page; the page is laid out at its scale from its left edge.
-        val page = documentView.getPageView(0)
-        val scale = page.width / 200f
-        val time = android.os.SystemClock.uptimeMillis()
-        touch(documentView, time, time, MotionEvent.ACTION_DOWN, page.left + 14 * scale, (300 - 23) * scale)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
-        touch(documentView, time, time + 800, MotionEvent.ACTION_UP, page.left + 14 * scale, (300 - 23) * scale)
-        // The word is selected: the popup's Copy copies it.
-        fragment.view.findViewById<View>(com.pspdfkit.R.id.pspdf__text_selection_toolbar_item_copy)!!.performClick()
-        val clipboard = documentView.context.getSystemService(android.content.ClipboardManager::class.java)
-        assertEquals("one", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+        /** Long-presses the first page at (x, 23) pt and returns what the popup's Copy copies. */
+        fun longPressAndCopy(uri: Uri, x: Float): String {
+            val documentView = hub(show(uri).second)
+            // The text is written at (10, 20) pt on the 200x300 pt page; the page is laid out at its scale from its left edge.
+            val page = documentView.getPageView(0)
+            val scale = page.width / 200f
+            val time = android.os.SystemClock.uptimeMillis()
+            touch(documentView, time, time, MotionEvent.ACTION_DOWN, page.left + x * scale, (300 - 23) * scale)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+            touch(documentView, time, time + 800, MotionEvent.ACTION_UP, page.left + x * scale, (300 - 23) * scale)
+            documentView.parentView.view.findViewById<View>(com.pspdfkit.R.id.pspdf__text_selection_toolbar_item_copy)!!.performClick()
+            val clipboard = documentView.context.getSystemService(android.content.ClipboardManager::class.java)
+            return clipboard!!.primaryClip!!.getItemAt(0).text.toString()
+        }
+        assertEquals("one", longPressAndCopy(pdf(), 14f))
+        // On a line of several words, "Beta" (about 38 to 59 pt in 10 pt Helvetica) is selected alone.
+        val words = writePdf(folder.root.resolve("words.pdf"), PDRectangle(200f, 300f) to "Alpha Beta Gamma")
+        assertEquals("Beta", longPressAndCopy(Uri.fromFile(words), 48f))
     }
 }
