@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.pspdfkit.annotations.HighlightAnnotation
 import com.pspdfkit.annotations.InkAnnotation
 import com.pspdfkit.annotations.PolylineAnnotation
 import com.pspdfkit.annotations.SquareAnnotation
@@ -134,6 +135,16 @@ class AnnotationToolsTest {
         val perimeter = annotations(fragment).single() as PolylineAnnotation
         assertEquals(4, perimeter.points.size)
         assertEquals("2.50\u2009ft", perimeter.contents)
+    }
+
+    @Test
+    fun aLevelHighlightDragOverTextHighlightsTheGlyphsItCrosses() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.HIGHLIGHT, AnnotationToolVariant.defaultVariant())
+        // "text" stands from x 10 pt on the baseline y 20 pt (view y 560 px); a drag held at y 552 px from 30 to 44 px crosses "e" and "x".
+        stroke(fragment.documentView.getPageView(0), PointF(30f, 552f), PointF(37f, 552f), PointF(44f, 552f))
+        val highlight = annotations(fragment).single() as HighlightAnnotation
+        assertEquals(2, highlight.rects.size)
     }
 
     @Test

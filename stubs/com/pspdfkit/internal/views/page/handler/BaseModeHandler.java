@@ -126,7 +126,7 @@ public abstract class BaseModeHandler implements PageModeHandler {
                 RectF screenRect = new RectF(Math.min(downX, event.getX()), Math.min(downY, event.getY()),
                         Math.max(downX, event.getX()), Math.max(downY, event.getY()));
                 List<RectF> textRects = selectedText(screenRect);
-                if (pendingAnnotation == null && !screenRect.isEmpty()) {
+                if (pendingAnnotation == null && (screenRect.width() > 0 || screenRect.height() > 0)) {
                     BaseRectsAnnotation annotation = createAnnotation(textRects);
                     if (annotation != null) {
                         annotation.setColor(handler.getColor());
