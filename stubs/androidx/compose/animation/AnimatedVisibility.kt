@@ -1,8 +1,9 @@
 // Stand-in for androidx.compose.animation's AnimatedVisibilityKt and EnterExitTransitionKt: the
-// content shows while visible; transitions are kept as values and not animated.
+// content shows while visible, in a FrameLayout that takes the modifier; transitions are kept as values and not animated.
 @file:JvmName("AnimatedVisibilityKt")
 package androidx.compose.animation
 
+import android.widget.FrameLayout
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -48,7 +49,9 @@ fun AnimatedVisibility(
     exit: ExitTransition = shrinkVertically() + fadeOut(),
     content: Any,
 ) {
-    if (visible) (currentComposer as ComposerImpl).invokeContent(content, object : AnimatedVisibilityScope {})
+    if (!visible) return
+    val composer = currentComposer as ComposerImpl
+    composer.emit(FrameLayout(composer.root.context), modifier) { composer.invokeContent(content, object : AnimatedVisibilityScope {}) }
 }
 
 /** The same with a content lambda that has the scope as receiver. */

@@ -70,6 +70,10 @@ class ElectronicSignatureToolTest {
         val (fragment, views) = signatureDialogOnTappedPage()
         val canvas = views.filterIsInstance<DrawElectronicSignatureCanvasView>().single()
         touch(canvas, MotionEvent.ACTION_DOWN to PointF(10f, 10f), MotionEvent.ACTION_MOVE to PointF(60f, 40f), MotionEvent.ACTION_UP to PointF(110f, 10f))
+        // The accept button sits at the bottom end of the drawing screen (its box).
+        fun bottomEnd(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { PointF(it[0] + view.width.toFloat(), it[1] + view.height.toFloat()) }
+        val button = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ImageView>().last().parent as View
+        assertEquals(bottomEnd(canvas.parent as View), bottomEnd(button))
         accept(views(ShadowDialog.getLatestDialog().window!!.decorView))
 
         // 100 px of stroke become 150 pt, centred on the tapped point (100, 150) with the page's y up.
