@@ -3,6 +3,8 @@
 // also reads the SDK annotations from a page's PDF annotations here.
 package com.pspdfkit.internal.jni;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -32,7 +34,9 @@ import com.pspdfkit.annotations.StampAnnotation;
 import com.pspdfkit.annotations.StrikeOutAnnotation;
 import com.pspdfkit.annotations.UnderlineAnnotation;
 import com.pspdfkit.annotations.stamps.StampType;
+import com.pspdfkit.internal.annotations.drawing.StampDrawable;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +51,9 @@ import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.cos.COSNumber;
 import org.apache.pdfbox.cos.COSStream;
+import org.apache.pdfbox.pdmodel.PDAppearanceContentStream;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile;
@@ -55,6 +61,7 @@ import org.apache.pdfbox.pdmodel.graphics.color.PDColor;
 import org.apache.pdfbox.pdmodel.graphics.color.PDDeviceCMYK;
 import org.apache.pdfbox.pdmodel.graphics.color.PDDeviceGray;
 import org.apache.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
@@ -70,11 +77,14 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationPolygon;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationPolyline;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationRubberStamp;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquareCircle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquiggly;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationStrikeout;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationUnderline;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationUnknown;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceDictionary;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 
@@ -114,7 +124,10 @@ public final class NativeAnnotation {
         COSDictionary dict = pdf.getCOSObject();
         PDRectangle rect = pdf.getRectangle();
         if (rect == null) return null;
-        RectF box = new RectF(rect.getLowerLeftX(), rect.getUpperRightY(), rect.getUpperRightX(), rect.getLowerLeftY());
+        // A square's or circle's /RD gives how far its drawn shape lies inside /Rect (left, top, right, bottom).
+        float[] inside = pdf instanceof PDAnnotationSquareCircle ? ((PDAnnotationSquareCircle) pdf).getRectDifferences() : new float[0];
+        if (inside.length != 4) inside = new float[4];
+        RectF box = new RectF(rect.getLowerLeftX() + inside[0], rect.getUpperRightY() - inside[1], rect.getUpperRightX() - inside[2], rect.getLowerLeftY() + inside[3]);
         Annotation annotation;
         switch (pdf.getSubtype()) {
             case "Square": annotation = new SquareAnnotation(pageIndex, box); break;
@@ -259,7 +272,8 @@ public final class NativeAnnotation {
         COSDictionary dict = pdf.getCOSObject();
         RectF box = getBoundingBox();
         box.sort();
-        pdf.setRectangle(new PDRectangle(box.left, box.top, box.width(), box.height()));
+        PDRectangle rect = new PDRectangle(box.left, box.top, box.width(), box.height());
+        pdf.setRectangle(rect);
         pdf.setContents(annotation.getContents());
         pdf.setAnnotationName(annotation.getName());
         int flags = 0;
@@ -324,6 +338,7 @@ public final class NativeAnnotation {
             dict.setInt(COSName.ROTATE, text.getRotation());
         } else if (annotation instanceof StampAnnotation && ((StampAnnotation) annotation).getStampType() != null) {
             ((PDAnnotationRubberStamp) pdf).setName(((StampAnnotation) annotation).getStampType().getName());
+            pdf.setAppearance(stampAppearance(document, (StampAnnotation) annotation, box));
         } else if (annotation instanceof FileAnnotation && source == null && ((FileAnnotation) annotation).getFile() != null) {
             com.pspdfkit.document.files.EmbeddedFile file = ((FileAnnotation) annotation).getFile();
             PDEmbeddedFile embedded = new PDEmbeddedFile(document, new ByteArrayInputStream(file.getFileData()));
@@ -361,7 +376,33 @@ public final class NativeAnnotation {
             }
         }
         pdf.constructAppearances(document);
+        // The text appearance sizes a note to its icon; the note keeps its box, the icon drawn into it.
+        if (annotation instanceof NoteAnnotation) pdf.setRectangle(rect);
         return pdf;
+    }
+
+    /** The stamp as the page view draws it (the SDK's stamp drawable, four pixels a point) as the appearance of its box. */
+    private static PDAppearanceDictionary stampAppearance(PDDocument document, StampAnnotation stamp, RectF box) throws IOException {
+        int scale = 4, width = Math.max(1, Math.round(box.width() * scale)), height = Math.max(1, Math.round(box.height() * scale));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(scale, scale);
+        StampDrawable drawable = new StampDrawable(android.app.ActivityThread.currentApplication(), stamp);
+        drawable.setBounds(0, 0, Math.round(box.width()), Math.round(box.height()));
+        drawable.draw(canvas);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        PDAppearanceStream stream = new PDAppearanceStream(document);
+        stream.setBBox(new PDRectangle(box.width(), box.height()));
+        stream.setResources(new PDResources());
+        try (PDAppearanceContentStream content = new PDAppearanceContentStream(stream)) {
+            content.drawImage(LosslessFactory.createFromImage(document, image), 0, 0, box.width(), box.height());
+        }
+        PDAppearanceDictionary appearance = new PDAppearanceDictionary();
+        appearance.setNormalAppearance(stream);
+        return appearance;
     }
 
     /** A new PDF annotation of the annotation's kind; null for kinds whose content the engine cannot write anew. */

@@ -39,9 +39,14 @@ class NativeDigitalSignatureCreator private constructor(
             }
             // An existing signature field of that name takes the signature; else PDFBox adds one, named as asked.
             val acroForm = document.documentCatalog.acroForm ?: PDAcroForm(document).also { document.documentCatalog.acroForm = it }
-            (acroForm.getField(field.name) as? PDSignatureField)?.cosObject?.setItem(COSName.V, signature)
+            val existing = acroForm.getField(field.name) as? PDSignatureField
+            existing?.cosObject?.setItem(COSName.V, signature)
+            val widget = existing?.widgets?.firstOrNull()
+            val box = widget?.rectangle
             val options = SignatureOptions().apply { preferredSignatureSize = metadata.signatureSize.takeIf { it > 0 } ?: SIGNATURE_SIZE }
             document.addSignature(signature, options)
+            // PDFBox sets the field's widget to the empty box of a signature not shown; an existing field keeps its box.
+            box?.let { widget?.rectangle = it }
             acroForm.fieldTree.filterIsInstance<PDSignatureField>().first { it.cosObject.getDictionaryObject(COSName.V) == signature.cosObject }.partialName = field.name
             val bytes = ByteArrayOutputStream()
             document.saveIncrementalForExternalSigning(bytes).setSignature(ByteArray(0))

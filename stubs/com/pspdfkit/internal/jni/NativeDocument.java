@@ -636,8 +636,11 @@ public final class NativeDocument {
     }
 
     /**
-     * Writes a content edit into the page: each line of the old text is replaced by the new text's line in the text-showing
-     * operator of the page that shows it (new lines past the old ones join the last; old lines past the new ones are emptied).
+     * Writes a content edit into the page: each changed line of the old text is replaced by the new text's line where the
+     * page's text-showing operators show it, in one operator or over several in a row (the first takes the new line, the
+     * others keep what they show past the old one); new lines past the old ones join the last, old lines past the new ones
+     * are emptied. A changed line that no operator shows, or not in a font with the new glyphs, fails the edit (IOException)
+     * and the page is left as it was.
      */
     public synchronized void replacePageText(int pageIndex, String oldText, String newText) throws IOException {
         PDPage page = document.getPage(pageIndex);
@@ -647,34 +650,61 @@ public final class NativeDocument {
         for (int i = 0; i < oldLines.length; i++) {
             newLines[i] = i >= given.length ? "" : i < oldLines.length - 1 ? given[i] : String.join(" ", java.util.Arrays.copyOfRange(given, i, given.length));
         }
-        boolean[] done = new boolean[oldLines.length];
+        // The text-showing operators in drawing order (token index, font), and where the text of each starts in all they show.
+        List<Integer> shows = new ArrayList<>(), starts = new ArrayList<>();
+        List<org.apache.pdfbox.pdmodel.font.PDFont> fonts = new ArrayList<>();
+        StringBuilder shown = new StringBuilder();
         org.apache.pdfbox.pdmodel.font.PDFont font = null;
         for (int t = 1; t < tokens.size(); t++) {
             if (!(tokens.get(t) instanceof org.apache.pdfbox.contentstream.operator.Operator)) continue;
             String operator = ((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(t)).getName();
             if (operator.equals("Tf") && t >= 2 && tokens.get(t - 2) instanceof COSName) font = page.getResources().getFont((COSName) tokens.get(t - 2));
             if (font == null || !(operator.equals("Tj") || operator.equals("TJ"))) continue;
-            String shown = decode(font, tokens.get(t - 1));
-            for (int i = 0; i < oldLines.length; i++) {
-                if (done[i] || oldLines[i].isEmpty() || !shown.contains(oldLines[i])) continue;
-                org.apache.pdfbox.cos.COSString replaced;
-                try {
-                    replaced = new org.apache.pdfbox.cos.COSString(font.encode(shown.replace(oldLines[i], newLines[i])));
-                } catch (IllegalArgumentException e) {
-                    continue; // a glyph the (subset) font lacks: the operator is left as it is
-                }
-                done[i] = true;
-                if (operator.equals("Tj")) {
-                    tokens.set(t - 1, replaced);
-                } else {
-                    org.apache.pdfbox.cos.COSArray array = new org.apache.pdfbox.cos.COSArray();
-                    array.add(replaced);
-                    tokens.set(t - 1, array);
-                }
-                break;
-            }
+            shows.add(t);
+            fonts.add(font);
+            starts.add(shown.length());
+            shown.append(decode(font, tokens.get(t - 1)));
         }
-        if (java.util.Arrays.equals(done, new boolean[done.length])) return;
+        starts.add(shown.length());
+        boolean[] edited = new boolean[shows.size()];
+        boolean any = false;
+        for (int i = 0; i < oldLines.length; i++) {
+            if (oldLines[i].equals(newLines[i])) continue;
+            boolean done = false;
+            for (int at = oldLines[i].isEmpty() ? -1 : shown.indexOf(oldLines[i]); at >= 0 && !done; at = shown.indexOf(oldLines[i], at + 1)) {
+                int end = at + oldLines[i].length(), first = 0;
+                while (starts.get(first + 1) <= at) first++;
+                int last = first;
+                while (starts.get(last + 1) < end) last++;
+                boolean taken = false;
+                for (int j = first; j <= last; j++) taken |= edited[j];
+                if (taken) continue; // an operator that took another line
+                org.apache.pdfbox.cos.COSString[] replaced = new org.apache.pdfbox.cos.COSString[last - first + 1];
+                try {
+                    for (int j = first; j <= last; j++) {
+                        String text = shown.substring(starts.get(j), starts.get(j + 1));
+                        replaced[j - first] = new org.apache.pdfbox.cos.COSString(fonts.get(j).encode(
+                            (j == first ? text.substring(0, at - starts.get(j)) + newLines[i] : "") + (j == last ? text.substring(end - starts.get(j)) : "")));
+                    }
+                } catch (IllegalArgumentException e) {
+                    continue; // a glyph the (subset) font lacks: the operators are left as they are
+                }
+                for (int j = first; j <= last; j++) {
+                    edited[j] = true;
+                    int t = shows.get(j);
+                    if (((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(t)).getName().equals("Tj")) {
+                        tokens.set(t - 1, replaced[j - first]);
+                    } else {
+                        org.apache.pdfbox.cos.COSArray array = new org.apache.pdfbox.cos.COSArray();
+                        array.add(replaced[j - first]);
+                        tokens.set(t - 1, array);
+                    }
+                }
+                done = any = true;
+            }
+            if (!done) throw new IOException("The page shows no \"" + oldLines[i] + "\" that can be edited to \"" + newLines[i] + "\"");
+        }
+        if (!any) return;
         org.apache.pdfbox.pdmodel.common.PDStream stream = new org.apache.pdfbox.pdmodel.common.PDStream(document);
         try (java.io.OutputStream out = stream.createOutputStream(COSName.FLATE_DECODE)) {
             new org.apache.pdfbox.pdfwriter.ContentStreamWriter(out).writeTokens(tokens);

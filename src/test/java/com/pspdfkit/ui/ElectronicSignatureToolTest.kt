@@ -15,13 +15,18 @@ import com.pspdfkit.annotations.InkAnnotation
 import com.pspdfkit.annotations.StampAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.document.writePdf
+import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.ui.dialog.signatures.DrawElectronicSignatureCanvasView
 import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.signatures.storage.DatabaseSignatureStorage
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
+import java.io.File
+import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -30,11 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Past the licence gate: the signature tool's tap opens the dialog, and an accepted signature lands where the page was tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ElectronicSignatureToolTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -93,5 +100,10 @@ class ElectronicSignatureToolTest {
         assertEquals("Jane Roe", stamp.title)
         assertEquals(PointF(100f, 150f), PointF(stamp.boundingBox.centerX(), stamp.boundingBox.centerY()))
         assertEquals(listOf("Jane Roe"), DatabaseSignatureStorage(activity).getSignatures().map { it.text })
+        // Saved, the stamp carries its appearance: PDFBox draws it in its box (right of the page's black quarter, x < 100).
+        assertTrue((fragment.document as InternalDocument).saveIfModified())
+        val page = Loader.loadPDF(File(folder.root, "page.pdf")).use { PDFRenderer(it).renderImage(0) }
+        val box = stamp.boundingBox
+        assertTrue((100 until box.right.toInt()).any { x -> (300 - box.top.toInt() until 300 - box.bottom.toInt()).any { y -> page.getRGB(x, y) != -1 } })
     }
 }

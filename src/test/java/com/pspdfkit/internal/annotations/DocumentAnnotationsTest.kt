@@ -276,4 +276,22 @@ class DocumentAnnotationsTest {
         assertFalse(readOnly.saveIfModified())
         assertArrayEquals(bytes, file.readBytes())
     }
+
+    @Test
+    fun squareCircleAndNoteBoxesReadBackUnchangedAfterASaveAndAReopen() {
+        val file = writeAnnotations(folder.root.resolve("boxes.pdf"), PDAnnotationSquare().apply {
+            rectangle = PDRectangle(40f, 40f, 120f, 60f)
+            borderStyle = PDBorderStyleDictionary().apply { width = 2.5f }
+        })
+        val document = open(file)
+        val provider = document.annotationProvider
+        provider.getAnnotations(0).single().color = Color.RED
+        provider.addAnnotationToPage(SquareAnnotation(0, RectF(100f, 200f, 200f, 100f)).apply { borderWidth = 8f })
+        provider.addAnnotationToPage(CircleAnnotation(0, RectF(100f, 330f, 200f, 230f)).apply { borderWidth = 8f })
+        provider.addAnnotationToPage(NoteAnnotation(0, RectF(20f, 244f, 44f, 220f), "n", "Comment"))
+        assertTrue(document.saveIfModified())
+
+        assertEquals(listOf(RectF(40f, 100f, 160f, 40f), RectF(100f, 200f, 200f, 100f), RectF(100f, 330f, 200f, 230f), RectF(20f, 244f, 44f, 220f)),
+            open(file).annotationProvider.getAnnotations(0).map { it.boundingBox })
+    }
 }

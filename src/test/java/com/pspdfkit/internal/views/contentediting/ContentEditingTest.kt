@@ -9,16 +9,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.pspdfkit.internal.contentediting.models.ContentStyleInfo
 import com.pspdfkit.internal.contentediting.models.TextBlock
+import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.specialMode.handler.TextBlockSpecialModeHandler
 import com.pspdfkit.undo.edit.Edit
 import com.pspdfkit.undo.edit.contentediting.ContentEditingNativeChangeEdit
 import com.pspdfkit.utils.Size
+import java.io.File
+import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -35,19 +40,21 @@ class ContentEditingTest {
     private val context = RuntimeEnvironment.getApplication()
     private val edits = mutableListOf<Edit>()
 
-    /** A page with two lines of text at the top and one far below: two text blocks. */
-    private fun handler(): TextBlockSpecialModeHandler {
+    /** A page with two lines of text at the top and one far below (two text blocks), unless drawn otherwise. */
+    private fun handler(draw: PDPageContentStream.() -> Unit = {
+        for ((y, text) in listOf(700f to "Hello world", 686f to "second line", 100f to "Footer")) {
+            beginText()
+            newLineAtOffset(50f, y)
+            showText(text)
+            endText()
+        }
+    }): TextBlockSpecialModeHandler {
         val file = folder.newFile("text.pdf")
         PDDocument().use { pdf ->
             val page = PDPage().also { pdf.addPage(it) }
             PDPageContentStream(pdf, page).use { content ->
                 content.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
-                for ((y, text) in listOf(700f to "Hello world", 686f to "second line", 100f to "Footer")) {
-                    content.beginText()
-                    content.newLineAtOffset(50f, y)
-                    content.showText(text)
-                    content.endText()
-                }
+                content.draw()
             }
             pdf.save(file)
         }
@@ -121,11 +128,23 @@ class ContentEditingTest {
 
         val document = handler.fragment.document
         assertEquals("Hello there\nsecond line and a third\nFooter", document.getPageText(0).trim().replace("\r", ""))
-        // A glyph that the page's font lacks is typed into the block; its line in the page stays as it was.
+        // A glyph that the page's font lacks fails the edit: the input is refused, the block and the page stay as they were.
         view.text.append("ж")
-        assertEquals("Hello there\nsecond line and a thirdж", view.text.toString())
+        assertEquals("Hello there\nsecond line and a third", view.text.toString())
         assertEquals("Hello there\nsecond line and a third\nFooter", document.getPageText(0).trim().replace("\r", ""))
         assertEquals(listOf("Hello there\nsecond line and a third", "Footer"),
             TextBlockSpecialModeHandler(handler.fragment) {}.textBlocks(0).map { it.text })
+    }
+
+    @Test
+    fun aLineDrawnByTwoTextOperatorsIsEditedInThePage() {
+        val handler = handler { beginText(); newLineAtOffset(50f, 700f); showText("Wounds: "); showText("12"); endText() }
+        val view = handler.startEditing(0, handler.textBlocks(0).single(), 1f, listener)
+
+        view.text.replace(8, 10, "14")
+
+        assertEquals("Wounds: 14", view.text.toString())
+        assertTrue((handler.fragment.document as InternalDocument).saveIfModified())
+        assertEquals("Wounds: 14", Loader.loadPDF(File(folder.root, "text.pdf")).use { PDFTextStripper().getText(it).trim() })
     }
 }
