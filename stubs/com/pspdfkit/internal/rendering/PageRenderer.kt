@@ -42,11 +42,16 @@ object PageRenderer {
         val bitmap = options.bitmap.takeIf { it !== RenderOptions.NO_BITMAP } ?: (options.size ?: options.document.getPageSize(options.pageIndex).let {
             android.util.Size(it.width.toInt(), it.height.toInt())
         }).let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
-        renderInto(bitmap)
-        val canvas = Canvas(bitmap)
-        drawables.filterIsInstance<Drawable>().forEach {
-            it.setBounds(0, 0, bitmap.width, bitmap.height)
-            it.draw(canvas)
+        try {
+            renderInto(bitmap)
+            val canvas = Canvas(bitmap)
+            drawables.filterIsInstance<Drawable>().forEach {
+                it.setBounds(0, 0, bitmap.width, bitmap.height)
+                it.draw(canvas)
+            }
+        } catch (e: IllegalStateException) {
+            // A page view that cancels its render recycles the bitmap; what is left of the render goes nowhere.
+            if (!bitmap.isRecycled) throw e
         }
         bitmap
     }.subscribeOn(Schedulers.io())
