@@ -49,7 +49,7 @@ object PageRenderer {
                 it.setBounds(0, 0, bitmap.width, bitmap.height)
                 it.draw(canvas)
             }
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             // A page view that cancels its render recycles the bitmap; what is left of the render goes nowhere.
             if (!bitmap.isRecycled) throw e
         }
