@@ -191,7 +191,10 @@ public final class NativeAnnotation {
             }
             case "Stamp": {
                 String name = ((PDAnnotationRubberStamp) pdf).getName();
-                annotation = new StampAnnotation(pageIndex, box, StampType.fromName(name != null ? name : "Draft"));
+                StampAnnotation stamp = new StampAnnotation(pageIndex, box, StampType.fromName(name != null ? name : "Draft"));
+                stamp.setTitle(dict.getString("Title"));
+                stamp.setSubtitle(dict.getString("Subtitle"));
+                annotation = stamp;
                 break;
             }
             case "FileAttachment": {
@@ -274,6 +277,8 @@ public final class NativeAnnotation {
         box.sort();
         PDRectangle rect = new PDRectangle(box.left, box.top, box.width(), box.height());
         pdf.setRectangle(rect);
+        // Without /RD, PDFBox's square and circle appearance takes /Rect as the shape's box and pads /Rect by the /RD it writes.
+        if (pdf instanceof PDAnnotationSquareCircle) dict.removeItem(COSName.RD);
         pdf.setContents(annotation.getContents());
         pdf.setAnnotationName(annotation.getName());
         int flags = 0;
@@ -338,6 +343,8 @@ public final class NativeAnnotation {
             dict.setInt(COSName.ROTATE, text.getRotation());
         } else if (annotation instanceof StampAnnotation && ((StampAnnotation) annotation).getStampType() != null) {
             ((PDAnnotationRubberStamp) pdf).setName(((StampAnnotation) annotation).getStampType().getName());
+            dict.setString("Title", ((StampAnnotation) annotation).getTitle());
+            dict.setString("Subtitle", ((StampAnnotation) annotation).getSubtitle());
             pdf.setAppearance(stampAppearance(document, (StampAnnotation) annotation, box));
         } else if (annotation instanceof FileAnnotation && source == null && ((FileAnnotation) annotation).getFile() != null) {
             com.pspdfkit.document.files.EmbeddedFile file = ((FileAnnotation) annotation).getFile();

@@ -1,5 +1,6 @@
 package com.pspdfkit.ui
 
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.text.format.DateFormat
@@ -10,7 +11,9 @@ import android.widget.Switch
 import androidx.fragment.app.FragmentActivity
 import com.pspdfkit.annotations.StampAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.document.PdfDocumentLoader
 import com.pspdfkit.document.writePdf
+import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.ui.dialog.stamps.StampPickerDialog
 import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,17 @@ class StampPickerTest {
         assertTrue(stamp.subtitle!!.startsWith(DateFormat.getDateFormat(activity).format(Date())))
         assertEquals(300f, stamp.boundingBox.centerY())
         assertNull(StampPickerDialog.findInstance(activity.supportFragmentManager))
+
+        // Saved, reopened, moved and saved again, the stamp keeps its text and date.
+        assertTrue((fragment.document as InternalDocument).saveIfModified())
+        val reopen = { PdfDocumentLoader.openDocument(activity, Uri.fromFile(File(folder.root, "page.pdf"))) as InternalDocument }
+        val document = reopen()
+        val saved = document.annotationProvider.getAnnotations(0).single() as StampAnnotation
+        assertEquals(stamp.title to stamp.subtitle, saved.title to saved.subtitle)
+        saved.boundingBox = RectF(saved.boundingBox).apply { offset(10f, 0f) }
+        assertTrue(document.saveIfModified())
+        val moved = reopen().annotationProvider.getAnnotations(0).single() as StampAnnotation
+        assertEquals(listOf(stamp.title, stamp.subtitle, stamp.boundingBox.left + 10f), listOf(moved.title, moved.subtitle, moved.boundingBox.left))
     }
 
     @Test

@@ -56,6 +56,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationPolyline
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationRubberStamp
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSound
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquareCircle
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationUnknown
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary
@@ -278,20 +279,29 @@ class DocumentAnnotationsTest {
     }
 
     @Test
-    fun squareCircleAndNoteBoxesReadBackUnchangedAfterASaveAndAReopen() {
+    fun squareCircleAndNoteBoxesReadBackUnchangedAfterEachOfThreeSaves() {
         val file = writeAnnotations(folder.root.resolve("boxes.pdf"), PDAnnotationSquare().apply {
             rectangle = PDRectangle(40f, 40f, 120f, 60f)
             borderStyle = PDBorderStyleDictionary().apply { width = 2.5f }
-        })
-        val document = open(file)
+        }, PDAnnotationSquare().apply { rectangle = PDRectangle(200f, 300f, 60f, 60f); setRectDifferences(5f) })
+        var document = open(file)
         val provider = document.annotationProvider
-        provider.getAnnotations(0).single().color = Color.RED
         provider.addAnnotationToPage(SquareAnnotation(0, RectF(100f, 200f, 200f, 100f)).apply { borderWidth = 8f })
         provider.addAnnotationToPage(CircleAnnotation(0, RectF(100f, 330f, 200f, 230f)).apply { borderWidth = 8f })
         provider.addAnnotationToPage(NoteAnnotation(0, RectF(20f, 244f, 44f, 220f), "n", "Comment"))
-        assertTrue(document.saveIfModified())
-
-        assertEquals(listOf(RectF(40f, 100f, 160f, 40f), RectF(100f, 200f, 200f, 100f), RectF(100f, 330f, 200f, 230f), RectF(20f, 244f, 44f, 220f)),
-            open(file).annotationProvider.getAnnotations(0).map { it.boundingBox })
+        val boxes = listOf(RectF(40f, 100f, 160f, 40f), RectF(205f, 355f, 255f, 305f), RectF(100f, 200f, 200f, 100f),
+            RectF(100f, 330f, 200f, 230f), RectF(20f, 244f, 44f, 220f))
+        // Each save rewrites every annotation (a new colour), the third one after a reopen.
+        for (color in listOf(Color.RED, Color.GREEN, Color.BLUE)) {
+            if (color == Color.BLUE) document = open(file)
+            document.annotationProvider.getAnnotations(0).forEach { it.color = color }
+            assertTrue(document.saveIfModified())
+            assertEquals(boxes, open(file).annotationProvider.getAnnotations(0).map { it.boundingBox })
+            // PDFBox draws a square or circle in its /Rect less /RD.
+            assertEquals(boxes.take(4), Loader.loadPDF(file).use { pdf -> pdf.getPage(0).annotations.filterIsInstance<PDAnnotationSquareCircle>().map {
+                val (l, t, r, b) = it.rectDifferences.toList()
+                RectF(it.rectangle.lowerLeftX + l, it.rectangle.upperRightY - t, it.rectangle.upperRightX - r, it.rectangle.lowerLeftY + b)
+            } })
+        }
     }
 }
