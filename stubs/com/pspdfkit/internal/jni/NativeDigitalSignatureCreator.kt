@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.cos.COSName
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceDictionary
 import org.apache.pdfbox.pdmodel.interactive.digitalsignature.PDSignature
 import org.apache.pdfbox.pdmodel.interactive.digitalsignature.SignatureOptions
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm
@@ -43,10 +44,16 @@ class NativeDigitalSignatureCreator private constructor(
             existing?.cosObject?.setItem(COSName.V, signature)
             val widget = existing?.widgets?.firstOrNull()
             val box = widget?.rectangle
+            val existingLook = widget?.appearance?.normalAppearance?.appearanceStream
             val options = SignatureOptions().apply { preferredSignatureSize = metadata.signatureSize.takeIf { it > 0 } ?: SIGNATURE_SIZE }
             document.addSignature(signature, options)
-            // PDFBox sets the field's widget to the empty box of a signature not shown; an existing field keeps its box.
+            // PDFBox sets the field's widget to the empty box and look of a signature not shown; an existing field keeps its
+            // box and is drawn as the metadata's appearance says, before the bytes to sign are taken.
             box?.let { widget?.rectangle = it }
+            val look = metadata.signatureAppearance
+            if (widget != null && box != null && look != null) {
+                widget.appearance = PDAppearanceDictionary().apply { setNormalAppearance(look.appearanceStream(document, box, existingLook, signature.name, signature.signDate, signature.reason)) }
+            }
             acroForm.fieldTree.filterIsInstance<PDSignatureField>().first { it.cosObject.getDictionaryObject(COSName.V) == signature.cosObject }.partialName = field.name
             val bytes = ByteArrayOutputStream()
             document.saveIncrementalForExternalSigning(bytes).setSignature(ByteArray(0))

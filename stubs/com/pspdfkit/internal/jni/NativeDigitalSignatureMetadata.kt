@@ -5,7 +5,8 @@ class NativeDigitalSignatureMetadata private constructor() {
     var type: NativeDigitalSignatureType = NativeDigitalSignatureType.CADES
     var trustedKeyStore: NativeKeyStore = NativeKeyStore()
     private var revocationResponses: String? = null
-    private var appearance: NativeSignatureAppearance? = null
+    var signatureAppearance: NativeSignatureAppearance? = null
+        private set
     /** The room kept in the file for the signature's bytes (0: the writer's own). */
     var signatureSize = 0
         private set
@@ -18,7 +19,7 @@ class NativeDigitalSignatureMetadata private constructor() {
     private var biometricProperties: NativeSignatureBiometricProperties? = null
 
     fun setHttpRevocationResponses(value: String?) { revocationResponses = value }
-    fun setAppearance(value: NativeSignatureAppearance) { appearance = value }
+    fun setAppearance(value: NativeSignatureAppearance) { signatureAppearance = value }
     fun setEstimatedSize(value: Int) { signatureSize = value }
     fun setHashAlgorithm(value: NativeHashAlgorithm) { signingHash = value }
     fun setReason(value: String) { signingReason = value }

@@ -2,6 +2,7 @@
 package com.pspdfkit.internal.jni;
 
 import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -645,19 +646,40 @@ public final class NativeDocument {
      * Writes a content edit into the page: each changed line of the old text is replaced by the new text's line where the
      * page's text-showing operators show it, in one operator or over several in a row (the first takes the new line, the
      * others keep what they show past the old one); new lines past the old ones join the last, old lines past the new ones
-     * are emptied. A changed line that no operator shows, or not in a font with the new glyphs, fails the edit (IOException)
-     * and the page is left as it was.
+     * are emptied. Of a line the page shows more than once, the one whose first operator starts in the block's frame (PDF
+     * coordinates) is edited. A changed line that no operator shows there, or not in a font with the new glyphs, fails the
+     * edit (IOException) and the page is left as it was.
      */
-    public synchronized void replacePageText(int pageIndex, String oldText, String newText) throws IOException {
+    public synchronized void replacePageText(int pageIndex, String oldText, String newText, RectF frame) throws IOException {
         PDPage page = document.getPage(pageIndex);
         List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
+        // Where each text-showing operator of the page's own content starts drawing, in drawing order.
+        List<PointF> origins = new ArrayList<>();
+        PDFTextStripper stripper = new PDFTextStripper() {
+            @Override
+            protected void processOperator(org.apache.pdfbox.contentstream.operator.Operator operator, List<org.apache.pdfbox.cos.COSBase> operands) throws IOException {
+                if (getLevel() == 0 && (operator.getName().equals("Tj") || operator.getName().equals("TJ"))) {
+                    org.apache.pdfbox.util.Matrix at = getTextMatrix() == null ? new org.apache.pdfbox.util.Matrix() : getTextMatrix().multiply(getGraphicsState().getCurrentTransformationMatrix());
+                    origins.add(new PointF(at.getTranslateX(), at.getTranslateY()));
+                }
+                super.processOperator(operator, operands);
+            }
+        };
+        stripper.setStartPage(pageIndex + 1);
+        stripper.setEndPage(pageIndex + 1);
+        stripper.getText(document);
+        RectF area = new RectF(frame);
+        area.sort();
+        area.inset(-1, -1);
         String[] oldLines = oldText.split("\n", -1), given = newText.split("\n", -1);
         String[] newLines = new String[oldLines.length];
         for (int i = 0; i < oldLines.length; i++) {
             newLines[i] = i >= given.length ? "" : i < oldLines.length - 1 ? given[i] : String.join(" ", java.util.Arrays.copyOfRange(given, i, given.length));
         }
-        // The text-showing operators in drawing order (token index, font), and where the text of each starts in all they show.
+        // The text-showing operators in drawing order (token index, font, origin), and where the text of each starts in all they show.
         List<Integer> shows = new ArrayList<>(), starts = new ArrayList<>();
+        List<PointF> places = new ArrayList<>();
+        int n = 0;
         List<org.apache.pdfbox.pdmodel.font.PDFont> fonts = new ArrayList<>();
         StringBuilder shown = new StringBuilder();
         org.apache.pdfbox.pdmodel.font.PDFont font = null;
@@ -665,8 +687,11 @@ public final class NativeDocument {
             if (!(tokens.get(t) instanceof org.apache.pdfbox.contentstream.operator.Operator)) continue;
             String operator = ((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(t)).getName();
             if (operator.equals("Tf") && t >= 2 && tokens.get(t - 2) instanceof COSName) font = page.getResources().getFont((COSName) tokens.get(t - 2));
-            if (font == null || !(operator.equals("Tj") || operator.equals("TJ"))) continue;
+            if (!(operator.equals("Tj") || operator.equals("TJ"))) continue;
+            PointF origin = origins.get(n++);
+            if (font == null) continue;
             shows.add(t);
+            places.add(origin);
             fonts.add(font);
             starts.add(shown.length());
             shown.append(decode(font, tokens.get(t - 1)));
@@ -684,7 +709,7 @@ public final class NativeDocument {
                 while (starts.get(last + 1) < end) last++;
                 boolean taken = false;
                 for (int j = first; j <= last; j++) taken |= edited[j];
-                if (taken) continue; // an operator that took another line
+                if (taken || !area.contains(places.get(first).x, places.get(first).y)) continue; // an operator that took another line, or one outside the block
                 org.apache.pdfbox.cos.COSString[] replaced = new org.apache.pdfbox.cos.COSString[last - first + 1];
                 try {
                     for (int j = first; j <= last; j++) {

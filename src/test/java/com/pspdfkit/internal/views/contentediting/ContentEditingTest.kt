@@ -137,14 +137,18 @@ class ContentEditingTest {
     }
 
     @Test
-    fun aLineDrawnByTwoTextOperatorsIsEditedInThePage() {
-        val handler = handler { beginText(); newLineAtOffset(50f, 700f); showText("Wounds: "); showText("12"); endText() }
-        val view = handler.startEditing(0, handler.textBlocks(0).single(), 1f, listener)
+    fun aLineDrawnByTwoTextOperatorsIsEditedInThePageAndNotTheSameLineAbove() {
+        val handler = handler {
+            beginText(); newLineAtOffset(50f, 350f); showText("Wounds: 12"); endText()
+            beginText(); newLineAtOffset(50f, 60f); showText("Wounds: "); showText("12"); endText()
+        }
+        val view = handler.startEditing(0, handler.textBlocks(0)[1], 1f, listener)
 
         view.text.replace(8, 10, "14")
 
         assertEquals("Wounds: 14", view.text.toString())
         assertTrue((handler.fragment.document as InternalDocument).saveIfModified())
-        assertEquals("Wounds: 14", Loader.loadPDF(File(folder.root, "text.pdf")).use { PDFTextStripper().getText(it).trim() })
+        assertEquals("Wounds: 12\nWounds: 14", Loader.loadPDF(File(folder.root, "text.pdf"))
+            .use { PDFTextStripper().apply { sortByPosition = true }.getText(it).trim().replace("\r", "") })
     }
 }
