@@ -416,8 +416,8 @@ public final class NativeDocument {
             protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
                 if (text.isBlank() || positions.isEmpty()) return;
                 org.apache.pdfbox.text.TextPosition first = positions.get(0), last = positions.get(positions.size() - 1);
-                float baseline = pageHeight - first.getYDirAdj();
-                lines.add(Map.entry(text, new RectF(first.getXDirAdj(), baseline + first.getHeightDir(), last.getXDirAdj() + last.getWidthDirAdj(), baseline)));
+                RectF glyph = glyphBox(first, pageHeight);
+                lines.add(Map.entry(text, new RectF(glyph.left, glyph.bottom, last.getXDirAdj() + last.getWidthDirAdj(), glyph.top)));
             }
         };
         stripper.setSortByPosition(true);
@@ -534,6 +534,17 @@ public final class NativeDocument {
         changed = true;
     }
 
+    /**
+     * A glyph's box in PDF coordinates, bottom first (top under bottom, as RectF sorts): its font's descent to ascent
+     * at its size about its baseline; a font without a descriptor (a Type 3 font) takes the stripper's height above it.
+     */
+    private static RectF glyphBox(org.apache.pdfbox.text.TextPosition p, float pageHeight) {
+        org.apache.pdfbox.pdmodel.font.PDFontDescriptor font = p.getFont().getFontDescriptor();
+        float baseline = pageHeight - p.getYDirAdj(), size = p.getYScale() / 1000;
+        return new RectF(p.getXDirAdj(), font == null ? baseline : baseline + font.getDescent() * size, p.getXDirAdj() + p.getWidthDirAdj(),
+                font == null ? baseline + p.getHeightDir() : baseline + font.getAscent() * size);
+    }
+
     /** The boxes (PDF coordinates, top above bottom) of the page's glyphs that meet the rect. */
     public synchronized List<RectF> getTextRects(int pageIndex, RectF pdfRect) throws IOException {
         float pageHeight = getPageSize(pageIndex)[1];
@@ -544,8 +555,7 @@ public final class NativeDocument {
             @Override
             protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
                 for (org.apache.pdfbox.text.TextPosition p : positions) {
-                    RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
-                            p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
+                    RectF glyph = glyphBox(p, pageHeight);
                     if (RectF.intersects(glyph, area)) result.add(new RectF(glyph.left, glyph.bottom, glyph.right, glyph.top));
                 }
             }
@@ -575,8 +585,7 @@ public final class NativeDocument {
                         box = null;
                         continue;
                     }
-                    RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
-                            p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
+                    RectF glyph = glyphBox(p, pageHeight);
                     if (box == null) box = glyph;
                     else box.union(glyph);
                 }
@@ -605,8 +614,7 @@ public final class NativeDocument {
             @Override
             protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
                 for (org.apache.pdfbox.text.TextPosition p : positions) {
-                    RectF glyph = new RectF(p.getXDirAdj(), pageHeight - p.getYDirAdj(),
-                            p.getXDirAdj() + p.getWidthDirAdj(), pageHeight - p.getYDirAdj() + p.getHeightDir());
+                    RectF glyph = glyphBox(p, pageHeight);
                     if (RectF.intersects(glyph, area)) result.add(Map.entry(p.getUnicode(), new RectF(glyph.left, glyph.bottom, glyph.right, glyph.top)));
                 }
             }

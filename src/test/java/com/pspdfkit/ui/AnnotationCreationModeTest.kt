@@ -189,7 +189,8 @@ class AnnotationCreationModeTest {
         val underline = fragment.document.annotationProvider.getAnnotations(0).single() as UnderlineAnnotation
         assertEquals(4, underline.rects.size)
         assertEquals(10f, underline.boundingBox.left, 0.5f)
-        assertEquals(20f, underline.boundingBox.bottom, 1f)
+        // Its glyphs' boxes reach the font's descent, 2.07 pt under the baseline.
+        assertEquals(17.93f, underline.boundingBox.bottom, 0.01f)
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -145,6 +146,11 @@ class AnnotationToolsTest {
         stroke(fragment.documentView.getPageView(0), PointF(30f, 552f), PointF(37f, 552f), PointF(44f, 552f))
         val highlight = annotations(fragment).single() as HighlightAnnotation
         assertEquals(2, highlight.rects.size)
+        // The rects reach from the font's descent under the baseline to its ascent, the capitals' top (7.18 pt at 10 pt).
+        assertTrue(highlight.rects.all { it.bottom < 18f && it.top > 27f })
+        // A drag 1 pt under the baseline (view y 562 px) still crosses the glyphs.
+        stroke(fragment.documentView.getPageView(0), PointF(30f, 562f), PointF(37f, 562f), PointF(44f, 562f))
+        assertEquals(2, annotations(fragment).size)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -98,6 +99,8 @@ class ElectronicSignatureToolTest {
         views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().setText("Jane Roe")
         shadowOf(Looper.getMainLooper()).idle()
         views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().single { it.text == "Save signature" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<CheckBox>().single { it.text == "Save signature" }.isChecked)
         accept(views(ShadowDialog.getLatestDialog().window!!.decorView))
 
         val stamp = fragment.document.annotationProvider.getAnnotations(0).single() as StampAnnotation

@@ -39,6 +39,13 @@ public class Chip extends CheckBox {
         return e != null && e.closeIcon != null;
     }
 
+    /** A selected chip draws checked, as the chip shows its selection. */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        setChecked(selected);
+    }
+
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         i = listener;

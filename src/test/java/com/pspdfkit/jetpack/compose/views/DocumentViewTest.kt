@@ -206,16 +206,16 @@ class DocumentViewTest {
 
     @Test
     fun aLongPressOnAWordSelectsItAndShowsThePopup() {
-        /** Long-presses the first page at (x, 23) pt and returns what the popup's Copy copies. */
-        fun longPressAndCopy(uri: Uri, x: Float): String {
+        /** Long-presses the first page at (x, y) pt and returns what the popup's Copy copies. */
+        fun longPressAndCopy(uri: Uri, x: Float, y: Float = 23f): String {
             val documentView = hub(show(uri).second)
             // The text is written at (10, 20) pt on the 200x300 pt page; the page is laid out at its scale from its left edge.
             val page = documentView.getPageView(0)
             val scale = page.width / 200f
             val time = android.os.SystemClock.uptimeMillis()
-            touch(documentView, time, time, MotionEvent.ACTION_DOWN, page.left + x * scale, (300 - 23) * scale)
+            touch(documentView, time, time, MotionEvent.ACTION_DOWN, page.left + x * scale, (300 - y) * scale)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
-            touch(documentView, time, time + 800, MotionEvent.ACTION_UP, page.left + x * scale, (300 - 23) * scale)
+            touch(documentView, time, time + 800, MotionEvent.ACTION_UP, page.left + x * scale, (300 - y) * scale)
             documentView.parentView.view.findViewById<View>(com.pspdfkit.R.id.pspdf__text_selection_toolbar_item_copy)!!.performClick()
             val clipboard = documentView.context.getSystemService(android.content.ClipboardManager::class.java)
             return clipboard!!.primaryClip!!.getItemAt(0).text.toString()
@@ -224,5 +224,9 @@ class DocumentViewTest {
         // On a line of several words, "Beta" (about 38 to 59 pt in 10 pt Helvetica) is selected alone.
         val words = writePdf(folder.root.resolve("words.pdf"), PDRectangle(200f, 300f) to "Alpha Beta Gamma")
         assertEquals("Beta", longPressAndCopy(Uri.fromFile(words), 48f))
+        // Its glyphs' boxes run from the font's descent (2.07 pt) to its ascent (7.18 pt) about the baseline (y 20 pt):
+        // a press near the top of the capital "B", and one just under the baseline, select it too.
+        assertEquals("Beta", longPressAndCopy(Uri.fromFile(words), 40f, 26f))
+        assertEquals("Beta", longPressAndCopy(Uri.fromFile(words), 48f, 18.75f))
     }
 }
