@@ -23,6 +23,7 @@ import datastore.DataStoreModule
 import documentdata.DocumentRepository
 import domain.ObservePreferencesUseCase
 import download.Complete
+import download.Downloaded
 import host.PdfHostServer
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,7 +88,8 @@ class AssetDownloadManagerTest {
         assertEquals(mapOf("p" to AssetEntityType.MISSION_PACK), viewModel.getEntityFlags().value)
         Launcher.awaitUntil { repository.activeDownloads.isEmpty() }
         assertTrue(File(files, "pdf_m.pdf").isFile)
-        Launcher.awaitUntil { ((viewModel.uiState.value as? AssetsUiState.Loaded)?.seasons?.single()?.missionPacks?.single()?.downloadStatus) == Complete }
+        // Finished: Complete from the database, or Downloaded while this session's download list still holds it (the list's poll).
+        Launcher.awaitUntil { ((viewModel.uiState.value as? AssetsUiState.Loaded)?.seasons?.single()?.missionPacks?.single()?.downloadStatus) in listOf(Complete, Downloaded) }
 
         viewModel.toggleEntity("p", AssetEntityType.MISSION_PACK)
         Launcher.awaitUntil { files.list()!!.isEmpty() }
