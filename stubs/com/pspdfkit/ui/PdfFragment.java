@@ -551,14 +551,25 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         l.onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation);
     }
 
-    /** The fragment's long press: selects the touchable annotation under it, else the word of text there. */
+    /** The word (PDF coordinates) whose long press selected the text, until the next long press; null when none did. */
+    private android.graphics.RectF pressedWord;
+
+    /**
+     * The fragment's long press: selects the touchable annotation under it, else the word of text there; the press's drag
+     * extends that selection.
+     */
     static void t(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {
+        if (event.kind == DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS_DRAG) {
+            fragment.extendSelection(event.pageIndex, event.pagePosition);
+            return;
+        }
         if (event.kind != DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS) return;
+        fragment.pressedWord = null;
         if (new PdfFragmentDelegate(fragment, 5).onDocumentLongPress(fragment.document, event.pageIndex, event.motionEvent, event.pagePosition, event.annotation)) return;
         try {
             android.graphics.RectF word = ((com.pspdfkit.internal.model.InternalDocument) fragment.document).getNativeDocument()
                     .getWordRect(event.pageIndex, event.pagePosition.x, event.pagePosition.y);
-            if (word != null) fragment.selectText(event.pageIndex, word);
+            if (word != null && fragment.selectText(event.pageIndex, word)) fragment.pressedWord = word;
         } catch (java.io.IOException e) {
             com.pspdfkit.utils.PdfLog.e("PSPDFKit", e, "The page's text could not be read");
         }
@@ -663,8 +674,11 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         for (int i = 0; i < documentView.getChildCount(); i++) {
             documentView.getChildAt(i).setModeHandler(null);
             documentView.getChildAt(i).setSelectionView(null);
+            documentView.getChildAt(i).setTextSelection(null);
         }
         if (annotationSelectionHandler != null) annotationSelectionHandler.setSelectedAnnotations(null);
+        if (textSelection != null) documentView.textSelectionListeners.dispatchExitTextSelectionMode(textSelection);
+        textSelection = null;
     }
 
     /** Selects the annotations (on one page) for moving and resizing when the licence lets them be edited. */
@@ -746,20 +760,77 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
         return textSelectionPopup;
     }
 
+    /** The text selected now: its page, text and bounds; null when none is. */
+    private com.pspdfkit.internal.specialMode.handler.TextSelectionSpecialModeHandler textSelection;
+
     /** Selects the page's text in the rect (PDF coordinates): text selection mode and its popup toolbar; false when no text is there. */
     public boolean selectText(int pageIndex, android.graphics.RectF pdfRect) throws java.io.IOException {
         com.pspdfkit.internal.jni.NativeDocument nativeDocument = ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument();
-        String text = nativeDocument.getTextInRect(pageIndex, pdfRect);
+        return select(pageIndex, nativeDocument.getTextInRect(pageIndex, pdfRect), nativeDocument.getTextRects(pageIndex, pdfRect), true);
+    }
+
+    /**
+     * The long press's drag: the selection runs, in reading order, from the pressed word to the word under the point (PDF
+     * coordinates) on its page, a line break between lines; kept where no word is.
+     */
+    private void extendSelection(int pageIndex, android.graphics.PointF point) {
+        if (pressedWord == null || textSelection == null || textSelection.getTextSelection().pageIndex != pageIndex) return;
+        try {
+            com.pspdfkit.internal.jni.NativeDocument nativeDocument = ((com.pspdfkit.internal.model.InternalDocument) document).getNativeDocument();
+            android.graphics.RectF word = nativeDocument.getWordRect(pageIndex, point.x, point.y);
+            if (word == null) return;
+            com.pspdfkit.utils.Size size = document.getPageSize(pageIndex);
+            List<java.util.Map.Entry<String, android.graphics.RectF>> glyphs = nativeDocument.getGlyphs(pageIndex, new android.graphics.RectF(0, size.height, size.width, 0));
+            int first = -1, last = -1;
+            for (int i = 0; i < glyphs.size(); i++) {
+                android.graphics.RectF glyph = glyphs.get(i).getValue();
+                if (!inWord(pressedWord, glyph) && !inWord(word, glyph)) continue;
+                if (first < 0) first = i;
+                last = i;
+            }
+            StringBuilder text = new StringBuilder();
+            List<android.graphics.RectF> boxes = new ArrayList<>();
+            for (int i = first; i <= last; i++) {
+                android.graphics.RectF glyph = glyphs.get(i).getValue();
+                // A glyph wholly above or below the one before it starts another line.
+                if (i > first && (glyph.top < boxes.get(i - first - 1).bottom || glyph.bottom > boxes.get(i - first - 1).top)) text.append('\n');
+                text.append(glyphs.get(i).getKey());
+                boxes.add(glyph);
+            }
+            select(pageIndex, text.toString(), boxes, false);
+        } catch (java.io.IOException e) {
+            com.pspdfkit.utils.PdfLog.e("PSPDFKit", e, "The page's text could not be read");
+        }
+    }
+
+    /** Whether the glyph's middle is in the word (boxes in PDF coordinates, top above bottom). */
+    private static boolean inWord(android.graphics.RectF word, android.graphics.RectF glyph) {
+        return glyph.centerX() >= word.left && glyph.centerX() <= word.right && glyph.centerY() <= word.top && glyph.centerY() >= word.bottom;
+    }
+
+    /**
+     * Selects the text over its glyphs' boxes (PDF coordinates, top above bottom) when the selection listeners let it change
+     * (entering text selection mode when asked): its highlight on the page and its popup toolbar; false when no text is there
+     * or a listener kept the selection as it was.
+     */
+    private boolean select(int pageIndex, String text, List<android.graphics.RectF> glyphs, boolean enter) {
         if (text.isEmpty()) return false;
         android.graphics.RectF bounds = null;
-        for (android.graphics.RectF glyph : nativeDocument.getTextRects(pageIndex, pdfRect)) {
+        for (android.graphics.RectF glyph : glyphs) {
             if (bounds == null) bounds = new android.graphics.RectF(glyph);
             bounds.set(Math.min(bounds.left, glyph.left), Math.max(bounds.top, glyph.top), Math.max(bounds.right, glyph.right), Math.min(bounds.bottom, glyph.bottom));
         }
-        com.pspdfkit.internal.specialMode.handler.TextSelectionSpecialModeHandler handler = new com.pspdfkit.internal.specialMode.handler.TextSelectionSpecialModeHandler(
-                context, new com.pspdfkit.datastructures.TextSelection(pageIndex), text, bounds);
-        documentView.textSelectionListeners.dispatchEnterTextSelectionMode(handler);
-        getTextSelectionPopup().showTextSelectionToolbar(handler);
+        // A drag within the selected word or onto the same range changes nothing.
+        if (!enter && bounds.equals(textSelection.getSelectionBounds())) return true;
+        com.pspdfkit.datastructures.TextSelection selection = new com.pspdfkit.datastructures.TextSelection(pageIndex);
+        com.pspdfkit.datastructures.TextSelection previous = textSelection == null ? null : textSelection.getTextSelection();
+        if (!documentView.textSelectionListeners.dispatchBeforeTextSelectionChange(previous, selection)) return false;
+        if (previous != null) documentView.getPageView(previous.pageIndex).setTextSelection(null);
+        textSelection = new com.pspdfkit.internal.specialMode.handler.TextSelectionSpecialModeHandler(context, selection, text, bounds);
+        if (enter) documentView.textSelectionListeners.dispatchEnterTextSelectionMode(textSelection);
+        documentView.textSelectionListeners.dispatchAfterTextSelectionChange(selection, previous);
+        documentView.getPageView(pageIndex).setTextSelection(glyphs);
+        getTextSelectionPopup().showTextSelectionToolbar(textSelection);
         return true;
     }
 

@@ -606,7 +606,8 @@ public final class NativeDocument {
         return text.toString().trim();
     }
 
-    private List<Map.Entry<String, RectF>> getGlyphs(int pageIndex, RectF pdfRect) throws IOException {
+    /** The page's glyphs that meet the rect (PDF coordinates), in reading order: each one's text and box (top above bottom). */
+    public synchronized List<Map.Entry<String, RectF>> getGlyphs(int pageIndex, RectF pdfRect) throws IOException {
         float pageHeight = getPageSize(pageIndex)[1];
         RectF area = new RectF(pdfRect);
         area.sort();

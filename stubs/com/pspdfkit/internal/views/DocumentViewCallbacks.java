@@ -1,5 +1,5 @@
 // Stands in for the SDK's document-view callback types: work that waits until the fragment's document view exists, and
-// the gestures on the document view that its listeners hear.
+// the gestures on the document view that its listeners hear (a long press's drag among them).
 package com.pspdfkit.internal.views;
 
 import com.pspdfkit.internal.views.document.DocumentView;
@@ -16,6 +16,8 @@ public final class DocumentViewCallbacks {
     public static final class DocumentViewEvent {
         public static final int LONG_PRESS = 0;
         public static final int DOUBLE_TAP = 1;
+        /** A move of the finger that long-pressed, before it lifts. */
+        public static final int LONG_PRESS_DRAG = 2;
 
         public final int kind;
         public final int pageIndex;

@@ -66,7 +66,10 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             }
 
             @Override
-            public void onLongPress(MotionEvent e) { dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS, e); }
+            public void onLongPress(MotionEvent e) {
+                longPressed = true;
+                dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS, e);
+            }
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
@@ -90,10 +93,13 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
         });
     }
 
+    /** Whether the finger down long-pressed: its moves go to the event listeners as the long press's drag. */
+    private boolean longPressed;
+
     /** Two-finger pinches go to the page manager's scale steps. */
     private final android.view.ScaleGestureDetector scaleGestures;
 
-    /** Listeners of the gestures on the pages (long press, double tap). */
+    /** Listeners of the gestures on the pages (long press and its drag, double tap). */
     public final java.util.Set<com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEventListener> eventListeners =
         new java.util.concurrent.CopyOnWriteArraySet<>();
 
@@ -135,6 +141,10 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (manager == null || !userInteractionEnabled) return false;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) longPressed = false;
+        if (longPressed && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS_DRAG, event);
+        }
         scaleGestures.onTouchEvent(event);
         gestures.onTouchEvent(event);
         // On lift the manager ends the gesture; its settle timer then snaps the pages onto one.

@@ -6,7 +6,7 @@
 // shown as views in its annotation overlay, the SDK's page annotation renderer keeps in the page state,
 // and it asks for each render; its links drawn and its annotations found under a touch by the SDK's
 // annotations subview; under that bitmap, as the page's background layer, the low-resolution image
-// that the SDK's low-res subview renders in the background.
+// that the SDK's low-res subview renders in the background; over it all, the selected text in the text selection highlight.
 package com.pspdfkit.internal.views.page;
 
 import android.content.Context;
@@ -148,6 +148,16 @@ public class PageView extends FrameLayout {
 
     public com.pspdfkit.internal.views.annotations.AnnotationResizeView getSelectionView() { return selectionView; }
 
+    /** The selected text's glyph boxes (PDF coordinates), drawn in the text selection highlight colour; null when none is. */
+    private java.util.List<RectF> textSelection;
+    private final android.graphics.Paint textSelectionPaint = new android.graphics.Paint();
+
+    public void setTextSelection(java.util.List<RectF> glyphs) {
+        textSelection = glyphs;
+        textSelectionPaint.setColor(new com.pspdfkit.internal.configuration.theming.TextSelectionStyle(getContext()).highlightColor);
+        invalidate();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (selectionView != null && selectionView.onTouchEvent(event)) return true;
@@ -214,6 +224,14 @@ public class PageView extends FrameLayout {
         annotationsSubview.updateMatrix();
         annotationsSubview.drawRenderers(canvas);
         if (modeHandler != null) modeHandler.onDraw(canvas);
+        if (textSelection != null) {
+            Matrix toView = getPdfToViewTransformation(null);
+            for (RectF glyph : textSelection) {
+                RectF box = new RectF();
+                toView.mapRect(box, glyph);
+                canvas.drawRect(box, textSelectionPaint);
+            }
+        }
         if (selectionView != null) selectionView.drawGuides(canvas);
     }
 

@@ -35,6 +35,8 @@ public class PdfTextSelectionPopupToolbar extends PopupToolbar {
             controller.shareSelectedText();
         }
         dismiss();
+        // The selection ends once its action ran.
+        pdfFragment.exitCurrentlyActiveMode();
         return true;
     }
 }

@@ -12,7 +12,10 @@ import com.pspdfkit.configuration.page.PageLayoutMode
 import com.pspdfkit.configuration.page.PageScrollDirection
 import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.document.writePdf
+import com.pspdfkit.datastructures.TextSelection
 import com.pspdfkit.internal.views.document.DocumentView as DocumentViewHub
+import com.pspdfkit.internal.views.document.longPressDragAndCopy
+import com.pspdfkit.internal.views.document.writeTwoLines
 import com.pspdfkit.internal.views.document.manager.double_page.paginated.PaginatedDoublePageLayout
 import com.pspdfkit.internal.views.document.manager.double_page.paginated.PaginatedDoublePageManager
 import com.pspdfkit.internal.views.document.manager.single_page.continuous.ContinuousSinglePageScroller
@@ -24,6 +27,7 @@ import com.pspdfkit.jetpack.compose.interactors.DefaultListeners
 import com.pspdfkit.jetpack.compose.interactors.DocumentState
 import com.pspdfkit.jetpack.compose.interactors.getDefaultDocumentManager
 import com.pspdfkit.jetpack.compose.interactors.rememberDocumentState
+import com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener
 import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import android.graphics.PointF
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -228,5 +233,28 @@ class DocumentViewTest {
         // a press near the top of the capital "B", and one just under the baseline, select it too.
         assertEquals("Beta", longPressAndCopy(Uri.fromFile(words), 40f, 26f))
         assertEquals("Beta", longPressAndCopy(Uri.fromFile(words), 48f, 18.75f))
+    }
+
+    @Test
+    fun aLongPressDraggedOnExtendsTheSelectionInReadingOrderAndListenersHearEachChange() {
+        val documentView = hub(show(Uri.fromFile(writeTwoLines(folder.root.resolve("lines.pdf")))).second)
+        val selections = mutableListOf<TextSelection?>()
+        val previous = mutableListOf<Int>()
+        documentView.parentView.addOnTextSelectionChangeListener(object : OnTextSelectionChangeListener {
+            override fun onBeforeTextSelectionChange(current: TextSelection?, new: TextSelection?) = true
+            override fun onAfterTextSelectionChange(current: TextSelection?, previousSelection: TextSelection?) {
+                previous += selections.indexOf(previousSelection)
+                selections += current
+            }
+        })
+        val beta = PointF(56f, 103f)
+        val gamma = PointF(93f, 103f)
+        val delta = PointF(24f, 87f)
+        // Pressed on "Beta" and moved down to "Delta": the rest of the first line, then the second line's first word.
+        assertEquals("Beta Gamma\nDelta", documentView.longPressDragAndCopy(beta, delta))
+        // Moved back up to "Gamma" before lifting.
+        assertEquals("Beta Gamma", documentView.longPressDragAndCopy(beta, delta, gamma))
+        // Each long press's first selection follows none (the copy ended the one before); each change follows the selection before it.
+        assertEquals(listOf(-1, 0, -1, 2, 3), previous)
     }
 }
