@@ -654,21 +654,27 @@ public final class NativeDocument {
      * Writes a content edit into the page: each changed line of the old text is replaced by the new text's line where the
      * page's text-showing operators show it, in one operator or over several in a row (the first takes the new line, the
      * others keep what they show past the old one); new lines past the old ones join the last, old lines past the new ones
-     * are emptied. Of a line the page shows more than once, the one whose first operator starts in the block's frame (PDF
-     * coordinates) is edited. A changed line that no operator shows there, or not in a font with the new glyphs, fails the
-     * edit (IOException) and the page is left as it was.
+     * are emptied; an emptied line takes new text in the operator that it was emptied in. Of a line the page shows more than
+     * once, the one whose first operator starts in the block's frame (PDF coordinates as the text blocks give them) is edited.
+     * A changed line that no operator shows there, or not in a font with the new glyphs, fails the edit (IOException) and the
+     * page is left as it was.
      */
     public synchronized void replacePageText(int pageIndex, String oldText, String newText, RectF frame) throws IOException {
         PDPage page = document.getPage(pageIndex);
         List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
-        // Where each text-showing operator of the page's own content starts drawing, in drawing order.
+        // Where each text-showing operator of the page's own content starts drawing, in drawing order, measured as the text
+        // blocks are (from the crop box, as the page is shown).
         List<PointF> origins = new ArrayList<>();
+        PDRectangle crop = page.getCropBox();
+        float pageHeight = getPageSize(pageIndex)[1];
         PDFTextStripper stripper = new PDFTextStripper() {
             @Override
             protected void processOperator(org.apache.pdfbox.contentstream.operator.Operator operator, List<org.apache.pdfbox.cos.COSBase> operands) throws IOException {
                 if (getLevel() == 0 && (operator.getName().equals("Tj") || operator.getName().equals("TJ"))) {
-                    org.apache.pdfbox.util.Matrix at = getTextMatrix() == null ? new org.apache.pdfbox.util.Matrix() : getTextMatrix().multiply(getGraphicsState().getCurrentTransformationMatrix());
-                    origins.add(new PointF(at.getTranslateX(), at.getTranslateY()));
+                    org.apache.pdfbox.util.Matrix at = (getTextMatrix() == null ? new org.apache.pdfbox.util.Matrix() : getTextMatrix().multiply(getGraphicsState().getCurrentTransformationMatrix()))
+                        .multiply(org.apache.pdfbox.util.Matrix.getTranslateInstance(-crop.getLowerLeftX(), -crop.getLowerLeftY()));
+                    org.apache.pdfbox.text.TextPosition p = new org.apache.pdfbox.text.TextPosition(page.getRotation(), crop.getWidth(), crop.getHeight(), at, 0, 0, 0, 0, 0, "", new int[0], null, 0, 0);
+                    origins.add(new PointF(p.getXDirAdj(), pageHeight - p.getYDirAdj()));
                 }
                 super.processOperator(operator, operands);
             }
@@ -710,10 +716,11 @@ public final class NativeDocument {
         for (int i = 0; i < oldLines.length; i++) {
             if (oldLines[i].equals(newLines[i])) continue;
             boolean done = false;
-            for (int at = oldLines[i].isEmpty() ? -1 : shown.indexOf(oldLines[i]); at >= 0 && !done; at = shown.indexOf(oldLines[i], at + 1)) {
-                int end = at + oldLines[i].length(), first = 0;
-                while (starts.get(first + 1) <= at) first++;
-                int last = first;
+            // Each operator that starts the old line, or for an emptied line each that shows nothing (the new text takes its place).
+            for (int first = 0; first < shows.size() && !done; first++) {
+                int at = oldLines[i].isEmpty() ? starts.get(first) : shown.indexOf(oldLines[i], starts.get(first));
+                if (at < 0 || (oldLines[i].isEmpty() ? starts.get(first + 1) > at : at >= starts.get(first + 1))) continue;
+                int end = at + oldLines[i].length(), last = first;
                 while (starts.get(last + 1) < end) last++;
                 boolean taken = false;
                 for (int j = first; j <= last; j++) taken |= edited[j];

@@ -85,7 +85,7 @@ internal class TextBlockSpecialModeHandler(
     fun onPageSelected(pageIndex: Int): TextBlock {
         val pageSize = document.getPageSize(pageIndex)
         val size = Size(pageSize.width / 2, NEW_BLOCK_FONT_SIZE * 1.2f)
-        val origin = PointF((pageSize.width - size.width) / 2, (pageSize.height - size.height) / 2)
+        val origin = PointF((pageSize.width - size.width) / 2, (pageSize.height + size.height) / 2)
         val frame = ContentState.Frame(origin, size)
         val block = TextBlock(UUID.randomUUID(), ContentState(pageIndex, "", ContentState.Cursor(0), null, frame, size.height, null),
             ContentStyleInfo(fontSize = NEW_BLOCK_FONT_SIZE))

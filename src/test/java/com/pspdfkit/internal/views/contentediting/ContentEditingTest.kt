@@ -19,9 +19,11 @@ import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.pdfbox.text.PDFTextStripper
+import org.apache.pdfbox.util.Matrix
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,8 +42,8 @@ class ContentEditingTest {
     private val context = RuntimeEnvironment.getApplication()
     private val edits = mutableListOf<Edit>()
 
-    /** A page with two lines of text at the top and one far below (two text blocks), unless drawn otherwise. */
-    private fun handler(draw: PDPageContentStream.() -> Unit = {
+    /** A page with two lines of text at the top and one far below (two text blocks), unless pages or drawing are given. */
+    private fun handler(pages: List<PDPage> = listOf(PDPage()), draw: PDPageContentStream.(PDPage) -> Unit = {
         for ((y, text) in listOf(700f to "Hello world", 686f to "second line", 100f to "Footer")) {
             beginText()
             newLineAtOffset(50f, y)
@@ -51,10 +53,9 @@ class ContentEditingTest {
     }): TextBlockSpecialModeHandler {
         val file = folder.newFile("text.pdf")
         PDDocument().use { pdf ->
-            val page = PDPage().also { pdf.addPage(it) }
-            PDPageContentStream(pdf, page).use { content ->
+            for (page in pages) PDPageContentStream(pdf, page.also { pdf.addPage(it) }).use { content ->
                 content.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
-                content.draw()
+                content.draw(page)
             }
             pdf.save(file)
         }
@@ -150,5 +151,35 @@ class ContentEditingTest {
         assertTrue((handler.fragment.document as InternalDocument).saveIfModified())
         assertEquals("Wounds: 12\nWounds: 14", Loader.loadPDF(File(folder.root, "text.pdf"))
             .use { PDFTextStripper().apply { sortByPosition = true }.getText(it).trim().replace("\r", "") })
+    }
+
+    @Test
+    fun onACroppedAndOnATurnedPageEditsLandAtTheirLinesAnEmptiedBlockTakesNewTextAndANewBlockIsCentred() {
+        val cropped = PDPage(PDRectangle(300f, 600f)).apply { cropBox = PDRectangle(20f, 20f, 260f, 560f) }
+        val handler = handler(listOf(cropped, PDPage(PDRectangle(300f, 600f)).apply { rotation = 90 })) { page ->
+            for ((y, text) in listOf(500f to "Team roster: Wardens", 300f to "Points: 7", 100f to "Points: 7")) {
+                beginText()
+                // On the turned page the lines run up the content, so that they read across the page as shown.
+                if (page.rotation == 90) setTextMatrix(Matrix(0f, 1f, -1f, 0f, 300f - y / 2, 40f)) else newLineAtOffset(40f, y)
+                showText(text)
+                endText()
+            }
+        }
+        for (page in 0..1) {
+            val (roster, upper, lower) = handler.textBlocks(page)
+            handler.startEditing(page, roster, 1f, listener).text.replace(13, 20, "Hunters")
+            handler.startEditing(page, lower, 1f, listener).text.replace(8, 9, "9")
+            handler.startEditing(page, upper, 1f, listener).apply { selectAll(); text.delete(selectionStart, selectionEnd); text.append("Points: 5") }
+            assertEquals("Points: 5", upper.text)
+            val size = handler.fragment.document.getPageSize(page)
+            val frame = handler.onPageSelected(page).state.bounds.getPageRect()
+            assertEquals(listOf(size.width / 2, size.height / 2), listOf(frame.centerX(), frame.centerY()))
+        }
+        assertEquals(8, edits.size)
+        assertTrue((handler.fragment.document as InternalDocument).saveIfModified())
+        Loader.loadPDF(File(folder.root, "text.pdf")).use { pdf ->
+            for (page in 1..2) assertEquals("Team roster: Hunters\nPoints: 5\nPoints: 9", PDFTextStripper()
+                .apply { sortByPosition = true; startPage = page; endPage = page }.getText(pdf).trim().replace("\r", ""))
+        }
     }
 }
