@@ -655,7 +655,8 @@ public final class NativeDocument {
      * Writes a content edit into the page: each changed line of the old text is replaced by the new text's line where the
      * page's text-showing operators show it, in one operator or over several in a row (the first takes the new line, the
      * others keep what they show past the old one); new lines past the old ones join the last, old lines past the new ones
-     * are emptied; an emptied line takes new text in the operator that it was emptied in. Of a line the page shows more than
+     * are emptied; an emptied line takes new text in the operator that it was emptied in, a new block's in a new text object in its
+     * frame. Of a line the page shows more than
      * once, the one whose first operator starts in the block's frame (PDF coordinates as the text blocks give them) is edited.
      * A changed line that no operator shows there, or not in a font with the new glyphs, fails the edit (IOException) and the
      * page is left as it was.
@@ -748,6 +749,23 @@ public final class NativeDocument {
                     }
                 }
                 done = any = true;
+            }
+            if (!done && oldText.isEmpty()) {
+                // A new block: its text is a new text object, the baseline a font size under the frame's top, upright as the page is shown.
+                float size = Math.abs(frame.height()) / 1.2f;
+                int r = page.getRotation();
+                try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page,
+                        org.apache.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)) {
+                    content.beginText();
+                    content.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), size);
+                    content.setTextMatrix(org.apache.pdfbox.util.Matrix.getTranslateInstance(Math.min(frame.left, frame.right), Math.max(frame.top, frame.bottom) - size)
+                        .multiply(org.apache.pdfbox.util.Matrix.getRotateInstance(Math.toRadians(r), crop.getLowerLeftX() + (r == 90 || r == 180 ? crop.getWidth() : 0),
+                            crop.getLowerLeftY() + (r >= 180 ? crop.getHeight() : 0))));
+                    content.showText(newLines[i]);
+                    content.endText();
+                }
+                changed = true;
+                return;
             }
             if (!done) throw new IOException("The page shows no \"" + oldLines[i] + "\" that can be edited to \"" + newLines[i] + "\"");
         }

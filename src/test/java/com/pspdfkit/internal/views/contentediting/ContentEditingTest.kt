@@ -157,7 +157,7 @@ class ContentEditingTest {
     fun onACroppedAndOnATurnedPageEditsLandAtTheirLinesAnEmptiedBlockTakesNewTextAndANewBlockIsCentred() {
         val cropped = PDPage(PDRectangle(300f, 600f)).apply { cropBox = PDRectangle(20f, 20f, 260f, 560f) }
         val handler = handler(listOf(cropped, PDPage(PDRectangle(300f, 600f)).apply { rotation = 90 })) { page ->
-            for ((y, text) in listOf(500f to "Team roster: Wardens", 300f to "Points: 7", 100f to "Points: 7")) {
+            for ((y, text) in listOf(500f to "Team roster: Wardens", 400f to "Points: 7", 100f to "Points: 7")) {
                 beginText()
                 // On the turned page the lines run up the content, so that they read across the page as shown.
                 if (page.rotation == 90) setTextMatrix(Matrix(0f, 1f, -1f, 0f, 300f - y / 2, 40f)) else newLineAtOffset(40f, y)
@@ -172,13 +172,15 @@ class ContentEditingTest {
             handler.startEditing(page, upper, 1f, listener).apply { selectAll(); text.delete(selectionStart, selectionEnd); text.append("Points: 5") }
             assertEquals("Points: 5", upper.text)
             val size = handler.fragment.document.getPageSize(page)
-            val frame = handler.onPageSelected(page).state.bounds.getPageRect()
+            val block = handler.onPageSelected(page)
+            val frame = block.state.bounds.getPageRect()
             assertEquals(listOf(size.width / 2, size.height / 2), listOf(frame.centerX(), frame.centerY()))
+            handler.startEditing(page, block, 1f, listener).apply { "Note".forEach { text.append("$it") } }
         }
-        assertEquals(8, edits.size)
+        assertEquals(16, edits.size)
         assertTrue((handler.fragment.document as InternalDocument).saveIfModified())
         Loader.loadPDF(File(folder.root, "text.pdf")).use { pdf ->
-            for (page in 1..2) assertEquals("Team roster: Hunters\nPoints: 5\nPoints: 9", PDFTextStripper()
+            for (page in 1..2) assertEquals("Team roster: Hunters\nPoints: 5\nNote\nPoints: 9", PDFTextStripper()
                 .apply { sortByPosition = true; startPage = page; endPage = page }.getText(pdf).trim().replace("\r", ""))
         }
     }
