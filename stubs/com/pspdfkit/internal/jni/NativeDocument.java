@@ -754,10 +754,16 @@ public final class NativeDocument {
                 // A new block: its text is a new text object, the baseline a font size under the frame's top, upright as the page is shown.
                 float size = Math.abs(frame.height()) / 1.2f;
                 int r = page.getRotation();
+                org.apache.pdfbox.pdmodel.font.PDType1Font helvetica = new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA);
+                try {
+                    helvetica.encode(newLines[i]);
+                } catch (IllegalArgumentException e) {
+                    throw new IOException("Helvetica has no glyphs for \"" + newLines[i] + "\"", e); // the page is left as it was
+                }
                 try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page,
                         org.apache.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)) {
                     content.beginText();
-                    content.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), size);
+                    content.setFont(helvetica, size);
                     content.setTextMatrix(org.apache.pdfbox.util.Matrix.getTranslateInstance(Math.min(frame.left, frame.right), Math.max(frame.top, frame.bottom) - size)
                         .multiply(org.apache.pdfbox.util.Matrix.getRotateInstance(Math.toRadians(r), crop.getLowerLeftX() + (r == 90 || r == 180 ? crop.getWidth() : 0),
                             crop.getLowerLeftY() + (r >= 180 ? crop.getHeight() : 0))));
