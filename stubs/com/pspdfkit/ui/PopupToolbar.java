@@ -1,4 +1,4 @@
-// Stands in for the SDK's popup toolbar: a row of its menu items laid over the viewer at a point of a page; a tapped
+// Stands in for the SDK's popup toolbar: a dark row of its menu items laid over the viewer above a point of a page; a tapped
 // item goes to the click listener.
 package com.pspdfkit.ui;
 
@@ -38,10 +38,13 @@ public class PopupToolbar {
         com.pspdfkit.internal.ui.popup.PopupToolbarView toolbarView = new com.pspdfkit.internal.ui.popup.PopupToolbarView(
             pdfFragment.requireContext(), clicked -> listener != null && listener.onItemClicked(clicked));
         view = toolbarView;
+        view.setBackgroundColor(0xE0303030);
         for (PopupToolbarMenuItem item : menuItems) {
             TextView button = new TextView(pdfFragment.requireContext());
             button.setId(item.getId());
             button.setText(item.getTitle());
+            button.setTextColor(android.graphics.Color.WHITE);
+            button.setPadding(16, 12, 16, 12);
             button.setOnClickListener(new com.pspdfkit.internal.annotations.note.adapter.viewholder.IndexedClickListener(8, toolbarView, item));
             view.addView(button);
         }
@@ -49,8 +52,11 @@ public class PopupToolbar {
         float[] point = {x, y};
         page.getPdfToViewTransformation(new Matrix()).mapPoints(point);
         view.setX(page.getLeft() + point[0]);
-        view.setY(page.getTop() + point[1]);
-        ((ViewGroup) pdfFragment.getView()).addView(view);
+        // Above the point, so that it leaves what it acts on in sight, unless there is no room above.
+        view.measure(0, 0);
+        float top = page.getTop() + point[1] - view.getMeasuredHeight();
+        view.setY(top < 0 ? page.getTop() + point[1] : top);
+        ((ViewGroup) pdfFragment.getView()).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Shows the toolbar again where it was last shown. */
