@@ -556,9 +556,13 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
 
     /**
      * The fragment's long press: selects the touchable annotation under it, else the word of text there; the press's drag
-     * extends that selection.
+     * extends that selection; a tap ends the text selection.
      */
     static void t(PdfFragment fragment, DocumentViewCallbacks.DocumentViewEvent event) {
+        if (event.kind == DocumentViewCallbacks.DocumentViewEvent.TAP) {
+            if (fragment.textSelection != null) fragment.exitCurrentlyActiveMode();
+            return;
+        }
         if (event.kind == DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS_DRAG) {
             fragment.extendSelection(event.pageIndex, event.pagePosition);
             return;
@@ -677,7 +681,10 @@ public class PdfFragment implements LifecycleOwner, com.pspdfkit.internal.views.
             documentView.getChildAt(i).setTextSelection(null);
         }
         if (annotationSelectionHandler != null) annotationSelectionHandler.setSelectedAnnotations(null);
-        if (textSelection != null) documentView.textSelectionListeners.dispatchExitTextSelectionMode(textSelection);
+        if (textSelection != null) {
+            getTextSelectionPopup().dismissCurrentToolbar();
+            documentView.textSelectionListeners.dispatchExitTextSelectionMode(textSelection);
+        }
         textSelection = null;
     }
 

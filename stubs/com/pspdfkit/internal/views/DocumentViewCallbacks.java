@@ -1,5 +1,5 @@
 // Stands in for the SDK's document-view callback types: work that waits until the fragment's document view exists, and
-// the gestures on the document view that its listeners hear (a long press's drag among them).
+// the gestures on the document view that its listeners hear (a long press's drag and a tap among them).
 package com.pspdfkit.internal.views;
 
 import com.pspdfkit.internal.views.document.DocumentView;
@@ -18,6 +18,8 @@ public final class DocumentViewCallbacks {
         public static final int DOUBLE_TAP = 1;
         /** A move of the finger that long-pressed, before it lifts. */
         public static final int LONG_PRESS_DRAG = 2;
+        /** A single tap, lifted without a long press. */
+        public static final int TAP = 3;
 
         public final int kind;
         public final int pageIndex;

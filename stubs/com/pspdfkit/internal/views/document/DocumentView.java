@@ -66,6 +66,11 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             }
 
             @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.TAP, e);
+            }
+
+            @Override
             public void onLongPress(MotionEvent e) {
                 longPressed = true;
                 dispatchEvent(com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEvent.LONG_PRESS, e);
@@ -99,7 +104,7 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
     /** Two-finger pinches go to the page manager's scale steps. */
     private final android.view.ScaleGestureDetector scaleGestures;
 
-    /** Listeners of the gestures on the pages (long press and its drag, double tap). */
+    /** Listeners of the gestures on the pages (long press and its drag, tap, double tap). */
     public final java.util.Set<com.pspdfkit.internal.views.DocumentViewCallbacks.DocumentViewEventListener> eventListeners =
         new java.util.concurrent.CopyOnWriteArraySet<>();
 

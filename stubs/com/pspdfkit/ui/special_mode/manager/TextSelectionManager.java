@@ -13,7 +13,7 @@ public interface TextSelectionManager {
 
     interface OnTextSelectionChangeListener {
         /** False keeps the current selection. */
-        boolean onBeforeTextSelectionChange(TextSelection newTextSelection, TextSelection currentTextSelection);
+        boolean onBeforeTextSelectionChange(TextSelection currentTextSelection, TextSelection newTextSelection);
 
         void onAfterTextSelectionChange(TextSelection newTextSelection, TextSelection previousTextSelection);
     }

@@ -21,11 +21,11 @@ public class PdfTextSelectionPopupToolbar extends PopupToolbar {
 
     public void bindController(TextSelectionSpecialModeHandler controller) { this.controller = controller; }
 
-    /** Shows the toolbar above the middle of the selection. */
+    /** Shows the toolbar above the middle of the selection, or below it where there is no room above. */
     public void showForSelectedText() {
         if (controller == null) return;
         RectF bounds = controller.getSelectionBounds();
-        show(controller.getTextSelection().pageIndex, bounds.centerX(), Math.max(bounds.top, bounds.bottom));
+        show(controller.getTextSelection().pageIndex, bounds.centerX(), Math.max(bounds.top, bounds.bottom), Math.min(bounds.top, bounds.bottom));
     }
 
     private boolean onItemClicked(PopupToolbarMenuItem item) {

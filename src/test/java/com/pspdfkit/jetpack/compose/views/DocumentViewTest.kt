@@ -27,11 +27,14 @@ import com.pspdfkit.jetpack.compose.interactors.DefaultListeners
 import com.pspdfkit.jetpack.compose.interactors.DocumentState
 import com.pspdfkit.jetpack.compose.interactors.getDefaultDocumentManager
 import com.pspdfkit.jetpack.compose.interactors.rememberDocumentState
+import com.pspdfkit.ui.special_mode.controller.TextSelectionController
+import com.pspdfkit.ui.special_mode.manager.TextSelectionManager
 import com.pspdfkit.ui.special_mode.manager.TextSelectionManager.OnTextSelectionChangeListener
 import com.pspdfkit.ui.thumbnail.PdfStaticThumbnailBar
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -256,5 +259,60 @@ class DocumentViewTest {
         assertEquals("Beta Gamma", documentView.longPressDragAndCopy(beta, delta, gamma))
         // Each long press's first selection follows none (the copy ended the one before); each change follows the selection before it.
         assertEquals(listOf(-1, 0, -1, 2, 3), previous)
+    }
+
+    /** A finger held on the activity's window at (x, y) px for the milliseconds, then lifted. */
+    private fun press(activity: Activity, point: PointF, millis: Long = 50) {
+        val time = android.os.SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + millis, MotionEvent.ACTION_UP, point.x, point.y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Where the point (pt) of a 200x300 pt page is in the window, as the page is shown (scroll included). */
+    private fun onScreen(documentView: DocumentViewHub, pageIndex: Int, x: Float, y: Float): PointF {
+        val origin = IntArray(2).also(documentView::getLocationInWindow)
+        val page = documentView.getPageView(pageIndex)
+        val scale = page.width / 200f
+        return PointF(origin[0] + page.left - documentView.scrollX + x * scale, origin[1] + page.top - documentView.scrollY + (300 - y) * scale)
+    }
+
+    /** The middle of the popup item in the window. */
+    private fun popupItem(documentView: DocumentViewHub, id: Int): PointF {
+        val item = documentView.parentView.view.findViewById<View>(id)!!
+        val origin = IntArray(2).also(item::getLocationInWindow)
+        return PointF(origin[0] + item.width / 2f, origin[1] + item.height / 2f)
+    }
+
+    @Test
+    fun aFingerOnTheSecondPagesPopupCopiesTheLongPressedWord() {
+        val line = PDRectangle(200f, 300f) to "Alpha Beta Gamma"
+        val (state, view) = show(Uri.fromFile(writePdf(folder.root.resolve("words.pdf"), line, line, line)))
+        val documentView = hub(view)
+        state.documentConnection!!.setPageIndex(1)
+        val activity = view.context as Activity
+        // The popup over "Beta" is where the scrolled page shows it, so the finger meets its Copy.
+        press(activity, onScreen(documentView, 1, 48f, 23f), 800)
+        press(activity, popupItem(documentView, com.pspdfkit.R.id.pspdf__text_selection_toolbar_item_copy))
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("Beta", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aTapOnThePageEndsTheTextSelection() {
+        val (_, view) = show(Uri.fromFile(writePdf(folder.root.resolve("words.pdf"), PDRectangle(200f, 300f) to "Alpha Beta Gamma")))
+        val documentView = hub(view)
+        val heard = mutableListOf<String>()
+        documentView.parentView.addOnTextSelectionModeChangeListener(object : TextSelectionManager.OnTextSelectionModeChangeListener {
+            override fun onEnterTextSelectionMode(controller: TextSelectionController) { heard += "enter" }
+            override fun onExitTextSelectionMode(controller: TextSelectionController) { heard += "exit" }
+        })
+        val activity = view.context as Activity
+        press(activity, onScreen(documentView, 0, 48f, 23f), 800)
+        // A tap on blank page space: the selection ends and its popup (Copy with it) is gone.
+        press(activity, onScreen(documentView, 0, 100f, 150f))
+        assertEquals(listOf("enter", "exit"), heard)
+        assertNull(documentView.parentView.view.findViewById<View>(com.pspdfkit.R.id.pspdf__text_selection_toolbar_item_copy))
     }
 }
