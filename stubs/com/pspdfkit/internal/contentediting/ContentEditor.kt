@@ -47,7 +47,7 @@ class ContentEditor(private val document: NativeDocument) {
         val old = block.state
         val to = if (end < 0) old.text.length else end
         val newText = old.text.substring(0, start) + text + old.text.substring(to)
-        document.replacePageText(old.pageIndex, old.text, newText, old.bounds.getPageRect())
+        document.replacePageText(old.pageIndex, block.id, old.text, newText, old.bounds.getPageRect())
         val lines = newText.count { it == '\n' } + 1
         val frame = ContentState.Frame(old.layoutFrame.origin, Size(old.layoutFrame.size.width, lines * old.lineHeight))
         ContentState(old.pageIndex, newText, ContentState.Cursor(start + text.length), null, frame, old.lineHeight, old.anchor)

@@ -38,6 +38,8 @@ public final class NativeDocument {
     private final Map<com.pspdfkit.annotations.Annotation, PDAnnotation> pdfAnnotations = new HashMap<>();
     private final Map<com.pspdfkit.annotations.Annotation, com.pspdfkit.internal.annotations.properties.AnnotationPropertyMap> writtenStates = new HashMap<>();
     private IntFunction<List<NativeAnnotation>> annotationSource;
+    /** The text-showing operator (page, index in drawing order) that each new text block's text was written into. */
+    private final Map<Object, List<Integer>> blockOperators = new HashMap<>();
     private boolean changed;
 
     private NativeDocument(File file, PDDocument document, String uid) {
@@ -289,6 +291,7 @@ public final class NativeDocument {
 
     public synchronized String getPageText(int pageIndex) throws IOException {
         PDFTextStripper stripper = new PDFTextStripper();
+        stripper.setSortByPosition(true); // lines read along their glyphs, also where they run sideways on the page as shown
         stripper.setStartPage(pageIndex + 1);
         stripper.setEndPage(pageIndex + 1);
         return stripper.getText(document);
@@ -407,18 +410,22 @@ public final class NativeDocument {
 
     /**
      * The page's text blocks as the content editor finds them: runs of text lines whose gap is under a
-     * line's height, each with its box in PDF coordinates (top above bottom); lines joined by newlines.
+     * line's height, each with its box in PDF coordinates (top above bottom); lines joined by newlines. A line that runs
+     * sideways on the page as shown is a block of its own.
      */
     public synchronized List<Map.Entry<String, RectF>> getTextBlocks(int pageIndex) throws IOException {
         float pageHeight = getPageSize(pageIndex)[1];
         List<Map.Entry<String, RectF>> lines = new ArrayList<>();
+        List<Boolean> upright = new ArrayList<>();
         PDFTextStripper stripper = new PDFTextStripper() {
             @Override
             protected void writeString(String text, List<org.apache.pdfbox.text.TextPosition> positions) {
                 if (text.isBlank() || positions.isEmpty()) return;
-                org.apache.pdfbox.text.TextPosition first = positions.get(0), last = positions.get(positions.size() - 1);
+                org.apache.pdfbox.text.TextPosition first = positions.get(0);
                 RectF glyph = glyphBox(first, pageHeight);
-                lines.add(Map.entry(text, new RectF(glyph.left, glyph.bottom, last.getXDirAdj() + last.getWidthDirAdj(), glyph.top)));
+                glyph.union(glyphBox(positions.get(positions.size() - 1), pageHeight));
+                lines.add(Map.entry(text, new RectF(glyph.left, glyph.bottom, glyph.right, glyph.top)));
+                upright.add(first.getDir() == first.getRotation());
             }
         };
         stripper.setSortByPosition(true);
@@ -428,9 +435,10 @@ public final class NativeDocument {
         List<Map.Entry<String, RectF>> blocks = new ArrayList<>();
         StringBuilder text = null;
         RectF box = null;
-        for (Map.Entry<String, RectF> line : lines) {
+        for (int i = 0; i < lines.size(); i++) {
+            Map.Entry<String, RectF> line = lines.get(i);
             RectF r = line.getValue();
-            if (box != null && box.bottom - r.top < 2 * (r.top - r.bottom)) {
+            if (box != null && upright.get(i) && upright.get(i - 1) && box.bottom - r.top < 2 * (r.top - r.bottom)) {
                 text.append('\n').append(line.getKey());
                 box.set(Math.min(box.left, r.left), box.top, Math.max(box.right, r.right), r.bottom);
                 continue;
@@ -536,14 +544,17 @@ public final class NativeDocument {
     }
 
     /**
-     * A glyph's box in PDF coordinates, bottom first (top under bottom, as RectF sorts): its font's descent to ascent
-     * at its size about its baseline; a font without a descriptor (a Type 3 font) takes the stripper's height above it.
+     * A glyph's box in PDF coordinates as the page is shown, bottom first (top under bottom, as RectF sorts): its font's descent
+     * to ascent at its size about its baseline, turned about its origin as its text runs on the page as shown; a font without
+     * a descriptor (a Type 3 font) takes the stripper's height above it.
      */
     private static RectF glyphBox(org.apache.pdfbox.text.TextPosition p, float pageHeight) {
         org.apache.pdfbox.pdmodel.font.PDFontDescriptor font = p.getFont().getFontDescriptor();
-        float baseline = pageHeight - p.getYDirAdj(), size = p.getYScale() / 1000;
-        return new RectF(p.getXDirAdj(), font == null ? baseline : baseline + font.getDescent() * size, p.getXDirAdj() + p.getWidthDirAdj(),
-                font == null ? baseline + p.getHeightDir() : baseline + font.getAscent() * size);
+        float baseline = pageHeight - p.getY(), size = p.getYScale() / 1000;
+        float bottom = font == null ? baseline : baseline + font.getDescent() * size, top = font == null ? baseline + p.getHeightDir() : baseline + font.getAscent() * size;
+        java.awt.geom.Rectangle2D box = java.awt.geom.AffineTransform.getQuadrantRotateInstance(Math.round(p.getDir() - p.getRotation()) / 90, p.getX(), baseline)
+            .createTransformedShape(new java.awt.geom.Rectangle2D.Float(p.getX(), bottom, p.getWidthDirAdj(), top - bottom)).getBounds2D();
+        return new RectF((float) box.getMinX(), (float) box.getMinY(), (float) box.getMaxX(), (float) box.getMaxY());
     }
 
     /** The boxes (PDF coordinates, top above bottom) of the page's glyphs that meet the rect. */
@@ -659,9 +670,9 @@ public final class NativeDocument {
      * frame. Of a line the page shows more than
      * once, the one whose first operator starts in the block's frame (PDF coordinates as the text blocks give them) is edited.
      * A changed line that no operator shows there, or not in a font with the new glyphs, fails the edit (IOException) and the
-     * page is left as it was.
+     * page is left as it was. A new block's later edits go to its own text object, other blocks' not.
      */
-    public synchronized void replacePageText(int pageIndex, String oldText, String newText, RectF frame) throws IOException {
+    public synchronized void replacePageText(int pageIndex, Object block, String oldText, String newText, RectF frame) throws IOException {
         PDPage page = document.getPage(pageIndex);
         List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
         // Where each text-showing operator of the page's own content starts drawing, in drawing order, measured as the text
@@ -676,7 +687,7 @@ public final class NativeDocument {
                     org.apache.pdfbox.util.Matrix at = (getTextMatrix() == null ? new org.apache.pdfbox.util.Matrix() : getTextMatrix().multiply(getGraphicsState().getCurrentTransformationMatrix()))
                         .multiply(org.apache.pdfbox.util.Matrix.getTranslateInstance(-crop.getLowerLeftX(), -crop.getLowerLeftY()));
                     org.apache.pdfbox.text.TextPosition p = new org.apache.pdfbox.text.TextPosition(page.getRotation(), crop.getWidth(), crop.getHeight(), at, 0, 0, 0, 0, 0, "", new int[0], null, 0, 0);
-                    origins.add(new PointF(p.getXDirAdj(), pageHeight - p.getYDirAdj()));
+                    origins.add(new PointF(p.getX(), pageHeight - p.getY()));
                 }
                 super.processOperator(operator, operands);
             }
@@ -726,6 +737,8 @@ public final class NativeDocument {
                 while (starts.get(last + 1) < end) last++;
                 boolean taken = false;
                 for (int j = first; j <= last; j++) taken |= edited[j];
+                List<Integer> owned = blockOperators.get(block), operator = List.of(pageIndex, first);
+                if (owned != null ? !owned.equals(operator) : blockOperators.containsValue(operator)) continue; // another block's text object
                 if (taken || !area.contains(places.get(first).x, places.get(first).y)) continue; // an operator that took another line, or one outside the block
                 org.apache.pdfbox.cos.COSString[] replaced = new org.apache.pdfbox.cos.COSString[last - first + 1];
                 try {
@@ -770,6 +783,7 @@ public final class NativeDocument {
                     content.showText(newLines[i]);
                     content.endText();
                 }
+                blockOperators.put(block, List.of(pageIndex, shows.size()));
                 changed = true;
                 return;
             }

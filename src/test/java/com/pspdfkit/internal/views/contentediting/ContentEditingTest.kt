@@ -1,8 +1,12 @@
 package com.pspdfkit.internal.views.contentediting
 
 import android.graphics.PointF
+import android.graphics.RectF
 import android.net.Uri
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.document.library.PdfLibrary
+import com.pspdfkit.document.library.QueryOptions
+import com.pspdfkit.document.library.QueryPreviewResult
 import com.pspdfkit.listeners.DocumentListener
 import com.pspdfkit.ui.PdfFragment
 import android.view.ViewGroup
@@ -15,7 +19,11 @@ import com.pspdfkit.undo.edit.Edit
 import com.pspdfkit.undo.edit.contentediting.ContentEditingNativeChangeEdit
 import com.pspdfkit.utils.Size
 import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import org.apache.pdfbox.Loader
+import org.apache.pdfbox.cos.COSString
+import org.apache.pdfbox.pdfparser.PDFStreamParser
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -183,5 +191,46 @@ class ContentEditingTest {
             for (page in 1..2) assertEquals("Team roster: Hunters\nPoints: 5\nNote\nPoints: 9", PDFTextStripper()
                 .apply { sortByPosition = true; startPage = page; endPage = page }.getText(pdf).trim().replace("\r", ""))
         }
+    }
+
+    @Test
+    fun twoNewBlocksOnOnePlaceEachWriteTheirOwnTextObject() {
+        val handler = handler()
+        for (word in listOf("Note", "Nine")) handler.startEditing(0, handler.onPageSelected(0), 1f, listener).apply { word.forEach { text.append("$it") } }
+
+        assertTrue((handler.fragment.document as InternalDocument).saveIfModified())
+        assertEquals(listOf("Hello world", "second line", "Footer", "Note", "Nine"), Loader.loadPDF(File(folder.root, "text.pdf"))
+            .use { pdf -> PDFStreamParser(pdf.getPage(0)).parse().filterIsInstance<COSString>().map { it.string } })
+    }
+
+    @Test
+    fun onATurnedPageWhoseTextRunsSidewaysEachLineIsABlockOnItsLineThePageTextReadsWholeLinesAndIsFound() {
+        val lines = listOf(500f to "Team roster: Wardens", 400f to "Points: 7", 250f to "Points: 7", 100f to "Notes: none")
+        val handler = handler(listOf(PDPage(PDRectangle(300f, 600f)).apply { rotation = 90 })) {
+            for ((y, text) in lines) { beginText(); newLineAtOffset(50f, y); showText(text); endText() }
+        }
+        val blocks = handler.textBlocks(0)
+        assertEquals(lines.map { it.second }, blocks.map { it.text })
+        val helvetica = PDType1Font(Standard14Fonts.FontName.HELVETICA)
+        for ((block, line) in blocks.zip(lines)) {
+            // As shown (600 by 300, PDF y up) the line runs down from 50 under the top, its glyphs' tops to the right of x = y.
+            val frame = RectF(block.state.bounds.getPageRect()).apply { sort() }
+            assertTrue("$frame", RectF(0f, 0f, 600f, 300f).contains(frame))
+            assertTrue("$frame", frame.contains(RectF(line.first, 251f - helvetica.getStringWidth(line.second) * 0.012f, line.first + 8f, 249f)))
+        }
+        val document = handler.fragment.document
+        assertEquals("Team roster: Wardens\nPoints: 7\nPoints: 7\nNotes: none", document.getPageText(0).trim().replace("\r", ""))
+        val library = PdfLibrary.get(File(folder.root, "library.db").path)
+        library.enqueueDocuments(listOf(document))
+        val found = CompletableFuture<Map<String, Set<QueryPreviewResult>>>()
+        library.search("Team roster", QueryOptions.Builder().build()) { _, results -> found.complete(results) }
+        assertEquals(listOf(0), found.get(10, TimeUnit.SECONDS).getValue(document.uid).map { it.pageIndex })
+
+        // An edit lands in its line; a new block's text stays a block of its own beside the sideways lines.
+        handler.startEditing(0, blocks[0], 1f, listener).text.replace(13, 20, "Hunters")
+        handler.startEditing(0, handler.onPageSelected(0), 1f, listener).text.append("Note")
+        assertTrue((document as InternalDocument).saveIfModified())
+        assertEquals(listOf("Team roster: Hunters", "Points: 7", "Points: 7", "Notes: none", "Note"),
+            TextBlockSpecialModeHandler(handler.fragment) {}.textBlocks(0).map { it.text })
     }
 }
