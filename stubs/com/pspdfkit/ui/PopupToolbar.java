@@ -30,7 +30,7 @@ public class PopupToolbar {
 
     public void setOnPopupToolbarItemClickedListener(OnPopupToolbarItemClickedListener listener) { this.listener = listener; }
 
-    /** Shows the items at the page point (PDF coordinates). */
+    /** Shows the items above the page point (PDF coordinates), or at it where there is no room above. */
     public void show(int pageIndex, float x, float y) { show(pageIndex, x, y, y); }
 
     /** Shows the items above the page point (PDF coordinates), or where there is no room above, below the point at belowY. */
