@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +40,7 @@ object SelectionScreen {
      * is not downloaded has no documents to list, only its Download row (Downloading once tapped).
      */
     @JvmStatic
+    @Composable
     fun render(
         changed: Int,
         modifier: Modifier?,
