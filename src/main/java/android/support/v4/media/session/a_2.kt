@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.IconButton
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,6 +45,7 @@ object a_2 {
      * cleared field clears the search (DispatchAction kind 10).
      */
     @JvmStatic
+    @Composable
     fun f(
         changed: Int,
         modifier: Modifier?,
@@ -87,6 +88,7 @@ object a_2 {
     }
 
     /** A row's download control: shown until the entry is downloaded, a tap downloads it. */
+    @Composable
     fun DownloadControl(vm: ReferenceViewModel, type: AssetEntityType, id: String, name: String, status: Any?) {
         if (status != Downloaded) Text(text = stringResource(R.string.download_confirm), modifier = Modifier.clickable { vm.setEntityFlag(type, id, name, false) })
     }
@@ -97,6 +99,7 @@ object a_2 {
      * the overflow button and the menu's dismiss report the new state to [onMenuExpandedChange].
      */
     @JvmStatic
+    @Composable
     fun i(
         title: String,
         onBack: (() -> Any?)?,
@@ -112,7 +115,7 @@ object a_2 {
             if (onBack != null) IconButton({ onBack() }) { Text(text = "\u2190") }
             Text(text = title)
             TopBarContent(actions ?: { _, _, _ -> }, onMenuExpandedChange ?: {}, menuExpanded, menuItems ?: { _, _, _ -> })
-                .invoke(RowScopeInstance, composer, 0)
+                .invoke(this as w0_2, composer, 0)
         }
     }
 
