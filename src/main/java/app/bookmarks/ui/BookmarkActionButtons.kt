@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,6 +17,7 @@ object BookmarkActionButtons {
      * contents.
      */
     @JvmStatic
+    @Composable
     fun showBookmarkActions(
         styling: BookmarkListBottomBarStyling,
         onAddClick: ImageFileCreator,
