@@ -1,6 +1,7 @@
 package app.bookmarks.ui
 
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.pspdfkit.R
@@ -11,6 +12,7 @@ import com.pspdfkit.internal.utilities.LocalizationUtils
  * A bookmark card's content (the bookmark a card holds in [state]): its name, or its localised page
  * label when it has none; nothing while the state holds no bookmark.
  */
+@Composable
 fun BookmarkItemContent(state: MutableState<*>) {
     val bookmark = state.value as? Bookmark ?: return
     Text(
