@@ -82,7 +82,7 @@ internal fun BookmarkItemContent(
     val accentColor = theme.accentColor
     val highlightColor = if (isHighlightedWithDelay) {
         // An alpha of 64 out of 255 gives roughly a quarter-opaque tint.
-        Color(accentColor, accentColor, accentColor, 64)
+        Color(accentColor).copy(alpha = 64 / 255f)
     } else {
         val themeConfiguration = state.themeConfiguration
         if (themeConfiguration != null) Color(themeConfiguration.backgroundColor) else Color.White
@@ -97,7 +97,10 @@ internal fun BookmarkItemContent(
             easing = LinearEasing,
         ),
         label = "bookmark_item_color",
-        finishedListener = { onBookMarkHighlighted() },
+        finishedListener = {
+            isHighlightedWithDelay = false
+            onBookMarkHighlighted()
+        },
     )
 
     // Keyed on whether the list is empty, so the thumbnail is requested again only when the list
