@@ -27,7 +27,7 @@ class AssetSyncJob(
         // which query runs.
         val plan = when (mode.ordinal) {
             0 -> AssetFlowCollector(repository, entityId)()
-            1 -> SyncPlan(repository.fetchDownloadRecord(entityId) as app.data.relation.TelbeNiaWithAssets)
+            1 -> SyncPlan((repository.fetchDownloadRecord(entityId) as? app.data.relation.TelbeNiaWithAssets) ?: return)
             2 -> AssetLookupJob(repository, entityId)()
             else -> throw NoWhenBranchMatchedException()
         }
