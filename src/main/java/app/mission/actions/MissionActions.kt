@@ -58,16 +58,16 @@ class MissionActions(
             ) {
                 repository.mainScope.launch(repository.ioDispatcher) { repository.deleteEntityAssets(entityId) }
             }
-            repository.activeDownloads.remove(entityId)
+            repository.activeDownloads.remove(entityId, newCoroutine)
             Unit
         }
+
+        // The running job is tracked per entity.
+        repository.activeDownloads[entityId] = newCoroutine
 
         // A handler added to a job that has already finished runs at once, so the handler still
         // fires even if the sync completes before this line.
         newCoroutine.invokeOnCompletion(handler)
-
-        // The running job is tracked per entity.
-        repository.activeDownloads[entityId] = newCoroutine
 
     }
 }
