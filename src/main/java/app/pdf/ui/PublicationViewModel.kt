@@ -58,10 +58,14 @@ class PublicationViewModel(
             }
             // The publication is read even when the metadata could not be loaded.
             val pubId = publicationId ?: return@launch
-            // An exception here is not caught, unlike the metadata read.
-            val publicationDetails = readPublicationUseCase.invoke(pubId)
-            if (publicationDetails != null) {
-                hasAssetUpdates.value = publicationDetails.hasAssetUpdates
+            // An exception here is logged, like the metadata read.
+            try {
+                val publicationDetails = readPublicationUseCase.invoke(pubId)
+                if (publicationDetails != null) {
+                    hasAssetUpdates.value = publicationDetails.hasAssetUpdates
+                }
+            } catch (e: Throwable) {
+                Logging.error(Throwable("Error reading publication. ${e.message}.", e))
             }
         }
     }
