@@ -12,6 +12,7 @@ import com.melvoto.kt3.domain.reference.usecase.ObserveShowDownloadedKillTeamsOn
 import com.melvoto.kt3.domain.reference.usecase.ReadRootReferenceItemsUseCaseImpl
 import com.melvoto.kt3.domain.reference.usecase.UpdateShowDownloadedKillTeamsOnlyPreferenceUseCaseImpl
 import com.google.android.gms.internal.play_billing.e0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -34,6 +35,7 @@ class ReferenceViewModel(
      * Stays Loading until the first emission from readRootReferenceItems.
      */
     val uiState: MutableState<ReferenceListState> = mutableStateOf(ReferenceListState.Loading)
+    private var localeJob: Job? = null
     val showDownloadedOnlyFlow: StateFlow<Boolean>
 
     init {
@@ -54,9 +56,18 @@ class ReferenceViewModel(
     suspend fun setLocale(locale: Locale) {
         val language = locale.language
         // collectLatest keeps observing, so later emissions replace the loaded items; each call
-        // starts a separate collection, and earlier ones are not cancelled here.
-        readRootReferenceItems.invoke(language).collectLatest { items ->
-            uiState.value = ReferenceListState.Loaded(items)
+        // cancels the collection started by the previous one.
+        localeJob?.cancel()
+        val job = viewModelScope.launch {
+            readRootReferenceItems.invoke(language).collectLatest { items ->
+                uiState.value = ReferenceListState.Loaded(items)
+            }
+        }
+        localeJob = job
+        try {
+            job.join()
+        } finally {
+            job.cancel()
         }
     }
 
