@@ -2,7 +2,6 @@ package com.pspdfkit.internal.annotations.clipboard.sources
 
 import android.graphics.RectF
 import com.pspdfkit.annotations.FreeTextAnnotation
-import com.pspdfkit.internal.utilities.ClipboardUtils.copyText
 import java.util.Objects
 
 internal class FreeTextSource : AnnotationSource {
@@ -39,7 +38,7 @@ internal class FreeTextSource : AnnotationSource {
     override fun hasContent(): Boolean {
         val textAnnotation = annotation as? FreeTextAnnotation
         return textAnnotation?.let {
-          copyText(it.contents, it.name)} ?: false
+          !it.contents.isNullOrEmpty()} ?: false
     }
 
     /**
