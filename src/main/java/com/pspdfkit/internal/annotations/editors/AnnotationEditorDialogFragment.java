@@ -53,6 +53,8 @@ public abstract class AnnotationEditorDialogFragment extends DialogFragment impl
 
     private boolean hasChanges = false;
 
+    private boolean annotationRestored = false;
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Tablets get a titled floating dialog; other devices get a frameless full-screen panel.
@@ -145,6 +147,7 @@ public abstract class AnnotationEditorDialogFragment extends DialogFragment impl
         // asynchronously.
         if (savedInstanceState != null) {
             currentAnnotation = savedInstanceState.getParcelable("annotation");
+            annotationRestored = currentAnnotation != null;
             loadAnnotation();
         }
     }
@@ -182,8 +185,10 @@ public abstract class AnnotationEditorDialogFragment extends DialogFragment impl
     public void onAnnotationSet(@NonNull Annotation annotation) {}
 
     public final void setAnnotation(@NonNull Annotation annotation) {
-        // The same annotation is not applied twice, so repeated loads do not reset the subclass.
-        if (currentAnnotation == null || !currentAnnotation.isSameAnnotation(annotation)) {
+        // The same annotation is not applied twice, so repeated loads do not reset the subclass;
+        // a holder restored from the bundle is still applied once to the recreated views.
+        if (annotationRestored || currentAnnotation == null || !currentAnnotation.isSameAnnotation(annotation)) {
+            annotationRestored = false;
             currentAnnotation = new AnnotationHolder(annotation);
             onAnnotationSet(annotation);
         }
