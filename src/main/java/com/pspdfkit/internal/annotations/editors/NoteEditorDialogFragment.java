@@ -80,7 +80,7 @@ public class NoteEditorDialogFragment extends AnnotationEditorDialogFragment imp
     public void onDestroy() {
         // This needs a document; Instant providers must have the held annotation released when the
         // fragment goes away.
-        final InternalAnnotationProvider annotationProvider = getDocument().getAnnotationProvider();
+        final InternalAnnotationProvider annotationProvider = getDocument() != null ? getDocument().getAnnotationProvider() : null;
         if (annotationProvider instanceof InstantAnnotationProvider) {
             if (annotation != null) {
                 ((InstantAnnotationProvider) annotationProvider).releaseAnnotation(annotation);
@@ -96,13 +96,15 @@ public class NoteEditorDialogFragment extends AnnotationEditorDialogFragment imp
         hideKeyboard();
 
         // Prefer state already saved by releasePresenter; otherwise take it from a bound
-        // presenter. It is cleared once written, so it is not reused.
+        // presenter. State taken from a bound presenter is cleared once written, so it is not reused.
         if (presenterState == null && notePresenter != null && notePresenter.isAttached()) {
             presenterState = notePresenter.getState();
         }
         if (presenterState instanceof NoteEditorStateAdapter) {
             outState.putParcelable(KEY_PRESENTER_STATE, (NoteEditorStateAdapter) presenterState);
-            presenterState = null;
+            if (notePresenter != null && notePresenter.isAttached()) {
+                presenterState = null;
+            }
         }
     }
 
