@@ -59,6 +59,10 @@ public class NoteEditorViewHolder extends NoteItemViewHolder<NoteEditorItem> {
     // Whether the content field should take focus on the next bind.
     private boolean focusOnBind = false;
 
+    // The watcher attached by the last bind; removed before the row is bound again.
+    @Nullable
+    private NoteTextWatcher textWatcher;
+
     /**
      * Forwards every edit of the content field to the presenter and tells the listener only when
      * the text flips between empty and non-empty.
@@ -173,6 +177,10 @@ public class NoteEditorViewHolder extends NoteItemViewHolder<NoteEditorItem> {
      * items show author, date, options, editing controls and review summary.
      */
     public void bind(@NonNull final NoteEditorItem item, @Nullable final NotePresenter presenter) {
+        if (textWatcher != null) {
+            contentEditText.removeTextChangedListener(textWatcher);
+            textWatcher = null;
+        }
         boolean isEnabled = item.isContentEnabled();
         contentEditText.setEnabled(isEnabled);
         contentEditText.setHint(LocalizationUtils.getLocalizedString(contentEditText.getContext(), R.string.pspdf__hint_add_your_comment));
@@ -207,10 +215,11 @@ public class NoteEditorViewHolder extends NoteItemViewHolder<NoteEditorItem> {
         final String text = item.getContentText();
         contentEditText.setText(text);
         contentEditText.setOnFocusChangeListener(null);
-        // A new watcher is added on every bind and none is removed here, so a recycled row can
-        // carry watchers for earlier items. setText runs before this line so the watcher just
-        // added does not see the initial text.
-        contentEditText.addTextChangedListener(new NoteTextWatcher(item, presenter, empty -> setSaveEnabled(empty)));
+        // The previous item's watcher was removed at the start of bind, so only this item's
+        // watcher is attached. setText runs before this line so the watcher just added does not
+        // see the initial text.
+        textWatcher = new NoteTextWatcher(item, presenter, empty -> setSaveEnabled(empty));
+        contentEditText.addTextChangedListener(textWatcher);
         if (this.focusOnBind) {
             if (isEnabled) {
                 // Posted so focus and keyboard are requested after the current layout pass; a
