@@ -121,8 +121,8 @@ public class BoundingShape extends BorderedShape {
                 boundsSet = true;
             } else if (!boundsSet) {
                 // Store minimal values
-                final float dirX = (point.x - this.downX) / Math.abs(point.x - this.downX);
-                final float dirY = (point.y - this.downY) / Math.abs(point.y - this.downY);
+                final float dirX = point.x >= this.downX ? 1f : -1f;
+                final float dirY = point.y >= this.downY ? 1f : -1f;
                 // Until the drag is large enough, a box of the minimal size is placed in the drag
                 // direction, and this happens only once.
                 bounds.set(
