@@ -45,6 +45,8 @@ public final class InkShape extends BaseShape {
         // The list objects are shared with the caller, so later changes to them show up in the
         // stored strokes.
         this.strokes.addAll(originalStrokes);
+        this.currentStroke = new ArrayList(500);
+        this.strokes.add(this.currentStroke);
         for (List<PointF> points : originalStrokes) {
             if (points.size() >= 2) {
                 SplinePathBuilder.addSplineToPath(this.path, points);
@@ -64,6 +66,10 @@ public final class InkShape extends BaseShape {
 
     @Override
     public void addPoint(PointF newPoint, Matrix pathTransform, float scale) {
+        if (!this.active && !this.currentStroke.isEmpty()) {
+            this.currentStroke = new ArrayList(500);
+            this.strokes.add(this.currentStroke);
+        }
         this.active = true;
         // The first point of a stroke only moves the path; no segment exists until a second point
         // arrives.
