@@ -180,6 +180,8 @@ private fun normalizeArcExtent(angleExtentRad: Float) =
 
 internal fun createCloudPath(baseRect: RectF, intensity: Float, path: Path?): Path {
     val resultPath = path ?: Path()
+    // A reused path is cleared first, so its earlier content is discarded.
+    resultPath.reset()
 
     val allowedOverhang = scaleIntensity(intensity)
     // This mutates the caller's rect. Insetting by the overhang keeps the arcs inside the original
