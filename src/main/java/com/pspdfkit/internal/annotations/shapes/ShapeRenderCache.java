@@ -226,6 +226,7 @@ public final class ShapeRenderCache implements Recyclable {
         // iterates this one.
         final List<? extends AnnotationShape> shapesCopy = new ArrayList<>(shapes);
         this.matrix.set(pageMatrix);
+        final Matrix matrixCopy = new Matrix(pageMatrix);
 
         // Renders the shapes into a bitmap on the render thread.
         Callable<Bitmap> renderTask = new Callable<Bitmap>() {
@@ -238,10 +239,11 @@ public final class ShapeRenderCache implements Recyclable {
                 int targetWidth = boundsCopy.width() / sampleSize;
                 int targetHeight = boundsCopy.height() / sampleSize;
                 Bitmap localBitmap;
-                // This lock is on the anonymous Callable, not the cache, so it does not exclude
-                // recycle(), which locks the cache.
-                synchronized (this) {
+                // The bitmap is taken out of the cache under the cache lock, so recycle() cannot
+                // recycle it while it is drawn into, and the field never keeps a recycled bitmap.
+                synchronized (ShapeRenderCache.this) {
                     localBitmap = ShapeRenderCache.this.bitmap;
+                    ShapeRenderCache.this.bitmap = null;
                 }
 
                 // Reuse the old bitmap if it has the target size.
@@ -284,7 +286,7 @@ public final class ShapeRenderCache implements Recyclable {
                 for (AnnotationShape shape : shapesCopy) {
                     // Shapes still being drawn are left out of the cached bitmap.
                     if (shape.getState() != AnnotationShape.RenderState.IN_PROGRESS) {
-                        shape.hitTest(scrollDistance, pageMatrix);
+                        shape.hitTest(scrollDistance, matrixCopy);
                         shape.drawShape(canvas, fillPaint, borderPaint);
                     }
                 }
