@@ -112,10 +112,14 @@ public class ShapeAnnotationBase<DrawingShape extends BaseShape> implements Shap
             annotationChanged = true;
         }
 
-        // Always writes border width, even for ink annotations, unlike the read side, which uses
-        // line width for ink.
-        if (shape.getStrokeWidth() != annotation.getBorderWidth()) {
-            annotation.setBorderWidth(shape.getStrokeWidth());
+        // Ink annotations keep their width as line width rather than border width, matching the
+        // read side.
+        if (shape.getStrokeWidth() != getBorderWidthFor(annotation)) {
+            if (annotation.getType() == AnnotationType.INK) {
+                ((InkAnnotation) annotation).setLineWidth(shape.getStrokeWidth());
+            } else {
+                annotation.setBorderWidth(shape.getStrokeWidth());
+            }
             annotationChanged = true;
         }
 
