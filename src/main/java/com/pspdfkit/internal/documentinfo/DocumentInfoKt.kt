@@ -26,10 +26,10 @@ internal fun DocumentInfoGroup.applyThemeTint(documentInfoState: DocumentInfoSta
 }
 
 /**
- * Items are editable only outside editing mode and only when the item allows it.
+ * Items are editable only in editing mode and only when the item allows it.
  */
 internal fun DocumentInfoItem.isItemEditable(documentInfoState: DocumentInfoState): Boolean {
-    return !documentInfoState.isInEditingMode && this.isEditable
+    return documentInfoState.isInEditingMode && this.isEditable
 }
 
 internal fun DocumentInfoGroup.hasNoVisibleItems(context: Context, isInEditingMode: Boolean): Boolean {
