@@ -31,13 +31,14 @@ internal object ErrorCodeUtils {
             InstantErrorCode.UNMANAGED_ANNOTATION,
             InstantErrorCode.WRITE_FAILED,
             InstantErrorCode.INVALID_SERVER_DATA,
-            InstantErrorCode.AUTHENTICATION_FAILED,
             InstantErrorCode.USER_CANCELLED,
             InstantErrorCode.USER_MISMATCH,
+            -> false
+            // These codes are treated as recoverable.
+            InstantErrorCode.AUTHENTICATION_FAILED,
             InstantErrorCode.UNKNOWN,
+            InstantErrorCode.REQUEST_FAILED,
             -> true
-            // REQUEST_FAILED is the only code treated as unrecoverable.
-            InstantErrorCode.REQUEST_FAILED -> false
         }
     }
 }
