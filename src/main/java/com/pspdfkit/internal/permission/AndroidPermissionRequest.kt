@@ -73,7 +73,7 @@ internal open class AndroidPermissionRequest(private val permissions: Array<Stri
 
 
     override fun shouldShowRationale(permission: String): Boolean {
-        return permission.contains(permission)
+        return permissions.contains(permission)
     }
 
     companion object {
