@@ -67,7 +67,7 @@ public class TextToSpeechManager {
             this.appContext = context.getApplicationContext();
             // The engine initialises asynchronously and reports through onInit; nothing is spoken
             // before that.
-            this.tts = new TextToSpeech(context, this);
+            this.tts = new TextToSpeech(appContext, this);
             this.text = StringUtils.normalizeText(text);
         }
 
@@ -93,7 +93,7 @@ public class TextToSpeechManager {
         private void speakText(@NonNull CompletableEmitter emitter) {
             tts.setOnUtteranceProgressListener(new SpeechCompletionListener(emitter));
             // QUEUE_FLUSH drops anything still queued on this engine before speaking.
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "pspdf__tts_utterance");
         }
 
         private void shutdown() {
