@@ -189,7 +189,7 @@ internal fun AnnotationsListComposable(
                                 dragOffset = offset
                                 draggedItemIndex = fromIndex
                                 targetItemIndex = toIndex
-                                isOutOfGroup = isHeader(listItems[if (offset < 0f) toIndex - 1 else toIndex + 1])
+                                isOutOfGroup = listItems.getOrNull(if (offset < 0f) toIndex - 1 else toIndex + 1)?.let { isHeader(it) } ?: false
                             }
                             val onStopDrag = { fromIndex: Int, toIndex: Int ->
                                 isDropped = true
