@@ -1,20 +1,28 @@
 // Stand-in for androidx.compose.material's TextKt: a TextView with the text and its style (its colour the call's, else
-// the style's, else the provided LocalContentColor); the text's measured size is reported to onTextLayout.
+// the style's, else the provided LocalContentColor); once laid out, its room and its
+// one-line width are reported to onTextLayout.
 @file:JvmName("TextKt")
 package androidx.compose.material
 
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 
 fun Text(
@@ -27,7 +35,7 @@ fun Text(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
-    onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)? = null,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
     fontFamily: androidx.compose.ui.text.font.FontFamily? = null,
 ) {
     val composer = currentComposer as ComposerImpl
@@ -44,7 +52,18 @@ fun Text(
     if (overflow == TextOverflow.Ellipsis) view.ellipsize = TextUtils.TruncateAt.END
     composer.emit(view, modifier)
     if (onTextLayout != null) {
-        val width = view.paint.measureText(text).toInt()
-        onTextLayout(androidx.compose.ui.text.TextLayoutResult(androidx.compose.ui.unit.IntSize(width, view.lineHeight)))
+        // Once laid out, the room from the text's start to its parent's inner end is its maximum width.
+        view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            val parent = view.parent as View
+            val margins = view.layoutParams as? ViewGroup.MarginLayoutParams
+            val maxWidth = parent.width - parent.paddingRight - view.left - view.totalPaddingLeft -
+                view.totalPaddingRight - (margins?.rightMargin ?: 0)
+            onTextLayout(
+                TextLayoutResult(
+                    TextLayoutInput(Constraints(maxWidth)),
+                    MultiParagraph(MultiParagraphIntrinsics(view.paint.measureText(text))),
+                ),
+            )
+        }
     }
 }

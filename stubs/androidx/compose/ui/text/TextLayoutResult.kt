@@ -1,6 +1,4 @@
-// Stand-in for androidx.compose.ui.text.TextLayoutResult: the laid-out text's size in pixels.
+// Stand-in for androidx.compose.ui.text.TextLayoutResult: the laid-out text's input (its constraints) and its paragraphs.
 package androidx.compose.ui.text
 
-import androidx.compose.ui.unit.IntSize
-
-class TextLayoutResult(val size: IntSize)
+class TextLayoutResult(val layoutInput: TextLayoutInput, val multiParagraph: MultiParagraph)

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.pspdfkit.R
+import kotlin.math.ceil
 
 @SuppressLint("UsingMaterialAndMaterial3Libraries")
 @Suppress("LongMethod")
@@ -38,6 +39,9 @@ internal fun renderFontItem(
     // Starts at the minimum and grows one sp per layout pass until the text fills the width or
     // reaches maxSize; for example 12 sp to 24 sp takes about twelve passes.
     val fontSizeState = remember { mutableStateOf(minSize) }
+    // The largest size not yet found too wide for this text. Widths do not grow exactly in step
+    // with the size, so without this bound a text could flip between two sizes forever.
+    val largestSizeState = remember(text) { mutableStateOf(maxSize) }
 
     Row(
         modifier = Modifier
@@ -61,21 +65,25 @@ internal fun renderFontItem(
                 start = dimensionResource(R.dimen.pspdf__signatures_font_item_text_padding),
             ),
             maxLines = 1,
-            // Shrinks the font while the text is wider than the screen, or grows it when there is room.
+            // Shrinks the font while the text is wider than the space given to it, or grows it when there is room.
             onTextLayout = { textLayoutResult: TextLayoutResult ->
-                val maxWidth = context.resources.displayMetrics.widthPixels
-                val textWidth = textLayoutResult.size.width
+                val maxWidth = textLayoutResult.layoutInput.constraints.maxWidth
+                val textWidth = ceil(textLayoutResult.multiParagraph.intrinsics.maxIntrinsicWidth).toInt()
                 if (textWidth > maxWidth) {
+                    setTextSize(largestSizeState, (getFontSizeValue(fontSizeState).value - 1f).sp)
                     // textWidth is measured once and never refreshed inside the loop, so when it
                     // exceeds the width the loop steps straight down to minSize in one pass rather
                     // than stopping at the first size that fits.
                     while (textWidth > maxWidth && getFontSizeValue(fontSizeState) > minSize) {
                         setTextSize(fontSizeState, (getFontSizeValue(fontSizeState).value - 1f).sp)
                     }
-                } else if (textWidth < maxWidth && getFontSizeValue(fontSizeState) < maxSize) {
+                } else if (textWidth * (getFontSizeValue(fontSizeState).value + 1f) /
+                    getFontSizeValue(fontSizeState).value <= maxWidth &&
+                    getFontSizeValue(fontSizeState) < getFontSizeValue(largestSizeState)
+                ) {
                     // Each increase changes the state and triggers another layout pass, which
-                    // calls this again; growth stops at maxSize or once the text is no narrower
-                    // than the display.
+                    // calls this again; growth stops at maxSize, below a size found too wide, or
+                    // once the next size would no longer fit the available width.
                     setTextSize(fontSizeState, (getFontSizeValue(fontSizeState).value + 1f).sp)
                 }
             },
