@@ -101,7 +101,7 @@ internal class StampPickerDialog : AppCompatDialogFragment() {
     fun getItemCount(): Int {
         // Requires onCreateDialog to have run first, since viewmodel is lateinit and throws if
         // read before then.
-        return viewmodel.getStampData().value.pageIndex
+        return viewmodel.getStampData().value.items.size
     }
 
     fun setCustomStampAnnotation(customStampAnnotation: StampPickerItem?) {
