@@ -134,8 +134,12 @@ internal class RedactionProcessorFragment : Fragment() {
         // that is gone.
         uiReadySubject.onNext(false)
         pdfUi = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // Disposing here cancels in-flight processing as well as the UI waits when the fragment
-        // stops.
+        // is destroyed.
         disposables.dispose()
     }
 
