@@ -213,7 +213,7 @@ internal class ThumbnailLayout(private val document: PdfDocument) {
             // be checked as true and the first item has not padding added, otherwise
             // the expectation is that documentFirstIndex won't fit and so rightPage will have
             // padding other side.
-            var isLeft = firstPageSingle
+            var isLeft = if (isRTLMode && pageIndices.isNotEmpty()) (pageIndices[0] % 2 == 1) == firstPageSingle else firstPageSingle
             for (index in pageIndices) {
                 val thumbnailSize = getPageSize(index)
                 // Track the x position and width as go along.
@@ -406,7 +406,10 @@ internal class ThumbnailLayout(private val document: PdfDocument) {
             do {
                 // Ensure we add left and right spread side by side.
                 whileIncrementing += increment
-                val indexToAdd = ceil(whileIncrementing).toInt()
+                var indexToAdd = ceil(whileIncrementing).toInt()
+                if ((indexToAdd % 2 == 1) != firstPageIsSingle) {
+                    indexToAdd++
+                }
                 if (indexToAdd >= documentPageCount) {
                     break
                 }
