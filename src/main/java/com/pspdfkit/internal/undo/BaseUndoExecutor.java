@@ -3,8 +3,6 @@ package com.pspdfkit.internal.undo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import com.pspdfkit.internal.utilities.PreconditionsKt;
@@ -104,10 +102,10 @@ public abstract class BaseUndoExecutor<T extends Edit> implements UndoExecutor<T
         if (listener == null) {
             return;
         }
-        // The listener runs asynchronously on the io scheduler, so onExecuted may be called after
-        // undo or redo has returned and on another thread. Any exception it throws is logged, not
+        // The listener runs synchronously on the calling thread, so onExecuted is called in order
+        // before undo or redo returns. Any exception it throws is logged, not
         // passed to the caller.
-        Flowable.just(listener).subscribeOn(Schedulers.io()).subscribe(undoExecutorListener -> {
+        Flowable.just(listener).subscribe(undoExecutorListener -> {
             try {
                 undoExecutorListener.onExecuted(this, edit);
             } catch (Exception e) {
