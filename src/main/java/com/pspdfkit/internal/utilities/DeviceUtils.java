@@ -53,8 +53,9 @@ public class DeviceUtils {
   }
 
   public static boolean isChromeOs() {
-    // Chrome OS devices have image ids ending with _cheets, for example: 5334_cheets_arm64
-    return Build.DEVICE != null && Build.DEVICE.matches(".+_cheets");
+    // Chrome OS devices have image ids ending with _cheets or _cheets plus an architecture suffix,
+    // for example: 5334_cheets_arm64
+    return Build.DEVICE != null && Build.DEVICE.matches(".+_cheets(_.+)?");
   }
 
   /**
