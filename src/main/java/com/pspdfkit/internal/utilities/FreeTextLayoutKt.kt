@@ -238,7 +238,7 @@ internal fun FreeTextAnnotation.applyScaleModes(
     val insets = textInsets
     val hSubInsets = insets.left + insets.right
     val vSubInsets = insets.top + insets.bottom
-    val hInsets = if (swapDimensions) hSubInsets else vSubInsets
+    val hInsets = if (swapDimensions) vSubInsets else hSubInsets
     val borderInsets: Float = getBorderInset() * 2
     val totalInsets: Float = borderInsets + hInsets
     val measure: Size = measureText(
