@@ -12,8 +12,6 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.observers.b
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.ReplaySubject
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 internal class LazyObjectHolder<T : Any> {
     private var value: T? = null
@@ -24,9 +22,8 @@ internal class LazyObjectHolder<T : Any> {
 
     init {
         subject = ReplaySubject.create(1)
-        // Each holder gets its own single-thread executor.
-        val service: ExecutorService = Executors.newSingleThreadExecutor()
-        scheduler = Schedulers.from(service)
+        // Holders share the single-thread scheduler provided by RxJava.
+        scheduler = Schedulers.single()
         disposables = CompositeDisposable()
     }
 
