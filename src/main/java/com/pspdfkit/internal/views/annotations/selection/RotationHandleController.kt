@@ -271,6 +271,7 @@ internal class RotationHandleController(private val annotationSelectionLayout: A
 
         if (rotationAffectsScaleHandles) {
             annotationSelectionLayout.scaleHandleDrawableInitialRotation = Math.toDegrees(currentRotationRadians).toFloat()
+            annotationSelectionLayout.scaleHandleDrawableRotation = 0f
         }
         
         // For views that re-render, the temporary view rotation is kept until the new rendering
