@@ -148,6 +148,7 @@ internal class TextSelectionPopupController(
             }
             else -> {
                 toolbar.showForSelectedText()
+                currentToolbar = toolbar
                 TextSelectionHandler.DragStatus.NO_DRAG
             }
         }
