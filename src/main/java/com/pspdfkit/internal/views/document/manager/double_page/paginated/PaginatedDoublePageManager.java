@@ -155,7 +155,7 @@ public class PaginatedDoublePageManager extends BasePaginatedDoublePageManager {
             int snapDirection = (int) Math.signum(ViewStateManager.getSnapDirection(getDocumentView().getResources().getDisplayMetrics().density, overScroller.getCurrY() - offset, velocityY));
             // Scroll to the next page pair.
             int scrollTarget = getPageSpacing(GeometryUtils.clamp(scrollX + 2 * snapDirection, 0, pageCount - 1)) - documentView.getScrollY();
-            overScroller.startScroll(documentView.getScrollY(), documentView.getScrollY(), 0, scrollTarget, 150);
+            overScroller.startScroll(documentView.getScrollX(), documentView.getScrollY(), 0, scrollTarget, 150);
         } else {
             stopScroller();
             final int scaledWidth = (int) (getSpreadWidth(currentPage) * zoom2) - (isSinglePage(currentPage) ? 0 : pageSpacing2);
