@@ -22,9 +22,8 @@ public final class HorizontalContinuousPageManager extends ContinuousSinglePageM
     public HorizontalContinuousPageManager(DocumentView view, int viewWidth, int viewHeight, float zoom, float minZoom, float maxZoom, int pageSpacing, boolean fitScreen, DocumentConfig config) {
         super(view, viewWidth, viewHeight, zoom, minZoom, maxZoom, pageSpacing, fitScreen, config);
         for (Size pageSize : this.pageSizes) {
-            // The content height becomes the tallest scaled height among pages wider than the
-            // current contentHeight.
-            if (pageSize.width > this.contentHeight) {
+            // The content height becomes the tallest scaled page height.
+            if (pageSize.height * zoom > this.contentHeight) {
                 this.contentHeight = pageSize.height * zoom;
             }
         }
@@ -43,10 +42,10 @@ public final class HorizontalContinuousPageManager extends ContinuousSinglePageM
         }
         int lastPage = totalPages - 1;
         this.baseContentHeight = this.contentHeight;
-        this.baseContentWidth = this.contentWidth = zoom * (this.pageOffsets[lastPage] + this.pageSizes.get(lastPage).width);
+        this.baseContentWidth = this.contentWidth = zoom * (this.pageOffsets[lastPage] + this.pageSizes.get(config.getPageForPosition(lastPage)).width);
         int firstPageOffset = -this.getPageTop(0);
         // Starts with the first page horizontally centred in the view.
-        this.scrollOffsetX = firstPageOffset + ((this.getScaledPageWidth(0) - view.getWidth()) / 2);
+        this.scrollOffsetX = firstPageOffset + ((view.getWidth() - this.getScaledPageWidth(0)) / 2);
         this.scroller.startScroll(this.scrollOffsetX, this.scrollOffsetY, 0, 0, 0);
     }
 
@@ -205,7 +204,8 @@ public final class HorizontalContinuousPageManager extends ContinuousSinglePageM
     @Override
     public boolean canZoomTo(float ratio, float touchX, float touchY) {
         this.animating = true;
-        // The new zoom is clamped between zoom and maximumZoom as ordered here.
+        // The new zoom is clamped between maximumZoom (the lower limit here) and zoom (the upper
+        // limit), as in ZoomAnimator.animateToRect.
         float newZoom = GeometryUtils.clamp(this.zoom3 * ratio, this.maximumZoom, this.zoom);
         float currentZoom = this.zoom3;
         if (newZoom == currentZoom) {
