@@ -173,7 +173,9 @@ public class CircleIndicatorDrawable extends Drawable {
     private void updatePaints() {
         // reset clears the old shader, so switching between color and shader cannot leave both
         // set.
+        final ColorFilter colorFilter = fillPaint.getColorFilter();
         fillPaint.reset();
+        fillPaint.setColorFilter(colorFilter);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
 
