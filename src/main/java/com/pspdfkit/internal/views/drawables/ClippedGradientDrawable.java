@@ -66,6 +66,7 @@ public class ClippedGradientDrawable extends GradientDrawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
+        final int saveCount = canvas.save();
         if (!useCanvasTranslation) {
             // Offset the drawing rectangle manually.
             final Rect rect = new Rect(canvas.getClipBounds());
@@ -90,5 +91,6 @@ public class ClippedGradientDrawable extends GradientDrawable {
         }
 
         super.draw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 }
