@@ -59,9 +59,8 @@ public class PdfDrawableWrapper extends Drawable {
     // Adjust matrix to compensate for the PDF coordinates system to match the view coordinates.
     matrix.setScale(scale, -scale);
 
-    // Moves the mirrored origin to the bottom edge; for top 0 this is simply a translation to
-    // (left, bottom).
-    matrix.postTranslate(left, bottom - top * 2);
+    // Moves the mirrored origin to the bottom-left corner of the bounds, (left, bottom).
+    matrix.postTranslate(left, bottom);
 
     // Set the matrix.
     drawable.updatePdfToViewTransformation(matrix);
