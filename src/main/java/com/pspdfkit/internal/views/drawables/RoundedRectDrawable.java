@@ -50,6 +50,15 @@ public class RoundedRectDrawable extends Drawable {
   /** Drawable corner radius. */
   private final float cornerRadius;
 
+  /** Alpha set through {@link #setAlpha(int)}, or null if none was set. */
+  @Nullable private Integer requestedAlpha;
+
+  /** Whether a color filter was set through {@link #setColorFilter(ColorFilter)}. */
+  private boolean hasRequestedColorFilter;
+
+  /** Color filter set through {@link #setColorFilter(ColorFilter)}. */
+  @Nullable private ColorFilter requestedColorFilter;
+
   /**
    * Creates a new drawable.
    *
@@ -122,6 +131,13 @@ public class RoundedRectDrawable extends Drawable {
     } else {
       fillPaint.setShader(shader.getShader(width, color));
     }
+
+    if (requestedAlpha != null) {
+      fillPaint.setAlpha(requestedAlpha);
+    }
+    if (hasRequestedColorFilter) {
+      fillPaint.setColorFilter(requestedColorFilter);
+    }
   }
 
   @Override
@@ -165,11 +181,14 @@ public class RoundedRectDrawable extends Drawable {
   @Override
   public void setAlpha(int alpha) {
     // Only the fill takes alpha. The white layer and border stay opaque.
+    requestedAlpha = alpha;
     fillPaint.setAlpha(alpha);
   }
 
   @Override
   public void setColorFilter(@Nullable ColorFilter colorFilter) {
+    hasRequestedColorFilter = true;
+    requestedColorFilter = colorFilter;
     fillPaint.setColorFilter(colorFilter);
   }
 
