@@ -107,9 +107,8 @@ internal class ContentEditingPickerFactory(private val controller: ContentEditin
                     ?: Font(family.name, Typeface.DEFAULT)
             }
         val font: Font
-        // A non-custom preselected font is appended, so it may appear twice if its family is also
-        // in the list.
-        if (preselectedStyle != null && !preselectedStyle.isCustomFont()) {
+        // A custom preselected font is appended, since it is not among the listed families.
+        if (preselectedStyle != null && preselectedStyle.isCustomFont()) {
             font = Font(preselectedStyle.fontName(context))
             fonts = fonts + listOf(font)
         } else if (preselectedStyle == null) {
@@ -117,7 +116,7 @@ internal class ContentEditingPickerFactory(private val controller: ContentEditin
             // non-excluded family.
             font = fonts.first()
         } else {
-            // Falls back to the first entry when the style's custom font is not in the list.
+            // Falls back to the first entry when the style's standard font is not in the list.
             font = fonts.find { candidate: Font -> candidate.name == preselectedStyle.fontName(context) } ?: fonts.first()
         }
         return ContentEditingFontNamesPickerView(context, fonts, font, listener)
