@@ -108,8 +108,8 @@ internal class DocumentInfoOutlineView(context: Context) : OutlineItemView<Docum
     }
 
     /**
-     * Before loading a new document, every known listener is removed from the view model. A null
-     * document resets the view model instead.
+     * Before loading a new document, every known listener is removed from the view model and
+     * attached again once the document is set. A null document resets the view model instead.
      */
     override fun loadDocument(document: InternalDocument?, configuration: PdfConfiguration?) {
         if (document != null) {
@@ -117,6 +117,9 @@ internal class DocumentInfoOutlineView(context: Context) : OutlineItemView<Docum
             for (listener in saveListeners) viewModel.removeOnSaveListener(listener)
 
             viewModel.setDocument(context, document)
+
+            for (listener in modeChangeListeners) viewModel.addOnModeChangeListener(listener)
+            for (listener in saveListeners) viewModel.addOnSaveListener(listener)
         } else {
             viewModel.reset()
         }
