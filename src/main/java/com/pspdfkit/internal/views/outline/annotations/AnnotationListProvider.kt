@@ -141,16 +141,17 @@ internal class AnnotationListProvider(
 
             val itemAnnotation = annotationItem.annotation
             // The annotation whose z-index is borrowed sits one step past the destination in the
-            // move direction, so the destination plus moveDirection must be a valid index in
-            // items.
-            val swapAnnotation = items[swapIndex + moveDirection].annotation
+            // move direction; at either end of the list the destination's own z-index is used.
+            val swapItem = items.getOrNull(swapIndex + moveDirection)
+            val swapAnnotation = (swapItem ?: destinationAnnotationItem).annotation
+            val zIndexOffset = if (swapItem != null) moveDirection else 0
 
             if (itemAnnotation != null && swapAnnotation != null) {
                 // First, get the new zIndex, then move the annotation.
                 I9.b_2(
                     4,
                     document.annotationProvider.getZIndexAsync(swapAnnotation),
-                    MoveAnnotationMapper(document, itemAnnotation, moveDirection)
+                    MoveAnnotationMapper(document, itemAnnotation, zIndexOffset)
                 ).f()
             }
 
