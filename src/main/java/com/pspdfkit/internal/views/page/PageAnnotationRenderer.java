@@ -474,7 +474,7 @@ public class PageAnnotationRenderer implements Recyclable {
         if (!z2) {
             return;
         }
-        refreshPage(!this.pageVisible, false, true, callback);
+        refreshPage(this.pageVisible, false, true, callback);
     }
 
     public void releaseAnnotationView(AnnotationView annotationView) {
