@@ -40,8 +40,6 @@ public class AnnotationHitTester {
     private final @NonNull m_2 identifierMap = new m_2();
     private final @NonNull PointF lastPoint = new PointF();
     private final @NonNull List<Annotation> cachedHits = new ArrayList<>();
-    private final @NonNull PointF hitPoint = new PointF();
-    private final @NonNull RectF hitRect = new RectF();
     private final @NonNull InternalDocument document;
     private final int minTouchSize;
     private final @NonNull EnumSet<AnnotationType> allowedTypes;
@@ -161,14 +159,14 @@ public class AnnotationHitTester {
         }
 
         // Hit test in PDF coordinates.
-        hitPoint.set(x, y);
+        final PointF hitPoint = new PointF(x, y);
         // The touch point is converted from view to page coordinates before it is compared with
         // the cached point or sent to native code.
         MatrixPointUtils.unmapPoint(hitPoint, documentToViewTransformation);
 
         // This is a 1×1 rectangle at the touch point. The native side widens the match by the
         // minimum touch size.
-        hitRect.set(hitPoint.x, hitPoint.y, hitPoint.x + 1, hitPoint.y + 1);
+        final RectF hitRect = new RectF(hitPoint.x, hitPoint.y, hitPoint.x + 1, hitPoint.y + 1);
 
         // Reuse the cached hits when the same point is tested again.
         synchronized (this) {
