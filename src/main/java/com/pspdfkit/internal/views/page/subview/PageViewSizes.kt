@@ -13,7 +13,7 @@ fun scaleToMaxPixels(pageViewSize: PixelSize, maximumPixelCount: Int): PixelSize
         }
         else -> {
             // Multiplying Int values can overflow for very large pages.
-            val pixelCount = pageViewSize.width * pageViewSize.height
+            val pixelCount = pageViewSize.width.toLong() * pageViewSize.height
             if (pixelCount > maximumPixelCount) {
                 // Scaling both sides by sqrt(limit / count) keeps the aspect ratio; for example,
                 // 2000x1000 with a limit of 500000 uses factor 0.5 and gives 1000x500.
