@@ -149,6 +149,9 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
         // The previous request is dropped so its tiles never land in the list after a newer
         // request.
         renderDisposable.dispose()
+        // Tiles created for this request are tracked so a dropped request can release them.
+        val requestedTiles = ArrayList<Tile>(9)
+        var requestDropped = false
         renderDisposable = Single.fromCallable {
             val newTiles = ArrayList<Tile>(9)
             // Positions are computed on the single coordinator thread, and the result reaches the
@@ -162,10 +165,20 @@ internal class TileSubview(pageView: PageView, displayMetrics: DisplayMetrics) :
             for (tile in newTiles) {
                 tile.startRendering()
             }
+            synchronized(requestedTiles) {
+                if (requestDropped) recycleTiles(newTiles) else requestedTiles.addAll(newTiles)
+            }
             newTiles
         }.subscribeOn(
             tileCoordinator.getScheduler(5)
         ).observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose {
+                synchronized(requestedTiles) {
+                    requestDropped = true
+                    recycleTiles(requestedTiles)
+                    requestedTiles.clear()
+                }
+            }
             .subscribe { newTiles ->
                 tiles.clear()
                 tiles.addAll(newTiles)
