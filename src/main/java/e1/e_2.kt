@@ -57,8 +57,8 @@ object e_2 {
             seeding.isFailure -> Box(modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
                 content.SeedingErrorMessage()
             }
-            else -> Column(modifier.fillMaxSize()) {
-                e(Modifier, state.onLogin, state.onSkip, content)
+            else -> Column(modifier.fillMaxSize().background(Color.Black)) {
+                e(Modifier.weight(1f), state.onLogin, state.onSkip, content)
                 if (state.loginError) content.LoginWebViewErrorMessage()
             }
         }
