@@ -1,4 +1,8 @@
 package registrar
 
-/** Marks a class that rewrites the components a registrar lists before they are registered. */
-interface ComponentRegistrarProcessor
+import com.google.firebase.components.ComponentRegistrar
+
+/** A class that rewrites the components a registrar lists before they are registered. */
+interface ComponentRegistrarProcessor {
+    fun processRegistrar(registrar: ComponentRegistrar): List<*>
+}

@@ -184,7 +184,7 @@ class FontProvider (
 	}
 
 	// Оборачивает фабрики именованных компонентов
-	fun processRegistrar(registrar: ComponentRegistrar): List<*> {
+	override fun processRegistrar(registrar: ComponentRegistrar): List<*> {
 		val list = ArrayList<Any?>()
 		// The output keeps the registrar's order and has one entry per component.
 		for (component in registrar.components as List<Component>) {
