@@ -57,7 +57,7 @@ fun <T> Modifier.dragToReorder(
                 fromIndex = -1
             }
         }
-        fromIndex >= 0 && toIndex != fromIndex
+        fromIndex >= 0
     }
 })
 
