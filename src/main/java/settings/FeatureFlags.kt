@@ -146,13 +146,13 @@ class FeatureFlags(val kind : Int)
         }
 
     override fun getSummary(preference: Preference): CharSequence? {
-        // isEmpty(null) is true, so the not-set string is always returned. A preference that isn't
+        // With no chosen entry, the not-set string is returned. A preference that isn't
         // a ListPreference throws ClassCastException.
-        return if (TextUtils.isEmpty(null)) {
-            (preference as ListPreference).context.getString(
+        return if (TextUtils.isEmpty((preference as ListPreference).entry)) {
+            preference.context.getString(
                 R.string.not_set
             )
-        } else null
+        } else preference.entry
     }
 
     @Throws(JSONException::class)
