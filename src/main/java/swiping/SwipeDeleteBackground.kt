@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,6 +18,7 @@ import com.pspdfkit.R
  * What a row being swiped away uncovers: the background colour with the delete icon on the side the swipe
  * uncovers (the end for a swipe towards the start); nothing while no swipe has started.
  */
+@Composable
 fun SwipeDeleteBackground(
     direction: DismissDirection?,
     backgroundColor: Int,
