@@ -107,7 +107,7 @@ object TextStyles {
     /** [style] in bold. */
     @JvmStatic
     fun bold(style: TextStyle): TextStyle =
-        TextStyle(style.color, style.fontSize, FontWeight.Bold, style.fontFamily, style.letterSpacing, style.lineHeight)
+        TextStyle(color = style.color, fontSize = style.fontSize, fontWeight = FontWeight.Bold, fontFamily = style.fontFamily, letterSpacing = style.letterSpacing, lineHeight = style.lineHeight)
 
     /** The app's typography. */
     @JvmStatic
