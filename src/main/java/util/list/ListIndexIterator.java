@@ -12,6 +12,7 @@ import markers.IteratorMarker;
 public final class ListIndexIterator implements ListIterator, IteratorMarker {
     public final List backingList;
     public int cursor;
+    private int lastReturned = -1;
 
     public ListIndexIterator(int i, List list) {
         this.backingList = list;
@@ -37,6 +38,7 @@ public final class ListIndexIterator implements ListIterator, IteratorMarker {
         List list = this.backingList;
         int i = this.cursor;
         this.cursor = i + 1;
+        this.lastReturned = i;
         return list.get(i);
     }
 
@@ -48,6 +50,7 @@ public final class ListIndexIterator implements ListIterator, IteratorMarker {
         List list = this.backingList;
         int i = this.cursor - 1;
         this.cursor = i;
+        this.lastReturned = i;
         return list.get(i);
     }
 
@@ -67,9 +70,9 @@ public final class ListIndexIterator implements ListIterator, IteratorMarker {
     }
 
     /**
-     * Replaces the element at the cursor, not the one last returned.
+     * Replaces the element last returned by next() or previous().
      */
     public final void set(Object obj) {
-        this.backingList.set(this.cursor, obj);
+        this.backingList.set(this.lastReturned, obj);
     }
 }
