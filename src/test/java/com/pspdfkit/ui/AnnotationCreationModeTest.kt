@@ -136,6 +136,16 @@ class AnnotationCreationModeTest {
     }
 
     @Test
+    fun straightDownDragWithTheSquareToolPlacesAMinimalBox() {
+        val fragment = fragment()
+        fragment.attachModeHandler(AnnotationTool.SQUARE, AnnotationToolVariant.defaultVariant())
+        drag(fragment.documentView.getPageView(0), PointF(100f, 100f), PointF(100f, 140f))
+        // Too short a drag gives the minimal box (twice the 40 pt border) to the right of and below the start.
+        val square = fragment.document.annotationProvider.getAnnotations(0).single() as SquareAnnotation
+        assertEquals(RectF(50f, 250f, 130f, 170f), square.boundingBox)
+    }
+
+    @Test
     fun measuredLineReportsItsLengthAtTheSetScale() {
         val fragment = fragment()
         fragment.enterAnnotationCreationMode(AnnotationTool.MEASUREMENT_DISTANCE, null)
