@@ -58,5 +58,10 @@ class AnnotationListProviderTest {
         provider.swapItems(listed[2], listed[0], 0)
         assertEquals(listOf("b", "c", "a"), fragment.document.annotationProvider.getAnnotations(0).map { it.contents })
         assertEquals(listOf("a", "c", "b"), listed.map { it.annotation!!.contents })
+
+        // Dropped on the last row going down (no row past it), "a" takes that row's z-index.
+        provider.swapItems(listed[0], listed[2], 1)
+        assertEquals(listOf("a", "b", "c"), fragment.document.annotationProvider.getAnnotations(0).map { it.contents })
+        assertEquals(listOf("c", "b", "a"), listed.map { it.annotation!!.contents })
     }
 }
