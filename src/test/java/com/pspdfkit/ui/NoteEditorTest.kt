@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.pspdfkit.annotations.NoteAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.document.writePdf
+import com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment
 import com.pspdfkit.listeners.DocumentListener
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
@@ -52,6 +53,14 @@ class NoteEditorTest {
         val (fragment, note) = fragmentWithNote()
         fragment.openNoteEditor(note)
         assertNull(activity.supportFragmentManager.findFragmentByTag("com.pspdfkit.ui.PdfFragment.NOTE_EDITOR"))
+    }
+
+    @Test
+    fun anEditorWithoutADocumentIsDestroyedQuietly() {
+        val editor = NoteEditorDialogFragment()
+        activity.supportFragmentManager.beginTransaction().add(editor, "editor").commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(editor).commitNow()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("editor"))
     }
 
     @Test
