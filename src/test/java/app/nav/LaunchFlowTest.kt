@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +48,16 @@ class LaunchFlowTest {
 
         assertEquals(listOf("Search", "Search", "Saved", "Settings", "Menu"), texts(content))
         assertNull(navController.previousBackStackEntry)
+    }
+
+    @Test
+    fun aFailedSignInShowsItsMessageOnTheScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContent {
+            LaunchFlow(activity, remember { o2.B_2(activity) }, calculateWindowSizeClass(activity), Result.success(Unit), compat.CompatHolder(22))
+        }
+        assertTrue(com.melvoto.kt3.Launcher.tap(activity, "SIGN IN"))
+        val message = com.melvoto.kt3.Launcher.find(activity.window.decorView, TextView::class.java).single { it.text == "Sign-in is not available right now." }
+        assertTrue(message.height > 0 && message.bottom <= (message.parent as View).height)
     }
 }
