@@ -6,7 +6,10 @@ import org.junit.Test
 
 class ErrorCodeUtilsTest {
     @Test
-    fun onlyAFailedRequestIsUnrecoverable() {
-        assertEquals(listOf(InstantErrorCode.REQUEST_FAILED), InstantErrorCode.values().filterNot { ErrorCodeUtils.isRecoverableError(it) })
+    fun onlyTransientFailuresAreRecoverable() {
+        assertEquals(
+            listOf(InstantErrorCode.AUTHENTICATION_FAILED, InstantErrorCode.UNKNOWN, InstantErrorCode.REQUEST_FAILED),
+            InstantErrorCode.values().filter { ErrorCodeUtils.isRecoverableError(it) },
+        )
     }
 }
