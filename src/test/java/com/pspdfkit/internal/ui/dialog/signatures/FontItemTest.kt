@@ -12,12 +12,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.pspdfkit.internal.ui.dialog.signatures.composables.renderFontItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -43,5 +45,20 @@ class FontItemTest {
         assertEquals(24f, name.textSize / sp, 0.01f)
         radio.performClick()
         assertEquals(1, picked)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongTypedNameTakesTheLargestSizeThatFitsItsRow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContent { renderFontItem("Bartholomew Vanderbilt", false, {}, TextStyle(), 24.sp, 12.sp) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val row = activity.window.decorView.find(RadioButton::class.java)!!.parent as ViewGroup
+        val name = row.getChildAt(1) as TextView
+        val room = row.width - row.paddingRight - name.left - name.totalPaddingLeft
+        val sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1f, activity.resources.displayMetrics)
+        fun widthAt(size: Float) = android.graphics.Paint(name.paint).apply { textSize = size }.measureText("Bartholomew Vanderbilt")
+        assertTrue(name.textSize < 24 * sp && widthAt(name.textSize) <= room && widthAt(name.textSize + sp) > room)
     }
 }
