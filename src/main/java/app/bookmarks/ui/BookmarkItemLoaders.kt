@@ -32,9 +32,9 @@ internal suspend fun updateBookmarkItemMetadata(
     onThumbnailChanged: (Bitmap) -> Unit,
 ) {
     val dataSource = state.bookmarkMetadataResolver ?: return
-    if (state.showPageLabels) dataSource.getTitle(bookmark)?.let(onPageLabelTextChanged)
-    val preview = dataSource.getPageLabel(bookmark)
-        ?: withContext(Dispatchers.IO) { dataSource.loadThumbnail(bookmark).onErrorComplete().blockingGet() }
+    if (state.showPageLabels) dataSource.getPageLabel(bookmark)?.let(onPageLabelTextChanged)
+    val preview = dataSource.getPageText(bookmark)
+        ?: withContext(Dispatchers.IO) { dataSource.loadPageText(bookmark).onErrorComplete().blockingGet() }
     preview?.let(onPreviewTextChanged)
     state.updateBookmarkThumbnail(bookmark, thumbnailWidth, thumbnailHeight)?.let(onThumbnailChanged)
 }

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.core.Maybe
 interface BookmarkDataSource {
 
     /**
-     * Loads and returns a thumbnail.
+     * Loads and returns the text of the page the bookmark points to.
      */
-    fun loadThumbnail(
+    fun loadPageText(
         bookmark: Bookmark
     ): Maybe<String>
 
@@ -26,12 +26,12 @@ interface BookmarkDataSource {
     ): Maybe<Bitmap>
 
     /**
-     * Retrieves the title of the bookmark.
-     */
-    fun getTitle(bookmark: Bookmark): String?
-
-    /**
      * Provides the label of the page the bookmark points to.
      */
     fun getPageLabel(bookmark: Bookmark): String?
+
+    /**
+     * Provides the text of the page the bookmark points to, once it has been loaded.
+     */
+    fun getPageText(bookmark: Bookmark): String?
 }

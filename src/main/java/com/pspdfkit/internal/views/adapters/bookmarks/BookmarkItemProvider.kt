@@ -48,16 +48,15 @@ internal class BookmarkItemProvider(
         revision++
     }
 
-    override fun getTitle(bookmark: Bookmark): String? {
+    override fun getPageLabel(bookmark: Bookmark): String? {
         return bookmark.pageIndex?.toInt()?.let {
             pdfDocument.getPageLabel(it, false)
         }
     }
 
-    override fun getPageLabel(bookmark: Bookmark): String? {
+    override fun getPageText(bookmark: Bookmark): String? {
         return bookmark.pageIndex?.toInt()?.let {
-            // Null until extractPageText has run for this page, so the label comes only after the
-            // text load.
+            // Null until extractPageText has run for this page.
             pageTextCache.get(it)
         }
     }
@@ -68,7 +67,7 @@ internal class BookmarkItemProvider(
         revision++
     }
 
-    override fun loadThumbnail(bookmark: Bookmark): Maybe<String> {
+    override fun loadPageText(bookmark: Bookmark): Maybe<String> {
         // fromCallable completes empty when the bookmark has no page index, because
         // extractPageText then returns null.
         return Maybe.fromCallable { extractPageText(bookmark, this) }
