@@ -2,7 +2,6 @@ package app.settings
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import androidx.annotation.StringRes
 import androidx.compose.animation.animateColorAsState
 import android.content.Context
 import android.view.View
@@ -135,7 +134,7 @@ fun ToggleRow(
 /** Custom Composable settings button that supports [themeing attributes][SettingsStyleAttributes]. */
 @Composable
 fun ThemedSettingsButton(
-    @StringRes titleRes: Int,
+    @androidx.annotation.DrawableRes iconRes: Int,
     selected: Boolean,
     theme: SettingsStyleAttributes,
     enabled: Boolean = true,
@@ -166,7 +165,7 @@ fun ThemedSettingsButton(
         modifier = buttonModifier.size(48.dp),
         enabled = enabled,
     ) {
-        ButtonContent(theme, titleRes, contentModifier, enabled, selected, selectedColor, defaultItemColor, disableColor)
+        ButtonContent(theme, iconRes, contentModifier, enabled, selected, selectedColor, defaultItemColor, disableColor)
     }
 }
 

@@ -133,7 +133,7 @@ fun LazyItemScope.SettingsMenuSection(
                     1 -> {
                         val layoutModes = PageLayoutMode.entries
                         layoutModes.forEach { mode ->
-                            val disabled = settingsOptions.scrollMode == PageScrollMode.PER_PAGE || mode == PageLayoutMode.AUTO
+                            val enabled = settingsOptions.scrollMode == PageScrollMode.PER_PAGE || mode == PageLayoutMode.AUTO
                             val iconRes = when (mode) {
                                 PageLayoutMode.SINGLE -> R.drawable.pspdf__ic_settings_single_layout
                                 PageLayoutMode.DOUBLE -> R.drawable.pspdf__ic_settings_double_layout
@@ -144,7 +144,7 @@ fun LazyItemScope.SettingsMenuSection(
                                 iconRes,
                                 selected,
                                 sectionState,
-                                disabled,
+                                enabled,
                                 onClick = {
                                     onSettingChange(settingsState.options.copy().apply { layoutMode = mode })
                                 },
