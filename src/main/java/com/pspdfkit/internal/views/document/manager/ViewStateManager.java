@@ -154,7 +154,7 @@ public abstract class ViewStateManager {
 
     public abstract void setPage(final int pageIndex, final boolean force);
 
-    public abstract int getPageCount();
+    public abstract int getCurrentPage();
 
     public abstract void setPagePosition(int pageX, int pageY, int pageIndex);
 
@@ -283,7 +283,7 @@ public abstract class ViewStateManager {
         if (viewState != null) {
             return viewState;
         } else {
-            return new ViewState(getPageRect(), getPageCount(), getPageScale(getPageCount()));
+            return new ViewState(getPageRect(), getCurrentPage(), getPageScale(getCurrentPage()));
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class ViewStateManager {
      * @return The scrolled visible rect.
      */
     public RectF getVisibleRect() {
-        return getPageBoundsInView(getPageCount());
+        return getPageBoundsInView(getCurrentPage());
     }
 
     /**
@@ -301,7 +301,7 @@ public abstract class ViewStateManager {
      */
     public RectF getPageRect() {
         RectF visibleRect = getVisibleRect();
-        MatrixPointUtils.unmapRect(visibleRect, getPageMatrix(getPageCount(), null));
+        MatrixPointUtils.unmapRect(visibleRect, getPageMatrix(getCurrentPage(), null));
         return visibleRect;
     }
 

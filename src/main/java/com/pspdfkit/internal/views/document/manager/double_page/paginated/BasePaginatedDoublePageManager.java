@@ -244,7 +244,7 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     }
 
     @Override
-    public int getPageCount() {
+    public int getCurrentPage() {
         return currentPage;
     }
 
@@ -822,9 +822,9 @@ abstract class BasePaginatedDoublePageManager extends DoublePageLayout {
     @Override
     public RectF toPageRect(RectF rectF) {
         final RectF newRect = new RectF(rectF);
-        final int pageCount = getPageCount();
-        final int pageHeight = (int) (getSpreadHeight(pageCount) * zoom2);
-        final int pageWidth = (int) (getSpreadWidth(pageCount) * zoom2);
+        final int page = getCurrentPage();
+        final int pageHeight = (int) (getSpreadHeight(page) * zoom2);
+        final int pageWidth = (int) (getSpreadWidth(page) * zoom2);
 
         final float translationY =
                 pageHeight < rectF.height()

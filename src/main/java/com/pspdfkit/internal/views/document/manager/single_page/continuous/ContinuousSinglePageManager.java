@@ -74,7 +74,7 @@ public abstract class ContinuousSinglePageManager extends SinglePageManager {
 
 
     @Override
-    public int getPageCount() {
+    public int getCurrentPage() {
         return this.currentPage;
     }
 

@@ -257,7 +257,7 @@ public final class ContinuousSinglePageScroller extends ContinuousSinglePageMana
         this.animating = true;
         this.touchDownX = focusX;
         this.touchDownY = focusY;
-        this.gesturePage = getPageCount();
+        this.gesturePage = getCurrentPage();
         // Stores the gesture focus in page coordinates of the current page. The zoom step uses it
         // as an anchor.
         this.touchFocusPoint.set(focusX, focusY);
@@ -269,7 +269,7 @@ public final class ContinuousSinglePageScroller extends ContinuousSinglePageMana
     @Override
     public RectF toPageRect(RectF rect) {
         RectF result = new RectF(rect);
-        int scaledPageWidth = getScaledPageWidth(getPageCount());
+        int scaledPageWidth = getScaledPageWidth(getCurrentPage());
         float contentHeight = this.contentHeight;
         float bottom = result.bottom;
         float offsetX;

@@ -264,7 +264,7 @@ public final class HorizontalContinuousPageManager extends ContinuousSinglePageM
         this.touchDownY = y;
         // The gesture page is recorded, and the touch is stored in page coordinates. canZoomTo
         // later uses it as the pinch anchor.
-        this.gesturePage = this.getPageCount();
+        this.gesturePage = this.getCurrentPage();
         this.lastTouchPoint.set(x, y);
         this.documentView.getPageTransformation(this.gesturePage, this.matrix);
         MatrixPointUtils.unmapPoint(this.lastTouchPoint, this.matrix);
@@ -274,7 +274,7 @@ public final class HorizontalContinuousPageManager extends ContinuousSinglePageM
     @Override
     public RectF toPageRect(RectF bounds) {
         RectF constrainedBounds = new RectF(bounds);
-        float pageHeight = this.getPageOffset(this.getPageCount());
+        float pageHeight = this.getPageOffset(this.getCurrentPage());
         // Bounds taller than the page are centred on it. Otherwise they are shifted only enough to
         // stay inside the page's height.
         float deltaY = pageHeight < constrainedBounds.height() ? -(constrainedBounds.top + ((int) (constrainedBounds.height() - pageHeight)) / 2) : -Math.min(constrainedBounds.top, Math.max((constrainedBounds.bottom - pageHeight), 0.0f));

@@ -144,7 +144,7 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
     }
 
     @Override // com.pspdfkit.internal.views.document.manager.single_page.SinglePageManager
-    public int getPageCount() {
+    public int getCurrentPage() {
         return this.currentPage;
     }
 
@@ -213,8 +213,8 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
         // Within the page, or when the page cannot snap, the drag moves the page offset; otherwise
         // it scrolls the document toward a neighbouring page.
         if ((!isAtEdge(i, i2) && isCurrentPageAligned()) || !trySnap(false)) {
-            int i3 = (int) (this.pageSizes.get(getPageCount()).height * this.zoomScale);
-            int i4 = (int) (this.pageSizes.get(getPageCount()).width * this.zoomScale);
+            int i3 = (int) (this.pageSizes.get(getCurrentPage()).height * this.zoomScale);
+            int i4 = (int) (this.pageSizes.get(getCurrentPage()).width * this.zoomScale);
             // An axis where the page is smaller than the view does not pan, so the page stays
             // centered on that axis.
             if (i4 < this.viewWidth) {
@@ -545,7 +545,7 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
         RectF rectF2 = new RectF(rectF);
         MatrixPointUtils.mapRect(rectF2, getPageMatrix(i, null));
         RectF visibleRect = getVisibleRect();
-        int max = Math.max(0, getPageCount());
+        int max = Math.max(0, getCurrentPage());
         if (z || i != max || !getVisibleRect().contains(rectF2)) {
             float width = visibleRect.width() / rectF2.width();
             float height = visibleRect.height() / rectF2.height();
@@ -562,8 +562,8 @@ abstract class AbstractPaginatedScroller extends SinglePageManager {
         float f;
         float f2;
         RectF rectF2 = new RectF(rectF);
-        int pageOffset = getPageOffset(getPageCount());
-        int scaledPageWidth = getScaledPageWidth(getPageCount());
+        int pageOffset = getPageOffset(getCurrentPage());
+        int scaledPageWidth = getScaledPageWidth(getCurrentPage());
         // A page smaller than the rect is centered; otherwise the shift keeps the rect inside the
         // page's extent.
         if (pageOffset < rectF.height()) {

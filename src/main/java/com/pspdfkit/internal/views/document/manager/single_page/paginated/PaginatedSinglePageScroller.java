@@ -27,7 +27,7 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
         // Records, at touch start, whether the current page's left or right edge was already
         // visible. A fling in that direction can then change page.
         this.canScrollBackward = this.pageOffsetX >= 0;
-        this.canScrollForward = ((int) (this.zoomScale * this.pageSizes.get(getPageCount()).width)) + this.pageOffsetX <= this.viewWidth;
+        this.canScrollForward = ((int) (this.zoomScale * this.pageSizes.get(getCurrentPage()).width)) + this.pageOffsetX <= this.viewWidth;
         return true;
     }
 
@@ -100,11 +100,11 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
     @Override
     public int getPageTop(int page) {
         int position = this.config.getPositionForPage(page);
-        int currentPosition = this.config.getPositionForPage(getPageCount());
+        int currentPosition = this.config.getPositionForPage(getCurrentPage());
         int width = (int) (this.pageSizes.get(page).width * this.minimumZoom);
         // The current page uses its live offset. Pages after it are centered in their slot. Pages
         // before it are right-aligned when wider than the view.
-        int offset = (position >= currentPosition || getPageCount() == -1) ? page == getPageCount() ? this.pageOffsetX : Math.max((this.viewWidth - width) / 2, 0) : this.viewWidth > width ? (this.viewWidth - width) / 2 : this.viewWidth - width;
+        int offset = (position >= currentPosition || getCurrentPage() == -1) ? page == getCurrentPage() ? this.pageOffsetX : Math.max((this.viewWidth - width) / 2, 0) : this.viewWidth > width ? (this.viewWidth - width) / 2 : this.viewWidth - width;
         return getPageIndexAt(position) + offset;
     }
 
@@ -116,7 +116,7 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
     @Override
     public int getPageScrollOffset(int scrollX, int scrollY) {
         int center = scrollX + (this.viewWidth / 2);
-        int currentPosition = this.config.getPositionForPage(getPageCount());
+        int currentPosition = this.config.getPositionForPage(getCurrentPage());
         int length = this.pageStarts.length;
         for (int i = 0; i < length; i++) {
             // The last slot catches any center beyond the final slot start.
@@ -139,8 +139,8 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
         // page. An axis is cancelled when the page fits along it.
         if ((!this.canScrollBackward || preferredScrollX >= 0) && ((!this.canScrollForward || preferredScrollX <= 0) && isCurrentPageAligned())) {
             abortScroll();
-            int width = (int) (this.pageSizes.get(getPageCount()).width * this.zoomScale);
-            int height = (int) (this.pageSizes.get(getPageCount()).height * this.zoomScale);
+            int width = (int) (this.pageSizes.get(getCurrentPage()).width * this.zoomScale);
+            int height = (int) (this.pageSizes.get(getCurrentPage()).height * this.zoomScale);
             int scrollDeltaX = width < this.viewWidth ? 0 : preferredScrollX;
             if (height < this.viewHeight) {
                 preferredScrollY = 0;
@@ -148,8 +148,8 @@ public final class PaginatedSinglePageScroller extends AbstractPaginatedScroller
             flingScroller(-scrollDeltaX, -preferredScrollY);
         } else if (!trySnap(false) || Math.abs(preferredScrollX) < 2000) {
             abortScroll();
-            int width = (int) (this.pageSizes.get(getPageCount()).width * this.zoomScale);
-            int height = (int) (this.pageSizes.get(getPageCount()).height * this.zoomScale);
+            int width = (int) (this.pageSizes.get(getCurrentPage()).width * this.zoomScale);
+            int height = (int) (this.pageSizes.get(getCurrentPage()).height * this.zoomScale);
             int scrollDeltaX = width < this.viewWidth ? 0 : preferredScrollX;
             if (height < this.viewHeight) {
                 preferredScrollY = 0;

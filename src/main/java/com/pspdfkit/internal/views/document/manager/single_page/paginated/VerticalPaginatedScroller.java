@@ -27,7 +27,7 @@ public final class VerticalPaginatedScroller extends AbstractPaginatedScroller {
         // Edge flags are taken when the touch starts, so later drags past an edge hand off to a
         // page change.
         this.atTopEdge = this.pageOffsetY >= 0;
-        this.atBottomEdge = ((int) (this.pageSizes.get(getPageCount()).height * this.zoomScale)) + this.pageOffsetY <= this.viewHeight;
+        this.atBottomEdge = ((int) (this.pageSizes.get(getCurrentPage()).height * this.zoomScale)) + this.pageOffsetY <= this.viewHeight;
         return true;
     }
 
@@ -74,8 +74,8 @@ public final class VerticalPaginatedScroller extends AbstractPaginatedScroller {
         int i4 = (int) (this.pageSizes.get(i).height * this.minimumZoom);
         // getPageCount returns the current page here: pages before it are centered or aligned to
         // the bottom, and pages after it are centered.
-        if (i >= getPageCount() || getPageCount() == -1) {
-            if (i == getPageCount()) {
+        if (i >= getCurrentPage() || getCurrentPage() == -1) {
+            if (i == getCurrentPage()) {
                 i3 = this.pageOffsetY;
             } else {
                 i3 = Math.max((this.viewHeight - i4) / 2, 0);
@@ -138,7 +138,7 @@ public final class VerticalPaginatedScroller extends AbstractPaginatedScroller {
         // The page is the one whose slot contains the view center; a center past every boundary
         // maps to the last page.
         int i3 = (this.viewHeight / 2) + i2;
-        int i4 = getPageCount();
+        int i4 = getCurrentPage();
         int length = this.pageOffsets.length;
         for (int i5 = 0; i5 < length; i5++) {
             if (i5 == length - 1) {
@@ -182,8 +182,8 @@ public final class VerticalPaginatedScroller extends AbstractPaginatedScroller {
             abortScroll();
             // When no page snap happens, the fling pans inside the page, but only along axes where
             // the page is larger than the view.
-            int i4 = (int) (this.pageSizes.get(getPageCount()).height * this.zoomScale);
-            int i5 = (int) (this.pageSizes.get(getPageCount()).width * this.zoomScale);
+            int i4 = (int) (this.pageSizes.get(getCurrentPage()).height * this.zoomScale);
+            int i5 = (int) (this.pageSizes.get(getCurrentPage()).width * this.zoomScale);
             if (i4 < this.viewHeight) {
                 i2 = 0;
             }
