@@ -299,7 +299,12 @@ public class DocumentView extends ViewGroup implements com.pspdfkit.annotations.
             pages.add(currentPage);
             return pages;
         }
-        for (int page = manager.getFirstVisiblePage(); page <= manager.getLastVisiblePage(); page++) pages.add(page);
+        // A page is on screen where its laid-out view meets the scrolled view's area.
+        for (int page = 0; page < getChildCount(); page++) {
+            PageView view = getPageView(page);
+            if (view.getRight() > getScrollX() && view.getLeft() < getScrollX() + getWidth()
+                    && view.getBottom() > getScrollY() && view.getTop() < getScrollY() + getHeight()) pages.add(page);
+        }
         return pages;
     }
 
