@@ -309,12 +309,12 @@ class DownloadListItem(
                 composerImpl.r(false)
                 ComposeHelpers.ItemDialog(itemName, onConfirm, onDismiss, composerImpl, 0)
             }
+            composerImpl.r(false)
+            composerImpl.r(false)
 
-            // Close both boxes and the item group
+            // Close both boxes
             u2.a_2.o(composerImpl, false, false, false, true)
             u2.a_2.o(composerImpl, false, false, false, true)
-            composerImpl.r(false)
-            composerImpl.r(false)
         }
         return Unit
     }
