@@ -25,8 +25,8 @@ internal class BookmarkItemProvider(
     configuration: PdfConfiguration
 ) : BookmarkDataSource {
     /**
-     * Passed to each render as isDrawableCacheDirty, so renders after setDirty(true) ask for
-     * cached drawables to be redrawn.
+     * Passed to each render as redactionAnnotationPreviewEnabled, so thumbnails rendered after
+     * setDirty(true) preview redaction annotations.
      */
     private var dirty: Boolean = false
 
@@ -116,7 +116,7 @@ internal class BookmarkItemProvider(
                             provider.context,
                             index
                         ),
-                        isDrawableCacheDirty = provider.dirty
+                        redactionAnnotationPreviewEnabled = provider.dirty
                     )
                 ).toMaybe()
             } ?: Maybe.empty()
