@@ -34,10 +34,10 @@ internal class MainToolbarTheme(private val context: Context) {
             R.styleable.pspdf__MainToolbar_pspdf__textColor,
             R.color.pspdf__color_white
         )
-        // The fallback is a style resource ID used when the style names no popup theme.
+        // The fallback is the library's popup style, used when the style names no popup theme.
         toolbarPopupTheme = mainToolbarAttributes.getResourceId(
             R.styleable.pspdf__MainToolbar_pspdf__toolbarPopupTheme,
-            2132017943
+            R.style.PSPDFKit_ToolbarPopupTheme
         )
         mainToolbarAttributes.recycle()
 
