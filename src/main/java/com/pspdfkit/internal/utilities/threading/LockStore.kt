@@ -21,7 +21,8 @@ internal class LockStore {
 
     fun removeLock(lock: NamedReadWriteLock) {
         synchronized(locks) {
-            locks.remove(lock.id)
+            // An entry that a later lock with the same id holds stays.
+            locks[lock.id]?.get().let { if (it == null || it === lock) locks.remove(lock.id) }
         }
     }
 }

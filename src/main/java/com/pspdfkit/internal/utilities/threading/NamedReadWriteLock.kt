@@ -30,8 +30,8 @@ internal class NamedReadWriteLock(
     }
 
     /**
-     * Removes the entry from the store when the lock is finalized. A lock with the same id created
-     * later may already hold that entry.
+     * Removes the entry from the store when the lock is finalized, unless a lock with the same id
+     * created later already holds it.
      */
     fun finalize() {
         lockStore.removeLock(this)
