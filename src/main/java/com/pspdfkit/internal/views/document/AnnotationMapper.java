@@ -7,7 +7,7 @@ import com.pspdfkit.annotations.Annotation;
  */
 public final class AnnotationMapper implements D9.d_2 {
     @Override
-    public final java.lang.Object apply(java.lang.Object obj) {
-        return AnnotationToolState.getWidgetFormElementAsync((Annotation) obj);
+    public final java.lang.Object apply(java.lang.Object obj) throws Throwable {
+        return AnnotationToolState.loadWidgetFormElement((Annotation) obj);
     }
 }

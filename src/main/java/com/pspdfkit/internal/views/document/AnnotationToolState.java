@@ -154,7 +154,7 @@ public class AnnotationToolState implements Parcelable {
         this.contentEditingInfo = (ContentEditingInfo) parcel.readParcelable(ContentEditingInfo.class.getClassLoader());
     }
 
-    private static MaybeSource loadWidgetFormElement(@NonNull Annotation annotation) throws Throwable {
+    static MaybeSource loadWidgetFormElement(@NonNull Annotation annotation) throws Throwable {
         if (annotation.getType() == AnnotationType.WIDGET) {
             return ((WidgetAnnotation) annotation).getFormElementAsync();
         }
