@@ -87,7 +87,7 @@ public class DocumentAnnotationEditorController implements AnnotationEditorDispl
             annotationEditor.getAnnotation(document).subscribe(annotation -> handleDismissedAnnotation(z, document, annotation), EditorDismissListener::logAnnotationNotFound, Functions.EMPTY_ACTION);
         }
 
-        private static void logAnnotationNotFound(Throwable throwable) throws Throwable {
+        static void logAnnotationNotFound(Throwable throwable) throws Throwable {
             PdfLog.d("PSPDF.DVAnnotEditorCont", throwable, "Annotation to remove was not found!");
         }
     }

@@ -5,7 +5,7 @@ package com.pspdfkit.internal.views.document;
  */
 public final class ErrorConsumer implements D9.c_2 {
     @Override
-    public final void accept(java.lang.Object obj) {
-        com.pspdfkit.internal.views.document.DocumentAnnotationEditorController.EditorDismissListener.onRemovalError((java.lang.Throwable) obj);
+    public final void accept(java.lang.Object obj) throws Throwable {
+        com.pspdfkit.internal.views.document.DocumentAnnotationEditorController.EditorDismissListener.logAnnotationNotFound((java.lang.Throwable) obj);
     }
 }
