@@ -10,18 +10,18 @@ public final class SeedEntityAccessor implements na.a_2 {
     @Override
     public final Object invoke() {
         // Selectors 0 to 3 map to fixed accessors. Any other value, including negatives, falls to
-        // filteredMembersOf.
+        // the filtered members.
         switch (this.selector) {
             case 0:
-                return SeedEntity.joinedKeyNames(this.entity);
+                return this.entity.getKeyNames();
             case 1:
-                return SeedEntity.joinedKeyNamesSql(this.entity);
+                return this.entity.getKeyNamesSQLSeparator();
             case 2:
-                return SeedEntity.identifierOf(this.entity);
+                return this.entity.getIdentifier();
             case 3:
-                return SeedEntity.columnsOf(this.entity);
+                return this.entity.getColumns();
             default:
-                return SeedEntity.filteredMembersOf(this.entity);
+                return this.entity.getFilteredMembers();
         }
     }
 
