@@ -160,12 +160,13 @@ public class MediaInstanceManager implements DownloadItem.PageMediaListener {
         activeMedia.addLast(instance);
         if (activeMedia.size() > maxInstances) {
             // With maxInstances 1, starting a second item removes the first and asks its page to
-            // stop it. The new instance is not marked playing on this path.
+            // stop it. The new instance is marked playing on this path too.
             MediaInstance toStop = activeMedia.removeFirst();
             PageMediaController pageMediaController = findPageByIndex(toStop.getAnnotation().getPageIndex());
             if (pageMediaController != null) {
                 pageMediaController.stopMediaPlayback(toStop);
             }
+            instance.setPlaying(true);
         } else {
             instance.setPlaying(true);
         }
