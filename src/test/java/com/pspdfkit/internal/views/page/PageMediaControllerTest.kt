@@ -16,9 +16,11 @@ import com.pspdfkit.annotations.actions.RichMediaExecuteAction.RichMediaExecuteA
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.jni.NativeDocument
+import com.pspdfkit.internal.media.MediaInstance
 import com.pspdfkit.internal.model.InternalDocument
 import com.pspdfkit.internal.utilities.ConfigurationUtils
 import com.pspdfkit.internal.views.document.DocumentView
+import com.pspdfkit.internal.views.document.media.MediaInstanceManager
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,5 +118,15 @@ class PageMediaControllerTest {
         idle()
 
         assertTrue(mediaViews().getValue("file:///media/tour.mp4").isPlaying)
+    }
+
+    @Test
+    fun aMediaStartedWhileAnotherPlaysIsMarkedPlaying() {
+        val manager = MediaInstanceManager(context, PdfConfiguration.Builder().build())
+        val tour = MediaInstance.fromAnnotation(ScreenAnnotation(0, RectF(0f, 200f, 100f, 150f), Uri.parse("file:///media/tour.mp4")))
+        val intro = MediaInstance.fromAnnotation(ScreenAnnotation(0, RectF(0f, 100f, 100f, 0f), Uri.parse("file:///media/intro.mp4")))
+        manager.onMediaPlayRequested(tour, 0)
+        manager.onMediaPlayRequested(intro, 0)
+        assertTrue(intro.isPlaying)
     }
 }
