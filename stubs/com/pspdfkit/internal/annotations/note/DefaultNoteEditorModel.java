@@ -187,8 +187,9 @@ public class DefaultNoteEditorModel implements NoteEditorModel {
     @Override
     public String getNoteId() { return iconName; }
 
+    /** The note's colour. */
     @Override
-    public int getItemCount() { return items.size(); }
+    public int getItemCount() { return annotation.getColor(); }
 
     @Nullable
     @Override

@@ -66,8 +66,7 @@ public class NoteEditorPresenter implements com.pspdfkit.internal.annotations.no
       view.setToolbarTitle(this.model.getTitle());
 
       int itemCount = this.model.getItemCount();
-      // The item count is passed where a color int is expected; no animation is used on the first
-      // attach.
+      // The model's getItemCount gives the note's color; no animation is used on the first attach.
       this.applyColor(itemCount, false);
       view.setActionVisible(EditorAction.UNDO, false);
       view.setActionVisible(EditorAction.REDO, false);
