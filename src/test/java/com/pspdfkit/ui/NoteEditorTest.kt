@@ -86,4 +86,14 @@ class NoteEditorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Check the rules", "Agreed"), views(reopened).filterIsInstance<EditText>().map { it.text.toString() })
     }
+
+    @Test
+    fun editorTakesTheNoteColor() {
+        val (fragment, note) = fragmentWithNote()
+        note.color = 0xFFFFEB3B.toInt()
+        val dialog = fragment.showNoteEditor(note).dialog!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(note.color, dialog.window!!.statusBarColor)
+    }
+
 }
