@@ -50,7 +50,6 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     private DismissViewListener dismissListener;
     @Nullable
     private StatusBarColorCallback statusBarColorCallback;
-    private boolean editorShown = true;
 
     public NoteEditorView(Context context) {
         super(context);
@@ -137,14 +136,15 @@ public class NoteEditorView extends LinearLayout implements com.pspdfkit.interna
     @Override
     public List<NoteEditorItem> getNoteEditorContentCards() { return new ArrayList<>(items); }
 
+    /** The editor shown is the style box's details, opened and closed from its header. */
     @Override
-    public boolean isEditorShown() { return editorShown; }
+    public boolean isEditorShown() { return styleBoxData.isExpanded(); }
 
     @Override
-    public void hideEditor() { editorShown = false; }
+    public void hideEditor() { setStyleBoxExpanded(false); }
 
     @Override
-    public void showEditor() { editorShown = true; }
+    public void showEditor() { setStyleBoxExpanded(true); }
 
     @Override
     public void setAddNewReplyBoxDisplayed(boolean displayed) { addReply.setVisibility(displayed ? VISIBLE : GONE); }
