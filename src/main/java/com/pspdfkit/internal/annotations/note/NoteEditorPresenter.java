@@ -137,9 +137,10 @@ public class NoteEditorPresenter implements com.pspdfkit.internal.annotations.no
          if (!this.view.isEditorShown()) {
             this.view.hideLoading();
             this.view.showLoading();
+            this.view.showEditor();
+         } else {
+            this.view.hideEditor();
          }
-
-         this.view.hideEditor();
       }
    }
 
