@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import com.pspdfkit.R
 import com.pspdfkit.annotations.NoteAnnotation
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.document.writePdf
 import com.pspdfkit.internal.annotations.editors.NoteEditorDialogFragment
+import com.pspdfkit.internal.annotations.note.NoteEditorView
 import com.pspdfkit.listeners.DocumentListener
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
@@ -96,4 +98,17 @@ class NoteEditorTest {
         assertEquals(note.color, dialog.window!!.statusBarColor)
     }
 
+    @Test
+    fun styleBoxHeaderOpensAndClosesTheDetails() {
+        val (fragment, note) = fragmentWithNote()
+        val screen = fragment.showNoteEditor(note).dialog!!.window!!.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        views(screen).filterIsInstance<NoteEditorView>().single().setStyleBoxDisplayed(true)
+        val header = screen.findViewById<View>(R.id.pspdf__note_item_style_box_header)!!
+        val details = screen.findViewById<View>(R.id.pspdf__note_item_style_box_detail_view_root)!!
+        header.performClick()
+        assertEquals(View.VISIBLE, details.visibility)
+        header.performClick()
+        assertEquals(View.GONE, details.visibility)
+    }
 }
